@@ -1,0 +1,9 @@
+package annotation
+
+/**
+ * Receives click and long-click events for annotations of type T.
+ */
+interface AnnotationEventListener<T : Annotation<*>> {
+    fun onAnnotationClick(annotation: T)
+    fun onAnnotationLongClick(annotation: T)
+}

@@ -1,0 +1,8 @@
+package annotation
+
+/**
+ * Predicate deciding whether an annotation is accepted.
+ */
+interface AnnotationFilter<T : Annotation<*>> {
+    fun accepts(annotation: T): Boolean
+}

@@ -1,0 +1,10 @@
+package annotation
+
+/**
+ * Callbacks take Annotation<*>, not T, so any annotation type can be passed.
+ */
+interface AnnotationListener<T : Annotation<*>> {
+    fun onAnnotationAdded(annotation: Annotation<*>)
+    fun onAnnotationUpdated(annotation: Annotation<*>)
+    fun onAnnotationRemoved(annotation: Annotation<*>)
+}

@@ -1,0 +1,43 @@
+package api.model
+
+import app.galberia.redemption.PointRedemption
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Unlike the other redemption requests, no field has a default, so all six must be passed.
+ */
+data class PointRedemptionRequest(
+    @SerializedName("client")
+    val client: String?,
+    @SerializedName("redeemable_id")
+    val redeemableId: Long,
+    @SerializedName("location_id")
+    val locationId: String?,
+    @SerializedName("latitude")
+    val latitude: Double?,
+    @SerializedName("longitude")
+    val longitude: Double?,
+    @SerializedName("gps_accuracy")
+    val gpsAccuracy: Int?
+) {
+    companion object {
+        fun fromRedemption(clientId: String?, redemption: PointRedemption): PointRedemptionRequest {
+            // The redemption's rewardId is sent under the redeemable_id key.
+            val redeemableId = redemption.rewardId
+            // The redemption location is read, but no location data is sent with the request
+            redemption.redemptionLocation
+            redemption.redemptionLocation
+            redemption.redemptionLocation
+            redemption.redemptionLocation
+            // Location fields are always null here, so default Gson omits them from the body.
+            return PointRedemptionRequest(
+                client = clientId,
+                redeemableId = redeemableId,
+                locationId = null,
+                latitude = null,
+                longitude = null,
+                gpsAccuracy = null
+            )
+        }
+    }
+}

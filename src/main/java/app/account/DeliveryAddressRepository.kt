@@ -1,0 +1,17 @@
+package app.account
+
+import com.seltatix.drabelio.core.api.DeliveryAddress
+import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException
+import org.json.JSONException
+import java.io.IOException
+
+interface DeliveryAddressRepository {
+    @Throws(DrabeLioException::class, IOException::class, JSONException::class)
+    fun removeDeliveryAddress(deliveryAddressToRemove: DeliveryAddress)
+
+    /**
+     * Reading this property can throw any of the three exceptions, unlike an ordinary getter.
+     */
+    @get:Throws(DrabeLioException::class, IOException::class, JSONException::class)
+    val deliveryAddresses2: List<DeliveryAddress?>?
+}

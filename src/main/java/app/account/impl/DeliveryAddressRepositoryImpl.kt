@@ -1,0 +1,44 @@
+package app.account.impl
+
+import app.account.DeliveryAddressRepository
+import app.model.DeliveryAddressModel.DeliveryAddressBuilder
+import com.seltatix.drabelio.core.api.DeliveryAddress
+import app.store.AuthManager
+import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException
+import com.seltatix.olosdk.Services.UserDataService
+import org.json.JSONException
+import java.io.IOException
+
+class DeliveryAddressRepositoryImpl : DeliveryAddressRepository {
+    @Throws(DrabeLioException::class, IOException::class, JSONException::class)
+    override fun removeDeliveryAddress(deliveryAddressToRemove: DeliveryAddress) {
+        UserDataService.deleteDeliveryAddress(
+            AuthManager.getAuthManager().getToken("olo"),
+            deliveryAddressToRemove.id
+        )
+    }
+
+    @get:Throws(DrabeLioException::class, IOException::class, JSONException::class)
+    override val deliveryAddresses2: List<DeliveryAddress>
+        get() = UserDataService.getDeliveryAddresses(AuthManager.getAuthManager().getToken("olo"))
+            .map { it as DeliveryAddress }
+            .map { da ->
+                DeliveryAddressBuilder()
+                    .setId(da.id)
+                    .setBuilding(nullToEmpty(da.building))
+                    .setStreetAddress(nullToEmpty(da.streetAddress))
+                    .setCity(nullToEmpty(da.city))
+                    .setZipCode(nullToEmpty(da.zipCode))
+                    .setPhoneNumber(nullToEmpty(da.phoneNumber))
+                    .setSpecialInstructions(nullToEmpty(da.specialInstructions))
+                    .build()
+            }
+
+    companion object {
+        fun nullToEmpty(string: String): String {
+            // Only the literal text "null" becomes empty: "null" gives "", while "Apt 2" is
+            // returned unchanged.
+            return if ("null".equals(string)) "" else string
+        }
+    }
+}

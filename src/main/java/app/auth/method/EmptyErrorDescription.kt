@@ -1,0 +1,6 @@
+package app.auth.method
+
+/**
+ * Holds no fields, so one shared instance serves every use.
+ */
+object EmptyErrorDescription : ErrorDescription

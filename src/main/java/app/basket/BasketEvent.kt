@@ -1,0 +1,12 @@
+package app.basket
+
+import app.common.Resource
+
+sealed class BasketEvent {
+    /**
+     * Returns a new Resource holding this event on every call.
+     */
+    fun wrap(): Resource<BasketEvent> {
+        return Resource(this)
+    }
+}

@@ -1,0 +1,6 @@
+package app.basket
+
+/**
+ * Single shared event instance that carries no data.
+ */
+object NoOpBasketEvent : BasketEvent()

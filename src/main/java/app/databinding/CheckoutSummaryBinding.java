@@ -1,0 +1,205 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.redrobin.appstore.R;
+import com.seltatix.apps.stock.views.order.checkout.CheckoutGuestLayout;
+import com.seltatix.apps.stock.views.order.checkout.CheckoutOrderDetailsHeader;
+import com.seltatix.apps.stock.views.order.checkout.CheckoutTipView;
+import com.seltatix.apps.stock.views.order.total.OrderTotalView;
+import com.seltatix.drabelio.android.common.views.DrabeLioButton;
+
+import r2.a_2;
+import r2.b_2;
+
+/**
+ * Binding class for the order details layout for checkout
+ */
+public final class CheckoutSummaryBinding implements a_2 {
+    /**
+     * Binds the checkout order summary, whose root is a ConstraintLayout. There is no inflate
+     * here, so callers inflate the layout and pass its root to bind. All thirteen children are
+     * required.
+     */
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final OrderTotalView orderTotalView;
+
+    @NonNull
+    public final CheckoutTipView tipView;
+
+    @NonNull
+    public final RecyclerView cardsRecycler;
+
+    @NonNull
+    public final CheckoutOrderDetailsHeader orderDetailsHeader;
+
+    @NonNull
+    public final ImageView productBottomDivider;
+
+    @NonNull
+    public final ImageView guestDivider;
+
+    @NonNull
+    public final CheckoutGuestLayout guestView;
+
+    @NonNull
+    public final CardView guestLayoutCard;
+
+    @NonNull
+    public final DrabeLioButton processOrderButton;
+
+    @NonNull
+    public final ConstraintLayout processOrderButtonLayout;
+
+    @NonNull
+    public final LinearLayout productLayout;
+
+    @NonNull
+    public final RecyclerView productsRecycler;
+
+    /**
+     * Unlike in OnBoardingBlackoutBinding, this scroll view is a child found by id, not the root.
+     */
+    @NonNull
+    public final NestedScrollView scrollView;
+
+    private CheckoutSummaryBinding(@NonNull ConstraintLayout rootView,
+                                   @NonNull OrderTotalView orderTotalView,
+                                   @NonNull CheckoutTipView tipView,
+                                   @NonNull RecyclerView cardsRecycler,
+                                   @NonNull CheckoutOrderDetailsHeader orderDetailsHeader,
+                                   @NonNull ImageView productBottomDivider, @NonNull ImageView guestDivider,
+                                   @NonNull CheckoutGuestLayout guestView, @NonNull CardView guestLayoutCard,
+                                   @NonNull DrabeLioButton processOrderButton,
+                                   @NonNull ConstraintLayout processOrderButtonLayout,
+                                   @NonNull LinearLayout productLayout, @NonNull RecyclerView productsRecycler,
+                                   @NonNull NestedScrollView scrollView) {
+        this.rootView = rootView;
+        this.orderTotalView = orderTotalView;
+        this.tipView = tipView;
+        this.cardsRecycler = cardsRecycler;
+        this.orderDetailsHeader = orderDetailsHeader;
+        this.productBottomDivider = productBottomDivider;
+        this.guestDivider = guestDivider;
+        this.guestView = guestView;
+        this.guestLayoutCard = guestLayoutCard;
+        this.processOrderButton = processOrderButton;
+        this.processOrderButtonLayout = processOrderButtonLayout;
+        this.productLayout = productLayout;
+        this.productsRecycler = productsRecycler;
+        this.scrollView = scrollView;
+    }
+
+    @NonNull
+    public static CheckoutSummaryBinding bind(@NonNull View rootView) {
+        int id;
+
+        // Each step sets id before its null check, so a break leaves id naming the first missing
+        // view. Lookups follow field order, so reordering them changes which missing view is
+        // reported first.
+        missingId:
+        {
+            id = R.NavId.basketOrderTotal;
+            OrderTotalView orderTotalView = (OrderTotalView) b_2.a(rootView, id);
+            if (orderTotalView == null) {
+                break missingId;
+            }
+
+            id = R.NavId.basketTipView;
+            CheckoutTipView tipView = (CheckoutTipView) b_2.a(rootView, id);
+            if (tipView == null) {
+                break missingId;
+            }
+
+            id = R.NavId.cardsRecycler;
+            RecyclerView cardsRecycler = (RecyclerView) b_2.a(rootView, id);
+            if (cardsRecycler == null) {
+                break missingId;
+            }
+
+            // The id and field names differ here and in several lookups below. Each cast must
+            // match the type declared in the layout, or a ClassCastException is thrown instead of
+            // the missing-view error.
+            id = R.NavId.checkout_order_header;
+            CheckoutOrderDetailsHeader orderDetailsHeader = (CheckoutOrderDetailsHeader) b_2.a(rootView, id);
+            if (orderDetailsHeader == null) {
+                break missingId;
+            }
+
+            id = R.NavId.checkout_product_view_bottom_divider;
+            ImageView productBottomDivider = (ImageView) b_2.a(rootView, id);
+            if (productBottomDivider == null) {
+                break missingId;
+            }
+
+            id = R.NavId.guest_layout_divider;
+            ImageView guestDivider = (ImageView) b_2.a(rootView, id);
+            if (guestDivider == null) {
+                break missingId;
+            }
+
+            id = R.NavId.guestView;
+            CheckoutGuestLayout guestView = (CheckoutGuestLayout) b_2.a(rootView, id);
+            if (guestView == null) {
+                break missingId;
+            }
+
+            id = R.NavId.guestViewLayout;
+            CardView guestLayoutCard = (CardView) b_2.a(rootView, id);
+            if (guestLayoutCard == null) {
+                break missingId;
+            }
+
+            id = R.NavId.processOrder;
+            DrabeLioButton processOrderButton = (DrabeLioButton) b_2.a(rootView, id);
+            if (processOrderButton == null) {
+                break missingId;
+            }
+
+            id = R.NavId.processOrderButtonLayout;
+            ConstraintLayout processOrderButtonLayout = (ConstraintLayout) b_2.a(rootView, id);
+            if (processOrderButtonLayout == null) {
+                break missingId;
+            }
+
+            id = R.NavId.productLayout;
+            LinearLayout productLayout = (LinearLayout) b_2.a(rootView, id);
+            if (productLayout == null) {
+                break missingId;
+            }
+
+            // The productsAdapter id holds the RecyclerView, not an adapter.
+            id = R.NavId.productsAdapter;
+            RecyclerView productsRecycler = (RecyclerView) b_2.a(rootView, id);
+            if (productsRecycler == null) {
+                break missingId;
+            }
+
+            // This id comes from com.mapbox.maps.R.id rather than R.NavId, so the layout's scroll
+            // view must carry that resource id.
+            id = com.mapbox.maps.R.id.scrollView;
+            NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            // The root must be a ConstraintLayout; this cast runs only after all thirteen lookups
+            // have passed.
+            return new CheckoutSummaryBinding((ConstraintLayout) rootView, orderTotalView, tipView, cardsRecycler, orderDetailsHeader, productBottomDivider, guestDivider, guestView, guestLayoutCard, processOrderButton, processOrderButtonLayout, productLayout, productsRecycler, scrollView);
+        }
+        // The message names the view whose id was stored last before the break.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.redrobin.appstore.R;
+
+import r2.b_2;
+
+/**
+ * Binding over the guest and user include layouts. The root must be a ConstraintLayout.
+ */
+public final class GuestUserIncludesBinding implements r2.a_2 {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final GuestIncludeBinding guestInclude;
+
+  @NonNull
+  public final UserIncludeBinding userInclude;
+
+  private GuestUserIncludesBinding(@NonNull ConstraintLayout root,
+      @NonNull GuestIncludeBinding guestInclude, @NonNull UserIncludeBinding userInclude) {
+    this.root = root;
+    this.guestInclude = guestInclude;
+    this.userInclude = userInclude;
+  }
+
+  /**
+   * The guest include is found and bound before the user include is looked up. A view missing
+   * inside the guest layout therefore throws first.
+   */
+  @NonNull
+  public static GuestUserIncludesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.guest_include;
+      View guestInclude = b_2.a(rootView, R.id.guest_include);
+      if (guestInclude == null) {
+        break missingId;
+      }
+      GuestIncludeBinding binding_guestInclude = GuestIncludeBinding.bind(guestInclude);
+
+      id = R.id.user_include;
+      View userInclude = b_2.a(rootView, R.id.user_include);
+      if (userInclude == null) {
+        break missingId;
+      }
+      UserIncludeBinding binding_userInclude = UserIncludeBinding.bind(userInclude);
+
+      return new GuestUserIncludesBinding((ConstraintLayout) rootView, binding_guestInclude,
+          binding_userInclude);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,67 @@
+package app.delivery
+
+import android.os.Bundle
+import android.view.View
+import app.drabelio.model.DeliveryAddress
+import app.drabelio.model.Store2
+import app.order3.ApiKeys
+import app.order3.findHost
+import com.redrobin.appstore.R
+import geocoder.MapboxGeocoder
+import javax.inject.Inject
+import location.ui.LocationAutocompleteFragment
+
+class AppDeliveryFragment : BaseDeliveryFragment() {
+
+    private fun createHintViewModel(): LocationAutocompleteFragment {
+        return LocationAutocompleteFragment.newInstance(
+            getString(R.string.app_delivery_autocomplete_hint),
+            false
+        )
+    }
+
+    private val hintViewModel: LocationAutocompleteFragment by lazy { createHintViewModel() }
+
+    override fun createViewModel(): LocationAutocompleteFragment {
+        return createHintViewModel()
+    }
+
+    @Inject
+    lateinit var apiConfiguration: ApiKeys
+
+    /**
+     * Injection must finish before the presenter is created, since reading an unset lateinit
+     * apiConfiguration throws.
+     */
+    override fun createPresenter(): AddressSelectionPresenter {
+        return AddressSelectionPresenter(
+            MapboxGeocoder(
+                apiConfiguration.mapBoxApiKey
+            )
+        )
+    }
+
+    /**
+     * Throws IllegalStateException when no DeliveryHost is found, so this fragment must be placed
+     * under one. The presenter calls this once a store has been found.
+     */
+    fun notifyDeliveryHost(store: Store2, deliveryAddress: DeliveryAddress) {
+        // also notify the host
+        val deliveryHost = findHost(this, DeliveryHost::class.java)
+        if (deliveryHost != null) {
+            deliveryHost.onStoreAndAddressSelected(store, deliveryAddress)
+        } else {
+            throw IllegalStateException("No parent as DeliveryHost")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This is the first read of the lazy hintViewModel, so the instance is created here with
+        // the same hint string.
+        hintViewModel.setHint(getString(R.string.app_delivery_autocomplete_hint))
+    }
+
+    companion object
+}

@@ -1,0 +1,82 @@
+package app.di;
+
+import app.account.DeliveryAddressRepository;
+import app.delivery2.PermissionChangeListener;
+import app.di2.LegacyAppComponent;
+import app.loyalty.LoyaltyManager;
+import app.order3.ApiKeys;
+import app.user.UserRepository;
+
+import com.seltatix.apps.stock.DrabeLioApplication;
+import com.seltatix.sdk.drabelio.api.DrabeLioExtensionsRepository;
+import com.seltatix.stock.core.push.PushNotificationRepository;
+
+import j4.a_2;
+
+/**
+ * Each method assigns one argument to one application field with no checks. A null argument stores
+ * null, and a repeat call replaces the earlier value. The field filled is the one named in the
+ * assignment.
+ */
+public final class ApplicationFieldInjector {
+  public static void injectPreferences(DrabeLioApplication application, ApiKeys apiKeys) {
+    application.apiConfiguration = apiKeys;
+  }
+
+  public static void injectNetworkClient(DrabeLioApplication app, en.z_2 httpModule) {
+    app.httpClient = httpModule;
+  }
+
+  public static void injectLocalCache(DrabeLioApplication app, StartupRunner logOutUseCase) {
+    app.logOutUseCase = logOutUseCase;
+  }
+
+  public static void injectExtensionsRepository(DrabeLioApplication app, DrabeLioExtensionsRepository repository) {
+    app.drabeLioExtensionsRepository = repository;
+  }
+
+  /**
+   * Stores the loyalty manager in loyaltyRepository.
+   */
+  public static void injectLocationProvider(DrabeLioApplication app, LoyaltyManager repository) {
+    app.loyaltyRepository=repository;
+  }
+
+  public static void injectConfigStore(DrabeLioApplication application, LegacyAppComponent applicationComponent) {
+    application.applicationComponent = applicationComponent;
+  }
+
+  /**
+   * Stores the address repository in deliveryAddressRepository.
+   */
+  public static void injectAnalytics(DrabeLioApplication app, DeliveryAddressRepository repository) {
+    app.deliveryAddressRepository = repository;
+  }
+
+  /**
+   * Stores the listener in sessionRepository.
+   */
+  public static void injectFeatureFlags(DrabeLioApplication application, PermissionChangeListener premissionListener) {
+    application.sessionRepository = premissionListener;
+  }
+
+  public static void injectPushRepository(DrabeLioApplication application,  PushNotificationRepository pushRepository) {
+    application.pushNotificationRepository = pushRepository;
+  }
+
+  /**
+   * Stores the store cache repository in networkConfig.
+   */
+  public static void injectAuthManager(DrabeLioApplication application, StoreCacheRepository storeCacheRepository) {
+    application.networkConfig = storeCacheRepository;
+  }
+
+  public static void injectImageLoader(DrabeLioApplication application, a_2 imageLoaderSettings) {
+    application.settings = imageLoaderSettings;
+  }
+
+  public static void injectDeviceInfo(DrabeLioApplication app, UserRepository infoRepository) {
+    app.userRepository = infoRepository;
+  }
+
+}

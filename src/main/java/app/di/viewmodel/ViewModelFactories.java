@@ -1,0 +1,74 @@
+package app.di.viewmodel;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.u0_2;
+
+import java.util.Set;
+
+/**
+ * Builds ViewModel factories that send listed view model classes to the Hilt path and all others
+ * to delegateFactory.
+ */
+public final class ViewModelFactories {
+    public static u0_2.b_2 getActivityViewModelFactory(
+            ComponentActivity activity, u0_2.b_2 delegateFactory) {
+        return rk.a_2.a(
+                        activity, ActivityEntryPoint.class)
+                .component()
+                .forActivity(activity, delegateFactory);
+    }
+    public static u0_2.b_2 getFragmentViewModelFactory(
+            Fragment fragment, u0_2.b_2 delegateFactory) {
+        return rk.a_2.a(
+                        fragment, FragmentEntryPoint.class)
+                .component()
+                .forFragment(fragment, delegateFactory);
+    }
+    /**
+     * keys holds fully qualified class names checked against modelClass.getName(); builder is used
+     * once per view model created.
+     */
+    public static final class ViewModelFactoryComponent {
+        private final Set<String> keys;
+        private final wk.e_2 builder;
+        ViewModelFactoryComponent(Set<String> keys, wk.e_2 builder) {
+            this.keys = keys;
+            this.builder = builder;
+        }
+        private u0_2.b_2 create(
+                i2.d_2 owner,
+                Bundle defaultArgs,
+                u0_2.b_2 delegateFactory) {
+            // A new factory is built on every call; nothing is shared between owners.
+            return new DelegatingViewModelFactory(
+                    owner,
+                    defaultArgs,
+                    this.keys,
+                    al.d_2.a(delegateFactory),
+                    builder);
+        }
+        u0_2.b_2 forActivity(
+                ComponentActivity activity, u0_2.b_2 delegateFactory) {
+            return create(
+                    activity,
+                    activity.getIntent() != null ? activity.getIntent().getExtras() : null,
+                    delegateFactory);
+        }
+        u0_2.b_2 forFragment(
+                Fragment fragment, u0_2.b_2 delegateFactory) {
+            return create(
+                    fragment,
+                    fragment.getArguments(),
+                    delegateFactory);
+        }
+    }
+    public interface FragmentEntryPoint {
+        ViewModelFactoryComponent component();
+    }
+    public interface ActivityEntryPoint {
+        ViewModelFactoryComponent component();
+    }
+}

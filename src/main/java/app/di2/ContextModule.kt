@@ -1,0 +1,12 @@
+package app.di2
+
+import android.content.Context
+import app.delivery2.PermissionChangeListener
+import app.delivery2.PermissionChangeNotifier
+
+class ContextModule {
+    /**
+     * A new PermissionChangeNotifier is created from the given context on each call.
+     */
+    fun provideContextStore(context: Context): PermissionChangeListener = PermissionChangeNotifier(context)
+}

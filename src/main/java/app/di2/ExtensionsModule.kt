@@ -1,0 +1,21 @@
+package app.di2
+
+import app.drabelio.DrabeLioExtensionsComponent
+import app.drabelio.DrabeLioExtensionsComponentBuilder
+import app.drabelio.DrabeLioExtensionsModule
+import com.seltatix.sdk.drabelio.api.DrabeLioExtensionsRepository
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+
+class ExtensionsModule {
+    /**
+     * "/" is appended to drabeLioHost so relative paths resolve under it; a host already ending in
+     * "/" gets an empty path segment.
+     */
+    fun provideExtensionsComponent(drabeLioHost: String, client: OkHttpClient): DrabeLioExtensionsComponent = DrabeLioExtensionsComponentBuilder.builder()
+        .client(client)
+        .module(DrabeLioExtensionsModule(HttpUrl.Companion.d("$drabeLioHost/")))
+        .build()
+
+    fun provideExtensionsRepository(drabeLioComponent: DrabeLioExtensionsComponent): DrabeLioExtensionsRepository = drabeLioComponent.repository()
+}

@@ -1,0 +1,34 @@
+package app.di2
+
+import app.core.AuthTokenInterceptor
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import kotlin.comparisons.compareValues
+
+/**
+ * Reorders the interceptors of this builder; call it right before `build()`.
+ */
+internal fun OkHttpClient.Builder.orderInterceptors(): OkHttpClient.Builder =
+    sortInterceptorsAuthFirst(this)
+
+/**
+ * Stable-sorts the interceptor list of [builder] so that every [AuthTokenInterceptor]
+ * implementer is moved to the end, while all other interceptors keep their relative
+ * insertion order.
+ */
+private fun sortInterceptorsAuthFirst(builder: OkHttpClient.Builder): OkHttpClient.Builder {
+    val ints = builder.R()
+    // Zero or one interceptor cannot change order, so sorting is skipped.
+    if (ints.size > 1) {
+        ints.sortWith(
+            Comparator { a: Interceptor, b: Interceptor ->
+                val orderOfA = if (a is AuthTokenInterceptor) 1 else 0
+                val orderOfB = if (b is AuthTokenInterceptor) 1 else 0
+                // Equal keys compare as 0, so [A, T, B] with only T an AuthTokenInterceptor
+                // becomes [A, B, T].
+                compareValues(orderOfA, orderOfB)
+            },
+        )
+    }
+    return builder
+}

@@ -1,0 +1,79 @@
+package app.di2
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import androidx.navigation.NavDeepLinkBuilder
+import com.redrobin.appstore.R
+import com.seltatix.apps.stock.views.dashboard.DashboardActivity
+import com.seltatix.apps.stock.views.home.order.dashboard.OfferEnhancer
+import app.loyalty.LoyaltyManager
+import app.loyalty.PendingIntentSource
+import app.galberia.config.GalberiaSdk
+import app.repository.UserRepository
+
+class NotificationModule {
+    private class NotificationIntentFactory(
+        private val context: Context
+    ) : PendingIntentSource {
+
+        override fun getContentIntent(): PendingIntent {
+            // The deep link opens the inbox destination of the dashboard graph inside
+            // DashboardActivity, with the graph's back stack.
+            return NavDeepLinkBuilder(context)
+                .setComponentName(DashboardActivity::class.java)
+                .setGraph(R.navigation.dashboard_graph)
+                .setDestination(R.id.nav_inbox)
+                .createPendingIntent()
+        }
+
+        override fun getDeleteIntent(): PendingIntent {
+            // Request code 0 with FLAG_UPDATE_CURRENT makes repeated calls reuse and refresh one
+            // PendingIntent. Android 12 and later require an explicit mutability flag.
+            return PendingIntent.getActivity(
+                context,
+                0,
+                Intent(
+                    context,
+                    DashboardActivity::class.java
+                ),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+        }
+
+        override fun getActionIntent(): PendingIntent {
+            // This works like the content intent but lands on the account history destination.
+            return NavDeepLinkBuilder(context)
+                .setComponentName(DashboardActivity::class.java)
+                .setGraph(R.navigation.dashboard_graph)
+                .setDestination(R.id.nav_account_history)
+                .createPendingIntent()
+        }
+    }
+
+    fun createNotificationIntentFactory(context: Context): PendingIntentSource {
+        return NotificationIntentFactory(context)
+    }
+
+    fun createPushNotificationHandler(
+        context: Context,
+        userRepository: UserRepository,
+        galberiaComponent: GalberiaSdk,
+        notificationIntentFactory: PendingIntentSource,
+        offerEnhancer: OfferEnhancer
+    ): LoyaltyManager {
+        // All six APIs come from the same GalberiaSdk instance passed in.
+        return LoyaltyManager(
+            context = context,
+            userRepository = userRepository,
+            transactionApi = galberiaComponent.transactionApi,
+            accountApi = galberiaComponent.accountApi,
+            rewardsApi = galberiaComponent.rewardsApi,
+            uiApi = galberiaComponent.uiApi,
+            paymentApi = galberiaComponent.paymentApi,
+            authApi = galberiaComponent.authApi,
+            pendingIntentSource = notificationIntentFactory,
+            offerEnhancer = offerEnhancer
+        )
+    }
+}

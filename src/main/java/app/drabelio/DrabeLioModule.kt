@@ -1,0 +1,28 @@
+package app.drabelio
+
+import app.drabelio.api.DrabeLioApi
+import app.drabelio.repository.DrabeLioExtensionsRepositoryImpl
+import com.seltatix.sdk.drabelio.api.DrabeLioExtensionsRepository
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import app.net.gson.a_2
+
+class DrabeLioModule{
+
+    /**
+     * Retrofit rejects a base URL whose path does not end in a slash, so baseUrl must end with
+     * one.
+     */
+    fun createApi(drabeLioFiServConfig : DrabeLioConfig, httpClient : OkHttpClient): DrabeLioApi {
+         val clientBuilder = Retrofit.Builder()
+            .client(httpClient)
+            .baseUrl(drabeLioFiServConfig.baseUrl)
+            .addConverterFactory(a_2.f())
+         // Each call builds a new Retrofit instance and API proxy.
+         return clientBuilder.build().create(DrabeLioApi::class.java)
+    }
+
+    fun createRepository(api : DrabeLioApi) : DrabeLioExtensionsRepository {
+        return DrabeLioExtensionsRepositoryImpl(api)
+    }
+}

@@ -1,0 +1,15 @@
+package app.drabelio.model
+
+import kotlin.reflect.KClass
+
+interface Attributes {
+    /**
+     * T bounds both the KClass key and the type getAttribute returns.
+     */
+    fun <T : UserProperty> hasAttribute(property: KClass<T>): Boolean
+
+    val attributes: List<UserProperty>
+
+    fun <T : UserProperty> getAttribute(property: KClass<T>): T
+
+}

@@ -1,0 +1,11 @@
+package app.drabelio.payment
+
+/**
+ * Both calls suspend, so they must run inside a coroutine.
+ */
+interface PaymentMethodRepository {
+
+    suspend fun savePaymentMethod(paymentMethod: PaymentMethod)
+
+    suspend fun getPaymentMethods2(): List<PaymentMethod>
+}

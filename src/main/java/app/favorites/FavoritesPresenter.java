@@ -1,0 +1,56 @@
+package app.favorites;
+
+import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
+import com.seltatix.apps.stock.DrabeLioApplication;
+
+import java.util.Collections;
+import java.util.List;
+
+import rx.schedulers.Schedulers;
+
+import app.base.BasePresenter;
+import app.model2.CacheMode;
+import app.store.FavoriteOrderService;
+import logging.Logger;
+
+public class FavoritesPresenter extends BasePresenter<FavoritesView> {
+
+  public void onStart() {
+    loadFavorites();
+  }
+
+  public void loadFavorites() {
+    // The view may be detached by the time results arrive, hence every null check.
+    if (getView() != null) getView().showLoading();
+
+    addSubscription(vo.i_2.a(new vo.i_2.g_2<List<FavoriteOrder>>() {
+      @Override
+      public void call(vo.j_2<? super List<FavoriteOrder>> subscriber) {
+        try {
+          // Logged-out users get an empty list without a service call.
+          if (DrabeLioApplication.isLoggedIn()) {
+            subscriber.c(FavoriteOrderService.getInstance().getFavorites(CacheMode.CachedData));
+          } else {
+            subscriber.c(Collections.<FavoriteOrder>emptyList());
+          }
+        } catch (Throwable e) {
+          Logger.logException(e);
+          subscriber.b(e);
+        }
+      }
+    }).o(Schedulers.io()).l(xo.a_2.b()).m(new vo.j_2<List<FavoriteOrder>>() {
+      @Override
+      public void b(Throwable e) {
+        if (getView() != null) getView().hideLoading();
+      }
+
+      @Override
+      public void c(List<FavoriteOrder> list) {
+        if (getView() != null) {
+          getView().hideLoading();
+          getView().showFavorites(list);
+        }
+      }
+    }));
+  }
+}

@@ -1,0 +1,16 @@
+package app.galberia.challenge
+
+import galberia.ChallengeDetails
+import galberia.ChallengesResponse
+
+/**
+ * Loads challenges from the Galberia API.
+ */
+interface ChallengeRepository {
+    suspend fun fetchSummary(): ChallengesResponse
+    /**
+     * Needs a logged-in user. The implementation throws IllegalStateException when no token is
+     * stored.
+     */
+    suspend fun fetchChallengeById(challengeId: Int): ChallengeDetails
+}

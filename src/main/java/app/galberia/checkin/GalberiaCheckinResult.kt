@@ -1,0 +1,13 @@
+package app.galberia.checkin
+
+import galberia.CheckinResponse
+
+/**
+ * Represents the result of Galberia [CheckinService.checkIn] operation.
+ *
+ * Use this class to access your user`s checkin parameters.
+ */
+data class GalberiaCheckinResult internal constructor(
+    internal val checkinId: Long,
+    private val raw: CheckinResponse
+)

@@ -1,0 +1,37 @@
+package app.galberia.config
+
+import app.inject2.LoyaltyRepository
+import app.galberia.challenge.ChallengeRepository
+import app.galberia.checkin.CheckinService
+import app.galberia.redemption.RedemptionService
+import auth.AuthApi
+import en.z_2
+import errors.PunchhErrorHandler
+import ui.MessageRepository
+
+interface GalberiaSdk {
+
+    val authApi: AuthApi
+    val uiApi:MessageRepository
+    val rewardsApi: CheckinService
+    val accountApi: RedemptionService
+    val transactionApi: LoyaltyRepository
+    val paymentApi: ChallengeRepository
+
+    interface Builder {
+
+        fun setConfig(punchConfig: GalberiaConfig): Builder
+
+        fun setUserStorage(punchUserStorage: PunchUserStorage): Builder
+
+        /**
+         * Every setter returns the Builder so calls can be chained before build() produces the
+         * GalberiaSdk.
+         */
+        fun setHttpClientBuilder(httpClientBuilder: z_2.a_2): Builder
+
+        fun setErrorHandler(galberiaErrorHandler: PunchhErrorHandler): Builder
+
+        fun build(): GalberiaSdk
+    }
+}

@@ -1,0 +1,14 @@
+package app.hilt.fragment;
+
+import app.auth.callbacks.ActivityListener;
+
+public final class FieldInjector {
+
+  /**
+   * Writes appReviewActions directly, replacing any value it already holds.
+   */
+  public static void setInjector(NegativeFeedbackDialog instance, ActivityListener injector) {
+    instance.appReviewActions = injector;
+  }
+
+}

@@ -1,0 +1,8 @@
+package app.icons;
+
+public interface Icon {
+
+    char getCharacter();
+
+    IconFont getTypeface();
+}

@@ -1,0 +1,42 @@
+package app.json;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.lang.reflect.Type;
+
+import org.joda.time.j_2;
+import org.joda.time.format.a_2;
+import org.joda.time.format.b_2;
+
+// Implements ISO8601 for date (not date/time) serialization to and from GSON.
+public class LocalDateAdapter implements JsonSerializer<j_2>, JsonDeserializer<j_2> {
+
+    @Override
+    public j_2 deserialize(final JsonElement src, final Type srcType,
+                                           final JsonDeserializationContext context)
+            throws JsonParseException {
+        // An empty string gives a null date rather than a parse exception.
+        if (src.getAsString() == null || src.getAsString().isEmpty()) {
+            return null;
+        }
+
+        // Accepts only the yyyy-MM-dd form that serialize writes. Any other layout fails inside f.
+        return a_2.b("yyyy-MM-dd").f(src.getAsString());
+    }
+    
+    @Override
+    public JsonElement serialize(final j_2 src, final Type srcType,
+                                 final JsonSerializationContext context) {
+        // Same pattern as deserialize, so written values read back unchanged. A new formatter is
+        // built on each call.
+        final b_2 formatter = a_2.b("yyyy-MM-dd");
+
+        return new JsonPrimitive(formatter.j(src));
+    }
+}

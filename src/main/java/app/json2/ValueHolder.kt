@@ -1,0 +1,16 @@
+package app.json2
+
+import app.query.CollectionQuery
+
+interface ValueHolder<T> {
+
+    fun observe(): CollectionQuery<T>
+
+    fun setValue(value: T)
+
+    /**
+     * Nullable, so callers must handle the case where no value is present.
+     */
+    fun get(): T?
+
+}

@@ -1,0 +1,26 @@
+package app.loyalty
+
+import com.google.gson.annotations.SerializedName
+import org.joda.time.b_2
+import galberia.GalberiaAccountHistoryItem.EventType2
+
+// DEV NOTE: This bind to the gson, so the names are important!
+data class AppLoyaltyHistoryItem(
+        @SerializedName("title")
+        val title: String = "",
+
+        @SerializedName("date")
+        val date: b_2? = null,
+
+        @SerializedName("eventType")
+        val eventType: EventType2 = EventType2.Unknown,
+
+        @SerializedName("eventValue")
+        val eventValue: String = "",
+
+        @SerializedName("expiration_time")
+        val expirationTime: b_2? = null,
+
+        @SerializedName("description")
+        val description: String = ""
+)

@@ -1,0 +1,14 @@
+package app.mapbox.listener
+
+import ba.c_2
+
+@Deprecated(
+    message = "This listener is deprecated, and will be removed in next major release. use MapLoadedCallback instead.",
+    replaceWith = ReplaceWith("MapLoadedCallback")
+)
+interface MapLoadedListener {
+    /**
+     * Takes the event payload. New code should implement MapLoadedCallback.
+     */
+    fun onMapLoaded(eventData: c_2)
+}

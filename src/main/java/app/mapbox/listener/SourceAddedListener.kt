@@ -1,0 +1,14 @@
+package app.mapbox.listener
+
+import ba.g_2
+
+@Deprecated(
+    message = "This listener is deprecated, and will be removed in next major release. use SourceAddedCallback instead.",
+    replaceWith = ReplaceWith("SourceAddedCallback")
+)
+interface SourceAddedListener {
+    /**
+     * Takes the event payload. New code should implement SourceAddedCallback.
+     */
+    fun onSourceAdded(eventData: g_2)
+}

@@ -1,0 +1,14 @@
+package app.mapbox.listener
+
+import ba.h_2
+
+@Deprecated(
+    message = "This listener is deprecated, and will be removed in next major release. use SourceDataLoadedCallback instead.",
+    replaceWith = ReplaceWith("SourceDataLoadedCallback")
+)
+interface SourceDataLoadedListener {
+    /**
+     * Takes the event payload. New code should implement SourceDataLoadedCallback.
+     */
+    fun onSourceDataLoaded(eventData: h_2)
+}

@@ -1,0 +1,54 @@
+package app.model3;
+
+import com.seltatix.DrabeLioCoreSDK.Models.Discount;
+
+import io.realm.RealmObject;
+import io.realm.z1_2;
+
+/**
+ * amount is public, unlike description.
+ */
+public class DiscountEntity extends RealmObject implements z1_2 {
+    private String description;
+    public double amount;
+
+    public DiscountEntity() {
+    }
+
+    public double getAmount() {
+        return realmGet$amount();
+    }
+
+    public String getDescription() {
+        return realmGet$description();
+    }
+
+    @Override
+    public double realmGet$amount() {
+        return amount;
+    }
+
+    @Override
+    public String realmGet$description() {
+        return description;
+    }
+
+    public void realmSet$amount(double amount) {
+        this.amount = amount;
+    }
+
+    public void realmSet$description(String description) {
+        this.description = description;
+    }
+
+    public Discount toDiscount() {
+        // Discount takes amount first, while this class's constructor takes description first.
+        // Keep the argument order straight when moving between them.
+        return new Discount(getAmount(), getDescription());
+    }
+
+    public DiscountEntity(String description, double amount) {
+        realmSet$description(description);
+        realmSet$amount(amount);
+    }
+}

@@ -1,0 +1,748 @@
+package app.model3;
+
+import com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField;
+import com.seltatix.DrabeLioCoreSDK.Models.Discount;
+import com.seltatix.DrabeLioCoreSDK.Models.OrderFee;
+import com.seltatix.DrabeLioCoreSDK.Models.OrderProduct;
+import com.seltatix.DrabeLioCoreSDK.Models.ParcelDeliveryAddress;
+import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
+
+import app.drabelio.model.DeliveryAddress;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.b3_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zo.f_2;
+
+import static vo.e_2.p;
+
+/**
+ * Realm-stored copy of a RecentOrder. The converting constructor fills it from the model, and
+ * toRecentOrder builds a new model from it. Public getters always read through the accessor
+ * overrides at the bottom of the class, never the field directly.
+ */
+public class RealmRecentOrder extends RealmObject implements b3_2 {
+
+    /**
+     *
+     * @return
+     *     The oloId
+     */
+    public String getOloId() {
+        // The getter goes through the accessor because a Realm-managed proxy overrides that
+        // accessor to supply the stored value.
+        return L2();
+    }
+
+    /**
+     *
+     * @param oloId
+     *     The oloId
+     */
+    public void setOloId(String oloId) {
+        this.oloId = oloId;
+    }
+
+    /**
+     * @return The status
+     */
+    public String getStatus() {
+        return realmGet$status();
+    }
+
+    /**
+     * @param status The status
+     */
+    public void realmSet$status(String status) {
+        this.status = status;
+    }
+
+
+    /**
+     * @return The orderId
+     */
+    public String getOrderId() {
+        return G();
+    }
+
+    /**
+     * @param orderId The orderId
+     */
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    /**
+     * @return The orderProducts
+     */
+    public RealmList<OrderProductRecord> getOrderProducts() {
+        return u();
+    }
+
+    /**
+     * @param orderProducts The orderProducts
+     */
+    public void setOrderProducts(RealmList<OrderProductRecord> orderProducts) {
+        this.orderProducts = orderProducts;
+    }
+
+    /**
+     * @return The unavailableProducts
+     */
+    public RealmList<OrderProductRecord> getUnavailableProducts() {
+        return U();
+    }
+
+    /**
+     * @param unavailableProducts The unavailableProducts
+     */
+    public void setUnavailableProducts(RealmList<OrderProductRecord> unavailableProducts) {
+        this.unavailableProducts = unavailableProducts;
+    }
+
+    /**
+     * @return The orderFees
+     */
+    public RealmList<OrderFeeRecord> getOrderFees() {
+        return h3();
+    }
+
+    /**
+     * @param orderFees The orderFees
+     */
+    public void setOrderFees(RealmList<OrderFeeRecord> orderFees) {
+        this.orderFees = orderFees;
+    }
+
+    /**
+     * @return The subtotal
+     */
+    public double getSubtotal() {
+        return H0();
+    }
+
+    /**
+     * @param subtotal The subtotal
+     */
+    public void setSubtotal(double subtotal) {
+        this.subtotal = subtotal;
+    }
+
+    /**
+     * @return The taxes
+     */
+    public double getTaxes() {
+        return x0();
+    }
+
+    /**
+     * @param taxes The taxes
+     */
+    public void setTaxes(double taxes) {
+        this.taxes = taxes;
+    }
+
+    /**
+     * @return The total
+     */
+    public double getTotal() {
+        return n3();
+    }
+
+    /**
+     * @param total The total
+     */
+    public void setTotal(double total) {
+        this.total = total;
+    }
+
+    /**
+     * @return The discount
+     */
+    public double getDiscount() {
+        return Y();
+    }
+
+    /**
+     * @param discount The discount
+     */
+    public void setDiscount(double discount) {
+        this.discount = discount;
+    }
+
+
+    /**
+     * @return The tip
+     */
+    public double getTip() {
+        return K();
+    }
+
+    /**
+     * @param tip The tip
+     */
+    public void setTip(double tip) {
+        this.tip = tip;
+    }
+
+    /**
+     * @return The orderDiscounts
+     */
+    public RealmList<DiscountEntity> getOrderDiscounts() {
+        return W0();
+    }
+
+    /**
+     * @param orderDiscounts The orderDiscounts
+     */
+    public void setOrderDiscounts(RealmList<DiscountEntity> orderDiscounts) {
+        this.orderDiscounts = orderDiscounts;
+    }
+
+    /**
+     * @return The orderRef
+     */
+    public String getOrderRef() {
+        return o1();
+    }
+
+    /**
+     * @param orderRef The orderRef
+     */
+    public void setOrderRef(String orderRef) {
+        this.orderRef = orderRef;
+    }
+
+    /**
+     * @return The timePlaced
+     */
+    public String getTimePlaced() {
+        return U0();
+    }
+
+    /**
+     * @param timePlaced The timePlaced
+     */
+    public void setTimePlaced(String timePlaced) {
+        this.timePlaced = timePlaced;
+    }
+
+    /**
+     * @return The readyTime
+     */
+    public String getReadyTime() {
+        return u2();
+    }
+
+    /**
+     * @param readyTime The readyTime
+     */
+    public void setReadyTime(String readyTime) {
+        this.readyTime = readyTime;
+    }
+
+    /**
+     * @return The timeMode
+     */
+    public String getTimeMode() {
+        return e0();
+    }
+
+    /**
+     * @param timeMode The timeMode
+     */
+    public void setTimeMode(String timeMode) {
+        this.timeMode = timeMode;
+    }
+
+    /**
+     * @return The deliveryMode
+     */
+    public String getDeliveryMode() {
+        return x2();
+    }
+
+    /**
+     * @param deliveryMode The deliveryMode
+     */
+    public void setDeliveryMode(String deliveryMode) {
+        this.deliveryMode = deliveryMode;
+    }
+
+    /**
+     * Returns 0 on an instance that was never given a vendor id.
+     */
+    public long getVendorId() {
+        return w();
+    }
+
+    public void setVendorId(long vendorId) {
+        this.vendorId = vendorId;
+    }
+
+    /**
+     * @return The vendorName
+     */
+    public String getVendorName() {
+        return r();
+    }
+
+    /**
+     * @param vendorName The vendorName
+     */
+    public void setVendorName(String vendorName) {
+        this.vendorName = vendorName;
+    }
+
+    /**
+     * @return The vendorReference
+     */
+    public String getVendorReference() {
+        return I1();
+    }
+
+    /**
+     * @param vendorReference The vendorReference
+     */
+    public void setVendorReference(String vendorReference) {
+        this.vendorReference = vendorReference;
+    }
+
+    /**
+     * The constructor also reads this through a() while it builds product records, so it has to be
+     * set before those records are made.
+     */
+    public long getStoreId() {
+        return a();
+    }
+
+    public void setStoreId(long storeId) {
+        this.storeId = storeId;
+    }
+
+    public boolean isEditable() {
+        return n1();
+    }
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
+    public boolean isRewardsApplied() {
+        return D1();
+    }
+
+    public void setRewardsApplied(boolean rewardsApplied) {
+        this.rewardsApplied = rewardsApplied;
+    }
+
+    /**
+     * Declared as DeliveryAddress but backed by the DeliveryAddressEntity field. After the
+     * converting constructor it is never null.
+     */
+    public DeliveryAddress getDeliveryAddress() {
+        return Q();
+    }
+
+    public void setDeliveryAddress(DeliveryAddressEntity deliveryAddress) {
+        this.deliveryAddress = deliveryAddress;
+    }
+
+    public double getCustomerHandOffCharge() {
+        return n2();
+    }
+
+    public void setCustomerHandOffCharge(double customerHandOffCharge) {
+        this.customerHandOffCharge = customerHandOffCharge;
+    }
+
+    /**
+     * May be null on a default-constructed record; toRecentOrder allows for that.
+     */
+    public RealmList<BasketCustomFieldEntity> getCustomFields() {
+        return y0();
+    }
+
+    public void setCustomFields(RealmList<BasketCustomFieldEntity> customFields) {
+        this.customFields = customFields;
+    }
+
+    /**
+     * Realm needs a no-argument constructor. Every list field and the address stay null until they
+     * are set.
+     */
+    public RealmRecentOrder() {
+    }
+
+    /**
+     * Copies every field of orderObjModel. Its store and unavailableProducts must be non-null,
+     * since both are dereferenced here; its deliveryAddress may be null.
+     */
+    public RealmRecentOrder(RecentOrder orderObjModel) {
+        setOrderId(orderObjModel.orderId);
+        setOloId(orderObjModel.oloId);
+
+        realmSet$status(orderObjModel.status);
+        // Set before the product lists, because each OrderProductRecord below takes its store id
+        // from a().
+        setStoreId(orderObjModel.store.getStoreId());
+
+        List<OrderProduct> orderOrderProducts = orderObjModel.orderProducts;
+        // The list field starts null, so it gets an empty RealmList before the accessor's addAll
+        // writes into it. The same applies to each list that follows.
+        setOrderProducts(new RealmList<>());
+        u().addAll(p(orderOrderProducts)
+                .t(new f_2<OrderProduct, OrderProductRecord>() {
+                    @Override
+                    public OrderProductRecord call(OrderProduct orderProduct) {
+                        // Tags each record with the store id set above.
+                        return new OrderProductRecord(orderProduct, RealmRecentOrder.this.a());
+                    }
+                })
+                .N().M()
+                .c(new ArrayList<OrderProductRecord>()));
+
+        List<OrderProduct> orderUnavailableProducts = orderObjModel.unavailableProducts;
+        setUnavailableProducts(new RealmList<>());
+        // Empty input leaves the list empty without running the conversion.
+        if (!orderUnavailableProducts.isEmpty()) {
+            U().addAll(p(orderUnavailableProducts)
+                    .t(new f_2<OrderProduct, OrderProductRecord>() {
+                        @Override
+                        public OrderProductRecord call(OrderProduct orderProduct) {
+                            return new OrderProductRecord(orderProduct, RealmRecentOrder.this.a());
+                        }
+                    })
+                    .N().M()
+                    .c(new ArrayList<OrderProductRecord>()));
+        }
+
+        List<OrderFee> orderOrderFees = orderObjModel.orderFees;
+        setOrderFees(new RealmList<>());
+        h3().addAll(p(orderOrderFees)
+                .t(new f_2<OrderFee, OrderFeeRecord>() {
+                    @Override
+                    public OrderFeeRecord call(OrderFee orderFee) {
+                        // Only the description and amount of each fee are carried over.
+                        return new OrderFeeRecord(orderFee.getDescription(), orderFee.getAmount());
+                    }
+                })
+                .N().M()
+                .c(new ArrayList<OrderFeeRecord>()));
+
+        List<Discount> orderDiscounts = orderObjModel.orderDiscounts;
+        setOrderDiscounts(new RealmList<>());
+        W0().addAll(p(orderDiscounts)
+                .t(new f_2<Discount, DiscountEntity>() {
+                    @Override
+                    public DiscountEntity call(Discount discount) {
+                        // As with fees, only the description and amount of each discount are kept.
+                        return new DiscountEntity(discount.getDescription(), discount.getAmount());
+                    }
+                })
+                .N().M()
+                .c(new ArrayList<DiscountEntity>()));
+
+        setSubtotal(orderObjModel.subtotal);
+        setTaxes(orderObjModel.taxes);
+        setTotal(orderObjModel.total);
+        setDiscount(orderObjModel.discount);
+        setTip(orderObjModel.tip);
+        setOrderRef(orderObjModel.orderRef);
+        setTimePlaced(orderObjModel.timePlaced);
+        setReadyTime(orderObjModel.readyTime);
+        setDeliveryMode(orderObjModel.deliveryMode);
+        setTimeMode(orderObjModel.timeMode);
+        setVendorId(orderObjModel.vendorId);
+        setVendorName(orderObjModel.vendorName);
+        setVendorReference(orderObjModel.vendorReference);
+        setEditable(orderObjModel.isEditable);
+        setRewardsApplied(orderObjModel.isRewardsApplied);
+        ParcelDeliveryAddress deliveryAddress = orderObjModel.deliveryAddress;
+        // A missing address is stored as an empty entity, so the field is never null after this
+        // constructor.
+        setDeliveryAddress((deliveryAddress != null) ? new DeliveryAddressEntity(deliveryAddress) : new DeliveryAddressEntity());
+        setCustomerHandOffCharge(orderObjModel.customerHandOffCharge);
+        setCustomFields(new RealmList<>());
+        y0().addAll(p(orderObjModel.customFields)
+                .t(new f_2<BasketCustomField, BasketCustomFieldEntity>() {
+                    @Override
+                    public BasketCustomFieldEntity call(BasketCustomField basketCustomField) {
+                        return new BasketCustomFieldEntity(basketCustomField);
+                    }
+                })
+                .N().M()
+                .c(new ArrayList<BasketCustomFieldEntity>()));
+    }
+
+    private String orderId;
+    private String oloId;
+    private String status;
+    private RealmList<OrderProductRecord> orderProducts;
+    private RealmList<OrderProductRecord> unavailableProducts;
+    private RealmList<OrderFeeRecord> orderFees;
+
+    // PriceSummary
+    private double subtotal;
+    private double taxes;
+    private double total;
+    public double discount;
+    public double tip;
+    private RealmList<DiscountEntity> orderDiscounts;
+
+    // OrderMetaData
+    private String orderRef;
+    private String timePlaced;
+    private String readyTime;
+    private String timeMode;
+    private String deliveryMode;
+
+    private long vendorId;
+    private String vendorName;
+    private String vendorReference;
+    private long storeId;
+    private boolean editable;
+    private boolean rewardsApplied;
+    private RealmList<BasketCustomFieldEntity> customFields;
+    private DeliveryAddressEntity deliveryAddress;
+    private double customerHandOffCharge;
+
+    /**
+     * Builds a RecentOrder from this record. The fee, discount and custom-field lists on the
+     * result are always non-null and are empty when nothing is stored.
+     */
+    public RecentOrder toRecentOrder() {
+        RecentOrder orderObjModel = new RecentOrder();
+
+        orderObjModel.orderId = getOrderId();
+        orderObjModel.oloId = getOloId();
+        orderObjModel.status = getStatus();
+
+        // Each stored record turns itself back into an OrderProduct through toOrderProduct.
+        orderObjModel.orderProducts = p(getOrderProducts())
+                .t(new f_2<OrderProductRecord, OrderProduct>() {
+                    @Override
+                    public OrderProduct call(OrderProductRecord orderProductRec) {
+                        return orderProductRec.toOrderProduct();
+                    }
+                })
+                .N().M()
+                .c(new ArrayList<OrderProduct>());
+
+        // The stored list must be non-null here. An empty one yields a fresh empty ArrayList.
+        RealmList<OrderProductRecord> unavailableProductsRec = getUnavailableProducts();
+        if (unavailableProductsRec.isEmpty()) {
+            orderObjModel.unavailableProducts = new ArrayList<>();
+        } else {
+            orderObjModel.unavailableProducts = p(unavailableProductsRec)
+                    .t(new f_2<OrderProductRecord, OrderProduct>() {
+                        @Override
+                        public OrderProduct call(OrderProductRecord orderProductRec) {
+                            return orderProductRec.toOrderProduct();
+                        }
+                    })
+                    .N().M()
+                    .c(new ArrayList<OrderProduct>());
+        }
+
+        // Created before the emptiness check, so the result carries an empty list when no fees are
+        // stored.
+        orderObjModel.orderFees = new ArrayList<>();
+        RealmList<OrderFeeRecord> orderOrderFees = getOrderFees();
+        if (!orderOrderFees.isEmpty()) {
+            for (OrderFeeRecord orderFeeRecord : orderOrderFees) {
+                orderObjModel.orderFees.add(orderFeeRecord.toOrderFee());
+            }
+        }
+
+
+        // Same pattern as fees: with no stored discounts the result keeps this empty list.
+        orderObjModel.orderDiscounts = new ArrayList<>();
+        RealmList<DiscountEntity> orderDiscounts = getOrderDiscounts();
+        if (!orderDiscounts.isEmpty()) {
+            for (DiscountEntity discountRec : orderDiscounts) {
+                orderObjModel.orderDiscounts.add(discountRec.toDiscount());
+            }
+        }
+
+        orderObjModel.subtotal = getSubtotal();
+        orderObjModel.taxes = getTaxes();
+        orderObjModel.total = getTotal();
+        orderObjModel.discount = getDiscount();
+        orderObjModel.tip = getTip();
+        orderObjModel.orderRef = getOrderRef();
+        orderObjModel.timePlaced = getTimePlaced();
+        orderObjModel.readyTime = getReadyTime();
+        orderObjModel.timeMode = getTimeMode();
+        orderObjModel.deliveryMode = getDeliveryMode();
+        orderObjModel.vendorId = getVendorId();
+        orderObjModel.vendorName = getVendorName();
+        orderObjModel.vendorReference = getVendorReference();
+
+        orderObjModel.orderId = getOrderId();
+        orderObjModel.orderRef = getOrderRef();
+        orderObjModel.vendorName = getVendorName();
+        orderObjModel.vendorReference = getVendorReference();
+        orderObjModel.isEditable = isEditable();
+        orderObjModel.isRewardsApplied = isRewardsApplied();
+        orderObjModel.customFields = new ArrayList<>();
+        orderObjModel.setDeliveryAddress(getDeliveryAddress());
+        orderObjModel.customerHandOffCharge = getCustomerHandOffCharge();
+        RealmList<BasketCustomFieldEntity> basketCustomFields = getCustomFields();
+        // A default-constructed record can hold a null customFields field. In that case the result
+        // keeps the empty list created above.
+        if (basketCustomFields != null) {
+            orderObjModel.customFields.addAll(p(basketCustomFields)
+                    .t(new f_2<BasketCustomFieldEntity, BasketCustomField>() {
+                        @Override
+                        public BasketCustomField call(BasketCustomFieldEntity basketCustomFieldEntity) {
+                            return basketCustomFieldEntity.toBasketCustomField();
+                        }
+                    })
+                    .N().M()
+                    .c(new ArrayList<BasketCustomField>()));
+        }
+
+        return orderObjModel;
+    }
+
+    /**
+     * These overrides return the raw fields, and the public getters above call them.
+     */
+    @Override
+    public String G() {
+        return orderId;
+    }
+
+    @Override
+    public String realmGet$status() {
+        return status;
+    }
+
+    @Override
+    public RealmList u() {
+        return orderProducts;
+    }
+
+    @Override
+    public RealmList U() {
+        return unavailableProducts;
+    }
+
+    @Override
+    public RealmList h3() {
+        return orderFees;
+    }
+
+    @Override
+    public double H0() {
+        return subtotal;
+    }
+
+    @Override
+    public double x0() {
+        return taxes;
+    }
+
+    @Override
+    public double n3() {
+        return total;
+    }
+
+    @Override
+    public double Y() {
+        return discount;
+    }
+
+    @Override
+    public double K() {
+        return tip;
+    }
+
+    @Override
+    public RealmList W0() {
+        return orderDiscounts;
+    }
+
+    @Override
+    public String o1() {
+        return orderRef;
+    }
+
+    @Override
+    public String U0() {
+        return timePlaced;
+    }
+
+    @Override
+    public String u2() {
+        return readyTime;
+    }
+
+    @Override
+    public String e0() {
+        return timeMode;
+    }
+
+    @Override
+    public String x2() {
+        return deliveryMode;
+    }
+
+    @Override
+    public String L2() {
+        return oloId;
+    }
+
+    @Override
+    public long w() {
+        return vendorId;
+    }
+
+    @Override
+    public String r() {
+        return vendorName;
+    }
+
+    @Override
+    public String I1() {
+        return vendorReference;
+    }
+
+    @Override
+    public long a() {
+        return storeId;
+    }
+
+    @Override
+    public boolean n1() {
+        return editable;
+    }
+
+    @Override
+    public boolean D1() {
+        return rewardsApplied;
+    }
+
+    /**
+     * Returns the entity type; getDeliveryAddress hands it out as a DeliveryAddress.
+     */
+    @Override
+    public DeliveryAddressEntity Q() {
+        return deliveryAddress;
+    }
+
+    @Override
+    public double n2() {
+        return customerHandOffCharge;
+    }
+
+    @Override
+    public RealmList y0() {
+        return customFields;
+    }
+}

@@ -1,0 +1,39 @@
+package app.net.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import en.e0_2;
+
+import java.io.IOException;
+
+import so.f_2;
+
+final class GsonResponseBodyConverter<T> implements f_2<e0_2, T> {
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
+
+    GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public T a(e0_2 value) throws IOException {
+        JsonReader jsonReader = gson.newJsonReader(value.a());
+        try {
+            T result = adapter.read(jsonReader);
+            // Content left after the first JSON value is treated as an error instead of being
+            // ignored.
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
+            }
+            return result;
+        } finally {
+            value.close();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.order3
+
+import java.time.LocalDateTime
+
+data class ReadyTime(
+    val readyTime: LocalDateTime,
+    val storeTime: LocalDateTime
+)

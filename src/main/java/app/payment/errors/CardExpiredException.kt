@@ -1,0 +1,6 @@
+package app.payment.errors
+
+/**
+ * Has no fields; catching this type is the only way to recognise it.
+ */
+class CardExpiredException : Throwable(), ModifierRequiredException

@@ -1,0 +1,6 @@
+package app.payment.errors
+
+/**
+ * Carries no detail; the class itself is the whole signal.
+ */
+class PaymentProcessingException : Throwable(), ModifierRequiredException

@@ -1,0 +1,35 @@
+package app.payment.model
+
+import app.drabelio.payment.PaymentCard
+import app.viewmodel.CardBrand
+
+import org.joda.time.j_2
+
+data class AddCreditCardPaymentMethod(
+    val cardNumber: String,
+    val cardType: CardBrand,
+    val expirationMonth: Int,
+    val expirationYear: Int,
+    val cvvCode: String,
+    val zipCode: String,
+    private val phone: String,
+    val save: Boolean,
+    val avsFields: BillingAddress?
+) : PaymentCard {
+
+    /**
+     * Derived on each read, so "4111111111111111" gives "1111", and shorter input comes back
+     * whole.
+     */
+    override val maskedNumber: String
+        get() = cardNumber.takeLast(4)
+
+    /**
+     * Rebuilt on every read from expirationMonth and expirationYear.
+     */
+    override val expiryDate: j_2
+        get() = j_2.A()
+            .I(expirationMonth)
+            .J(expirationYear)
+
+}

@@ -1,0 +1,16 @@
+package app.payment4
+
+/**
+ * Gateway interfacing exceptions
+ */
+class GatewayException(
+    /**
+     * Status code
+     */
+    statusCode: Int,
+
+    /**
+     * Status Message
+     */
+    statusMessage: String
+) : Throwable("[$statusCode] $statusMessage")

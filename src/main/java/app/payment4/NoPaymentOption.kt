@@ -1,0 +1,6 @@
+package app.payment4
+
+/**
+ * No state tracking
+ */
+object NoPaymentOption : PaymentOption2()

@@ -1,0 +1,49 @@
+package app.profile.fields
+
+import android.text.InputFilter
+import android.text.InputType
+import com.google.android.material.textfield.TextInputLayout
+import com.redrobin.appstore.R
+import com.seltatix.apps.stock.views.profile.user.ProfileFieldValidator
+import com.seltatix.apps.stock.views.profile.user.SilentRetryCallback
+import app.userprops.StringValueProperty
+import app.auth.method.RequiredValueError
+
+/**
+ * Uses the base defaults: enabled, editable and without a lock.
+ */
+class LastNameFieldItem(value: String?, private val onPropertyChanged: (StringValueProperty) -> Unit) :
+    TextFieldItem(value, R.string.app_profile_last_name_hint) {
+
+    override fun applyInputConfig(textInputLayout: TextInputLayout) {
+        textInputLayout.editText?.inputType =
+            InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+        // Input is capped at 30 characters.
+        textInputLayout.editText?.filters =
+            arrayOf<InputFilter>(InputFilter.LengthFilter(30))
+    }
+
+    override fun validate(textInputLayout: TextInputLayout) {
+        val newValue = textInputLayout.editText?.text?.toString().orEmpty()
+        // The property callback fires before validation, so invalid names are still reported.
+        onPropertyChanged(StringValueProperty(newValue))
+        val result = ProfileFieldValidator.instance.validateLastName(newValue)
+        textInputLayout.error = when {
+            result.isSuccess -> {
+                null
+            }
+            // Checks run in order: SilentRetryCallback shows the special-character message,
+            // RequiredValueError shows the required message, and any other failure shows the
+            // generic last-name message.
+            result.errors[StringValueProperty::class] == SilentRetryCallback -> {
+                context().getString(R.string.signup_special_character_not_allowed_in_last_name)
+            }
+            result.errors[StringValueProperty::class] == RequiredValueError -> {
+                context().getString(R.string.edit_profile_last_name_required)
+            }
+            else -> {
+                context().getString(R.string.authentication_validate_need_last_name)
+            }
+        }
+    }
+}

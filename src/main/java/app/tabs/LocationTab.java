@@ -1,0 +1,32 @@
+package app.tabs;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+import app.doctor.TestSummaryFragment;
+
+/**
+ * Builds a new fragment on each call; requires no SDK events; mode 0, order 2.
+ */
+public final class LocationTab implements TabSpec {
+    @Override
+    public Fragment createFragment() {
+        return new TestSummaryFragment();
+    }
+
+    @Override
+    public ArrayList<SdkEvent> getRequiredEvents() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public int getMode() {
+        return 0;
+    }
+
+    @Override
+    public int getOrder() {
+        return 2;
+    }
+}

@@ -1,0 +1,25 @@
+package app.tooltip
+
+import app.data.OldCacheType
+import app.model.CachePolicy
+import app.drabelio.model.CacheMode
+import app.store.StoreManager
+import com.seltatix.DrabeLioCoreSDK.Models.Store
+import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
+import schedule.StoreScheduleFetcher
+
+class StoreScheduleCache : StoreScheduleFetcher {
+    private val scheduleMap = mutableMapOf<String, StoreSchedule>()
+    override suspend fun getStoreSchedule(store: Store, dataOrigin: CacheMode): StoreSchedule? {
+        // CACHE mode only reads the map, so a store never fetched here returns null.
+        return if (CachePolicy.CACHE == dataOrigin) {
+            scheduleMap[store.id]
+        } else {
+            // Every other mode fetches again and replaces the cached entry for store.id.
+            val old2 = OldCacheType.OriginalData
+            StoreManager.getInstance().getDefaultSchedule(store, old2).also {
+                scheduleMap[store.id] = it
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.transition
+
+// Used for no transition
+object NoTransition : TransitionSpec()

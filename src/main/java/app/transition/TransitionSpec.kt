@@ -1,0 +1,4 @@
+package app.transition
+
+// Base type of the transition specs.
+sealed class TransitionSpec

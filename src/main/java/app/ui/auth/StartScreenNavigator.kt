@@ -1,0 +1,25 @@
+package app.ui.auth
+
+import android.app.Activity
+import android.content.Context
+
+internal interface StartScreenNavigator {
+
+    fun showLogin(activity: Activity)
+
+    fun showSignUp(activity: Activity)
+
+    fun showHome(activity: Activity)
+
+    fun showWelcome(context: Context)
+
+    fun showOnboarding(context: Context)
+
+    /**
+     * Both flags default to false, so a plain call treats the user as neither new nor coming from
+     * checkout.
+     */
+    fun showCorrectStartScreen(activity: Context, isNewAccount: Boolean = false, isFromCheckoutScreen: Boolean = false)
+
+    fun showProfile(activity: Activity)
+}

@@ -1,0 +1,93 @@
+package app.ui.material;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
+
+import com.google.android.material.internal.ThemeEnforcement;
+
+import app.res.ResourceAttrs;
+import app.res.ResourceIds;
+import app.res.RichMessageSource;
+import colors.ThemeColors;
+import resources.ResourceColors;
+import themes.ThemeOverlays;
+
+/**
+ * Radio button that can tint its button from theme colors. The tint is built lazily and applied
+ * again on attach.
+ */
+public class MaterialRadioButton extends AppCompatRadioButton {
+    private static final int defStyleRes;
+    private static final int[][] enabledStates;
+    private ColorStateList materialThemeColors;
+    private boolean useMaterialThemeColors;
+
+    static {
+        defStyleRes = RichMessageSource.defaultRadioButton;
+        // Each row is a state set for the ColorStateList, and a negative entry means that state
+        // must be absent. The row order must match the colors indices in
+        // getMaterialThemeColorsTintList.
+        enabledStates = new int[][]{{16842910, 16842912}, {16842910, -16842912}, {-16842910, 16842912}, {-16842910, -16842912}};
+    }
+
+    public MaterialRadioButton(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, ResourceAttrs.radioButtonStyle);
+    }
+
+    private ColorStateList getMaterialThemeColorsTintList() {
+        // Built on first use and then cached, so theme colors are read from this view's context
+        // only once.
+        if (materialThemeColors == null) {
+            int colorPrimary = ThemeColors.getColor(this, ResourceAttrs.colorPrimary);
+            int colorControlActivated = ThemeColors.getColor(this, ResourceAttrs.colorControlActivated);
+            int colorSurface = ThemeColors.getColor(this, ResourceAttrs.colorSurface);
+            int[][] states = enabledStates;
+            int[] colors = new int[states.length];
+            // Each entry layers a theme color over colorSurface at the given alpha. Indexes 2 and
+            // 3 share 0.38.
+            colors[0] = ThemeColors.layer(colorSurface, colorPrimary, 1.0f);
+            colors[1] = ThemeColors.layer(colorSurface, colorControlActivated, 0.54f);
+            colors[2] = ThemeColors.layer(colorSurface, colorControlActivated, 0.38f);
+            colors[3] = ThemeColors.layer(colorSurface, colorControlActivated, 0.38f);
+            materialThemeColors = new ColorStateList(states, colors);
+        }
+        return materialThemeColors;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Applies the theme tint only when no tint is set, so a tint from the radioButtonTint
+        // attribute is kept.
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        if (useMaterialThemeColors) {
+            CompoundButtonCompat.setButtonTintList(this, this.getMaterialThemeColorsTintList());
+        } else {
+            // Passing false clears any button tint, including one set from XML.
+            CompoundButtonCompat.setButtonTintList(this, null);
+        }
+    }
+
+    public MaterialRadioButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(ThemeOverlays.wrap(context, attributeSet, defStyleAttr, defStyleRes), attributeSet, defStyleAttr);
+        context = this.getContext();
+        TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, ResourceIds.radioButtonAttrs, defStyleAttr, defStyleRes);
+        if (array.hasValue(ResourceIds.radioButtonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, ResourceColors.getColorStateList(context, array, ResourceIds.radioButtonTint));
+        }
+        this.useMaterialThemeColors = array.getBoolean(ResourceIds.radioButtonUseMaterialThemeColors, false);
+        // Release the TypedArray only after every read, because it cannot be used once recycled.
+        array.recycle();
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui3;
+
+public final class ColorRes {
+  /**
+   * Compile-time constants: callers inline these values, so changes need recompiling them.
+   */
+  public static final int defaultColor = 2131099777;
+  public static final int iconTint = 2131099794;
+  public static final int subtitleText = 2131099795;
+}

@@ -1,0 +1,10 @@
+package app.ui3;
+
+public final class LayoutRes {
+  /**
+   * Compile-time constants, inlined into callers, so changes need recompiling them.
+   */
+  public static final int activityLayout = 2131558490;
+  public static final int toolbarLayout = 2131558491;
+  public static final int titleBarLayout = 2131558492;
+}

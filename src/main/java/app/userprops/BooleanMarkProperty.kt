@@ -1,0 +1,6 @@
+package app.userprops
+
+/**
+ * Own class, so stored and looked up apart from other Booleans.
+ */
+class BooleanMarkProperty(value: Boolean) : UserProperty<Boolean>(value)

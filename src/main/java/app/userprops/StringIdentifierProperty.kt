@@ -1,0 +1,6 @@
+package app.userprops
+
+/**
+ * Own class, so stored and looked up apart from other Strings.
+ */
+class StringIdentifierProperty(value: String) : UserProperty<String>(value)

@@ -1,0 +1,10 @@
+package checkout
+
+import com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer
+
+/**
+ * Carries the transfer result so callers can read which items failed to move.
+ */
+class BasketTransferFailedException(private val basketTransfer: BasketTransfer) : Throwable("Basket transfer failed.") {
+    fun getBasketTransfer() = basketTransfer
+}

@@ -1,0 +1,111 @@
+package com.seltatix.DrabeLioCoreSDK.Models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parceling.ParcelContext;
+import parceling.ParcelWrapper;
+
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Parcelable wrapper for BasketTransfer. It writes the basket, then itemsNotTransferred as a
+ * length-prefixed string array.
+ */
+public class BasketTransfer$$Parcelable implements Parcelable, ParcelWrapper<com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer> {
+
+public static final com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer$$Parcelable.Creator<BasketTransfer$$Parcelable> CREATOR = new Creator<BasketTransfer$$Parcelable>() {
+
+
+@Override
+public BasketTransfer$$Parcelable[] newArray(int size) {
+return new BasketTransfer$$Parcelable[size];
+}
+
+@Override
+public BasketTransfer$$Parcelable createFromParcel(Parcel parcel) {
+return new BasketTransfer$$Parcelable(read(parcel, new ParcelContext()));
+}
+
+};
+private com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer basketTransfer;
+
+public BasketTransfer$$Parcelable(com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer basketTransfer) {
+this.basketTransfer = basketTransfer;
+}
+
+@Override
+public int describeContents() {
+return 0;
+}
+
+@Override
+public void writeToParcel(Parcel parcel, int flags) {
+write(basketTransfer, parcel, flags, new ParcelContext());
+}
+
+public static void write(com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer basketTransfer, Parcel parcel, int flags, ParcelContext parcelContext) {
+int identity = parcelContext.getIdOf(basketTransfer);
+if (identity != -1) {
+parcel.writeInt(identity);
+} else {
+parcel.writeInt(parcelContext.assignId(basketTransfer));
+// The basket is written with this same context, so any object in it that was already written goes
+// out as an id only.
+Basket$$Parcelable.write(basketTransfer.basket, parcel, flags, parcelContext);
+// A null array is written as length -1 and restored as null. An empty array is written as length 0
+// and stays empty.
+if (basketTransfer.itemsNotTransferred == null) {
+parcel.writeInt(-1);
+} else {
+parcel.writeInt(basketTransfer.itemsNotTransferred.length);
+String [] itemsNotTransferred = basketTransfer.itemsNotTransferred;
+
+for (String item : itemsNotTransferred) {
+parcel.writeString(item);
+}
+}
+}
+}
+
+@Override
+public com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer getParcel() {
+return basketTransfer;
+}
+
+public static com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer read(Parcel parcel, ParcelContext parcelContext) {
+int identity = parcel.readInt();
+com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer existingInstance;
+if (parcelContext.hasId(identity)) {
+if (parcelContext.isInProgress(identity)) {
+throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+} else {
+existingInstance = (com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer) parcelContext.getInstance(identity);
+}
+} else {
+int identity2 = parcelContext.reserveId();
+com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer basketTransfer = new com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer();
+parcelContext.putInstance(identity2, basketTransfer);
+// The basket is read first so the order matches write. The transfer is already registered, so
+// nested lookups can find it.
+basketTransfer.basket = Basket$$Parcelable.read(parcel, parcelContext);
+int size = parcel.readInt();
+String [] items;
+if (size < 0) {
+items = null;
+} else {
+items = new String [size];
+int i = 0;
+while (i < size) {
+// Each element is read as a plain string, so null entries come back as null.
+items[i] = ((String) parcel.readString());
+i++;
+}
+}
+basketTransfer.itemsNotTransferred = items;
+existingInstance = basketTransfer;
+parcelContext.putInstance(identity, existingInstance);
+}
+return existingInstance;
+}
+}

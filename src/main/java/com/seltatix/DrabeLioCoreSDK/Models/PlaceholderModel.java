@@ -1,0 +1,7 @@
+package com.seltatix.DrabeLioCoreSDK.Models;
+
+/**
+ * Declares no members.
+ */
+public class PlaceholderModel {
+}

@@ -1,0 +1,84 @@
+package com.seltatix.DrabeLioCoreSDK.Models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parceling.ParcelContext;
+import parceling.ParcelProperties;
+import parceling.ParcelWrapper;
+
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Only val and key are parceled, val first. read takes them back in that same order, so changing
+ * one side alone swaps the two strings.
+ */
+public class ProductMetaData$$Parcelable implements Parcelable, ParcelWrapper<ProductMetaData> {
+
+  private ProductMetaData productMetaData;
+
+  public ProductMetaData$$Parcelable(ProductMetaData productMetaData) {
+    this.productMetaData = productMetaData;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    write(productMetaData, parcel, flags, new ParcelContext());
+  }
+
+  public static void write(ProductMetaData productMetaData, Parcel parcel, int flags, ParcelContext context) {
+    // An instance already written in this context goes out as its id alone.
+    int id = context.getId(productMetaData);
+    if (id != -1) {
+      parcel.writeInt(id);
+    }
+    else {
+      parcel.writeInt(context.putId(productMetaData));
+      // The fields are reached by name through ParcelProperties, so renaming key or val in
+      // ProductMetaData means changing these strings here and in read.
+      parcel.writeString(ParcelProperties.get(String.class, ProductMetaData.class, productMetaData, "val"));
+      parcel.writeString(ParcelProperties.get(String.class, ProductMetaData.class, productMetaData, "key"));
+    }
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public ProductMetaData getParcel() {
+    return productMetaData;
+  }
+
+  public static final android.os.Parcelable.Creator<ProductMetaData$$Parcelable> CREATOR = new Parcelable.Creator<ProductMetaData$$Parcelable>() {
+    @Override
+    public ProductMetaData$$Parcelable createFromParcel(Parcel parcel) {
+      return new ProductMetaData$$Parcelable(read(parcel, new ParcelContext()));
+    }
+
+    @Override
+    public ProductMetaData$$Parcelable[] newArray(int size) {
+      return new ProductMetaData$$Parcelable[size];
+    }
+  };
+
+  public static ProductMetaData read(Parcel parcel, ParcelContext context) {
+    int id = parcel.readInt();
+    if (context.hasHandle(id)) {
+      if (context.isInLoop(id)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (ProductMetaData) context.getInstance(id);
+    }
+    // The empty instance is registered before its fields are read, then again under the parcel's
+    // id once filled.
+    int handle = context.reserveHandle();
+    ProductMetaData productMetaData = new ProductMetaData();
+    context.putInstance(handle, productMetaData);
+    ParcelProperties.set(ProductMetaData.class, productMetaData, "val", parcel.readString());
+    ParcelProperties.set(ProductMetaData.class, productMetaData, "key", parcel.readString());
+    context.putInstance(id, productMetaData);
+    return productMetaData;
+  }
+}

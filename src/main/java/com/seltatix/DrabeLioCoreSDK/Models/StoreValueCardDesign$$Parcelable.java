@@ -1,0 +1,94 @@
+package com.seltatix.DrabeLioCoreSDK.Models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ko.a_2;
+import ko.f_2;
+
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Parcelable wrapper holding one StoreValueCardDesign, which getParcel returns.
+ */
+public class StoreValueCardDesign$$Parcelable
+    implements Parcelable, f_2<com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign>
+{
+
+    private com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign storeValueCardDesign$$0;
+
+    public StoreValueCardDesign$$Parcelable(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign storeValueCardDesign$$2) {
+        storeValueCardDesign$$0 = storeValueCardDesign$$2;
+    }
+
+    @Override
+    public int describeContents() {
+        return  0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel$$5, int flags) {
+        // Each top-level write starts a fresh a_2.
+        write(storeValueCardDesign$$0, parcel$$5, flags, new a_2());
+    }
+
+    public static void write(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign storeValueCardDesign$$1, Parcel parcel$$1, int flags$$1, a_2 parcelContext$$1) {
+        // Any result other than -1 is written alone and no design fields follow.
+        int identity$$1 = parcelContext$$1 .c(storeValueCardDesign$$1);
+        if (identity$$1 != -1) {
+            parcel$$1 .writeInt(identity$$1);
+        } else {
+            // Wire order is cardType, name, designId, backgroundImageUrl. read must take the same
+            // four values in the same order.
+            parcel$$1 .writeInt(parcelContext$$1 .e(storeValueCardDesign$$1));
+            parcel$$1 .writeString(storeValueCardDesign$$1 .getCardType());
+            parcel$$1 .writeString(storeValueCardDesign$$1 .getName());
+            parcel$$1 .writeLong(storeValueCardDesign$$1 .getDesignId());
+            parcel$$1 .writeString(storeValueCardDesign$$1 .getBackgroundImageUrl());
+        }
+    }
+
+    public static final Parcelable.Creator<StoreValueCardDesign$$Parcelable> CREATOR = new Parcelable.Creator<StoreValueCardDesign$$Parcelable>() {
+
+
+        @Override
+        public StoreValueCardDesign$$Parcelable[] newArray(int size) {
+            return new StoreValueCardDesign$$Parcelable[size] ;
+        }
+
+        @Override
+        public StoreValueCardDesign$$Parcelable createFromParcel(Parcel parcel$$2) {
+            // Each parcel gets its own a_2, so separate reads share nothing.
+            return new StoreValueCardDesign$$Parcelable(read(parcel$$2, new a_2()));
+        }
+    };
+
+    public static com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign read(Parcel parcel$$3, a_2 parcelContext$$3) {
+        int identity$$2 = parcel$$3 .readInt();
+        if (parcelContext$$3 .a(identity$$2)) {
+            if (parcelContext$$3 .d(identity$$2)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return ((com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign) parcelContext$$3 .b(identity$$2));
+        } else {
+            com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign storeValueCardDesign$$4;
+            int identity$$3 = parcelContext$$3 .g();
+            storeValueCardDesign$$4  = (new com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign());
+            // The instance goes to f under g's value before its fields are read. It goes to f
+            // again at the end under the identity from the parcel.
+            parcelContext$$3 .f(identity$$3, storeValueCardDesign$$4);
+            storeValueCardDesign$$4 .setCardType(parcel$$3 .readString());
+            storeValueCardDesign$$4 .setName(parcel$$3 .readString());
+            storeValueCardDesign$$4 .setDesignId(parcel$$3 .readLong());
+            storeValueCardDesign$$4 .setBackgroundImageUrl(parcel$$3 .readString());
+            parcelContext$$3 .f(identity$$2, storeValueCardDesign$$4);
+            return storeValueCardDesign$$4;
+        }
+    }
+
+    @Override
+    public com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign getParcel() {
+        return storeValueCardDesign$$0;
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.seltatix.DrabeLioCoreSDK.Models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ko.a_2;
+import ko.f_2;
+
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Parcelable wrapper holding one StoreValueCardInvite, which getParcel returns.
+ */
+public class StoreValueCardInvite$$Parcelable
+    implements Parcelable, f_2<com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite>
+{
+
+    private com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite storeValueCardInvite$$0;
+
+    public StoreValueCardInvite$$Parcelable(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite storeValueCardInvite$$2) {
+        storeValueCardInvite$$0 = storeValueCardInvite$$2;
+    }
+
+    @Override
+    public int describeContents() {
+        return  0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel$$5, int flags) {
+        // Each top-level write starts a fresh a_2, and the nested gift card write reuses it.
+        write(storeValueCardInvite$$0, parcel$$5, flags, new a_2());
+    }
+
+    public static void write(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite storeValueCardInvite$$1, Parcel parcel$$1, int flags$$1, a_2 parcelContext$$1) {
+        // Any result other than -1 is written alone and no invite fields follow.
+        int identity$$1 = parcelContext$$1 .c(storeValueCardInvite$$1);
+        if (identity$$1 != -1) {
+            parcel$$1 .writeInt(identity$$1);
+        } else {
+            // Fields are read and written directly rather than through accessors, so they must
+            // stay visible to this package. The same order of seven values is read back below.
+            parcel$$1 .writeInt(parcelContext$$1 .e(storeValueCardInvite$$1));
+            parcel$$1 .writeDouble(storeValueCardInvite$$1 .amount);
+            parcel$$1 .writeString(storeValueCardInvite$$1 .invitationType);
+            parcel$$1 .writeString(storeValueCardInvite$$1 .claimToken);
+            // The whole nested card record sits between claimToken and invitationId. Changing
+            // StoreValueCard's layout shifts everything after it.
+            StoreValueCard$$Parcelable.write(storeValueCardInvite$$1 .giftCard, parcel$$1 , flags$$1, parcelContext$$1);
+            parcel$$1 .writeLong(storeValueCardInvite$$1 .invitationId);
+            // Written with writeSerializable, so a null date reads back as null.
+            parcel$$1 .writeSerializable(storeValueCardInvite$$1 .invitationDate);
+            parcel$$1 .writeString(storeValueCardInvite$$1 .status);
+        }
+    }
+
+    public static final Parcelable.Creator<StoreValueCardInvite$$Parcelable> CREATOR = new Parcelable.Creator<StoreValueCardInvite$$Parcelable>() {
+
+
+        @Override
+        public StoreValueCardInvite$$Parcelable[] newArray(int size) {
+            return new StoreValueCardInvite$$Parcelable[size] ;
+        }
+
+        @Override
+        public StoreValueCardInvite$$Parcelable createFromParcel(Parcel parcel$$2) {
+            return new StoreValueCardInvite$$Parcelable(read(parcel$$2, new a_2()));
+        }
+    };
+
+    public static com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite read(Parcel parcel$$3, a_2 parcelContext$$3) {
+        int identity$$2 = parcel$$3 .readInt();
+        if (parcelContext$$3 .a(identity$$2)) {
+            if (parcelContext$$3 .d(identity$$2)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return ((com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite) parcelContext$$3 .b(identity$$2));
+        } else {
+            com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite storeValueCardInvite$$4;
+            int identity$$3 = parcelContext$$3 .g();
+            storeValueCardInvite$$4  = (new com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite());
+            // Registered with f before the nested card read below, and again under the parcel
+            // identity once complete.
+            parcelContext$$3 .f(identity$$3, storeValueCardInvite$$4);
+            storeValueCardInvite$$4 .amount = parcel$$3 .readDouble();
+            storeValueCardInvite$$4 .invitationType = parcel$$3 .readString();
+            storeValueCardInvite$$4 .claimToken = parcel$$3 .readString();
+            // Passes the same a_2, so the card's own identity handling applies inside this invite.
+            storeValueCardInvite$$4 .giftCard = StoreValueCard$$Parcelable.read(parcel$$3, parcelContext$$3);
+            storeValueCardInvite$$4 .invitationId = parcel$$3 .readLong();
+            storeValueCardInvite$$4 .invitationDate = ((java.util.Date) parcel$$3 .readSerializable());
+            storeValueCardInvite$$4 .status = parcel$$3 .readString();
+            parcelContext$$3 .f(identity$$2, storeValueCardInvite$$4);
+            return storeValueCardInvite$$4;
+        }
+    }
+
+    @Override
+    public com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite getParcel() {
+        return storeValueCardInvite$$0;
+    }
+
+}

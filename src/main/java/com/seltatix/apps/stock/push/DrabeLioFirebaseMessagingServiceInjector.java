@@ -1,0 +1,8 @@
+package com.seltatix.apps.stock.push;
+
+/**
+ * The component returned from o() is cast to this type to inject the messaging service.
+ */
+public interface DrabeLioFirebaseMessagingServiceInjector {
+    public void  injectDrabeLioFirebaseMessagingService(DrabeLioFirebaseMessagingService firebaseMessagingService);
+}

@@ -1,0 +1,111 @@
+package com.seltatix.apps.stock.views.auth.completeprofile
+
+import app.account2.BasePresenter
+import app.account2.ServiceLocator
+import app.auth.method.MissingValueError
+import app.auth.method.ValidationResult
+import app.logging.Logger
+import app.drabelio.model.Attributes
+import app.drabelio.model.UserProfile
+import app.drabelio.model.UserProperty
+import app.ui5.runInBackground
+import app.userprops.ImmutableUserProperties
+import app.userprops.StringNameProperty
+import app.userprops.findFirstOfType
+import app.userprops.valueOfType
+import com.seltatix.nomnomsdk.auth.FavoriteStoreUserProperty
+import kotlin.reflect.KClass
+
+class CompleteProfilePresenter : BasePresenter<CompleteProfileView>() {
+
+    fun disableSubmit() {
+        view?.disableCompleteButton()
+    }
+
+    /**
+     * Does nothing if the view is detached or validation fails. The attributes are copied so
+     * normalizePhone can edit the list without touching the caller's Attributes.
+     */
+    fun submit(userProperties: Attributes) {
+        Logger.log("createAccountAttempt($userProperties)")
+        val validationResult = validate(userProperties)
+        val currentView = view
+        if (currentView != null && validationResult.isSuccess) {
+            currentView.hideKeyboard()
+            currentView.showProgress()
+            val properties = ArrayList(userProperties.attributes)
+            normalizePhone(properties)
+            createAccount(ImmutableUserProperties(properties))
+        }
+    }
+
+    /**
+     * Returns early when no view is attached, so the button state is refreshed on the next attach.
+     */
+    fun updateSubmitState(userProperties: Attributes) {
+        val currentView = view ?: return
+        if (isValid(userProperties)) {
+            currentView.enableCompleteButton()
+        } else {
+            currentView.disableCompleteButton()
+        }
+    }
+
+    /**
+     * Both calls are null-checked because the view may have detached before the request finished.
+     */
+    private fun showError(throwable: Throwable) {
+        view?.showError(throwable)
+        view?.hideProgress()
+    }
+
+    private fun onUserCreated(user: UserProfile) {
+        view!!.onSignUpSuccess()
+    }
+
+    /**
+     * Strips non-digits from the first StringNameProperty, so "(555) 123-4567" becomes
+     * "5551234567". The replacement moves to the end of the list.
+     */
+    private fun normalizePhone(userPropertyList: MutableList<UserProperty>) {
+        userPropertyList
+            .findFirstOfType<StringNameProperty>()
+            ?.apply {
+                userPropertyList.remove(this)
+                userPropertyList.add(
+                    StringNameProperty(value.replace("[^\\d]+".toRegex(), ""))
+                )
+            }
+    }
+
+    private fun isValid(userProperties: Attributes): Boolean = validate(userProperties).isSuccess
+
+    /**
+     * Runs the account creation in the background. Success reports sign-up to the view, and
+     * failure shows the error and hides progress.
+     */
+    private fun createAccount(newUserProperties: Attributes) {
+        addSubscription(runInBackground(
+            { ServiceLocator.getApi().auth().createUser(newUserProperties) },
+            { onUserCreated(it) },
+            { showError(it) }
+        ))
+    }
+
+    /**
+     * Only the favorite store number is checked. A missing or blank number fails with
+     * MissingValueError.
+     */
+    private fun validate(userProperties: Attributes): ValidationResult<UserProperty> {
+        val storeNumber = userProperties.valueOfType<FavoriteStoreUserProperty>() as String?
+        return validateStoreNumber(storeNumber) as ValidationResult<UserProperty>
+    }
+
+    private fun validateStoreNumber(storeNumber: String?): ValidationResult<FavoriteStoreUserProperty> =
+        toValidationResult(!storeNumber.isNullOrBlank(), FavoriteStoreUserProperty::class)
+
+    private fun <T : UserProperty> toValidationResult(validationResult: Boolean, type: KClass<T>): ValidationResult<T> =
+        if (validationResult) ValidationResult.success() else ValidationResult.failure(type, MissingValueError)
+
+    companion object
+}

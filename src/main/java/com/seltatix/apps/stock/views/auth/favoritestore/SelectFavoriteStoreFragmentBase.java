@@ -1,0 +1,71 @@
+package com.seltatix.apps.stock.views.auth.favoritestore;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.seltatix.drabelio.feature.location.search.LocationSearchFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+public abstract class SelectFavoriteStoreFragmentBase extends LocationSearchFragment {
+    private ContextWrapper componentContext;
+    private boolean hiltContextReady;
+    private boolean injected2 = false;
+
+    /**
+     * Built only once. Later calls keep the first wrapper even if super.getContext() changes.
+     */
+    private void ensureComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextReady = uk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only when detached and the wrapper was not marked ready. Otherwise it
+        // returns the wrapper, possibly one built earlier.
+        if (super.getContext() == null && !this.hiltContextReady) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    protected void inject() {
+        if (!this.injected2) {
+            this.injected2 = true;
+            ((SelectFavoriteStoreFragmentInjector) ((al.c_2) al.e_2.a(this)).o()).injectSelectFavoriteStoreFragment((SelectFavoriteStoreFragment) al.e_2.a(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super runs first so super.getContext() is non-null when the wrapper is built.
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapped for this fragment rather than the bare context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Passes on the first attach, when componentContext is null. After that it passes only if
+        // the activity matches the one the wrapper was built from.
+        al.d_2.c(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,70 @@
+package com.seltatix.apps.stock.views.auth.phoneverification;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import k0.b_2;
+
+import app.ui3.ToolbarActivity;
+
+public abstract class PhoneVerificationActivityBase extends ToolbarActivity implements al.c_2 {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    PhoneVerificationActivityBase() {
+        // Registered in the constructor so injection runs as soon as the activity's context
+        // becomes available.
+        setupContextListener();
+    }
+
+    private void setupContextListener() {
+        addOnContextAvailableListener(new b_2() {
+            @Override
+            public void a(Context context) {
+                PhoneVerificationActivityBase.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Overriding this changes the factory used by every default ViewModelProvider lookup on
+        // this activity.
+        return xk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final ActivityComponentManager componentManager() {
+        // Double-checked creation under componentManagerLock. Because the field is volatile, other
+        // threads see the manager only after it is fully built.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // The guard keeps injection to a single run even if the context listener fires again.
+        if (!this.injected) {
+            this.injected = true;
+            ((PhoneVerificationActivityInjector) o()).injectPhoneVerificationActivity((PhoneVerificationActivity) al.e_2.a(this));
+        }
+    }
+
+    // Returns the generated component of this activity.
+    @Override
+    public final Object o() {
+        return componentManager().o();
+    }
+}

@@ -1,0 +1,28 @@
+package com.seltatix.apps.stock.views.dashboard;
+
+import com.seltatix.apps.stock.push.PushPreferences;
+import com.seltatix.stock.core.push.PushNotificationRepository;
+
+import routing.AppNavigator;
+
+/**
+ * Static setters, each writing one DashboardActivity field directly. They must run before the
+ * activity reads those fields.
+ */
+public final class DashboardActivityFieldInjector {
+
+    public static void injectPushNotificationRepository(DashboardActivity instance, PushNotificationRepository pushNotificationRepository){
+        instance.pushNotificationRepository = pushNotificationRepository;
+    }
+
+    public static void injectNavigator(DashboardActivity instance , AppNavigator navigator){
+        instance.navigator = navigator;
+    }
+
+    /**
+     * The PushPreferences value is stored in the field named pushNotificationSettingsRepository.
+     */
+    public static void injectPushNotificationSettingsRepository(DashboardActivity instance , PushPreferences pushPreferences){
+        instance.pushNotificationSettingsRepository = pushPreferences;
+    }
+}

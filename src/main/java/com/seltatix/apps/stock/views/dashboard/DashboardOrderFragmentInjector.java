@@ -1,0 +1,8 @@
+package com.seltatix.apps.stock.views.dashboard;
+
+/**
+ * The component from o() is cast to this type to fill the DashboardOrderFragment fields.
+ */
+public interface DashboardOrderFragmentInjector {
+    public void injectDashboardOrderFragment(DashboardOrderFragment fragment);
+}

@@ -1,0 +1,82 @@
+package com.seltatix.apps.stock.views.dashboard
+
+import android.annotation.SuppressLint
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.RemoteConfigRepository
+import app.drabelio.model.UserProfile
+import app.order3.AppVersion
+import com.seltatix.apps.stock.DrabeLioApplication
+import kotlinx.coroutines.launch
+import subscriptions.SubscriptionBag
+import users.UserRepository
+
+@SuppressLint("NullSafeMutableLiveData")
+class DashboardViewModel(
+    private val userRepositoryRx: UserRepository,
+    val remoteConfig: RemoteConfigRepository,
+    private val application: Application
+) : ViewModel() {
+
+    private val disposables = SubscriptionBag()
+
+    private val user =
+        MutableLiveData<UserProfile>(DrabeLioApplication.component.userComponent.currentUser())
+    private val userChanged = MutableLiveData<Boolean>(false)
+    private val updateRequired = MutableLiveData(false)
+
+    init {
+        val query = DrabeLioApplication.component.userComponent.userQuery()
+        disposables.add(query.subscribe {
+            val oldUserId = user.value?.userId
+            // The first value is the current user, so an emission for that same user gives false.
+            // Going from a user to null, or the reverse, gives true.
+            userChanged.value = oldUserId != it.data?.userId
+            user.value = it.data
+        })
+    }
+
+    override fun onCleared() {
+        // Clearing stops the user query from writing to LiveData after this ViewModel is gone.
+        disposables.clear()
+        super.onCleared()
+    }
+
+    fun checkForUpdate() {
+        viewModelScope.launch {
+            try {
+                val currentVersionCode = AppVersion("3.4.4")
+
+                remoteConfig.firebaseRemoteConfig.fetch().addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
+                        val latestVersionString = remoteConfig.firebaseRemoteConfig.getString(remoteConfig.latestVersionKey)
+
+                        // An update is required only when this version is strictly lower than the
+                        // remote latest. A failed fetch leaves the previous value as it was.
+                        updateRequired.value = currentVersionCode.compareTo(AppVersion(latestVersionString)) < 0
+                    }
+                }
+            } catch (exception: Exception) {
+                // Only exceptions thrown while starting the fetch land here. The completion
+                // listener runs later, outside this try.
+                updateRequired.value = false
+            }
+        }
+    }
+
+    fun getUserLiveData(): LiveData<UserProfile> {
+        return user
+    }
+
+    fun getUpdateRequiredLiveData(): LiveData<Boolean> {
+        return updateRequired
+    }
+
+    fun getUserChangedLiveData(): LiveData<Boolean> {
+        return userChanged
+    }
+
+}

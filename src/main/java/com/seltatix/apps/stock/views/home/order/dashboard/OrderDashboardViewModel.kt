@@ -1,0 +1,48 @@
+package com.seltatix.apps.stock.views.home.order.dashboard
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.config.RemoteConfigRepository
+import data.Resource
+import data.UserRepository
+import app.drabelio.model.UserProfile
+import reactive.Subscription
+
+class OrderDashboardViewModel(
+    welcomeMessageRepository: WelcomeMessageProvider,
+    userRepository: UserRepository,
+    private val remoteConfig: RemoteConfigRepository
+) : ViewModel() {
+    private val results = MutableLiveData<Resource<UserProfile>>()
+    private val welcomeMessage = MutableLiveData<String>()
+    private var disposable: Subscription? = null
+    /**
+     * Starts false, so no blackout is shown until a fetch succeeds.
+     */
+    private var blackoutActive = MutableLiveData(false)
+    fun getBlackoutActive(): LiveData<Boolean> {
+        return blackoutActive
+    }
+
+    init {
+        welcomeMessage.postValue(welcomeMessageRepository.welcomeMessage)
+        // postValue is used because it is allowed from any thread the callback arrives on.
+        userRepository.getUserProfile().subscribe { results.postValue(it) }
+    }
+
+    fun fetchBlackoutStatus() {
+        val configKey = "production_blackout"
+        // Task completion listeners run on the main thread, so the value can be set directly. On
+        // failure the flag keeps its last value.
+        remoteConfig.config.fetchAndActivate().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                blackoutActive.value = remoteConfig.config.getBoolean(configKey)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        disposable?.unsubscribe()
+    }
+}

@@ -1,0 +1,9 @@
+package com.seltatix.apps.stock.views.home.order.dashboard.rewards;
+
+/**
+ * The component returned by o() must implement this interface, or the cast in
+ * HiltRedeemBankedRewardsFragment.inject fails.
+ */
+public interface RedeemBankedRewardsFragmentInjector {
+  void injectRedeemBankedRewardsFragment(RedeemBankedRewardsFragment redeemBankedRewardsFragment);
+}

@@ -1,0 +1,13 @@
+package com.seltatix.apps.stock.views.order.basketviewmodel
+
+import app.store.Menu2
+import com.seltatix.DrabeLioCoreSDK.Models.Basket
+import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory
+import menu.filterCategories
+
+/**
+ * Failures come back inside the Result instead of being thrown.
+ */
+internal suspend fun loadCategories(basket: Basket): Result<List<ProductCategory>> = runCatching {
+    Menu2.sharedInstance().filterCategories(basket.store)
+}

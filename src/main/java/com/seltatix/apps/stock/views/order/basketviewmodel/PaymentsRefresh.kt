@@ -1,0 +1,15 @@
+package com.seltatix.apps.stock.views.order.basketviewmodel
+
+class PaymentsRefresh(private val viewModel: BasketViewModel) {
+    suspend operator fun invoke() {
+        val submissionData = viewModel.getBasket()
+            ?: return
+
+        viewModel.loadPaymentsData()?.apply {
+            viewModel.setPaymentsData(submissionData, this)
+        }
+
+        // Runs even when no payment data was loaded, so the basket still refreshes.
+        viewModel.updateBasket(submissionData)
+    }
+}

@@ -1,0 +1,14 @@
+package com.seltatix.apps.stock.views.order.basketviewmodel
+
+import app.basket.BasketUserState
+
+/**
+ * Reducer that overwrites the instruction; null clears it, other fields stay.
+ */
+internal class SetDeliveryInstruction(
+    private val deliveryInstruction: String?
+) : (BasketUserState) -> BasketUserState {
+    override fun invoke(basketUserState: BasketUserState) = basketUserState.copy(
+        deliveryInstruction = deliveryInstruction
+    )
+}

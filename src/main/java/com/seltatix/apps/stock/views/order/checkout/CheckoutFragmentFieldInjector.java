@@ -1,0 +1,39 @@
+package com.seltatix.apps.stock.views.order.checkout;
+
+import payment.PciProxyUiHelper;
+
+import app.delivery2.PermissionChangeListener;
+import app.di.UserStoreRepository;
+
+import com.seltatix.stock.core.push.PushNotificationRepository;
+
+import messaging.TwillioRepository;
+
+/**
+ * Static setters that write straight into CheckoutFragment's non-private fields. Each must run
+ * before the fragment reads that field.
+ */
+public final class CheckoutFragmentFieldInjector {
+   /**
+    * The value passed as sessionService is stored as pciProxyUiHelper.
+    */
+   public static void injectSessionService(CheckoutFragment instance, PciProxyUiHelper sessionService) {
+      instance.pciProxyUiHelper = sessionService;
+   }
+
+   public static void injectPermissionsRepository(CheckoutFragment instance, PermissionChangeListener permissionsRepository) {
+      instance.permissionsRepository = permissionsRepository;
+   }
+
+   public static void injectPushNotificationRepository(CheckoutFragment instance, PushNotificationRepository pushNotificationRepository) {
+      instance.pushNotificationRepository = pushNotificationRepository;
+   }
+
+   public static void injectTwillioRepository(CheckoutFragment instance, TwillioRepository twillioRepository) {
+      instance.twillioRepository = twillioRepository;
+   }
+
+   public static void injectUserRepository(CheckoutFragment instance, UserStoreRepository userRepository) {
+      instance.userRepository = userRepository;
+   }
+}

@@ -1,0 +1,106 @@
+package com.seltatix.apps.stock.views.order.checkout.creditcard.adapter
+
+import app.basket.CreditCardPaymentMethod
+import app.basket.GiftCardPaymentMethod
+import app.basket.PayInStorePaymentMethod
+import app.basket.PayLaterPaymentMethod
+import app.basket.PaymentsData
+import app.basket.PciCardBasketPaymentMethod
+import com.seltatix.apps.stock.views.order.checkout.creditcard.adapter.CardViewItem.AddCardSpaceViewItem
+import com.seltatix.apps.stock.views.order.checkout.creditcard.adapter.CardViewItem.AddCreditCardViewItem
+import com.seltatix.apps.stock.views.order.checkout.creditcard.adapter.CardViewItem.AddGiftCardViewItem
+import com.seltatix.apps.stock.views.order.checkout.creditcard.adapter.CardViewItem.CreditCardViewItem
+import com.seltatix.apps.stock.views.order.checkout.creditcard.adapter.CardViewItem.GiftCardViewItem
+import com.seltatix.apps.stock.views.order.checkout.creditcard.adapter.CardViewItem.GooglePayViewItem
+import com.seltatix.apps.stock.views.order.checkout.creditcard.adapter.CardViewItem.PayInStoreViewItem
+import com.seltatix.apps.stock.views.order.checkout.creditcard.adapter.CardViewItem.PaymentMethodHeader
+import com.seltatix.apps.stock.views.order.checkout.creditcard.adapter.CardViewItem.PciCardViewItem
+import com.seltatix.apps.stock.views.order.checkout.creditcard.adapter.CardViewItem.SavedPaymentHeader
+import payment.CreditCardInfo
+import payment.GiftCardInfo
+import payment.PciCard
+
+/**
+ * Row order: saved header, saved gift, credit and PCI cards, pay in store, then a spacer, the add
+ * header, add rows and a second spacer, then Google Pay. Example: gift cards only with one saved
+ * card gives header, gift card, spacer, add header, add gift card, spacer.
+ */
+private fun PaymentsData.createCardViewItems(): List<CardViewItem> {
+    return buildList {
+        // Any payment method counts here, not only cards.
+        if ((paymentsConfig.supportsGiftCards() || paymentsConfig.supportsCreditCards()) && paymentMethods.any()){
+            add(SavedPaymentHeader)
+        }
+
+        if (paymentsConfig.supportsGiftCards()) {
+            paymentMethods.filterIsInstance<GiftCardPaymentMethod>().forEach {
+                val balance = it.storeValueCard.balance
+                val lastFourDigits = it.storeValueCard.lastFourDigits()
+                // Amount this card covers for the order, shown next to its balance.
+                val deduction = deductionFor(it).amount()
+                val selected = isSelected(it)
+                add(GiftCardViewItem(it, GiftCardInfo(lastFourDigits, balance, deduction, selected)))
+            }
+        }
+
+        if (paymentsConfig.supportsCreditCards()) {
+            paymentMethods.filterIsInstance<CreditCardPaymentMethod>().forEach {
+                add(
+                    CreditCardViewItem(
+                        it,
+                        CreditCardInfo(
+                            it.creditCard.cardType,
+                            it.creditCard.cardnumber,
+                            deductionFor(it).amount(),
+                            isSelected(it),
+                            it.creditCard.expiration,
+                            deductionFor(it).amount(),
+                            it.creditCard.cardSuffix
+                        )
+                    )
+                )
+            }
+            // PCI cards appear only when credit cards are supported.
+            paymentMethods.filterIsInstance<PciCardBasketPaymentMethod>().forEach {
+                add(PciCardViewItem(
+                    it,
+                    PciCard(it.pciCard,
+                        isSelected(it),
+                        deductionFor(it).amount()
+                )))
+            }
+
+        }
+
+        if (paymentsConfig.supportsPayInStore()) {
+            // Pay in store is listed whenever it is supported, even with no saved methods.
+            add(PayInStoreViewItem(isSelected(PayInStorePaymentMethod)))
+        }
+
+        if (paymentsConfig.supportsCreditCards() || paymentsConfig.supportsGiftCards()){
+            // Spacer before the add section. The same spacer follows it.
+            add(AddCardSpaceViewItem)
+        }
+
+        if (paymentsConfig.supportsCreditCards() || paymentsConfig.supportsGiftCards()){
+            add(PaymentMethodHeader)
+        }
+
+        if (paymentsConfig.supportsGiftCards()) {
+            add(AddGiftCardViewItem)
+        }
+
+        if (paymentsConfig.supportsCreditCards()) {
+            add(AddCreditCardViewItem)
+        }
+
+        if (paymentsConfig.supportsCreditCards() || paymentsConfig.supportsGiftCards()){
+            add(AddCardSpaceViewItem)
+        }
+
+        // Google Pay needs PayLaterPaymentMethod among the payment methods as well as support.
+        if (paymentsConfig.supportsGooglePay() && paymentMethods.any { it == PayLaterPaymentMethod}) {
+            add(GooglePayViewItem)
+        }
+    }
+}

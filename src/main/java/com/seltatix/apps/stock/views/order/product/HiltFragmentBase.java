@@ -1,0 +1,129 @@
+package com.seltatix.apps.stock.views.order.product;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+/**
+ * Base for ProductDetailsFragment: builds the component context and runs member injection on
+ * attach.
+ */
+public abstract class HiltFragmentBase extends Fragment implements al.c_2 {
+
+    /** A lazily initialized component manager. */
+    private volatile f_2 componentManager;
+
+    /** The Context to provide to the super class. */
+    private ContextWrapper componentContext;
+
+    private boolean injected;
+
+    /** A lock to avoid redundant component creation. */
+    private final Object componentLock = new Object();
+
+    HiltFragmentBase() { }
+
+    HiltFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * Builds the wrapper only once; later attaches keep the first componentContext and injected
+     * value.
+     */
+    private void initComponentContext() {
+        if (componentContext == null) {
+            componentContext = f_2.b(
+                    super.getContext(), /* parent */ this);
+            this.injected = uk.a_2.a(
+                    super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // When detached and injected is false, this returns null instead of building a wrapper
+        // over a null base context.
+        if (super.getContext() == null && !injected) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return xk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** Returns the component manager, creating it on first use. */
+    public final f_2 getComponentManager() {
+        // Double-checked locking; the volatile field makes a manager created under the lock
+        // visible to threads reading it without the lock.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /** Returns a new component manager. */
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    /** Injects this fragment once. */
+    protected void inject() {
+        // Both onAttach overloads call inject during one attach, so the flag keeps injection to a
+        // single pass.
+        if (!injectionDone) {
+            injectionDone = true;
+            ((ProductDetailsInjector) o()).inject(
+                    (ProductDetailsFragment) al.e_2.a(this));
+        }
+    }
+
+    private boolean injectionDone = false;
+
+    @Override
+    public final Object o() {
+        return getComponentManager().o();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        return result.cloneInContext(
+                f_2.c(result, /* parent */ this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Runs before initComponentContext, which would keep the old wrapper; a second attach must
+        // resolve to the same activity as the first.
+        al.d_2.c(componentContext == null || f_2.d(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initComponentContext();
+        inject();
+    }
+
+}

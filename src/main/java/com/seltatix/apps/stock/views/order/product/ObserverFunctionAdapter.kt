@@ -1,0 +1,29 @@
+package com.seltatix.apps.stock.views.order.product
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Equality and hashCode follow the wrapped function. Two adapters around the same function compare
+ * equal and hash alike.
+ */
+private class ObserverFunctionAdapter<T>(private val function: (T?) -> Unit) :
+    Observer<T?>, FunctionAdapter {
+    override fun onChanged(value: T?) {
+        function(value)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun equals(other: Any?): Boolean {
+        if (other !is Observer<*> || other !is FunctionAdapter) {
+            return false
+        }
+        return functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

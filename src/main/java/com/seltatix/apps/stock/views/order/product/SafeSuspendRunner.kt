@@ -1,0 +1,20 @@
+package com.seltatix.apps.stock.views.order.product
+
+// Small helper to run suspend blocks with error handling and loading reset
+internal suspend fun safeSuspendRunner(
+    block: suspend () -> Unit,
+    onError: (Throwable) -> Unit,
+    showLoading: Boolean,
+    model: ProductDetailsViewModel
+) {
+    try {
+        block()
+    } catch (t: Throwable) {
+        onError(t)
+    } finally {
+        // The finally clears loading after success or failure, even when onError itself throws.
+        if (showLoading) {
+            loadingLiveDataOf(model).n(false)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.seltatix.apps.stock.views.profile.user
+
+/**
+ * Single shared instance with no data; match it by identity.
+ */
+object ErrorProfileState : UiEvent()

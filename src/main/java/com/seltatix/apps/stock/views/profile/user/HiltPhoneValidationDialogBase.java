@@ -1,0 +1,85 @@
+package com.seltatix.apps.stock.views.profile.user;
+
+import fragmentcontext.FragmentContextFlags;
+import app.inject.ObjectComponentProvider;
+import inject.StateChecks;
+import app.inject.UnsafeCast;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Adds PhoneValidationDialog injection on top of BasePhoneValidationDialog, with its own wrapper
+ * and flag fields.
+ */
+public abstract class HiltPhoneValidationDialogBase extends BasePhoneValidationDialog {
+  private ContextWrapper contextWrapper2;
+
+  private boolean wrapperNeeded2;
+
+  private boolean injected3 = false;
+
+  /**
+   * Reads and writes only the "2" fields, so its state stays separate from any wrapper the parent
+   * keeps.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper2 == null) {
+      contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      wrapperNeeded2 = FragmentContextFlags.isWrapperNeeded(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !wrapperNeeded2) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper2;
+  }
+
+  /**
+   * As an override, any call the parent makes to injectFragment dispatches here instead.
+   */
+  @Override
+  protected void injectFragment() {
+    if (!injected3) {
+      // The flag is set before the call, so a failed injection is not retried. The instance must
+      // also be an ObjectComponentProvider.
+      injected3 = true;
+      ((PhoneValidationDialogEntryPoint) ((ObjectComponentProvider) UnsafeCast.unsafeCast(this)).getComponent()).injectPhoneValidationDialog((PhoneValidationDialog) UnsafeCast.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  /**
+   * Captured before ensureContextWrapper. A reattach to a different activity fails the check
+   * instead of reusing the old wrapper.
+   */
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.contextWrapper2;
+    StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    injectFragment();
+  }
+}

@@ -1,0 +1,8 @@
+package com.seltatix.apps.stock.views.profile.user
+
+import app.auth.method.ErrorDescription
+
+/**
+ * Field-less singleton error description; only its identity distinguishes it.
+ */
+object SilentPhoneCallback : ErrorDescription

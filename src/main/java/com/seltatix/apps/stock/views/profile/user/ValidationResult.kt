@@ -1,0 +1,11 @@
+package com.seltatix.apps.stock.views.profile.user
+
+import model.UserProperty
+import validation.ValidationResult
+
+/**
+ * Typed wrapper over combine, letting results for any UserProperty subtype merge.
+ */
+fun <T : UserProperty> ValidationResult<UserProperty>.combineWith(validationResult: ValidationResult<T>): ValidationResult<UserProperty> {
+	return combine(validationResult)
+}

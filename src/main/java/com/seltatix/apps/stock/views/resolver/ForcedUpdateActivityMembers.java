@@ -1,0 +1,10 @@
+package com.seltatix.apps.stock.views.resolver;
+
+public final class ForcedUpdateActivityMembers {
+  /**
+   * Static setter the injector calls to fill appStorePageLink on an activity instance.
+   */
+  public static void injectValue(ForcedUpdateActivity instance, String value) {
+    instance.appStorePageLink = value;
+  }
+}

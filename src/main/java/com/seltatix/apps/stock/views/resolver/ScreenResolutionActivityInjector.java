@@ -1,0 +1,8 @@
+package com.seltatix.apps.stock.views.resolver;
+
+/**
+ * Implemented by the generated component; used by ScreenResolutionBaseActivity.inject.
+ */
+public interface ScreenResolutionActivityInjector {
+  void inject(ScreenResolutionActivity activity);
+}

@@ -1,0 +1,177 @@
+package com.seltatix.drabelio.feature.authentication.signin;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.auth.method.AuthMethod;
+import app.auth.method.Route;
+import app.callback.CallbackListener;
+import app.account2.BasePresenter;
+import app.account2.EligibilityChecker;
+import app.account2.ServiceLocator;
+import logging.Logger;
+import app.drabelio.model.Attributes;
+import app.drabelio.model.UserProfile;
+import app.userprops.ImmutableUserProperties;
+import app.userprops.StringKeyProperty;
+import app.userprops.StringLabelProperty;
+import app.ui5.Validators;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.schedulers.Schedulers;
+
+import vo.i_2;
+import vo.j_2;
+
+import xo.a_2;
+
+public class SignInPresenter extends BasePresenter<CallbackListener> {
+    private String email;
+    private String password;
+    private final Route route;
+    private AuthMethod user;
+
+    public SignInPresenter(Route route) {
+        this.route = route;
+    }
+
+    /**
+     * Any Throwable from the login call is logged and passed to the emitter instead of escaping.
+     */
+    private static void callLogin(Attributes attributes, j_2 emitter) {
+        try {
+            emitter.c(ServiceLocator.getApi().getAuthApi().login(attributes));
+        } catch (Throwable e) {
+            Logger.error(e);
+            emitter.b(e);
+        }
+    }
+
+    private void onUserFetched(AuthMethod user, UserProfile profile) {
+        // A null birthday flag counts as false, which leads to onRetry. The user id is passed on
+        // as the token.
+        handleUserLogin(user, profile.getUserId(), Boolean.TRUE.equals(profile.getHasBirthdayCaptured()));
+    }
+
+    public void showEmptyFieldsError() {
+        if (view != null) {
+            view.onEmpty();
+        }
+    }
+
+    public void showLoading() {
+        if (view != null) {
+            view.onStart2();
+        }
+    }
+
+    public void hideLoading() {
+        if (view != null) {
+            view.onFinish();
+        }
+    }
+
+    public void onCredentialsChanged(String email, String password) {
+        // Looser than isInputValid: here any "@" in a non-empty email is enough.
+        if (TextUtils.isEmpty(email) || TextUtils.isEmpty(password) || !email.contains("@")) {
+            if (view != null) {
+                view.onEmpty();
+            }
+        } else if (view != null) {
+            view.onResume2();
+        }
+    }
+
+    public void signIn(String email, String password) {
+        // Short-circuits, so an invalid email skips the password check and its callback.
+        if (isInputValid(email, password)) {
+            this.email = email;
+            this.password = password;
+            // The email goes in as a label property and the password as a key property.
+            List userProperties = new ArrayList<>();
+            userProperties.add(new StringLabelProperty(email));
+            userProperties.add(new StringKeyProperty(password));
+            if (view != null) {
+                view.onLoading();
+                view.onComplete();
+            }
+            performRequest(new ImmutableUserProperties(userProperties));
+        }
+    }
+
+    /**
+     * Request code, result code and data are ignored. Only the loading callback fires.
+     */
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        if (view != null) {
+            view.onLoading();
+        }
+    }
+
+    public void saveSessionAndNavigate(String token) {
+        // Does nothing until handleUserLogin has stored a user.
+        if (view != null && user != null) {
+            ServiceLocator.getAnalytics().identify(user, token);
+            // The view must be a LogInActivity for this cast.
+            ServiceLocator.getNavigation().navigate((LogInActivity) view, false, false);
+            view.onSuccess();
+        }
+    }
+
+    protected void handleUserLogin(AuthMethod user, String token, boolean didAgree) {
+        // Kept so saveSessionAndNavigate can use it later.
+        this.user = user;
+        if (didAgree) {
+            ServiceLocator.getAnalytics().identify(user, token);
+            ServiceLocator.getNavigation().navigate((LogInActivity) view, false, false);
+            view.onSuccess();
+        } else {
+            view.onRetry();
+        }
+    }
+
+    protected void handleError(Throwable e) {
+        view.onError(e);
+    }
+
+    protected void performRequest(Attributes attributes) {
+        // Computed on the calling thread before the request is subscribed.
+        AuthMethod user = EligibilityChecker.ageStatus(attributes);
+        addSubscription(
+            i_2
+                .a(emitter -> callLogin(attributes, emitter))
+                .o(Schedulers.io())
+                .l(a_2.b())
+                .n(
+                    (profile) -> onUserFetched(user, (UserProfile) profile),
+                    this::handleError));
+    }
+
+    protected boolean isEmailValid(String email) {
+
+        final boolean valid = Validators.isValidEmail(email);
+        if (!valid) {
+            if (view != null) {
+                view.onPause2();
+            }
+        }
+        return valid;
+    }
+
+    protected boolean isInputValid(String email, String password) {
+        return isEmailValid(email) &&
+            isPasswordValid(password);
+    }
+
+    protected boolean isPasswordValid(String password) {
+        final boolean valid = EligibilityChecker.isNotEmpty(password);
+        if (!valid) {
+            if (view != null) {
+                view.onDismiss();
+            }
+        }
+        return valid;
+    }
+}

@@ -1,0 +1,544 @@
+package com.seltatix.drabelio.feature.authentication.signup
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.telephony.PhoneNumberFormattingTextWatcher
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import android.widget.TextView
+import auth.CharacterError
+import auth.DictionaryError
+import app.auth.method.ErrorDescription
+import auth.FormatError
+import auth.LengthError
+import app.auth.method.Route
+import auth.StrengthError
+import com.seltatix.apps.stock.views.auth.SocialAuthDelegate
+import com.seltatix.drabelio.feature.authentication.signin.LogInActivity
+import com.seltatix.drabelio.sdk.galberia.errors.GalberiaHttpException
+import com.seltatix.sdk.drabelio.api.DrabeLioExtensionsRepository
+import core.DrawableRes
+import app.account2.IdRes
+import app.account2.ServiceLocator
+import app.account2.StringRes
+import core.parseBirthdayOrDefault
+import core.setDefaultLinks
+import app.ui.binding.ScrollFormBinding
+import app.datepicker.DatePickerHelper
+import app.dialog.LottieLoadingDialog
+import profile.answers.ProfileFieldViewModel
+import logging.Logger
+import app.drabelio.model.Attributes
+import model.UserProperty
+import org.joda.time.LocalDate
+import org.joda.time.format.DateTimeFormat
+import app.drabelio.request.ProfileFieldAnswers
+import app.toolkit.dialog.ToolkitDialog
+import app.ui3.ViewUtils
+import app.userprops.BooleanEnabledProperty
+import app.userprops.BooleanFlagProperty
+import app.userprops.BooleanMarkProperty
+import app.userprops.BooleanStateProperty
+import app.userprops.BooleanSwitchProperty
+import app.userprops.BooleanToggleProperty
+import app.userprops.DateTimeProperty
+import app.userprops.ImmutableUserProperties
+import app.userprops.StringCodeProperty
+import app.userprops.StringIdentifierProperty
+import app.userprops.StringKeyProperty
+import app.userprops.StringLabelProperty
+import app.userprops.StringNameProperty
+import app.userprops.StringValueProperty
+import app.ui5.CapitalizeTextWatcher
+import watchers.HintColorWatcher
+import kotlin.reflect.KClass
+
+open class SignUpActivity : SignUpBaseActivity(), SignUpView {
+    companion object SignUpLauncher {
+        private const val AUTHENTICATED_FROM_KEY = "AUTHENTICATED_FROM_KEY"
+
+        @JvmStatic
+        fun createIntent(context: Context, authenticatedFrom: Route) =
+            Intent(context, SignUpActivity::class.java).apply {
+                // Route is stored as a Serializable extra and read back by getAuthenticatedFrom.
+                putExtra(AUTHENTICATED_FROM_KEY, authenticatedFrom)
+            }
+
+        fun start(activity: Activity, authenticatedFrom: Route) {
+            activity.startActivity(createIntent(activity, authenticatedFrom))
+        }
+
+        /**
+         * Counts as filled only if the view exists, is VISIBLE and has non-empty text. Hidden
+         * fields are ignored, and whitespace-only text still counts as filled.
+         */
+        fun isFilled(textView: TextView?): Boolean {
+            return textView != null && textView.visibility == View.VISIBLE
+                    && !TextUtils.isEmpty(textView.text.toString())
+        }
+    }
+
+    lateinit var extensionsRepository: DrabeLioExtensionsRepository
+
+    protected lateinit var presenter: SignUpContract<SignUpView>
+
+    private lateinit var socialAuthDelegate: SocialAuthDelegate
+
+    private lateinit var binding: ScrollFormBinding
+
+    private var isFromCheckout = false
+
+    private var birthday = ""
+
+    // Revalidates the form once the password fields have changed
+    private val passwordWatcher = object : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+            onFormChanged()
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ScrollFormBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
+
+        // Read once from the launch intent and passed to createAccount on submit.
+        isFromCheckout = getAuthenticatedFrom() is Route.Checkout
+
+        presenter = createPresenter()
+
+        initToolbar()
+        setupFields()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The view is attached before clearError and revalidation so their results can reach this
+        // screen. Every onStart revalidates, including on return from another activity.
+        presenter.attachView(this)
+
+        presenter.clearError()
+        onFormChanged()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The view is detached while stopped and attached again in onStart.
+        presenter.onDetach()
+    }
+
+    override fun showValidationErrors(errors: Map<KClass<out UserProperty>, ErrorDescription>) {
+        Logger.log("showValidationAlert($errors)")
+        showForm()
+        if (errors.containsKey(StringCodeProperty::class)) {
+            showTermsError()
+        } else {
+            binding.secondInputLayout.error = null
+        }
+
+        if (errors.containsKey(StringValueProperty::class)) {
+            showMarketingError()
+        } else {
+            binding.thirdInputLayout.error = null
+        }
+
+        if (errors.containsKey(StringLabelProperty::class)) {
+            showLastNameError()
+        } else {
+            binding.inputLayout.error = null
+        }
+
+        if (errors.containsKey(StringNameProperty::class)) {
+            showSmsError()
+        } else {
+            binding.phoneLayout.error = null
+        }
+
+        // A password error also sets the rules text margin to 0 dp. clearErrors restores it to -15
+        // dp.
+        if (errors.containsKey(StringKeyProperty::class)) {
+            errors[StringKeyProperty::class]?.let {
+                showErrorDescription(it)
+            }
+            setErrorTopMargin(0)
+        } else {
+            binding.passwordLayout.error = null
+        }
+
+        if (errors.containsKey(StringIdentifierProperty::class)) {
+            binding.passwordConfirmPasswordLayout.error = getString(StringRes.password_mismatch_error)
+        } else {
+            binding.passwordConfirmPasswordLayout.error = null
+        }
+
+        // Visibility and text are set together, so a cleared error leaves no empty gap.
+        val birthdayError = errors.containsKey(DateTimeProperty::class)
+        binding.actionText.apply {
+            visibility = if (birthdayError) View.VISIBLE else View.GONE
+            text = if (birthdayError) getString(StringRes.birthday_error) else ""
+        }
+        binding.nameInput.setError(birthdayError)
+    }
+
+    override fun clearFields() {
+        // Shows the blocking loading dialog. hideLoading and navigateNext dismiss it.
+        LottieLoadingDialog.showLoading(this, getString(StringRes.sign_up_loading))
+    }
+
+    override fun clearErrors() {
+        binding.apply {
+            secondInputLayout.error = null
+            thirdInputLayout.error = null
+            inputLayout.error = null
+            phoneLayout.error = null
+            passwordLayout.error = null
+            passwordConfirmPasswordLayout.error = null
+            nameInput.setError(false)
+            actionText.apply {
+                text = ""
+                visibility = View.GONE
+            }
+            setErrorTopMargin(-15)
+        }
+    }
+
+    override fun navigateNext(isFromCheckoutScreen: Boolean) {
+        // The dialog is dismissed before the screen finishes and home is opened.
+        LottieLoadingDialog.dismissLoading()
+        closeScreen()
+        ServiceLocator.getNavigation().navigateToHome(this, true, isFromCheckoutScreen)
+    }
+
+    override fun hideLoading() {
+        LottieLoadingDialog.dismissLoading()
+    }
+
+    override fun showLoading() {
+        ViewUtils.configureSoftInput(this)
+    }
+
+    override fun showError(e: Throwable) {
+        // Server error messages are joined with ", ". Without a GalberiaHttpException or its errors,
+        // the exception's localizedMessage is used.
+        val errorStrings =
+            (e as? GalberiaHttpException)?.errors?.joinToString { it.message }
+                ?: e.localizedMessage
+
+        ToolkitDialog.show(
+            supportFragmentManager,
+            ToolkitDialog.DialogArguments(
+                title = getString(StringRes.sign_in_error_title),
+                message = errorStrings,
+                positiveText = getString(StringRes.sign_in_error_cta),
+                isCancelable = true
+            ),
+            positiveAction = ToolkitDialog.Actions(isAlert = true)
+        )
+
+        showForm()
+    }
+
+    open fun closeScreen() {
+        finish()
+    }
+
+    private fun setupFields() {
+        setToolbarTitle(getString(StringRes.sign_up_title))
+        setNavigationIconRes(DrawableRes.ic_close)
+        val formWatcher = FormTextWatcher()
+        binding.apply {
+            // Formatting watcher only; phone changes do not trigger form revalidation here.
+            phoneInput.addTextChangedListener(PhoneNumberFormattingTextWatcher())
+            firstNameInput.addTextChangedListener(CapitalizeTextWatcher(firstNameInput))
+            lastNameInput.addTextChangedListener(CapitalizeTextWatcher(lastNameInput))
+            firstNameInput.addTextChangedListener(formWatcher)
+            lastNameInput.addTextChangedListener(formWatcher)
+            emailInput.addTextChangedListener(formWatcher)
+            passwordInput.addTextChangedListener(formWatcher)
+            nameInput.editText.addTextChangedListener(formWatcher)
+            submitButton.setOnClickListener {
+                submit(getOptInSelection())
+            }
+            logInButton.setOnClickListener {
+                startActivity(LogInActivity.createIntent(this@SignUpActivity, Route.Home))
+            }
+        }
+        setupListeners()
+
+        // The picker reopens on the stored birthday, or on today if none can be parsed.
+        val birthdayClickListener = {
+            showBirthdayPicker(parseBirthdayOrDefault(LocalDate.now(), birthday))
+        }
+        binding.nameInput.editText.setOnClickListener { birthdayClickListener() }
+    }
+
+    private fun setupListeners() {
+        clearState()
+        binding.labelText.setDefaultLinks(
+            StringRes.email_agreement_text,
+            StringRes.email_agreement_terms_link to { ServiceLocator.getNavigation().openTerms(this) },
+            StringRes.email_agreement_privacy_link to { ServiceLocator.getNavigation().openPrivacyPolicy(this) },
+            StringRes.email_agreement_rewards_link to { ServiceLocator.getNavigation().openRewardsTerms(this) },
+            StringRes.email_agreement_notice_link to { ServiceLocator.getNavigation().openDataNotice(this) },
+        )
+        binding.hintText.text = getString(StringRes.sign_up_hint)
+        binding.optionCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            ViewUtils.setVisible(binding.infoText, !isChecked && binding.submitButton.isEnabled)
+            onFormChanged()
+        }
+        binding.optInCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            if (!isChecked) {
+                binding.optInDetailsRow.visibility = View.GONE
+                binding.optInDetailsCheckBox.isChecked = false
+            } else {
+                binding.optInDetailsRow.visibility = View.VISIBLE
+            }
+        }
+        binding.optInDetailsCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) if (!binding.optInCheckBox.isChecked) binding.optInCheckBox.isChecked = true
+        }
+        findViewById<TextView>(IdRes.password).addTextChangedListener(passwordWatcher)
+        binding.confirmPasswordInput.addTextChangedListener(passwordWatcher)
+        binding.confirmPasswordInput.addTextChangedListener(HintColorWatcher(binding.passwordConfirmPasswordLayout))
+    }
+
+    private fun clearState() {
+    }
+
+    private fun showBirthdayPicker(day: LocalDate?) {
+        // A null date opens the picker on today.
+        val initialDate = day ?: LocalDate()
+        DatePickerHelper.showDatePicker(
+            this@SignUpActivity,
+            ::onBirthdayPicked,
+            StringRes.birthday_picker_title,
+            initialDate,
+            DatePickerHelper.DatePickerConfig(true)
+        ).apply {
+            // The earliest selectable date is computed from today at the time the picker opens.
+            setMinDate(
+                LocalDate.now().z(120)
+                    .toDate().time
+            )
+        }
+    }
+
+    /**
+     * Truncates toward zero. For example, -15 dp at density 2.625 gives -39.375, which becomes -39
+     * px.
+     */
+    private fun dpToPx(dp: Int, context: Context): Int {
+        val density = context.resources.displayMetrics.density
+        return (dp * density).toInt()
+    }
+
+    private fun setErrorTopMargin(topMarginDp: Int) {
+        val layoutParams = binding.passwordRulesText.layoutParams as? ViewGroup.MarginLayoutParams
+        layoutParams?.topMargin = dpToPx(topMarginDp, binding.root.context)
+        // Assigning layoutParams back requests a layout so the new margin takes effect.
+        binding.passwordRulesText.layoutParams = layoutParams
+    }
+
+    private fun getAuthenticatedFrom() =
+        intent.getSerializableExtra(AUTHENTICATED_FROM_KEY) as Route? ?: Route.Unknown
+
+    open fun submit(optInSignUp: String) {
+        presenter.createAccount(buildUserProperties(), optInSignUp, isFromCheckout)
+    }
+
+    private fun getOptInSelection(): String {
+        // "Yes" when either email or SMS preferences are checked, "no" only when both are
+        // unchecked.
+        val mobileSelection =
+            if (binding.emailPrefsCheckBox.isChecked or binding.smsPrefsCheckBox.isChecked) getString(StringRes.yes_value) else getString(
+                StringRes.no_value
+            )
+        return mobileSelection
+    }
+
+    open fun onFormChanged() {
+        presenter.validateAndEnableSubmit(buildUserProperties())
+    }
+
+    /**
+     * Builds a fresh snapshot from the current views on each call.
+     */
+    open fun buildUserProperties(): Attributes {
+        val userProperties = mutableListOf<UserProperty>()
+        collectUserProperties(userProperties)
+        return ImmutableUserProperties(userProperties)
+    }
+
+    /**
+     * Subclasses can override this to supply a different presenter. It uses the route read from
+     * the intent.
+     */
+    open fun createPresenter(): SignUpContract<SignUpView> = SignUpPresenter(getAuthenticatedFrom())
+
+    override fun showForm() {
+        // Submit stays disabled until a later validation calls enableSubmit.
+        binding.submitButton.isEnabled = false
+    }
+
+    override fun getNavigationDescription() =
+        String.format(getString(StringRes.x_close_element_ada), getString(StringRes.sign_up_screen_name))
+
+    override fun shouldShowNavigation(): Boolean {
+        return true
+    }
+
+    override fun enableSubmit() {
+        binding.submitButton.isEnabled = true
+    }
+
+    open fun collectUserProperties(userProperties: MutableList<UserProperty>) {
+        with(binding) {
+            if (isFilled(firstNameInput)) {
+                userProperties.add(StringCodeProperty(firstNameInput.text!!.toString()))
+            }
+            if (isFilled(lastNameInput)) {
+                userProperties.add(StringValueProperty(lastNameInput.text!!.toString()))
+            }
+            if (isFilled(emailInput)) {
+                userProperties.add(StringLabelProperty(emailInput.text!!.toString()))
+            }
+            if (isFilled(phoneInput)) {
+                // Every non-digit is stripped, so the separators inserted by
+                // PhoneNumberFormattingTextWatcher never reach the property. For example, "(555)
+                // 123-4567" becomes "5551234567".
+                userProperties.add(StringNameProperty(phoneInput.text!!.toString().replace(Regex("[^\\d]+"), "")))
+            }
+            if (isFilled(passwordInput)) {
+                userProperties.add(StringKeyProperty(passwordInput.text!!.toString()))
+            }
+            // The confirmation is always added, even when empty or hidden, unlike the fields above
+            // that are added only when filled, so the mismatch check always has a value to
+            // compare.
+            userProperties.add(StringIdentifierProperty(confirmPasswordInput.text.toString()))
+
+            if (isFilled(nameInput.editText)) {
+                userProperties.add(
+                    DateTimeProperty(
+                        parseBirthdayOrDefault(LocalDate.now(), birthday)
+                    )
+                )
+            }
+
+            // Always added with the current state, so an unchecked box is sent as false rather
+            // than omitted.
+            userProperties.add(BooleanFlagProperty(optionCheckBox.isChecked))
+
+            // Profile field answers
+            val optIn =
+                if (emailPrefsCheckBox.isChecked) {
+                    getString(StringRes.email_opt_in_value)
+                } else {
+                    getString(StringRes.opt_out_value)
+                }
+            val optInEmail =
+                if (smsPrefsCheckBox.isChecked) {
+                    getString(StringRes.sms_opt_in_value)
+                } else {
+                    getString(StringRes.opt_out_value)
+                }
+            // Consent answers are sent as the strings "true" or "false".
+            val consent = consentCheckBox.isChecked.toString()
+            val secondaryConsent = secondaryConsentCheckBox.isChecked.toString()
+            val optInChecked = optInCheckBox.isChecked
+            val optInDetailsChecked = optInDetailsCheckBox.isChecked
+            val profileField =
+                ProfileFieldAnswers(
+                    "",
+                    "",
+                    optInEmail,
+                    consent,
+                    secondaryConsent,
+                    optIn
+                )
+
+            userProperties.add(BooleanSwitchProperty(emailPrefsCheckBox.isChecked))
+            userProperties.add(BooleanEnabledProperty(smsPrefsCheckBox.isChecked))
+            userProperties.add(BooleanStateProperty(optInCheckBox.isChecked))
+            userProperties.add(ProfileFieldViewModel(profileField))
+            userProperties.add(BooleanMarkProperty(optInChecked))
+            userProperties.add(BooleanToggleProperty(optInDetailsChecked))
+        }
+    }
+
+    private fun showTermsError() {
+        binding.secondInputLayout.error = getString(StringRes.first_name_error)
+    }
+
+    private fun showMarketingError() {
+        binding.thirdInputLayout.error = getString(StringRes.last_name_error)
+    }
+
+    private fun showErrorDescription(errorDescription: ErrorDescription) {
+        binding.passwordLayout.error = when (errorDescription) {
+            is LengthError -> getString(
+                StringRes.password_length_error,
+                ServiceLocator.getApi().passwordPolicy().minLength()
+            )
+            is FormatError -> getString(StringRes.password_format_error)
+            is StrengthError -> getString(StringRes.password_strength_error)
+            is CharacterError -> getString(StringRes.password_character_error)
+            is DictionaryError -> getString(StringRes.password_dictionary_error)
+            else -> getString(StringRes.password_error)
+        }
+    }
+
+    private fun showLastNameError() {
+        binding.inputLayout.error = getString(StringRes.email_error)
+    }
+
+    private fun showSmsError() {
+        binding.phoneLayout.error = getString(StringRes.phone_error)
+    }
+
+    private fun onBirthdayPicked(@Suppress("UNUSED_PARAMETER") view: DatePicker, date: LocalDate) {
+        // Stored as LocalDate.toString() (yyyy-MM-dd) and shown as MM/dd/yyyy. For example,
+        // 2001-03-09 displays as 03/09/2001. The properties parse the stored value, not the
+        // displayed text.
+        birthday = date.toString()
+        binding.nameInput.editText.setText(date.toString(DateTimeFormat.forPattern("MM/dd/yyyy")))
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // A result with request code 321 and RESULT_OK returns here, before the social auth
+        // delegate and super see it.
+        if (requestCode == 321 && resultCode == RESULT_OK) return
+
+        // Super runs, followed by showLoading, only when the delegate reports the result as
+        // unhandled.
+        if (!socialAuthDelegate.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data)
+            showLoading()
+        }
+    }
+
+    private inner class FormTextWatcher : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        /**
+         * Every keystroke rebuilds all properties and revalidates the form.
+         */
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            onFormChanged()
+        }
+
+        override fun afterTextChanged(s: Editable) {}
+    }
+}

@@ -1,0 +1,30 @@
+package com.seltatix.drabelio.feature.authentication.signup
+
+import app.auth.method.ErrorDescription
+import model.UserProperty
+import kotlin.reflect.KClass
+
+interface SignUpView {
+
+    fun showError(e: Throwable)
+
+    fun showForm()
+
+    fun hideLoading()
+
+    fun showLoading()
+
+    fun clearErrors()
+
+    fun enableSubmit()
+
+    fun navigateNext(isFromCheckoutScreen: Boolean)
+
+    /**
+     * Errors are keyed by property class so each field can show its own message.
+     */
+    fun showValidationErrors(errors: Map<KClass<out UserProperty>, ErrorDescription>)
+
+    fun clearFields()
+
+}

@@ -1,0 +1,8 @@
+package com.seltatix.drabelio.feature.location.autocomplete;
+
+public final class AutocompleteResourceIds {
+    /**
+     * Raw resource id. It holds only while the app's resources are built unchanged.
+     */
+    public static final int titleId = 2131101136;
+}

@@ -1,0 +1,78 @@
+package com.seltatix.drabelio.feature.location.autocomplete;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.inject.ObjectComponentProvider;
+import app.inject.UnsafeCast;
+import listeners.ContextReadyListener;
+import app.di.viewmodel.ViewModelFactories;
+
+/**
+ * Base class for LocationAutocompleteActivity. inject() casts this to that type, so that subclass
+ * is the only valid one.
+ */
+public abstract class HiltLocationAutocompleteActivity extends AppCompatActivity implements ObjectComponentProvider {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    HiltLocationAutocompleteActivity() {
+        // The listener is registered in the constructor, so it is in place before the activity's
+        // context becomes available.
+        this.addContextListener();
+    }
+
+    // Members are injected as soon as the activity's context is available.
+    private void addContextListener() {
+        this.addOnContextAvailableListener(new ContextReadyListener() {
+            @Override
+            public void onContextReady(Context context) {
+                HiltLocationAutocompleteActivity.this.inject();
+            }
+        });
+    }
+
+    /**
+     * The volatile field lets the unlocked read see a fully built manager. The lock makes sure
+     * only one manager is created.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!this.injected) {
+            // The flag is set before injecting, so any later or re-entrant call does nothing.
+            this.injected = true;
+            ((LocationAutocompleteActivityInjector)this.getComponent()).inject((LocationAutocompleteActivity)UnsafeCast.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory instead of replacing it.
+        return ViewModelFactories.getActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object getComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,39 @@
+package com.seltatix.drabelio.feature.location.search
+
+import app.permissions.PermissionUtils
+
+/**
+ * Both coarse and fine location. The request is skipped only when every entry is already held.
+ */
+private val ColdReading: Array<String> = arrayOf(
+    "android.permission.ACCESS_COARSE_LOCATION",
+    "android.permission.ACCESS_FINE_LOCATION"
+)
+
+internal fun LocationSearchFragment.requestLocationPermission() {
+    val data = this.requireActivity()
+    if (PermissionUtils.hasPermissions(data, *ColdReading)) {
+        this.onLocationPermissionGranted()
+    } else {
+        this.requestPermissions(ColdReading, 0)
+    }
+}
+
+internal fun LocationSearchFragment.onRequestPermissionsResult(
+    requestCode: Int,
+    grantResults: IntArray
+) {
+    // 0 matches the request code passed to requestPermissions above. Results with any other code
+    // are ignored.
+    if (requestCode == 0) {
+        if (PermissionUtils.allGranted(*grantResults)) {
+            this.onLocationPermissionGranted()
+        } else if (!PermissionUtils.shouldShowRationale(this, *ColdReading)) {
+            // A denial with no rationale due goes to onCleared. A denial with a rationale due goes
+            // to onReady.
+            this.onCleared()
+        } else {
+            this.onReady()
+        }
+    }
+}

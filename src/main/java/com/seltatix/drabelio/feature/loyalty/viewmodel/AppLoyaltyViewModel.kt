@@ -1,0 +1,122 @@
+package com.seltatix.drabelio.feature.loyalty.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.Resource
+import app.data.UserRepository
+import app.event.Event
+import app.loyalty.FetchConfig
+import app.loyalty.LoyaltyManager
+import app.loyalty.LoyaltyState
+import app.drabelio.model.UserProfile
+import com.seltatix.drabelio.feature.loyalty.viewmodel.LoyaltyResult.BankedRedemptionComplete
+import com.seltatix.drabelio.feature.loyalty.viewmodel.LoyaltyResult.CheckinComplete
+import com.seltatix.drabelio.feature.loyalty.viewmodel.LoyaltyResult.MessageDeletionComplete
+import com.seltatix.drabelio.sdk.galberia.errors.GalberiaHttpException
+import java.io.IOException
+import jp.b_2
+import kotlinx.coroutines.launch
+import pm.d1_2
+import galberia.Message2
+
+class AppLoyaltyViewModel(
+    private val appLoyaltyRepository: LoyaltyManager,
+    userRepository: UserRepository
+) : ViewModel() {
+    private val disposables = b_2()
+    private val _userRewards = MutableLiveData<Resource<UserProfile>>()
+    val userRewards: LiveData<Resource<UserProfile>> = _userRewards
+    private val _loyaltyData = MutableLiveData<Resource<LoyaltyState>>()
+    val loyaltyData: LiveData<Resource<LoyaltyState>> = _loyaltyData
+    private val _loading = MutableLiveData(false)
+    val loading: LiveData<Boolean> = _loading
+    private val _actionResult = MutableLiveData<Event<LoyaltyResult>>()
+    val actionResult: LiveData<Event<LoyaltyResult>> = _actionResult
+
+    init {
+        disposables.a(userRepository.observeProfile().H(_userRewards::postValue))
+        // setValue must be called on the main thread, while postValue on the line above can be
+        // called from any thread.
+        disposables.a(appLoyaltyRepository.observeState().H(_loyaltyData::setValue))
+    }
+
+    /**
+     * Failures from syncOffers are not caught here and reach the caller, which must handle them.
+     */
+    @Throws(GalberiaHttpException::class, IOException::class)
+    suspend fun updateRewardsAndNotifications(
+        rewardsIdList: String?,
+        userNotificationsIdList: String? = null
+    ) {
+        appLoyaltyRepository.syncOffers(rewardsIdList, userNotificationsIdList)
+    }
+
+    // Runs a loyalty action, publishing the loading state and the action's result or error.
+    private fun launchAction(action: suspend () -> LoyaltyResult) {
+        viewModelScope.launch(d1_2.b()) {
+            // postValue can merge updates, so an action that finishes quickly may show observers
+            // only the final false.
+            _loading.postValue(true)
+            try {
+                val result = action()
+                _actionResult.postValue(result.toResource())
+            } catch (t: Throwable) {
+                _actionResult.postValue(LoyaltyResult.LoyaltyError(t).toResource())
+            } finally {
+                // Runs on success and on failure, so loading never stays true.
+                _loading.postValue(false)
+            }
+        }
+    }
+
+    fun refreshLoyaltyData(deleteBlankUserMessages: Boolean) {
+        viewModelScope.launch {
+            val messages = appLoyaltyRepository.refreshLoyalty(FetchConfig(messages = true)).messages
+            if (deleteBlankUserMessages) {
+                // Only user-specific messages with a null or blank readAt are saved back; other
+                // messages are left as they are.
+                val userRelatedEmpty = messages.filter {
+                    it.messageType == Message2.MessageType.UserSpecific && it.readAt.isNullOrBlank()
+                }
+                // An empty selection skips saveMessages.
+                if (userRelatedEmpty.isNotEmpty()) {
+                    appLoyaltyRepository.saveMessages(*userRelatedEmpty.toTypedArray())
+                }
+            }
+        }
+    }
+
+    fun checkInWithCode(code: String) = launchAction {
+        CheckinComplete(appLoyaltyRepository.checkInByBarcode(code))
+    }
+
+    fun fetchLoyaltyStatus(includeChallenges: Boolean = false) {
+        viewModelScope.launch {
+            // The outcome is discarded; updated data reaches observers through observeState.
+            runCatching {
+                appLoyaltyRepository.refreshLoyalty(
+                    FetchConfig(
+                        ballanceAndOffers = true,
+                        challenges = includeChallenges
+                    )
+                )
+            }
+        }
+    }
+
+    fun redeemBankedPoints(amount: Double) = launchAction {
+        BankedRedemptionComplete(appLoyaltyRepository.requestRedemption(amount))
+    }
+
+    fun deleteMessage(message: Message2) = launchAction {
+        appLoyaltyRepository.saveMessage(message)
+        return@launchAction MessageDeletionComplete(message)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.b()
+    }
+}

@@ -1,0 +1,17 @@
+package com.seltatix.drabelio.feature.loyalty.viewmodel
+
+import app.event.Event
+import app.loyalty.CheckinResult
+import app.loyalty.RedemptionDetails
+import galberia.Message2
+
+/**
+ * Each toResource call wraps this result in a new Event.
+ */
+sealed class LoyaltyResult {
+    fun toResource() = Event(this)
+    data class CheckinComplete(val checkinResult: CheckinResult) : LoyaltyResult()
+    data class LoyaltyError(val throwable: Throwable) : LoyaltyResult()
+    data class MessageDeletionComplete(val message: Message2) : LoyaltyResult()
+    data class BankedRedemptionComplete(val details: RedemptionDetails) : LoyaltyResult()
+}

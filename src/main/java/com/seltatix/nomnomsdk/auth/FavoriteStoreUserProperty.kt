@@ -1,0 +1,12 @@
+package com.seltatix.nomnomsdk.auth
+
+import userproperty.UserProperty
+
+class FavoriteStoreUserProperty(favoriteStoreId: String) : UserProperty<String>(favoriteStoreId) {
+    /**
+     * Shows the wrapped value so log lines name the chosen store.
+     */
+    override fun toString(): String {
+        return "FavoriteStoreUserProperty($value)"
+    }
+}

@@ -1,0 +1,8 @@
+package com.seltatix.nomnomsdk.auth
+
+import userproperty.UserProperty
+
+/**
+ * Has no value at first: the base is given null.
+ */
+class PlainStringUserProperty protected constructor() : UserProperty<String>(null)

@@ -1,0 +1,8 @@
+package com.seltatix.nomnomsdk.auth
+
+import userproperty.UserProperty
+
+/**
+ * Holds an ApiClient, not a string, and starts as null.
+ */
+class UnknownUserProperty protected constructor() : UserProperty<ApiClient>(null)

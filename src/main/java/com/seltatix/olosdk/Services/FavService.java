@@ -1,0 +1,82 @@
+package com.seltatix.olosdk.Services;
+
+import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException;
+
+import app.api.endpoints.ApiEndpoints;
+import app.basket.json.FavoriteOrderData;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FavService {
+    /**
+     * Shared ApiClient singleton. Every call picks the authenticated or no-auth endpoint from
+     * ApiClient.authenticated.
+     */
+    private static ApiClient api = ApiClient.getInstance();
+
+    /**
+     * Creates favorite orders.
+     *
+     * @param basketId    Basket ID.
+     * @param description Favorite description.
+     * @return - Favorite Item Object.
+     */
+    public static FavoriteOrderData[] createFav(String basketId, String description, String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
+        JSONObject json = new JSONObject();
+        json.put("basketid", basketId);
+        json.put("description", description);
+        // The response holds the full favorites list, not only the new entry, so it is parsed like
+        // getFavs.
+        JSONObject responseJSON = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.user_create_fav, json.toString(), wantedLocalDate) : api.post(ApiEndpoints.ApiEndpoint.user_create_fav_no_auth, json.toString());
+        FavoriteOrderData[] favoriteOrderDataArray = parseFavs(responseJSON);
+        return favoriteOrderDataArray;
+    }
+
+    /**
+     * Deletes a favorite order.
+     *
+     * @param favoriteId Favorite ID.
+     */
+    public static void deleteFav(long favoriteId, String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
+        if (ApiClient.authenticated) {
+            // URL arguments are wantedLocalDate then favoriteId. The no-auth endpoint receives
+            // only favoriteId.
+            api.delete(ApiEndpoints.ApiEndpoint.user_delete_fav, null, wantedLocalDate, favoriteId);
+        } else {
+            api.delete(ApiEndpoints.ApiEndpoint.user_delete_fav_no_auth, null, favoriteId);
+        }
+
+    }
+
+    /***
+     * @return - Array of FavoriteOrderData Object.
+     */
+    public static FavoriteOrderData[] getFavs(String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
+        // Only the authenticated endpoint receives wantedLocalDate.
+        JSONObject json = ApiClient.authenticated ? api.get(ApiEndpoints.ApiEndpoint.user_favs, wantedLocalDate) : api.get(ApiEndpoints.ApiEndpoint.user_favs_no_auth);
+        FavoriteOrderData[] favoriteOrderDataArray = parseFavs(json);
+        return favoriteOrderDataArray;
+
+    }
+
+    private static FavoriteOrderData[] parseFavs(JSONObject json) throws JSONException {
+        // A missing or non-array "faves" returns an empty array, so callers never receive null.
+        JSONArray jsonArray = json.optJSONArray("faves");
+        if (jsonArray == null) {
+            return new FavoriteOrderData[0];
+        }
+
+        FavoriteOrderData[] favs = new FavoriteOrderData[jsonArray.length()];
+
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject jsonPromotion = jsonArray.getJSONObject(i);
+            FavoriteOrderData promotion = new FavoriteOrderData(jsonPromotion);
+            favs[i] = promotion;
+        }
+        return favs;
+    }
+}

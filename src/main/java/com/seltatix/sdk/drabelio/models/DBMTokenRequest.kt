@@ -1,0 +1,6 @@
+package com.seltatix.sdk.drabelio.models
+
+/**
+ * Single registration token, passed to updateDBMToken.
+ */
+data class DBMTokenRequest(val registrationToken: String)

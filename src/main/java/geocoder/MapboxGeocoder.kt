@@ -1,0 +1,47 @@
+package geocoder
+
+import app.places.Place
+import app.places.PlaceSearchService
+import com.mapbox.api.geocoding.v5.MapboxGeocoding
+import com.mapbox.api.geocoding.v5.models.GeocodingResponse
+import com.seltatix.apps.stock.managers.map.MapboxGeocoderException
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import so.Call
+import so.Callback
+import so.Response
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+class MapboxGeocoder(private val mapBoxAccessToken: String) : PlaceSearchService {
+
+    override suspend fun search(query: String): List<Place> {
+        val geocoding = MapboxGeocoding.n().a(mapBoxAccessToken).e("US", "CA").h(query).c()
+
+        // Suspends until the callback resumes the continuation, with either results or an
+        // exception.
+        return suspendCancellableCoroutine { continuation ->
+            geocoding.c(GeocodeCallback(continuation))
+            // Cancelling the coroutine invokes geocoding.b() on the request.
+            continuation.invokeOnCancellation { geocoding.b() }
+        }
+    }
+
+    class GeocodeCallback internal constructor(private val continuation: CancellableContinuation<List<Place>>) : Callback<GeocodingResponse> {
+        override fun onFailure(call: Call<GeocodingResponse>, throwable: Throwable) {
+            // Every failure reaches the caller as MapboxGeocoderException with code 0, keeping the
+            // original throwable as its cause.
+            continuation.resumeWithException(MapboxGeocoderException(0, "GeocodingResponse onFailure(...)", throwable))
+        }
+
+        override fun onResponse(call: Call<GeocodingResponse>, response: Response<GeocodingResponse>) {
+            // A null body gives an empty list; features that toFeature rejects are dropped rather
+            // than failing the search.
+            val result = response.a()?.c()?.mapNotNull { it.toFeature() } ?: listOf()
+            continuation.resume(result)
+        }
+    }
+
+    companion object
+
+}

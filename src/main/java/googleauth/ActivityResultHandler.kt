@@ -1,0 +1,20 @@
+package googleauth
+
+import android.content.Intent
+
+/**
+ * Receives activity results forwarded by the host and resets the sign-in session.
+ */
+interface ActivityResultHandler {
+    /**
+     * Passes on an activity result.
+     *
+     * @return TRUE if the method was actually triggered, false otherwise
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
+
+    /**
+     * Clears the current sign-in session.
+     */
+    fun clearSession()
+}

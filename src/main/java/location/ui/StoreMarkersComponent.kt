@@ -1,0 +1,90 @@
+package location.ui
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import annotation.AnnotationPlugin
+import app.drabelio.model.Store2
+import com.mapbox.geojson.Point
+import com.mapbox.maps.Style
+import com.mapbox.maps.plugin.InvalidPluginConfigurationException
+import com.redrobin.appstore.R
+import pointannotation.AnnotationKey
+import pointannotation.AnnotationManager
+import pointannotation.PointAnnotationOptions
+import pointannotation.createAnnotationManager
+import storeview.StoreClickListener
+
+/**
+ * Construction registers the pin click handler and the pin image on the style; the annotation
+ * plugin may throw InvalidPluginConfigurationException.
+ */
+class StoreMarkersComponent @Throws(InvalidPluginConfigurationException::class) constructor(
+    context: Context,
+    annotationApi: AnnotationPlugin,
+    style: Style
+) {
+    private var storeByAnnotation: Map<AnnotationKey, Store2> = emptyMap()
+    private var locationClickListener: StoreClickListener = StoreClickListener.NoOp
+    private val annotationManager: AnnotationManager
+
+
+    /**
+     * Returns true only for a pin from the latest showStores call, marking the click as handled;
+     * unknown pins return false.
+     */
+    private fun onPinClicked(annotation: AnnotationKey): Boolean {
+        val result = storeByAnnotation[annotation]?.let {
+            locationClickListener.onStoreClicked(it)
+            true
+        } ?: false
+
+        return result
+    }
+
+    fun showStores(
+        stores: List<Store2>,
+        getLocationClickListener: () -> StoreClickListener
+    ) {
+        // Old pins are deleted and the lookup map is replaced below, so stale annotations never
+        // resolve to a store.
+        annotationManager.deleteAll()
+
+        val annotatedStores = stores
+            .associateBy { store ->
+                annotationManager.create(
+                    PointAnnotationOptions()
+                        .withPoint(
+                            Point.fromLngLat(
+                                store.longitude,
+                                store.latitude
+                            )
+                        )
+                        .withIconImage("location_pin")
+                        .withIconSize(1.4f.toDouble())
+                )
+            }
+
+        // The listener is fetched once per call, after the pins exist.
+        locationClickListener =
+            getLocationClickListener.invoke()
+        storeByAnnotation = annotatedStores
+    }
+
+    companion object {}
+
+    init {
+        val bitmap = BitmapFactory.decodeResource(
+            context.resources,
+            R.drawable.ic_store_search_location
+        )
+
+        annotationManager = annotationApi.createAnnotationManager()
+        annotationManager.addClickListener {
+            onPinClicked(it)
+        }
+
+
+        // This name must match the withIconImage value in showStores.
+        style.addImage("location_pin", bitmap)
+    }
+}

@@ -1,0 +1,7 @@
+package orders;
+
+public interface ComponentInjector {
+
+  void inject(OrderRecentsFragment fragment);
+
+}

@@ -1,0 +1,22 @@
+package ui
+
+import app.galberia.api.GalberiaApi
+import app.galberia.config.GalberiaConfig
+import error.PunchhErrorHandler
+
+class MessageRepositoryFactory(
+) {
+    /**
+     * Builds a new repository on each call; the factory itself keeps no state.
+     */
+    fun create(
+        galberiaApi: GalberiaApi,
+        galberiaConfig: GalberiaConfig,
+        galberiaErrorHandler: PunchhErrorHandler
+    ): MessageRepository =
+        GalberiaMessageRepository(
+            galberiaApi = galberiaApi,
+            galberiaConfig = galberiaConfig,
+            galberiaErrorHandler = galberiaErrorHandler
+        )
+}
