@@ -1,0 +1,89 @@
+// Stands in for the app extensions server behind com.seltatix.sdk.drabelio.api
+// .DrabeLioExtensionsRepository (base: string drabelioApiUrl; also served under /ext/): push-token
+// registration, payment transaction/order id pairs, family relations (list, create, create in the
+// loyalty program) and resending the marketing opt-in. The client that calls it is not in the
+// tree, so the paths are this stand-in's own and are listed in stubs/README.md.
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+
+import static stubs.StubServer.list;
+import static stubs.StubServer.obj;
+import static stubs.StubServer.str;
+
+final class ExtensionsApi implements StubServer.Api {
+
+    private final StubServer s;
+    private long nextId = 7000;
+
+    ExtensionsApi(StubServer s) {
+        this.s = s;
+    }
+
+    private JsonObject user(StubServer.Req r) {
+        JsonObject u = s.accounts.userFor(r.bearer());
+        if (u == null) throw ProfileApi.badToken();
+        return u;
+    }
+
+    /** The relations of the signed-in user; the id in the path must be that user's. */
+    private JsonArray relations(StubServer.Req r, String galberiaId) {
+        JsonObject u = user(r);
+        if (!galberiaId.equals(str(u, "userId", "")) && !galberiaId.equals(str(u, "barCode", "")))
+            throw ProfileApi.error(403, 403, "Not allowed for this account");
+        return list(OrderingApi.state(u), "relations");
+    }
+
+    private JsonObject relation(String contact, String first, String last, String birthdate) {
+        if (first.isEmpty()) throw ProfileApi.error(400, 10, "A first name is required");
+        LocalDate.parse(birthdate); // yyyy-MM-dd, else 400
+        String id = "a0R" + (++nextId);
+        return obj("attributes", obj("type", "Relation__c", "url", "/relations/" + id), "Id", id, "Birthdate__c", birthdate,
+                "Contact__c", contact, "Firstname__c", first, "Lastname__c", last);
+    }
+
+    @Override
+    public JsonElement handle(StubServer.Req r) {
+        String[] m;
+        JsonObject b = r.body;
+        if (r.match("POST", "push/token") != null) {
+            JsonObject u = user(r);
+            String token = str(b, "registrationToken", "");
+            if (token.isEmpty()) throw ProfileApi.error(400, 11, "A registration token is required");
+            u.addProperty("gcmToken", token);
+            return obj("registrationToken", token, "userId", str(u, "userId", ""), "updatedAt", Instant.now().toString());
+        }
+        if (r.match("POST", "payments/ids") != null) {
+            user(r);
+            return obj("transactionId", "T" + (++nextId) + StubServer.randomDigits(6), "orderId", "O" + (++nextId) + StubServer.randomDigits(6));
+        }
+        if ((m = r.match("GET", "relations/*")) != null) return relations(r, m[0]);
+        if ((m = r.match("POST", "relations/*")) != null) {
+            JsonArray rel = relations(r, m[0]);
+            JsonObject x = relation(m[0], str(b, "Firstname__c", str(b, "firstName", "")), str(b, "Lastname__c", str(b, "lastName", "")),
+                    str(b, "Birthdate__c", str(b, "birthdate", "")));
+            rel.add(x);
+            return x;
+        }
+        if ((m = r.match("POST", "relations/*/galberia")) != null) {
+            JsonArray rel = relations(r, m[0]);
+            String name = str(b, "name", "").trim();
+            int sp = name.indexOf(' ');
+            JsonObject x = relation(m[0], sp < 0 ? name : name.substring(0, sp), sp < 0 ? "" : name.substring(sp + 1), str(b, "birthday", ""));
+            x.addProperty("Relation__c", str(b, "relation", "kid"));
+            rel.add(x);
+            return x;
+        }
+        if (r.match("POST", "optin/resend") != null) {
+            JsonObject u = user(r);
+            list(OrderingApi.state(u), "optInMails").add(Instant.now().toString());
+            return obj("sent", true, "email", str(u, "email", ""));
+        }
+        return null;
+    }
+}

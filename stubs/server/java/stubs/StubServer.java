@@ -1,0 +1,277 @@
+// Stands in for the app's outside servers on one loopback port: the ordering API (/olo/), the
+// profile/auth API (/profile/), the app extensions API (/ext/, also answered under /profile/), the
+// loyalty API (/loyalty/), SMS verification (/sms/) and place geocoding (/geo/). State starts from
+// stubs/server/data.json (system property stubs.data overrides the path) and lives in memory.
+package stubs;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class StubServer {
+
+    /** A request as the APIs see it: path segments after the prefix, query, JSON or form body. */
+    static final class Req {
+        final String method;
+        final List<String> path;
+        final Map<String, String> query = new HashMap<>();
+        final Map<String, String> form = new HashMap<>();
+        final JsonObject body;
+        final HttpExchange ex;
+
+        Req(HttpExchange ex, List<String> path, String rawBody) {
+            this.ex = ex;
+            this.method = ex.getRequestMethod().toUpperCase();
+            this.path = path;
+            parseForm(ex.getRequestURI().getRawQuery(), query);
+            JsonObject b = new JsonObject();
+            String t = rawBody.trim();
+            if (t.startsWith("{")) {
+                b = JsonParser.parseString(t).getAsJsonObject();
+            } else if (!t.isEmpty()) {
+                parseForm(t, form);
+            }
+            this.body = b;
+        }
+
+        /** Matches "POST baskets/* /tip"-like patterns ("*" = one segment); returns the captures or null. */
+        String[] match(String m, String pattern) {
+            if (!method.equals(m)) return null;
+            String[] p = pattern.isEmpty() ? new String[0] : pattern.split("/");
+            if (p.length != path.size()) return null;
+            List<String> caps = new ArrayList<>();
+            for (int i = 0; i < p.length; i++) {
+                if (p[i].equals("*")) caps.add(path.get(i));
+                else if (!p[i].equalsIgnoreCase(path.get(i))) return null;
+            }
+            return caps.toArray(new String[0]);
+        }
+
+        String header(String name) {
+            return ex.getRequestHeaders().getFirst(name);
+        }
+
+        String bearer() {
+            String h = header("Authorization");
+            if (h == null || !h.regionMatches(true, 0, "Bearer ", 0, 7)) return null;
+            return h.substring(7).trim();
+        }
+
+        String param(String name) {
+            if (body.has(name) && !body.get(name).isJsonNull()) return body.get(name).getAsString();
+            if (form.containsKey(name)) return form.get(name);
+            return query.get(name);
+        }
+
+        private static void parseForm(String raw, Map<String, String> into) {
+            if (raw == null || raw.isEmpty()) return;
+            for (String kv : raw.split("&")) {
+                int i = kv.indexOf('=');
+                String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
+                String v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
+                into.put(k, v);
+            }
+        }
+    }
+
+    /** An error answer: HTTP status and the JSON body the client parses. */
+    static final class ApiError extends RuntimeException {
+        final int status;
+        final JsonElement body;
+
+        ApiError(int status, JsonElement body) {
+            super(body.toString());
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    interface Api {
+        /** Returns the JSON answer (JsonNull for an empty 200), or null when no route matches. */
+        JsonElement handle(Req r);
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final HttpServer server;
+    final JsonObject data;
+    final Accounts accounts;
+
+    private StubServer(HttpServer server, JsonObject data) {
+        this.server = server;
+        this.data = data;
+        this.accounts = new Accounts(this);
+        OrderingApi olo = new OrderingApi(this);
+        ProfileApi profile = new ProfileApi(this);
+        ExtensionsApi ext = new ExtensionsApi(this);
+        LoyaltyApi loyalty = new LoyaltyApi(this);
+        SmsVerifyApi sms = new SmsVerifyApi(this);
+        GeocodingApi geo = new GeocodingApi(this);
+        route("/olo/", olo);
+        route("/profile/", r -> {
+            JsonElement e = profile.handle(r);
+            return e != null ? e : ext.handle(r);
+        });
+        route("/ext/", ext);
+        route("/loyalty/", loyalty);
+        route("/sms/", sms);
+        route("/geo/", geo);
+    }
+
+    public static StubServer start(int port) throws IOException {
+        String file = System.getProperty("stubs.data", "stubs/server/data.json");
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(file))).getAsJsonObject();
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        s.setExecutor(Executors.newFixedThreadPool(4, rn -> {
+            Thread t = new Thread(rn, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        StubServer stub = new StubServer(s, data);
+        s.start();
+        return stub;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        String env = System.getenv("STUB_PORT");
+        StubServer s = start(env == null || env.isEmpty() ? 8480 : Integer.parseInt(env));
+        System.out.println("Stub servers ready on http://127.0.0.1:" + s.port() + "/ (olo, profile, ext, loyalty, sms, geo)");
+    }
+
+    private void route(String prefix, Api api) {
+        server.createContext(prefix, ex -> {
+            int status = 200;
+            JsonElement out;
+            try {
+                String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                // Clients join bases and paths with doubled slashes at times; empty segments are dropped.
+                String rest = ex.getRequestURI().getRawPath().substring(prefix.length());
+                List<String> segs = new ArrayList<>();
+                for (String s : rest.split("/")) if (!s.isEmpty()) segs.add(URLDecoder.decode(s, StandardCharsets.UTF_8));
+                Req r = new Req(ex, segs, raw);
+                synchronized (this) {
+                    out = api.handle(r);
+                }
+                if (out == null) {
+                    status = 404;
+                    out = new JsonObject();
+                }
+            } catch (ApiError e) {
+                status = e.status;
+                out = e.body;
+            } catch (RuntimeException e) {
+                status = 400;
+                out = obj("message", "Bad request: " + e, "num", 1);
+            }
+            byte[] bytes = out.isJsonNull() ? new byte[0] : GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        });
+    }
+
+    // ---- small JSON helpers shared by the APIs ----
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], json(kv[i + 1]));
+        return o;
+    }
+
+    static JsonArray arr(Iterable<?> items) {
+        JsonArray a = new JsonArray();
+        for (Object o : items) a.add(json(o));
+        return a;
+    }
+
+    static JsonElement json(Object v) {
+        if (v == null) return JsonNull.INSTANCE;
+        if (v instanceof JsonElement) return (JsonElement) v;
+        if (v instanceof String) return new JsonPrimitive((String) v);
+        if (v instanceof Number) return new JsonPrimitive((Number) v);
+        if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
+        if (v instanceof Iterable) return arr((Iterable<?>) v);
+        if (v instanceof Object[]) return arr(Arrays.asList((Object[]) v));
+        return new JsonPrimitive(v.toString());
+    }
+
+    static String str(JsonObject o, String k, String def) {
+        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : def;
+    }
+
+    static double num(JsonObject o, String k, double def) {
+        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsDouble() : def;
+    }
+
+    static boolean bool(JsonObject o, String k, boolean def) {
+        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsBoolean() : def;
+    }
+
+    static JsonArray list(JsonObject o, String k) {
+        if (!o.has(k) || !o.get(k).isJsonArray()) o.add(k, new JsonArray());
+        return o.getAsJsonArray(k);
+    }
+
+    static JsonObject find(JsonArray a, String key, String value) {
+        for (JsonElement e : a) {
+            JsonObject o = e.getAsJsonObject();
+            if (value != null && value.equals(str(o, key, null))) return o;
+        }
+        return null;
+    }
+
+    static double money(double v) {
+        return Math.round(v * 100.0) / 100.0;
+    }
+
+    static String randomToken(int bytes) {
+        byte[] b = new byte[bytes];
+        RANDOM.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    static int randomDigits(int n) {
+        int lo = (int) Math.pow(10, n - 1);
+        return lo + RANDOM.nextInt(9 * lo);
+    }
+
+    static JsonObject deepCopy(JsonObject o) {
+        return o.deepCopy();
+    }
+}
