@@ -734,6 +734,7 @@ final class OrderingApi implements StubServer.Api {
             if (!ok.getOrDefault(mode, false)) throw error("This restaurant does not offer " + mode, 318);
             if ((mode.equals("delivery") || mode.equals("dispatch")) && b.get("deliveryaddress").isJsonNull())
                 throw error("Set a delivery address first", 319);
+            if (!mode.equals("delivery") && !mode.equals("dispatch")) b.add("deliveryaddress", null);
             b.addProperty("deliverymode", mode);
             return basketJson(b);
         }

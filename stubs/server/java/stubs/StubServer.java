@@ -234,7 +234,11 @@ public final class StubServer {
     }
 
     static double num(JsonObject o, String k, double def) {
-        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsDouble() : def;
+        try {
+            return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsDouble() : def;
+        } catch (NumberFormatException e) {
+            return def;
+        }
     }
 
     static boolean bool(JsonObject o, String k, boolean def) {
