@@ -41,6 +41,7 @@ final class SmsVerifyApi implements StubServer.Api {
         o.remove("code");
         o.remove("sent");
         o.remove("attempts");
+        o.remove("created");
         o.addProperty("valid", str(v, "status", "").equals("approved"));
         return o;
     }
