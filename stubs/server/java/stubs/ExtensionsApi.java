@@ -1,8 +1,9 @@
 // Stands in for the app extensions server behind com.seltatix.sdk.drabelio.api
 // .DrabeLioExtensionsRepository (base: string drabelioApiUrl; also served under /ext/): push-token
 // registration, payment transaction/order id pairs, family relations (list, create, create in the
-// loyalty program) and resending the marketing opt-in. The client that calls it is not in the
-// tree, so the paths are this stand-in's own and are listed in stubs/README.md.
+// loyalty program), resending the marketing opt-in, and the basket cross-sell that
+// app.store.RecommendationServiceFactory asks for (read by CrossSellUpsell). The clients that call
+// it are not in the tree, so the paths are this stand-in's own; stubs/README.md lists them.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -78,6 +79,9 @@ final class ExtensionsApi implements StubServer.Api {
             x.addProperty("Relation__c", str(b, "relation", "kid"));
             rel.add(x);
             return x;
+        }
+        if ((m = r.match("GET", "olo/baskets/*")) != null || (m = r.match("GET", "basket/*/crosssell")) != null) {
+            return s.olo.crossSell(m[0]);
         }
         if (r.match("POST", "optin/resend") != null) {
             JsonObject u = user(r);

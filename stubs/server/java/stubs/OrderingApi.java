@@ -295,6 +295,12 @@ final class OrderingApi implements StubServer.Api {
         return u;
     }
 
+    /** Without a token (the client's no-auth calls) the device gets its own guest account. */
+    private JsonObject guest(StubServer.Req r) {
+        String device = r.header("X-Device-Id");
+        return guests.computeIfAbsent(device == null ? "" : device, k -> obj("userId", "guest-" + k, "state", new JsonObject()));
+    }
+
     static JsonObject state(JsonObject u) {
         if (!u.has("state")) u.add("state", new JsonObject());
         return u.getAsJsonObject("state");
@@ -305,8 +311,7 @@ final class OrderingApi implements StubServer.Api {
         if (p.size() < 2) return null;
         JsonObject user;
         if (USER_PARTS.contains(p.get(1))) {
-            String device = r.header("X-Device-Id");
-            user = guests.computeIfAbsent(device == null ? "" : device, k -> obj("userId", "guest-" + k, "state", new JsonObject()));
+            user = guest(r);
             p.remove(0);
         } else {
             user = userForToken(p.get(1));
@@ -585,10 +590,11 @@ final class OrderingApi implements StubServer.Api {
             return basketJson(newBasket(store, t == null ? null : userForToken(t)));
         }
         if (r.match("POST", "baskets/createfromfave") != null) {
-            JsonObject user = userForToken(r.query.get("authtoken"));
+            String t = r.query.get("authtoken");
+            JsonObject user = t != null ? userForToken(t) : guest(r);
             JsonObject fave = find(list(state(user), "faves"), "id", str(body, "faveid", ""));
             if (fave == null) throw error("Favorite not found", 212);
-            return basketJson(fromProducts(store(fave.get("vendorid").getAsLong()), user, list(fave, "products"),
+            return basketJson(fromProducts(store(fave.get("vendorid").getAsLong()), t != null ? user : null, list(fave, "products"),
                     bool(body, "ignoreunavailableproducts", false)));
         }
         if (r.match("POST", "baskets/createfromorder") != null) {
@@ -783,6 +789,27 @@ final class OrderingApi implements StubServer.Api {
         return null;
     }
 
+    /** Cross-sell for a basket: the first available product of each menu category the basket lacks. */
+    JsonObject crossSell(String basketId) {
+        JsonObject b = basket(basketId);
+        JsonObject st = store(b.get("vendorid").getAsLong());
+        Set<Long> inBasket = new HashSet<>();
+        for (JsonElement l : list(b, "products")) inBasket.add(l.getAsJsonObject().get("productId").getAsLong());
+        JsonArray out = new JsonArray();
+        for (JsonElement c : list(menu(st), "categories")) {
+            JsonObject pick = null;
+            boolean has = false;
+            for (JsonElement pe : list(c.getAsJsonObject(), "products")) {
+                long id = pe.getAsJsonObject().get("id").getAsLong();
+                has |= inBasket.contains(id);
+                if (pick == null && !unavailable(st, id)) pick = pe.getAsJsonObject();
+            }
+            if (!has && pick != null) out.add(obj("chainproductid", pick.get("id"), "name", str(pick, "name", "")));
+        }
+        return obj("drabelio", obj("cross_sell", out, "metadata", List.of(obj("key", "show_crosssell_modal", "value", out.size() > 0)),
+                "cross_sell_source", "menu", "cross_sell_source_used", "menu"));
+    }
+
     private JsonObject loyaltyUser(JsonObject b, String token) {
         JsonObject user = token != null ? userForToken(token) : userOfBasket(b);
         if (user == null) throw error("Sign in to use rewards", 101);
@@ -853,6 +880,7 @@ final class OrderingApi implements StubServer.Api {
         else payments.add(body);
         double paid = 0;
         List<Runnable> charges = new ArrayList<>();
+        JsonArray refunds = new JsonArray();
         for (JsonObject pay : payments) {
             double amount = payments.size() == 1 ? total : num(pay, "amount", 0);
             String method = str(pay, "billingmethod", "");
@@ -881,6 +909,7 @@ final class OrderingApi implements StubServer.Api {
                     if (num(card, "balance", 0) + 0.001 < amount) throw error("The gift card balance is too low", 332);
                     final JsonObject c = card;
                     charges.add(() -> c.addProperty("balance", money(num(c, "balance", 0) - amount)));
+                    refunds.add(obj("number", str(card, "number", ""), "amount", amount));
                     break;
                 }
                 default:
@@ -901,7 +930,7 @@ final class OrderingApi implements StubServer.Api {
                 "totaldonations", 0.0, "totalfees", 0.0, "fees", new JsonArray(), "donations", new JsonArray(),
                 "customfields", j.get("customfields"), "products", orderProducts(b), "unavailableproducts", new JsonArray(),
                 "arrivalstatus", "", "status", "In Progress", "_user", str(b, "_user", null),
-                "_contact", body.has("emailaddress") ? body.get("emailaddress") : null);
+                "_contact", body.has("emailaddress") ? body.get("emailaddress") : null, "_refunds", refunds);
         orders.put(orderId, order);
         baskets.remove(str(b, "id", ""));
         if (user != null) {
@@ -911,7 +940,10 @@ final class OrderingApi implements StubServer.Api {
                 list(us, "addresses").add(a.deepCopy());
             for (JsonElement e : list(b, "appliedrewards")) {
                 JsonObject rw = find(list(us, "rewards"), "reward_id", str(e.getAsJsonObject(), "reference", ""));
-                if (rw != null) list(us, "rewards").remove(rw);
+                if (rw != null) {
+                    list(us, "rewards").remove(rw);
+                    list(order, "_rewards").add(rw);
+                }
             }
             LoyaltyApi.earn(s.data.getAsJsonObject("loyalty"), user, num(j, "subtotal", 0) - num(j, "discount", 0), str(order, "orderref", ""), str(st, "extref", ""));
         }
@@ -953,6 +985,20 @@ final class OrderingApi implements StubServer.Api {
         return j;
     }
 
+    /** A cancelled order gives back gift-card payments, its loyalty points and the rewards it used. */
+    private void giveBack(JsonObject o) {
+        for (JsonElement e : list(o, "_refunds")) {
+            JsonObject card = giftCard(str(e.getAsJsonObject(), "number", ""));
+            if (card != null) card.addProperty("balance", money(num(card, "balance", 0) + num(e.getAsJsonObject(), "amount", 0)));
+        }
+        o.add("_refunds", new JsonArray());
+        JsonObject user = str(o, "_user", null) == null ? null : s.accounts.users.get(str(o, "_user", ""));
+        if (user == null) return;
+        LoyaltyApi.reverse(s.data.getAsJsonObject("loyalty"), user, str(o, "orderref", ""));
+        for (JsonElement rw : list(o, "_rewards")) list(state(user), "rewards").add(rw);
+        o.add("_rewards", new JsonArray());
+    }
+
     private JsonObject order(String id) {
         JsonObject o = orders.get(id);
         if (o == null) throw error("Order not found", 400);
@@ -970,8 +1016,7 @@ final class OrderingApi implements StubServer.Api {
             JsonObject o = order(m[0]);
             if (done(orderJson(o))) throw error("This order can no longer be cancelled", 401);
             o.addProperty("status", "Canceled");
-            JsonObject user = str(o, "_user", null) == null ? null : s.accounts.users.get(str(o, "_user", ""));
-            if (user != null) LoyaltyApi.reverse(s.data.getAsJsonObject("loyalty"), user, str(o, "orderref", ""));
+            giveBack(o);
             return orderJson(o);
         }
         if ((m = r.match("POST", "orders/*/edit")) != null) {
@@ -980,7 +1025,7 @@ final class OrderingApi implements StubServer.Api {
             JsonObject user = str(o, "_user", null) == null ? null : s.accounts.users.get(str(o, "_user", ""));
             JsonObject b = fromProducts(store(o.get("vendorid").getAsLong()), user, list(o, "products"), true);
             o.addProperty("status", "Canceled");
-            if (user != null) LoyaltyApi.reverse(s.data.getAsJsonObject("loyalty"), user, str(o, "orderref", ""));
+            giveBack(o);
             return basketJson(b);
         }
         if ((m = r.match("GET", "orders/*/deliverystatus")) != null) {

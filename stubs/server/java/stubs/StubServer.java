@@ -120,12 +120,13 @@ public final class StubServer {
     private final HttpServer server;
     final JsonObject data;
     final Accounts accounts;
+    final OrderingApi olo;
 
     private StubServer(HttpServer server, JsonObject data) {
         this.server = server;
         this.data = data;
         this.accounts = new Accounts(this);
-        OrderingApi olo = new OrderingApi(this);
+        this.olo = new OrderingApi(this);
         ProfileApi profile = new ProfileApi(this);
         ExtensionsApi ext = new ExtensionsApi(this);
         LoyaltyApi loyalty = new LoyaltyApi(this);
