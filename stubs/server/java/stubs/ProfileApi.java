@@ -56,6 +56,7 @@ final class ProfileApi implements StubServer.Api {
         for (String k : EDITABLE) {
             if (from.has(k) && !from.get(k).isJsonNull()) to.add(k, from.get(k).deepCopy());
         }
+        if (from.has("marketingSms") && !from.get("marketingSms").isJsonNull()) to.add("smsOptIn", from.get("marketingSms"));
         if (to.has("birthday")) to.addProperty("hasBirthdayCaptured", !str(to, "birthday", "").isEmpty());
     }
 

@@ -99,6 +99,7 @@ public final class StubServer {
 
     /** An error answer: HTTP status and the JSON body the client parses. */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
         final JsonElement body;
 
@@ -274,9 +275,5 @@ public final class StubServer {
     static int randomDigits(int n) {
         int lo = (int) Math.pow(10, n - 1);
         return lo + RANDOM.nextInt(9 * lo);
-    }
-
-    static JsonObject deepCopy(JsonObject o) {
-        return o.deepCopy();
     }
 }
