@@ -83,6 +83,7 @@ final class LoyaltyApi implements StubServer.Api {
         }
         us.addProperty("points", Math.max(0, points));
         us.addProperty("lifetime", Math.max(0, (long) num(us, "lifetime", 0) - pts));
+        us.addProperty("visits", Math.max(0, (long) num(us, "visits", 0) - 1));
         history(user, "RewardArchive", "Cancelled " + ref, String.valueOf(-pts), "", null);
     }
 
