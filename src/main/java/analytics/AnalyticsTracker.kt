@@ -75,7 +75,7 @@ object AnalyticsTracker {
     ) {
         // Store and order fields come from the session basket as it is at call time, not from the
         // arguments.
-        val basket = AppSession.sharedInstance().basket
+        val basket = AppSession.getInstance().basket
 
         val params = buildBasketParams(
             basket,
@@ -246,7 +246,7 @@ object AnalyticsTracker {
     }
 
     fun logSelectItem(product: Product2, itemListName: String, index: Int) {
-        val basket = AppSession.sharedInstance().basket
+        val basket = AppSession.getInstance().basket
         logEvent("select_item", buildSelectItemParams(product, itemListName, index, basket))
     }
 
@@ -311,7 +311,7 @@ object AnalyticsTracker {
 
     fun logViewItemList(productList: List<Product>, itemListName: String) {
 
-        val basket = AppSession.sharedInstance().basket
+        val basket = AppSession.getInstance().basket
 
         val bundle = Bundle()
 
@@ -654,7 +654,7 @@ object AnalyticsTracker {
     private fun buildRemoveFromCartParams(basketProduct: BasketProduct): Bundle {
         // Uses the session basket at call time. The event always reports one unit, with value set
         // to that unit's base cost.
-        val basket = AppSession.sharedInstance().basket
+        val basket = AppSession.getInstance().basket
 
         val params = buildBasketParams(
             basket,

@@ -53,6 +53,8 @@ public interface BasketService extends ServiceBase {
 
     Basket removeProduct(Basket basket, BasketProduct position, int quantity) throws Exception;
 
+    Basket setProductQuantity(Basket basket, BasketProduct product, int quantity) throws Exception;
+
     BasketTransfer createTransfer(Basket basket, Store store) throws Exception;
 
     Basket applyOffer(Basket basket, LegacyDeliveryMode deliverMode) throws Exception;

@@ -305,7 +305,7 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
         // The sort key is set and any existing basket is cleared before the start-order request,
         // so the reorder begins from an empty basket.
         AppSessionState.setLocationSort("reorder")
-        if (AppSession.getInstance().getCurrentBasket() != null) {
+        if (AppSession.getInstance().basket != null) {
             AppSession.getInstance().clearBasket()
         }
         sharedViewModel.startOrderRequest(RecentOrderInfo(order))

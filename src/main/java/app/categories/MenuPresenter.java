@@ -52,7 +52,7 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
   }
 
   private Basket getBasket() {
-    return AppSession.getSession().getBasket();
+    return AppSession.getInstance().getBasket();
   }
 
   private class MenuContent {

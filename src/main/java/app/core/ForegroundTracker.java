@@ -139,10 +139,10 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         }
 
         Basket basket = (Basket) g_2.a(savedInstanceState.getParcelable("basket"));
-        // The saved basket is applied only when AppSession.E().i() returns null, so an existing
+        // The saved basket is applied only when AppSession.getInstance().getBasket() returns null, so an existing
         // value is not replaced.
-        if (basket != null && AppSession.E().i() == null) {
-            AppSession.E().v(basket);
+        if (basket != null && AppSession.getInstance().getBasket() == null) {
+            AppSession.getInstance().setBasket(basket);
             Logger.h("Basket restored");
         }
 
@@ -150,7 +150,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         String phoneNumber = savedInstanceState.getString("phonenumber", "");
         if (!TextUtils.isEmpty(phoneNumber)) {
             try {
-                AppSession.E().z(phoneNumber);
+                AppSession.getInstance().setPhoneNumber(phoneNumber);
                 Logger.h("Phone number restored");
             } catch (Exception exc) {
                 Logger.g(exc);
@@ -170,14 +170,14 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 
-        Basket basket = AppSession.E().i();
+        Basket basket = AppSession.getInstance().getBasket();
 
         if (basket != null) {
             outState.putParcelable("basket", g_2.c(basket));
         }
 
         try {
-            String phoneNumber = AppSession.E().n();
+            String phoneNumber = AppSession.getInstance().getPhoneNumber();
             if (!TextUtils.isEmpty(phoneNumber)) {
                 outState.putString("phonenumber", phoneNumber);
             }

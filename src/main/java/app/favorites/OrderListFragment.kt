@@ -152,8 +152,8 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
         if (!order.disabled && AppHelper.isOrderAheadSupported(order.store)) {
             AppSessionState.logEvent("reorder")
             // Any current order is dropped so the dispatched favorite starts a fresh one.
-            if (AppSession.getInstance().getCurrentOrder() != null) {
-                AppSession.getInstance().clearCurrentOrder()
+            if (AppSession.getInstance().basket != null) {
+                AppSession.getInstance().clearBasket()
             }
             viewModel.dispatch(FavoriteOrderInfo(order))
         } else {

@@ -7,7 +7,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 
 fun Menu2.basketCategories(): List<ProductCategory> {
-    val store = AppSession.sharedInstance().basket.store
+    val store = AppSession.getInstance().basket.store
     return filterCategories(store)
 }
 

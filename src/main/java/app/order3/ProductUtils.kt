@@ -12,7 +12,7 @@ object ProductUtils {
      * entry wins.
      */
     fun findBasketProduct(product: Product): BasketProduct? {
-        val basket = AppSession.current()?.basket ?: return null
+        val basket = AppSession.getInstance()?.basket ?: return null
         return basket.products.firstOrNull { it.productId == product.productId }
     }
 

@@ -70,7 +70,7 @@ class BasketSectionAdapter(
      */
     val products: List<BasketProduct>
         get() {
-            val currentBasket = AppSession.getInstance().getCurrentBasket()
+            val currentBasket = AppSession.getInstance().basket
             return currentBasket?.products ?: emptyList()
         }
 }

@@ -211,7 +211,7 @@ class DashboardActivity : DashboardActivityBase(),
         if (basketViewModel.hasBasket()) {
             Logger.log.info("onNewIntent() deeplink handled after order cancelation")
             orderHostView.showCancelDialog {
-                AppSession.instance.clear()
+                AppSession.getInstance().clear()
                 // inclusive = false keeps home on the back stack, so the deep link opens on top of
                 // it and back returns home.
                 navController.popBackStack(R.id.nav_dashboard_home, inclusive = false)
@@ -411,7 +411,7 @@ class DashboardActivity : DashboardActivityBase(),
         setVisible(binding.toolbarContainer.appToolbarCartActionButton, dashboardConfig.hasCartIcon)
         setVisible(binding.toolbarContainer.appToolbarCartProductsBadge, dashboardConfig.hasCartIcon)
         if (dashboardConfig.hasCartIcon) {
-            val basket = AppSession.instance.basket
+            val basket = AppSession.getInstance().basket
             val itemCount = basket?.products?.map { it.quantity }
                 ?.fold(0) { sum, quantity -> sum + quantity } ?: 0
 
@@ -488,7 +488,7 @@ class DashboardActivity : DashboardActivityBase(),
         binding.drawerMenu.setUser(user)
 
         // Without a basket, a user change sends the dashboard back to the home screen.
-        val isBasketEmpty = AppSession.instance.basket == null
+        val isBasketEmpty = AppSession.getInstance().basket == null
         val hasUserChanged = dashboardViewModel.userChangedLiveData.value == true
         // Both conditions are needed. With a basket present, the current screen is kept even after
         // a user change.

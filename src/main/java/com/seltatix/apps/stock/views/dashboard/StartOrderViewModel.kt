@@ -92,13 +92,13 @@ class StartOrderViewModel:ViewModel()
             {
                 is NoOrderStatus ->
                 {
-                    AppSession.instance.basket = updatedBasket
+                    AppSession.getInstance().basket = updatedBasket
                 }
 
                 else ->
                 {
-                    if(AppSession.instance.basket == null)
-                        AppSession.instance.basket = updatedBasket
+                    if(AppSession.getInstance().basket == null)
+                        AppSession.getInstance().basket = updatedBasket
                 }
             }
 
@@ -113,7 +113,7 @@ class StartOrderViewModel:ViewModel()
      */
     private fun resolveBasket(startOrderInfo:StartOrderInfo):Basket
     {
-        val basket = AppSession.instance.basket
+        val basket = AppSession.getInstance().basket
 
         return when
         {

@@ -93,7 +93,7 @@ class CompleteProfileActivity : CompleteProfileActivityBase(), SelectFavoriteSto
     override fun onSignUpSuccess() {
         LottieLoadingDialog.dismissLoading()
         navigateAfterSave()
-        if (AppSession.session.user == null) {
+        if (AppSession.getInstance().user == null) {
             ServiceLocator.getNavigation().showCorrectStartScreen(this)
         }
     }

@@ -45,7 +45,7 @@ class PhoneVerificationActivity : PhoneVerificationActivityBase() {
      */
     private fun exitVerification() {
         finish()
-        if (AppSession.getSession().user == null) {
+        if (AppSession.getInstance().user == null) {
             ServiceLocator.getNavigation().showCorrectStartScreen(this)
         }
     }

@@ -22,7 +22,7 @@ class BasketProductsTransfer(
             products.forEach {
                 AnalyticsTracker.getInstance().logRemoveFromCart(it)
             }
-            AppSession.current().rememberProducts(products)
+            AppSession.getInstance().rememberProducts(products)
             viewModel.getBasket()?.apply {
                 // Update the basket once the products are stored at the session level
                 viewModel.updateBasket(this)

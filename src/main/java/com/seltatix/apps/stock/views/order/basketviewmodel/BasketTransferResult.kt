@@ -19,7 +19,7 @@ class BasketTransferResult(
         viewModel.getBasketTransferer().transfer(
             handOff
         ).also {
-            AppSession.current().rememberBasket(it)
+            AppSession.getInstance().basket = it
         }.apply {
             // An unchanged store emits CashOption. Only a store change emits the transfer-complete
             // event with a time-changed flag.

@@ -20,7 +20,7 @@ class HandleBasketIntent(
             // Any intent that is not one of these actions throws, and the catch below posts it as
             // a failure.
             when (intent) {
-                is BasketAction.AddProduct -> AppSession.getInstance().addProduct(intent.product, 1, emptyList(), "")
+                is BasketAction.AddProduct -> AppSession.getInstance().addProduct(intent.product, 1, emptyList(), "", "")
                 is BasketAction.RemoveProduct -> {
                     AnalyticsTracker.getInstance().logRemoveFromCart(intent.basketProduct)
                     AppSession.getInstance().removeProducts(listOf(intent.basketProduct))

@@ -56,7 +56,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
     private val backNavigator = MenuPresenter()
     private lateinit var featuredProductsAdapter: ProductAdapter
 
-    private fun hasBasket(): Boolean = AppSession.sharedInstance().basket != null
+    private fun hasBasket(): Boolean = AppSession.getInstance().basket != null
 
     fun navigateToCategory(productCategory: ProductCategory) =
         NavHostFragment.findNavController(this).navigate(
@@ -245,7 +245,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
         // unassigned.
         runCatching {
             storeId = savedInstanceState?.getString(STORE_ID_KEY)
-                ?: AppSession.sharedInstance()?.basket?.store?.id
+                ?: AppSession.getInstance()?.basket?.store?.id
                 ?: error("Null basket")
         }.onFailure {
             Timber.e(it)
@@ -256,7 +256,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
         // again. A missing basket or store skips the log instead of throwing.
         if (savedInstanceState == null) {
             val store = runCatching {
-                AppSession.sharedInstance().basket.store
+                AppSession.getInstance().basket.store
             }.getOrNull()
             if (store != null) {
                 AnalyticsTracker.logViewMenu(store)
@@ -276,8 +276,8 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
         if (hasBasket()) {
             // Compare before overwriting storeId. E.g. saved "A", basket now on "B": storeChanged
             // is true and storeId becomes "B".
-            val storeChanged = storeId != AppSession.sharedInstance().basket.store.id
-            storeId = AppSession.sharedInstance().basket.store.id
+            val storeChanged = storeId != AppSession.getInstance().basket.store.id
+            storeId = AppSession.getInstance().basket.store.id
             // The presenter holds this view only between onStart and onStop, so its callbacks
             // never reach a stopped fragment.
             backNavigator.attachView(this)

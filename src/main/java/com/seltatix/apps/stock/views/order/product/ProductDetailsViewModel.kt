@@ -1174,7 +1174,7 @@ class ProductDetailsViewModel : ViewModel() {
     }
 
     fun getDeliveryMode(): DeliveryMode =
-        AppSession.sharedInstance().basket.getDeliveryMode().deliveryModeType
+        AppSession.getInstance().basket.getDeliveryMode().deliveryModeType
 
     fun getEventLiveData(): LiveData<Event<ProductResult>> = eventLiveData
 
@@ -1440,7 +1440,7 @@ class ProductDetailsViewModel : ViewModel() {
         highlightedModifierIds = emptySet() // Clear highlights if product is valid
         launchTask {
             val selectedMods = currentProductModel().selectedModifiers
-            AppSession.sharedInstance().updateProduct(
+            AppSession.getInstance().updateProduct(
                 basketProduct,
                 currentProductModel().product,
                 currentProductModel().quantity,
@@ -1448,7 +1448,7 @@ class ProductDetailsViewModel : ViewModel() {
                 currentProductModel().specialInstructions,
                 currentProductModel().recipientName
             )
-            val basket = AppSession.sharedInstance().basket
+            val basket = AppSession.getInstance().basket
             // Loading is cleared before the completion event is posted. The finally block in
             // launchTask posts false once more.
             loadingLiveData.postValue(false)
@@ -1472,14 +1472,14 @@ class ProductDetailsViewModel : ViewModel() {
 
         launchTask(Dispatchers.IO) {
             val selectedMods = currentProductModel().selectedModifiers
-            AppSession.sharedInstance().addProduct(
+            AppSession.getInstance().addProduct(
                 currentProductModel().product,
                 currentProductModel().quantity,
                 selectedMods,
                 currentProductModel().specialInstructions,
                 currentProductModel().recipientName
             )
-            val basket = AppSession.sharedInstance().basket
+            val basket = AppSession.getInstance().basket
             // Analytics are only sent when a basket exists, but AddComplete is posted either way
             // and may carry a null basket.
             if (basket != null) {
@@ -1586,7 +1586,7 @@ class ProductDetailsViewModel : ViewModel() {
         }
 
         private fun loadDisclaimers(): List<Disclaimer> {
-            val currentBasket = AppSession.sharedInstance().basket
+            val currentBasket = AppSession.getInstance().basket
             // Without a basket, there are no disclaimers.
             return if (currentBasket != null) currentBasket.store.disclaimers else ArrayList()
         }

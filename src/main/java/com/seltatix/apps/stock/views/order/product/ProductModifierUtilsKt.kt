@@ -47,7 +47,7 @@ private fun hasMaxOrderMessage(error: ProductResult.PdpError): Boolean {
 }
 
 private fun addProductModifierItems(productModel: ProductModel, isCrossSell: Boolean, position: Int) {
-    val deliveryMode = AppSession.getInstance().currentBasket.deliveryMode.deliveryModeType
+    val deliveryMode = AppSession.getInstance().basket.deliveryMode.deliveryModeType
     if (isCrossSell) {
         // position arrives zero-based and is logged one-based, so row 0 is logged as 1.
         AnalyticsTracker.logCrossSellAddToCart(productModel, "bag", position + 1)

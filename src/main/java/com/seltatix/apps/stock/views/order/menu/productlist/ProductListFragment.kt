@@ -185,7 +185,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
         lifecycle.addObserver(dashboardConfigFragmentHelper)
         // After recreation the saved id is kept, so a store change made while this screen was gone
         // is still detected in onStart.
-        storeId = savedInstanceState?.getString(STORE_ID_KEY) ?: AppSession.sharedInstance().basket.store.id;
+        storeId = savedInstanceState?.getString(STORE_ID_KEY) ?: AppSession.getInstance().basket.store.id;
 
     }
 
@@ -198,8 +198,8 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
         super.onStart()
         // Compares the id held by this screen with the basket's current store, then takes the
         // current one so the next start compares against it.
-        val storeChanged = storeId != AppSession.sharedInstance().basket.store.id
-        storeId = AppSession.sharedInstance().basket.store.id
+        val storeChanged = storeId != AppSession.getInstance().basket.store.id
+        storeId = AppSession.getInstance().basket.store.id
 
         presenter.attachView(this)
         // Runs on every start, so the list is reloaded each time the screen becomes visible again.

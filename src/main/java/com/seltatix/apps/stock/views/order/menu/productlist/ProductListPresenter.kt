@@ -32,7 +32,7 @@ class ProductListPresenter : BasePresenter<ProductListView>(), ProductListContra
   private fun buildViewData(productCategory: ProductCategory) = ProductListView.Data(
     productCategory,
     Menu2.sharedInstance().basketCategories(),
-    AppSession.sharedInstance().basket.store.disclaimers
+    AppSession.getInstance().basket.store.disclaimers
   )
 
   private fun loadData(productCategory: ProductCategory) {
