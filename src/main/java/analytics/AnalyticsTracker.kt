@@ -920,7 +920,7 @@ object AnalyticsTracker {
      */
     fun findProductCategory(productId: Long): ProductCategory? {
         return try {
-            val menu = Menu2.sharedInstance()
+            val menu = Menu2.getInstance()
             val categories = menu.productMenuCache
             categories.values.flatten().find { productCategory ->
                 productCategory.products.any { product ->

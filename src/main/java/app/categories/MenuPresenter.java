@@ -92,7 +92,7 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
    */
   private List<Product> filterProducts(Store store) throws Exception {
     return CollectionsKt.filter(
-        Menu2.getMenu().getProducts(store),
+        Menu2.getInstance().allProducts(store),
         new Function1<Product, Boolean>() {
           @Override
           public Boolean invoke(Product product) {
@@ -149,7 +149,7 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
                     try {
                       subscriber.onSuccess(
                           new MenuContent(
-                              BasketCategoryKt.categoriesForStore(Menu2.getMenu(), store),
+                              BasketCategoryKt.categoriesForStore(Menu2.getInstance(), store),
                               filterProducts(store)));
                     } catch (Throwable e) {
                       Logger.error(e);

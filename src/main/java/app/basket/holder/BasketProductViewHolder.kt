@@ -32,7 +32,7 @@ class BasketProductViewHolder(parent: ViewGroup) :
     ) {
         this.basketProduct = basketProduct
         // This is null when the current menu has no product with this id.
-        product = Menu2.getInstance().products[basketProduct.productId]
+        product = Menu2.getInstance().productsById[basketProduct.productId]
         productView.bind(basketProduct, basketViewListener, isActionMode, scope)
     }
 

@@ -56,7 +56,7 @@ import app.store.BasketEvents
 import app.store.ConfigHolder
 import app.store.FavoriteOrderService
 import app.store.ItemCountManager
-import app.store.MenuManager
+import app.store.Menu2
 import app.store.RecommendationServiceFactory
 import app.store.StoreManager
 import ordering.StoreService
@@ -522,7 +522,7 @@ class DrabeLioApplication : BaseInjectActivity() {
             ConfigHolder.register(
                 "creditcard", RealmStoreValueCardCleaner()
             )
-            MenuManager.setRepository(ProductRepository())
+            Menu2.setRepository(ProductRepository())
             AppSession.setBasketService(OloBasketService(""))
             FavoriteOrderService.setDataSource(OrderRepository())
             ItemCountManager.setCache(ItemCountCache())

@@ -81,7 +81,7 @@ public class BasketProductView extends ConstraintLayout {
 
     public void bind(BasketProduct basketProduct, BasketProductListener listener, boolean allowEdit, CoroutineScope coroutineScope) {
         this.basketProduct = basketProduct;
-        product = (Product) Menu2.getInstance().getProducts().get(basketProduct.productId);
+        product = (Product) Menu2.getInstance().getProductsById().get(basketProduct.productId);
         // A product missing from the menu stops binding here. The basketProduct field is already
         // updated, but the views keep whatever the previous bind left.
         if (product == null) return;

@@ -9,5 +9,5 @@ import menu.filterCategories
  * Failures come back inside the Result instead of being thrown.
  */
 internal suspend fun loadCategories(basket: Basket): Result<List<ProductCategory>> = runCatching {
-    Menu2.sharedInstance().filterCategories(basket.store)
+    Menu2.getInstance().filterCategories(basket.store)
 }

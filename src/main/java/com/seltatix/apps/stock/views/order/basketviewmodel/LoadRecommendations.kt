@@ -12,7 +12,7 @@ import logging.Logger
  */
 internal suspend fun loadRecommendations(basket: Basket, store: Store): List<Product> = try {
     val crossSell = RecommendationServiceFactory.sharedInstance().recommendationsFor(basket)
-    val products = Menu2.sharedInstance().allProducts(store)
+    val products = Menu2.getInstance().allProducts(store)
     // Keeps menu products named by the cross-sell result, minus disabled ones; the result follows
     // menu order, not recommendation order.
     products.filter { product ->

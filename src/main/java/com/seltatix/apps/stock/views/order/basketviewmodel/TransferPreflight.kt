@@ -28,8 +28,8 @@ internal suspend fun transferPreflight(
 ): BasketUpdateState {
     try {
         // Loads the target store's menu; the finally block loads the basket store's menu again.
-        Menu2.sharedInstance().filterCategories(store, CacheMode.OriginalData)
-        val targetProducts = Menu2.sharedInstance().allProducts(store)
+        Menu2.getInstance().filterCategories(store, CacheMode.OriginalData)
+        val targetProducts = Menu2.getInstance().allProducts(store)
         val targetChainIds = targetProducts.map { product -> product.chainProductId }.toSet()
         // If two products share a chainProductId, the later one wins.
         val targetProductsByChainId = targetProducts
@@ -99,7 +99,7 @@ internal suspend fun transferPreflight(
     } finally {
         // runCatching keeps a reload failure from replacing the returned state or an exception
         // thrown from try.
-        runCatching { Menu2.sharedInstance().filterCategories(basket.store) }
+        runCatching { Menu2.getInstance().filterCategories(basket.store) }
         Logger.info(
             "BASKET_TRANSER_LOG preflight restored current store menu store=%s",
             basket.store.id

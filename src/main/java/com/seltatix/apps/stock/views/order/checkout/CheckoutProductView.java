@@ -42,7 +42,7 @@ public class CheckoutProductView extends ConstraintLayout {
         this.basketProduct = basketProduct;
         // If the menu has no product for this id, bind stops here. The basket product is kept,
         // product is null, and the views keep whatever they showed before.
-        this.product = Menu2.getMenu().getProductsById().get(basketProduct.productId);
+        this.product = Menu2.getInstance().getProductsById().get(basketProduct.productId);
         if (this.product == null) {
             return;
         }

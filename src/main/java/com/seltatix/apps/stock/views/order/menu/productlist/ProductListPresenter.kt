@@ -27,11 +27,11 @@ class ProductListPresenter : BasePresenter<ProductListView>(), ProductListContra
    * first() throws when no basket category has this id; in initWithId that error reaches the empty
    * handler, so the view neither shows data nor closes.
    */
-  private fun findCategoryById(id: Long) = Menu2.sharedInstance().basketCategories().first { it.productCategoryId == id }
+  private fun findCategoryById(id: Long) = Menu2.getInstance().basketCategories().first { it.productCategoryId == id }
 
   private fun buildViewData(productCategory: ProductCategory) = ProductListView.Data(
     productCategory,
-    Menu2.sharedInstance().basketCategories(),
+    Menu2.getInstance().basketCategories(),
     AppSession.getInstance().basket.store.disclaimers
   )
 
