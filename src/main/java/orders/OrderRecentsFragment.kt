@@ -276,7 +276,7 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
         LottieLoadingDialog.dismissLoading()
     }
 
-    private fun addOrderToCart(order: RecentOrder?) = FavoriteOrderService.getInstance().reorder(order)
+    private fun addOrderToCart(order: RecentOrder?) = FavoriteOrderService.getInstance().basketFor(order)
 
     private fun handleReorderResult(e: Throwable?) {
         hideProgress()

@@ -29,7 +29,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesView> {
         try {
           // Logged-out users get an empty list without a service call.
           if (DrabeLioApplication.isLoggedIn()) {
-            subscriber.c(FavoriteOrderService.getInstance().getFavorites(CacheMode.CachedData));
+            subscriber.c(FavoriteOrderService.getInstance().favoriteOrders(CacheMode.CachedData));
           } else {
             subscriber.c(Collections.<FavoriteOrder>emptyList());
           }

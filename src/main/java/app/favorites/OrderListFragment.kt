@@ -200,7 +200,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
 
     @Throws(Exception::class)
     private fun removeFavorite(favoriteOrder: FavoriteOrder) {
-        FavoriteOrderService.getInstance().removeFavoriteOrder(favoriteOrder)
+        FavoriteOrderService.getInstance().deleteFavorite(favoriteOrder)
     }
 
     /**

@@ -143,7 +143,7 @@ public class DataSyncManager
 				@Override
 				public void run() throws Exception
 				{
-					FavoriteOrderService.getInstance().fetchFavoriteOrders(CacheMode.OriginalData);
+					FavoriteOrderService.getInstance().favoriteOrders(CacheMode.OriginalData);
 				}
 			}, new BackgroundRunner.ErrorCallback()
 			{
@@ -190,7 +190,7 @@ public class DataSyncManager
 				@Override
 				public void run() throws Exception
 				{
-					FavoriteOrderService.getInstance().fetchRecentOrders(CacheMode.OriginalData);
+					FavoriteOrderService.getInstance().recentOrders(CacheMode.OriginalData);
 				}
 			}, new BackgroundRunner.ErrorCallback()
 			{

@@ -9,7 +9,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 
 import app.account.FavoriteStoreCallback
-import data.DataOrigin
+import app.model2.CacheMode
 import orderutils.findMatchingFavorite
 import orderutils.isDeliveryOrDispatch
 import app.store.FavoriteOrderService
@@ -45,7 +45,7 @@ class RecentOrdersViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             val mostRecent = orders.findCurbsideOrder()
 
-            val favoriteOrders = FavoriteOrderService.sharedInstance().favoriteOrders(DataOrigin.CachedData)
+            val favoriteOrders = FavoriteOrderService.getInstance().favoriteOrders(CacheMode.CachedData)
 
             // Each order gets its own coroutine, so delivery lookups run in parallel; awaitAll
             // returns results in the input order.
@@ -57,7 +57,7 @@ class RecentOrdersViewModel(
                             // A failed status lookup must not drop the order from the list, so any
                             // Throwable just yields a null status.
                             try {
-                                FavoriteOrderService.sharedInstance().deliveryStatus(order)
+                                FavoriteOrderService.getInstance().deliveryStatus(order)
                             } catch (e: Throwable) {
                                 null
                             }
@@ -88,7 +88,7 @@ class RecentOrdersViewModel(
 
     private fun observeRecentOrders(): Subscription {
         Logger.log("observeRecentOrders()")
-        return FavoriteOrderService.sharedInstance().observe().subscribe {
+        return FavoriteOrderService.getInstance().observe().subscribe {
             Logger.log("observeRecentOrders() observe recents = " + it.size)
             refreshFavoriteStatus(it)
         }
@@ -96,7 +96,7 @@ class RecentOrdersViewModel(
     }
 
     fun reloadOrders() {
-        FavoriteOrderService.sharedInstance().recentOrders(DataOrigin.CachedData)
+        FavoriteOrderService.getInstance().recentOrders(CacheMode.CachedData)
 
     }
 
@@ -108,7 +108,7 @@ class RecentOrdersViewModel(
      * Throws NoSuchElementException if no cached recent order has this id.
      */
     fun findRecentOrder(recentOrderId: String): RecentOrder {
-        return FavoriteOrderService.sharedInstance().recentOrders(DataOrigin.CachedData)
+        return FavoriteOrderService.getInstance().recentOrders(CacheMode.CachedData)
             .first { it.orderId == recentOrderId }
     }
 
