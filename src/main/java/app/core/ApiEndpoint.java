@@ -14,7 +14,7 @@ public class ApiEndpoint {
      * Paths with %s or %f are String.format templates. store_dispatch_to needs two doubles,
      * latitude then longitude.
      */
-    public enum Endpoint {
+    public enum Endpoint implements app.api.Endpoint {
 
         baskets_crosssell_v5("olo/baskets/%s"),
         baskets_crosssell_v4("/process-basket?clientid=%s"),

@@ -59,7 +59,7 @@ import app.store.ItemCountManager
 import app.store.Menu2
 import app.store.RecommendationServiceFactory
 import app.store.StoreManager
-import ordering.StoreService
+import ordering.DrabeLioApiClient
 import app.user.UserDao
 import app.user.UserRepository
 import app.userprops.ImmutableUserProperties
@@ -507,14 +507,14 @@ class DrabeLioApplication : BaseInjectActivity() {
             val retryInterceptor = RetryInterceptor(2)
             val oloHostUrl = context.resources.getString(R.string.OloHost)
             StoreManager.requestTimeout = 100.0
-            OloClient.getInstance().initialize(
+            OloClient.getInstance().initializeWithEndpoint(
                 context, oloHostUrl, "", false, EndpointUrlBuilder()
             )
 
-            ApiClient.enabled = false
-            ApiClient.register(OloClient.getInstance())
+            ApiClient.authenticated = false
+            ApiClient.setClient(OloClient.getInstance())
             OloClient.getInstance()
-                .setHttpClient(httpClient, retryInterceptor)
+                .configure(httpClient, retryInterceptor)
             RealmExporter.initialize(context, "")
             BasketEvents.addListener(NoOpBasketListener())
             StoreManager.setRepository(StoreRepository())
@@ -529,12 +529,12 @@ class DrabeLioApplication : BaseInjectActivity() {
             AuthManager.initialize(
                 userRepository, deliveryAddressRepository, "olo"
             )
-            StoreService.initialize(
+            DrabeLioApiClient.getInstance().init(
                 context, getString(R.string.drabelioApiUrl), false
             )
-            // The Olo client and StoreService share one OkHttpClient and the same RetryInterceptor
-            // instance.
-            StoreService.setHttpClient(
+            // The Olo client and the DrabeLio client share one OkHttpClient and the same
+            // RetryInterceptor instance.
+            DrabeLioApiClient.getInstance().configure(
                 httpClient, retryInterceptor
             )
             RecommendationServiceFactory.configure(
