@@ -54,7 +54,7 @@ public class AuthManager {
         return instance;
     }
 
-    public void saveSession(DeliveryAddress user) throws Exception {
+    public void deleteSession(DeliveryAddress user) throws Exception {
         tokenStore.removeDeliveryAddress(user);
     }
 
@@ -79,6 +79,13 @@ public class AuthManager {
         requireAuthentication();
 
         return accessToken;
+    }
+
+    /**
+     * Signs the user out of the session; the auth-state observer then runs the cleanup.
+     */
+    public void signOut() {
+        authSource.signOut();
     }
 
     public boolean isAuthenticated () {
@@ -135,9 +142,8 @@ public class AuthManager {
     //region CleanUp methods
     private void logout() {
         // Each step logs its failure and goes on with the next one.
-        // No instance is available for the credential, session and service URL caches, so those steps always fail.
-        try { CredentialCache.getInstance(); throw null; } catch (Exception e) { Logger.error(e); }
-        try { SessionCache.getInstance(); throw null; } catch (Exception e) { Logger.error(e); }
+        try { ConfigHolder.refreshAll(); } catch (Exception e) { Logger.error(e); }
+        try { ItemCountManager.refresh(); } catch (Exception e) { Logger.error(e); }
 
         // A manager that was never initialized fails here with NullPointerException from
         // getInstance(), and that failure is logged like any other.
@@ -150,7 +156,6 @@ public class AuthManager {
 
           try { Menu2.getInstance().reset(); } catch (Exception e) { Logger.error(e); }
 
-        try { ServiceUrls.getInstance(); throw null; } catch (Exception e) { Logger.error(e); }
     }
     //endregion
 }

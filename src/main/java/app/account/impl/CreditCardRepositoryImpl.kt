@@ -14,7 +14,7 @@ class CreditCardRepositoryImpl : CreditCardRepository {
     override fun removeCreditCard(creditCardToRemove: StoredPaymentMethod) {
         // Uses the token stored under "olo"; the id is sent in its Long form.
         UserDataService.deleteBillingAccount(
-            AuthManager.getAuthManager().getToken("olo"),
+            AuthManager.getInstance().getToken("olo"),
             creditCardToRemove.id.toLong()
         )
     }
@@ -24,7 +24,7 @@ class CreditCardRepositoryImpl : CreditCardRepository {
      * !!.
      */
     override val creditCards: List<StoredPaymentMethod>
-        get() = UserDataService.getSavedBillingAccounts(AuthManager.getAuthManager().getToken("olo"))
+        get() = UserDataService.getSavedBillingAccounts(AuthManager.getInstance().getToken("olo"))
             .filter { p: BillingAccountData? ->
                 p!!.accountType == "creditcard"
             }.map { obj: BillingAccountData? -> obj!!.asPaymentSource() }

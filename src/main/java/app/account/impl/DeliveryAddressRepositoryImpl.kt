@@ -13,14 +13,14 @@ class DeliveryAddressRepositoryImpl : DeliveryAddressRepository {
     @Throws(DrabeLioException::class, IOException::class, JSONException::class)
     override fun removeDeliveryAddress(deliveryAddressToRemove: DeliveryAddress) {
         UserDataService.deleteDeliveryAddress(
-            AuthManager.getAuthManager().getToken("olo"),
+            AuthManager.getInstance().getToken("olo"),
             deliveryAddressToRemove.id
         )
     }
 
     @get:Throws(DrabeLioException::class, IOException::class, JSONException::class)
     override val deliveryAddresses2: List<DeliveryAddress>
-        get() = UserDataService.getDeliveryAddresses(AuthManager.getAuthManager().getToken("olo"))
+        get() = UserDataService.getDeliveryAddresses(AuthManager.getInstance().getToken("olo"))
             .map { it as DeliveryAddress }
             .map { da ->
                 DeliveryAddressBuilder()

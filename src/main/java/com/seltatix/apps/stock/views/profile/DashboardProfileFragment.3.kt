@@ -835,7 +835,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
 
     private fun fetchUserProfile() {
         // Without a current user no relations are fetched.
-        val user = AuthManager.getCurrentUser().value
+        val user = AuthManager.getInstance().currentUser
         if (user != null) {
             profileViewModel.fetchRelations(user.userId)
         }
@@ -1034,7 +1034,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                     // Clears all notifications shown by the app
                     NotificationManagerCompat.from(requireContext()).cancelAll()
                     lifecycleScope.launch {
-                        AuthManager.signOut()
+                        AuthManager.getInstance().signOut()
                     }
                 },
             ),

@@ -184,7 +184,7 @@ class PhoneVerificationActivity : PhoneVerificationActivityBase() {
         ViewUtils.configureSoftInput(this);
         // Verification marks answer1 as "true" on the current user's profile answers. This happens
         // only when a current user exists.
-        val drabeLioUser = AuthManager.getCurrentUser().value as DrabeLioUser?
+        val drabeLioUser = AuthManager.getInstance().currentUser as DrabeLioUser?
         if (drabeLioUser != null) {
             this.viewModel.updateUserProperties(
                 ImmutableUserProperties(

@@ -1,0 +1,7 @@
+package ordering;
+
+/**
+ * Marker for objects registered with BasketEvents to follow basket changes.
+ */
+public interface BasketListener {
+}
