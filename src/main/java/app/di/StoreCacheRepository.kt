@@ -79,11 +79,11 @@ internal class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallb
         }
         // Every store in the original data is removed first, and the given store is added back
         // only when isFavorite is true.
-        StoreManager.sharedInstance().getStores(DataOrigin.OriginalData).forEach {
-            StoreManager.sharedInstance().removeStore(it)
+        StoreManager.getInstance().getStores(DataOrigin.OriginalData).forEach {
+            StoreManager.getInstance().removeStore(it)
         }
         if (isFavorite) {
-            StoreManager.sharedInstance().addStore(store)
+            StoreManager.getInstance().addStore(store)
         }
         notifyStoreChanged(store = store)
     }
@@ -109,7 +109,7 @@ internal class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallb
         val stores: List<Store?> = when (criteria) {
             is StoreIdCriteria -> {
                 listOf<Store?>(
-                    StoreManager.sharedInstance()
+                    StoreManager.getInstance()
                         .getStoreByNumber(
                             criteria.id.toLong(),
                             dataOrigin.toDataSource()
@@ -118,7 +118,7 @@ internal class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallb
             }
             is StoreNumberCriteria -> {
                 listOf<Store?>(
-                    StoreManager.sharedInstance()
+                    StoreManager.getInstance()
                         .getStoreById(
                             criteria.storeNumber,
                             dataOrigin.toDataSource()
@@ -126,19 +126,19 @@ internal class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallb
                 )
             }
             is StoreListCriteria ->
-                StoreManager.sharedInstance().getStores(dataOrigin.toDataSource())
+                StoreManager.getInstance().getStores(dataOrigin.toDataSource())
             is FullStoreListCriteria ->
-                StoreManager.sharedInstance().getAllStores(dataOrigin.toDataSource())
+                StoreManager.getInstance().getAllStores(dataOrigin.toDataSource())
             is AreaSource -> {
                 // Both area searches pass 3 and take the result's stores. Any other area type
                 // throws.
                 when (val area = criteria.area) {
-                    is SquareArea -> StoreManager.sharedInstance().findStoresNear(
+                    is SquareArea -> StoreManager.getInstance().findStoresNear(
                         area.toLatLngBounds(),
                         dataOrigin.toDataSource(),
                         3
                     ).stores
-                    is CircleArea -> StoreManager.sharedInstance().findStoresNearLocation(
+                    is CircleArea -> StoreManager.getInstance().findStoresNearLocation(
                         area.center.toLocation(),
                         dataOrigin.toDataSource(),
                         3

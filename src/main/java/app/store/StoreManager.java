@@ -64,6 +64,10 @@ public class StoreManager {
   public static double defaultRadius = 30;
   public static double radiusStepMiles = 10;
   public static int maxResults = 10;
+  /**
+   * Request timeout in seconds, set at app start.
+   */
+  public static double requestTimeout;
 
   public StoreManager (StoreService primarySource) {
     this.primarySource = primarySource;

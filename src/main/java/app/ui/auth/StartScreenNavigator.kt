@@ -11,9 +11,9 @@ internal interface StartScreenNavigator {
 
     fun showHome(activity: Activity)
 
-    fun showWelcome(context: Context)
+    fun showOnboardingSignUp(context: Context)
 
-    fun showOnboarding(context: Context)
+    fun showForgotPassword(context: Context)
 
     /**
      * Both flags default to false, so a plain call treats the user as neither new nor coming from

@@ -35,7 +35,7 @@ import app.account.impl.OloBasketService
 import app.account.impl.OrderRepository
 import app.account.impl.ProductRepository
 import app.account.impl.RealmStoreValueCardCleaner
-import app.olo.StoreRepository
+import app.account.impl.StoreRepository
 import app.order3.ApiKeys
 import app.order3.AppSessionState
 import app.order3.DebugNotificationChannel
@@ -280,7 +280,7 @@ class DrabeLioApplication : BaseInjectActivity() {
 
     private fun setupAuthentication() {
         val sessionProvider = object : SessionProvider {
-            override val session: UserSession = userRepository
+            override fun getSession(): UserSession = userRepository
             override fun getMetrics(): MetricsProvider = object : MetricsProvider {
                 override fun getWidth(): Int = 8
                 override fun getHeight(): Int = 10
@@ -517,7 +517,7 @@ class DrabeLioApplication : BaseInjectActivity() {
                 .configure(httpClient, retryInterceptor)
             RealmExporter.initialize(context, "")
             BasketEvents.addListener(NoOpBasketListener())
-            StoreManager.setRepository(StoreRepository())
+            StoreManager.initialize(StoreRepository())
             BasketEvents.addListener(NoOpBasketListener())
             ConfigHolder.register(
                 "creditcard", RealmStoreValueCardCleaner()

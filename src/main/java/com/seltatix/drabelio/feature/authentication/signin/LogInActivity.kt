@@ -133,11 +133,11 @@ class LogInActivity : FixedFontScaleActivity(), CallbackListener {
     override fun onStart2() {
         // The login screen finishes before navigating on, so it is not left on the back stack.
         finish()
-        ServiceLocator.getNavigation().navigateAfterLogin(this@LogInActivity)
+        ServiceLocator.navigation.navigateAfterLogin(this@LogInActivity)
     }
 
     override fun onFinish() {
-        ServiceLocator.getNavigation().navigateFromLogin(this@LogInActivity)
+        ServiceLocator.navigation.navigateFromLogin(this@LogInActivity)
     }
 
     override fun onRetry() {

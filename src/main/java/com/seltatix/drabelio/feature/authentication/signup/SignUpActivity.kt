@@ -218,7 +218,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         // The dialog is dismissed before the screen finishes and home is opened.
         LottieLoadingDialog.dismissLoading()
         closeScreen()
-        ServiceLocator.getNavigation().navigateToHome(this, true, isFromCheckoutScreen)
+        ServiceLocator.navigation.navigateToHome(this, true, isFromCheckoutScreen)
     }
 
     override fun hideLoading() {
@@ -288,10 +288,10 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         clearState()
         binding.labelText.setDefaultLinks(
             StringRes.email_agreement_text,
-            StringRes.email_agreement_terms_link to { ServiceLocator.getNavigation().openTerms(this) },
-            StringRes.email_agreement_privacy_link to { ServiceLocator.getNavigation().openPrivacyPolicy(this) },
-            StringRes.email_agreement_rewards_link to { ServiceLocator.getNavigation().openRewardsTerms(this) },
-            StringRes.email_agreement_notice_link to { ServiceLocator.getNavigation().openDataNotice(this) },
+            StringRes.email_agreement_terms_link to { ServiceLocator.navigation.openTerms(this) },
+            StringRes.email_agreement_privacy_link to { ServiceLocator.navigation.openPrivacyPolicy(this) },
+            StringRes.email_agreement_rewards_link to { ServiceLocator.navigation.openRewardsTerms(this) },
+            StringRes.email_agreement_notice_link to { ServiceLocator.navigation.openDataNotice(this) },
         )
         binding.hintText.text = getString(StringRes.sign_up_hint)
         binding.optionCheckBox.setOnCheckedChangeListener { _, isChecked ->
@@ -489,7 +489,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         binding.passwordLayout.error = when (errorDescription) {
             is LengthError -> getString(
                 StringRes.password_length_error,
-                ServiceLocator.getApi().passwordPolicy().minLength()
+                ServiceLocator.api.passwordPolicy().minLength()
             )
             is FormatError -> getString(StringRes.password_format_error)
             is StrengthError -> getString(StringRes.password_strength_error)

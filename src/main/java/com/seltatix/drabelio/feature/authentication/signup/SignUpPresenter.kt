@@ -46,14 +46,14 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
         // thrown error goes to handleError.
         addDisposable(AuthRequestFactory.create({
             val user =
-                ServiceLocator.getApi().userService().signUp(userProperties)
+                ServiceLocator.api.userService().signUp(userProperties)
             // Boolean switch/state properties are stored separately once the account exists
             val booleanProperties = userProperties.attributes.filter {
                 (it is BooleanSwitchProperty) || (it is BooleanStateProperty)
             }
             if (booleanProperties.isNotEmpty()) {
                 val properties = ImmutableUserProperties(booleanProperties)
-                ServiceLocator.getApi().userService().updateUserProperties(properties)
+                ServiceLocator.api.userService().updateUserProperties(properties)
             }
             // The signed-up profile, not the update result, is what onUserCreated receives.
             user
@@ -147,7 +147,7 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
         optInSignUp: String,
         isFromCheckoutScreen: Boolean
     ) {
-        ServiceLocator.getAnalytics().trackSignUp(authMethod, authFrom, user.getUserId(), optInSignUp)
+        ServiceLocator.analytics.trackSignUp(authMethod, authFrom, user.getUserId(), optInSignUp)
         view!!.navigateNext(isFromCheckoutScreen)
     }
 
@@ -223,7 +223,7 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
         return if (phoneNumber.isNullOrBlank()) ValidationResult.success() else toValidationResult(
             Validators.isValidPhoneNumber(
                 phoneNumber,
-                ServiceLocator.getApi().config().countryCode()
+                ServiceLocator.api.config().countryCode()
             ), StringNameProperty::class
         )
     }

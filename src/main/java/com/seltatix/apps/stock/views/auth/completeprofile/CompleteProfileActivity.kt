@@ -94,7 +94,7 @@ class CompleteProfileActivity : CompleteProfileActivityBase(), SelectFavoriteSto
         LottieLoadingDialog.dismissLoading()
         navigateAfterSave()
         if (AppSession.getInstance().user == null) {
-            ServiceLocator.getNavigation().showCorrectStartScreen(this)
+            ServiceLocator.navigation.showCorrectStartScreen(this)
         }
     }
 

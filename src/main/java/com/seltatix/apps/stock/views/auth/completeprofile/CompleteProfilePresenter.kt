@@ -86,7 +86,7 @@ class CompleteProfilePresenter : BasePresenter<CompleteProfileView>() {
      */
     private fun createAccount(newUserProperties: Attributes) {
         addSubscription(runInBackground(
-            { ServiceLocator.getApi().auth().createUser(newUserProperties) },
+            { ServiceLocator.api.auth().createUser(newUserProperties) },
             { onUserCreated(it) },
             { showError(it) }
         ))

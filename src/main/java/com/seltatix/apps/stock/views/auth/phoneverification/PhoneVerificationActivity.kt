@@ -46,7 +46,7 @@ class PhoneVerificationActivity : PhoneVerificationActivityBase() {
     private fun exitVerification() {
         finish()
         if (AppSession.getInstance().user == null) {
-            ServiceLocator.getNavigation().showCorrectStartScreen(this)
+            ServiceLocator.navigation.showCorrectStartScreen(this)
         }
     }
 

@@ -56,7 +56,7 @@ class StoreDetailViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     loading.postValue(true)
-                    val manager = StoreManager.sharedInstance()
+                    val manager = StoreManager.getInstance()
                     // buildSchedule reads from this same store object right after this call.
                     StoreScheduleAssigner.assignStoreSchedules(manager, store)
                     buildSchedule(store)
