@@ -4,25 +4,22 @@ import app.drabelio.model.Attributes
 import app.drabelio.model.UserProfile
 
 interface UserSession {
-    fun setUserProperties(userProperties: Attributes?): UserProfile
+    fun setUserProperties(userProperties: Attributes): UserProfile
 
-    fun addUserProperties(userProperties: Attributes?): UserProfile
+    fun addUserProperties(userProperties: Attributes): UserProfile
 
-    fun clearUserProperties(userProperties: Attributes?)
+    fun clearUserProperties(userProperties: Attributes)
 
-    val isSignedIn: Boolean
+    fun isSignedIn(): Boolean
 
-    fun updateUserProperties(userPropertiesToUpdate: Attributes?): UserProfile
-
-    /**
-     * May be null, unlike userPropertyDefaults, which is never null.
-     */
-    val userProperties: UserProfile?
-    val userPropertyDefaults: UserProfile
+    fun updateUserProperties(userPropertiesToUpdate: Attributes): UserProfile
 
     /**
-     * The map may be null, and its keys and values may be null.
+     * May be null, unlike getUserPropertyDefaults, which is never null.
      */
-    fun storeTokens(tokens: MutableMap<String?, String?>?)
+    fun getUserProperties(): UserProfile?
+    fun getUserPropertyDefaults(): UserProfile
+
+    fun storeTokens(tokens: Map<String, String>)
     fun signOut()
 }

@@ -10,9 +10,9 @@ import app.drabelio.model.LocationCriteria
 import app.drabelio.model.UserProfile
 import app.drabelio.properties.PushTokenProperty
 import app.drabelio.properties.StoreNumberProperty
-import app.drabelio.repository.Resource
+import resource.Resource
 import app.drabelio.repository.StoreRepository
-import app.drabelio.repository.UserRepository
+import app.user.UserRepository
 import app.account.FavoriteStoreCallback
 import app.account.UserSession
 import app.query.CollectionQuery
@@ -24,6 +24,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.drabelio.common.ChainedException
 import com.seltatix.stock.core.push.PushNotificationRepository
 import kotlinx.coroutines.runBlocking
+import rx.Observable
 
 /**
  * Delegates to the wrapped repositories, adds a push token to user property writes, and keeps the
@@ -82,7 +83,7 @@ class UserStoreRepository(
         return runBlocking { buildPushProperties(userProperties) }
     }
 
-    override fun observeUser(): CollectionQuery<Resource<UserProfile>> {
+    override fun observeUser(): Observable<Resource<UserProfile>> {
         return userRepository.observeUser()
     }
 
@@ -120,8 +121,12 @@ class UserStoreRepository(
         return update
     }
 
-    override fun getUserProperties(): UserProfile {
+    override fun getUserProperties(): UserProfile? {
         return userRepository.getUserProperties()
+    }
+
+    override fun refreshUser(): UserProfile {
+        return userRepository.refreshUser()
     }
 
     override fun getUserPropertyDefaults(): UserProfile {

@@ -36,7 +36,7 @@ import com.seltatix.apps.stock.views.onboarding.PreferencesOnBoardingRepository
 import com.seltatix.nomnomsdk.auth.DrabeLioAuthService
 import com.seltatix.stock.core.push.PushNotificationRepository
 import com.seltatix.stock.core.storage.UserSessionManager
-import domain.UserRepository
+import app.user.UserRepository
 import repositories.BasketRepositoryImpl
 import repositories.ReferralRepositoryImpl
 import repositories.SurveyRepositoryImpl

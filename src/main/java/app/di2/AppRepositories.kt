@@ -11,7 +11,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.push.PushPreferences
 import com.seltatix.apps.stock.views.onboarding.OnBoardingRepository
 import domain.StoreRepository
-import domain.UserRepository
+import app.user.UserRepository
 
 /**
  * Exposes app repositories through LegacyAppComponent; three of its members share one

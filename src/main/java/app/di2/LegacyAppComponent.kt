@@ -4,7 +4,7 @@ import app.account.CreditCardRepository
 import app.account.DeliveryAddressRepository
 import app.account.UserSession
 import app.repository.StoreRepository
-import app.repository.UserRepository
+import app.user.UserRepository
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 
 @Deprecated("Please use HILT injection directly instead")

@@ -10,7 +10,7 @@ import com.seltatix.apps.stock.views.home.order.dashboard.OfferEnhancer
 import app.loyalty.LoyaltyManager
 import app.loyalty.PendingIntentSource
 import app.galberia.config.GalberiaSdk
-import app.repository.UserRepository
+import app.user.UserRepository
 
 class NotificationModule {
     private class NotificationIntentFactory(

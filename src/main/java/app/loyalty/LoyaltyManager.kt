@@ -14,7 +14,7 @@ import app.galberia.checkin.CheckinService
 import com.seltatix.drabelio.sdk.galberia.errors.GalberiaHttpException
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
 import core.Resource
-import core.UserRepository
+import app.user.UserRepository
 import java.io.IOException
 import app.json.GsonProvider
 import kotlin.random.Random
@@ -74,7 +74,7 @@ class LoyaltyManager(
     )
 
     private fun requireLoggedIn() {
-        check(userRepository.isLoggedIn()) { "User should be logged in." }
+        check(userRepository.isSignedIn()) { "User should be logged in." }
     }
 
     private fun showCampaignNotification(messageData: Map<String, String>) {
@@ -342,7 +342,7 @@ class LoyaltyManager(
     suspend fun refreshLoyalty(fetchConfig: FetchConfig): LoyaltyState {
         // checkNotNull throws IllegalStateException when there is no user. The cast throws
         // ClassCastException for any user type other than DrabeLioUser.
-        val user = (checkNotNull(userRepository.currentUser()) {
+        val user = (checkNotNull(userRepository.getUserProperties()) {
             "User should be logged in."
         } as DrabeLioUser).toUserProfile()
 

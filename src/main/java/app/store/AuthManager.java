@@ -6,7 +6,7 @@ import app.account.DeliveryAddressRepository;
 import app.account.UserSession;
 import logging.Logger;
 import repository.Resource;
-import repository.UserRepository;
+import app.user.UserRepository;
 import app.drabelio.model.DeliveryAddress;
 import app.drabelio.model.UserProfile;
 

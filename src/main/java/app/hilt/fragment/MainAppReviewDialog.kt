@@ -10,7 +10,7 @@ import app.auth.callbacks.UserListener
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.MainAppReviewBinding
 import javax.inject.Inject
-import user.UserRepository
+import app.user.UserRepository
 
 @AndroidEntryPoint
 class MainAppReviewDialog : DialogFragment() {
@@ -61,7 +61,7 @@ class MainAppReviewDialog : DialogFragment() {
         closeWithAnalytics()
     }
 
-    private fun getCurrentUserId() = userRepository.getCurrentUser()?.userId.orEmpty()
+    private fun getCurrentUserId() = userRepository.getUserProperties()?.userId.orEmpty()
 
     private fun closeWithAnalytics() {
         analytics.onLogout(getCurrentUserId())

@@ -2,7 +2,7 @@ package app.hilt.fragment;
 
 import app.auth.callbacks.UserListener;
 
-import user.UserRepository;
+import app.user.UserRepository;
 
 public final class ViewInjectorSetters {
 

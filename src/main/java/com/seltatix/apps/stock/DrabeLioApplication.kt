@@ -186,7 +186,7 @@ class DrabeLioApplication : BaseInjectActivity() {
 
         @JvmStatic
         val isLoggedIn: Boolean
-            get() = _appContext.userRepository.isLoggedIn()
+            get() = _appContext.userRepository.isSignedIn()
 
         @JvmStatic
         val imageBaseUrlOrDefault: String
@@ -372,7 +372,7 @@ class DrabeLioApplication : BaseInjectActivity() {
     private fun registerTokenListeners() {
         _pushNotificationRepository.addTokenListener {
             // Token changes while logged out are dropped, not stored for a later login.
-            if (userRepository.isLoggedIn()) {
+            if (userRepository.isSignedIn()) {
                 userRepository.updateUserProperties(
                     ImmutableUserProperties(
                         PushToken(
@@ -550,7 +550,7 @@ class DrabeLioApplication : BaseInjectActivity() {
             }
             // Logging in resets the favorite-order cache on the io scheduler; logging out blocks
             // the emitting thread until logOutUseCase finishes.
-            disposables.add(userRepository.loginState().subscribeOn(Schedulers.io())
+            disposables.add(userRepository.observeUser().subscribeOn(Schedulers.io())
                 .subscribe(CompositeAction(
                     LogInObserver(logInObserver),
                     LogOutObserver(
@@ -582,7 +582,7 @@ class DrabeLioApplication : BaseInjectActivity() {
                         user?.galberiaAccount?.token?.let { tokens["galberia"] = it }
                         if (tokens.isNotEmpty()) {
                             runCatching {
-                                userRepository.setAuthTokens(tokens)
+                                userRepository.storeTokens(tokens)
                             }
                         }
                     }
@@ -605,7 +605,7 @@ class DrabeLioApplication : BaseInjectActivity() {
         // Blocks onCreate until the loyalty refresh completes; any failure is swallowed.
         runBlocking {
             runCatching {
-                if (userRepository.isLoggedIn()) {
+                if (userRepository.isSignedIn()) {
                     _appLoyaltyRepository.refreshLoyalty(FetchConfig.all)
                 }
             }

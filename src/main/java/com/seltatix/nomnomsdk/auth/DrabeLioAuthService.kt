@@ -1,8 +1,7 @@
 package com.seltatix.nomnomsdk.auth
 
 import com.google.gson.Gson
-import common.Optional
-import common.UserRepository
+import app.user.UserRepository
 import app.payment.errors.CardAuthorizationException
 import app.payment.errors.CardDeclinedException
 import app.payment.errors.CardExpiredException
@@ -13,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
+import resource.Resource
+import rx.Observable
 import app.drabelio.model.Attributes
 import app.drabelio.model.UserProfile
 import app.network.NetworkErrorMapper
@@ -71,7 +72,7 @@ class DrabeLioAuthService(
 ) : UserRepository {
     /**
      * A user counts as valid only with a non-empty email address. This default decides isSignedIn,
-     * observe and getValidUser.
+     * observeUser and getUserProperties.
      */
     private object EmailPresenceCheck : (DrabeLioUser) -> Boolean {
         override fun invoke(p1: DrabeLioUser): Boolean {
@@ -272,9 +273,9 @@ class DrabeLioAuthService(
             }
         }
 
-    override fun observe() =
-        userStorage.observe().map<Optional<UserProfile>> { user ->
-            if (isValidUser(user)) Optional.Success(user) else Optional.None
+    override fun observeUser(): Observable<Resource<UserProfile>> =
+        userStorage.observe().map { user ->
+            Resource<UserProfile>(if (isValidUser(user)) user else null)
         }
 
     private fun signInWithPassword(userProperties: Attributes): UserProfile =
@@ -406,7 +407,7 @@ class DrabeLioAuthService(
             throw toAuthException(e)
         }
 
-    override fun signIn(userProperties: Attributes): UserProfile {
+    override fun setUserProperties(userProperties: Attributes): UserProfile {
         if (isSignedIn()) {
             throw IllegalStateException(
                 "Trying to signIn while user already signed."
@@ -418,7 +419,7 @@ class DrabeLioAuthService(
         }
     }
 
-    override fun signUp(userProperties: Attributes): UserProfile {
+    override fun addUserProperties(userProperties: Attributes): UserProfile {
         if (isSignedIn()) {
             throw IllegalStateException(
                 "Trying to signUp while user already signed."
@@ -430,7 +431,7 @@ class DrabeLioAuthService(
         }
     }
 
-    override fun forgotPassword(userProperties: Attributes) {
+    override fun clearUserProperties(userProperties: Attributes) {
         val email = userProperties.valueOf(StringLabelProperty::class)
         // A null or empty email is rejected before any network call. The exception is thrown
         // outside the try, so it is not wrapped.
@@ -475,7 +476,7 @@ class DrabeLioAuthService(
      */
     override fun isSignedIn(): Boolean = isValidUser(userStorage.get())
 
-    override fun updateUser(userPropertiesToUpdate: Attributes): UserProfile {
+    override fun updateUserProperties(userPropertiesToUpdate: Attributes): UserProfile {
         if (!isSignedIn()) {
             throw IllegalStateException(
                 "Trying to update user while use is not authorized."
@@ -487,8 +488,10 @@ class DrabeLioAuthService(
         }
     }
 
-    override fun getValidUser(): UserProfile? =
+    override fun getUserProperties(): UserProfile? =
         userStorage.get().let { user -> if (isValidUser(user)) user else null }
+
+    override fun getUserPropertyDefaults(): UserProfile = userStorage.get()
 
     override fun refreshUser(): UserProfile =
         runBlockingCall {
@@ -513,7 +516,7 @@ class DrabeLioAuthService(
             }
         }
 
-    override fun updateTokens(tokens: Map<String, String>) {
+    override fun storeTokens(tokens: Map<String, String>) {
         // One Token is built per map entry, with the key used as the provider. An empty map sends
         // an empty list.
         val bodyTokens = ArrayList<Token>(tokens.size)

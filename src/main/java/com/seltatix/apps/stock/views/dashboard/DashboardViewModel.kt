@@ -12,7 +12,7 @@ import app.order3.AppVersion
 import com.seltatix.apps.stock.DrabeLioApplication
 import kotlinx.coroutines.launch
 import subscriptions.SubscriptionBag
-import users.UserRepository
+import app.user.UserRepository
 
 @SuppressLint("NullSafeMutableLiveData")
 class DashboardViewModel(

@@ -202,7 +202,7 @@ class StartOrderViewModel:ViewModel()
      */
     fun startOrderFromHandOff(handOffMode:OrderType)
     {
-        val userProperties = session.userProperties as DrabeLioUser?
+        val userProperties = session.getUserProperties() as DrabeLioUser?
 
         val favoriteLocation = userProperties?.favoriteLocationExtrefs?.let { favoriteLocation ->
 

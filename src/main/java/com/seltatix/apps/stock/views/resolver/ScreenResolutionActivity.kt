@@ -58,7 +58,7 @@ class ScreenResolutionActivity : ScreenResolutionBaseActivity() {
 
             // Logged-in users route only after birthdayCaptured emits; logged-out users route at
             // once.
-            if (userRepository.isLoggedIn) {
+            if (userRepository.isSignedIn()) {
                 viewModel.refreshUser()
                 
                 // Observe birthday validation result

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import app.database.migration.RealmExporter
 import onboarding2.OnboardingPreferencesSource
-import user.UserRepository
+import app.user.UserRepository
 import app.order3.AppVersion
 import java.util.concurrent.TimeUnit
 

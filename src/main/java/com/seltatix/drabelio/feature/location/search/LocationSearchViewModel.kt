@@ -29,7 +29,7 @@ import app.drabelio.model.GeoLocation
 import app.drabelio.model.UserProfile
 import repository.Resource
 import repository.StoreRepository
-import repository.UserRepository
+import app.user.UserRepository
 import rx.Subscription
 import rx.schedulers.Schedulers
 import rx.subjects.BehaviorSubject
@@ -322,7 +322,7 @@ internal class LocationSearchViewModel(
     ) {
         this.locationSearchSetup = locationSearchSetup
         subscriptions.add(
-            userRepository.observe()
+            userRepository.observeUser()
                 // user updates keyed by user id
                 .g { userUpdate -> userUpdate.value?.userId }
                 .subscribe { userUpdate ->

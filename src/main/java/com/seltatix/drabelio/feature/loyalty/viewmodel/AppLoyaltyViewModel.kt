@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.Resource
-import app.data.UserRepository
+import app.user.UserRepository
 import app.event.Event
 import app.loyalty.FetchConfig
 import app.loyalty.LoyaltyManager
@@ -36,7 +36,7 @@ class AppLoyaltyViewModel(
     val actionResult: LiveData<Event<LoyaltyResult>> = _actionResult
 
     init {
-        disposables.a(userRepository.observeProfile().H(_userRewards::postValue))
+        disposables.a(userRepository.observeUser().H(_userRewards::postValue))
         // setValue must be called on the main thread, while postValue on the line above can be
         // called from any thread.
         disposables.a(appLoyaltyRepository.observeState().H(_loyaltyData::setValue))

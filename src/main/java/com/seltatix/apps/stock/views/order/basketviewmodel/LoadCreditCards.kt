@@ -15,7 +15,7 @@ class LoadCreditCards(
      * The support flag is checked first, so login is not queried when cards are unsupported.
      */
     suspend operator fun invoke(): List<CreditCard> =
-        if (paymentsConfig.hasCreditCardSupport && model.userRepository.isLoggedIn())
+        if (paymentsConfig.hasCreditCardSupport && model.userRepository.isSignedIn())
             /**
              * A fetch failure gives an empty list, the same as having no saved cards.
              */

@@ -15,7 +15,7 @@ class LoadStoreValueCards(
      * Gift card support is checked first, so login is not queried when it is off.
      */
     suspend operator fun invoke(): List<StoreValueCard> =
-        if (paymentsConfig.hasGiftCardSupport && model.userRepository.isLoggedIn())
+        if (paymentsConfig.hasGiftCardSupport && model.userRepository.isSignedIn())
             /**
              * A fetch failure gives an empty list, the same as having no stored cards.
              */

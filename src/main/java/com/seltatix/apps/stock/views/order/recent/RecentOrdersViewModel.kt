@@ -13,7 +13,7 @@ import app.model2.CacheMode
 import orderutils.findMatchingFavorite
 import orderutils.isDeliveryOrDispatch
 import app.store.FavoriteOrderService
-import users.UserRepository
+import app.user.UserRepository
 import logging.Logger
 import orders.RecentOrderWrapper
 import orders.findCurbsideOrder

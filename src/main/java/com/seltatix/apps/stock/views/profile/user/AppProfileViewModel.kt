@@ -15,7 +15,7 @@ import profile.answers.ProfileFieldViewModel
 import app.drabelio.model.Attributes
 import app.drabelio.model.UserProfile
 import ih.Resource
-import ih.UserRepository
+import app.user.UserRepository
 import ik.StoreIdQuery
 import j4.TwillioRepository
 import app.account.StoreRepository
@@ -76,7 +76,7 @@ class AppProfileViewModel(
     val profileState = MutableUserProperties()
     init {
         Logger.instance.log("userRepository = $userRepository")
-        val optional = userRepository.observe()
+        val optional = userRepository.observeUser()
         subscription =
             optional.subscribe { result: Resource<UserProfile> ->
                 Logger.instance.log("optional = $optionalUser")
@@ -170,7 +170,7 @@ class AppProfileViewModel(
                     if(changePassword(userPropertiesSet, confirmPassword, ignoreEventPost)) {
                         return@withContext
                     }
-                    val user = userRepository.updateUser(userPropertiesSet) as DrabeLioUser
+                    val user = userRepository.updateUserProperties(userPropertiesSet) as DrabeLioUser
                     // hasPhoneNumber is true when the returned user's error map has a "phone"
                     // entry.
                     if(user.hasPhoneNumber()) {
@@ -360,11 +360,11 @@ class AppProfileViewModel(
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val isLoggedIn = userRepository.isLoggedIn()
+                    val isLoggedIn = userRepository.isSignedIn()
                     // Refresh is skipped when logged out. Failures are only logged and no event is
                     // posted.
                     if(isLoggedIn) {
-                        userRepository.refresh()
+                        userRepository.refreshUser()
                     }
                 }
             } catch (ex: Exception) {
@@ -412,7 +412,7 @@ class AppProfileViewModel(
             try {
                 _isLoading.postValue(true)
                 withContext(Dispatchers.IO) {
-                    userRepository.updateProperties(
+                    userRepository.updateUserProperties(
                         ImmutableUserProperties(
                             StringLabelProperty(
                                 email
@@ -454,7 +454,7 @@ class AppProfileViewModel(
                         if (optionalPhoneNumber.isNotEmpty()) {
                             try {
                                 val user =
-                                    userRepository.updateUser(ImmutableUserProperties(StringNameProperty(optionalPhoneNumber))) as DrabeLioUser
+                                    userRepository.updateUserProperties(ImmutableUserProperties(StringNameProperty(optionalPhoneNumber))) as DrabeLioUser
                                 // When the saved user carries a "phone" error, verification is not
                                 // started and LoadingProfileState is posted instead.
                                 if (user.hasPhoneNumber()) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.config.RemoteConfigRepository
 import data.Resource
-import data.UserRepository
+import app.user.UserRepository
 import app.drabelio.model.UserProfile
 import reactive.Subscription
 
@@ -28,7 +28,7 @@ class OrderDashboardViewModel(
     init {
         welcomeMessage.postValue(welcomeMessageRepository.welcomeMessage)
         // postValue is used because it is allowed from any thread the callback arrives on.
-        userRepository.getUserProfile().subscribe { results.postValue(it) }
+        userRepository.observeUser().subscribe { results.postValue(it) }
     }
 
     fun fetchBlackoutStatus() {
