@@ -5,7 +5,7 @@ import com.seltatix.DrabeLioCoreSDK.Errors.UserNotAuthenticated;
 import app.account.DeliveryAddressRepository;
 import app.account.UserSession;
 import logging.Logger;
-import repository.Resource;
+import resource.Resource;
 import app.user.UserRepository;
 import app.drabelio.model.DeliveryAddress;
 import app.drabelio.model.UserProfile;
@@ -13,7 +13,10 @@ import app.drabelio.model.UserProfile;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import rx.Observable;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Singleton that watches the user profile stream and runs cleanup when a user with data turns into
@@ -27,7 +30,7 @@ public class AuthManager {
     private String accessToken;
     private UserSession authSource;
     private DeliveryAddressRepository tokenStore;
-    private jp.b_2 subscriptions = new jp.b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private UserSession pendingUser = null;
 
     private AuthManager (UserSession authSource, DeliveryAddressRepository tokenStore) {
@@ -113,27 +116,27 @@ public class AuthManager {
 
     private void observeAuthState(){
         // authSource must also be a UserRepository, or the constructor throws ClassCastException.
-        subscriptions.a(((UserRepository)authSource).observeUser()
-                .v(Schedulers.from(Executors.newSingleThreadExecutor()))
-                .l(new zo.f_2<Resource<UserProfile>, vo.e_2<Boolean>>() {
+        subscriptions.add(((UserRepository)authSource).observeUser()
+                .observeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+                .flatMap(new Func1<Resource<UserProfile>, Observable<Boolean>>() {
                     private Resource<UserProfile> previous = null;
 
                     // Emits true only when a user with data turns into one without
                     @Override
-                    public vo.e_2<Boolean> call(Resource<UserProfile> value) {
+                    public Observable<Boolean> call(Resource<UserProfile> value) {
                         // The first emission only records state. A user with no data from the
                         // start therefore never triggers cleanup.
                         Resource<UserProfile> old = previous;
                         previous = value;
 
                         if(old != null && old.hasData() && !previous.hasData()){
-                            return vo.e_2.r(Boolean.TRUE);
+                            return Observable.just(Boolean.TRUE);
                         }
-                        return vo.e_2.h();
+                        return Observable.empty();
                     }
                 })
-                .v(Schedulers.computation())
-                .H(newValue -> {
+                .observeOn(Schedulers.computation())
+                .subscribe(newValue -> {
                     onLoggedOut(newValue);
                 }));
 
