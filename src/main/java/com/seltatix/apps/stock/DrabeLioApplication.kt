@@ -578,8 +578,8 @@ class DrabeLioApplication : BaseInjectActivity() {
                         // Only non-null tokens go into the map, in insertion order olo then
                         // galberia; an empty map skips setAuthTokens, and any failure there is
                         // swallowed by runCatching.
-                        user?.oloAccount?.token?.let { tokens["olo"] = it }
-                        user?.galberiaAccount?.token?.let { tokens["galberia"] = it }
+                        user?.oloToken?.token?.let { tokens["olo"] = it }
+                        user?.galberiaToken?.token?.let { tokens["galberia"] = it }
                         if (tokens.isNotEmpty()) {
                             runCatching {
                                 userRepository.storeTokens(tokens)
@@ -595,7 +595,7 @@ class DrabeLioApplication : BaseInjectActivity() {
             // emptied on every start that finds a user, and the migration is never retried.
             runBlocking {
                 withContext(Dispatchers.IO) {
-                    userDatabase.clear()
+                    userDatabase.deleteAll()
                 }
             }
         }
@@ -613,7 +613,7 @@ class DrabeLioApplication : BaseInjectActivity() {
     }
 
     private val userDatabase: UserDao
-        get() = ApplicationUserDatabase.getDatabase(_appContext).userDao()
+        get() = ApplicationUserDatabase.getDatabase(_appContext).getUserDao()
 
     @Deprecated("Get dependencies through HILT instead of AppComponent")
     val applicationComponent: LegacyAppComponent
