@@ -479,11 +479,11 @@ class DrabeLioApplication : BaseInjectActivity() {
         initLanvoTro()
         this.syncLoyaltyStatus()
         DebugNotificationChannel.ensureDebugChannel(this)
-        EvreRenInitializer.instance.initialize(this)
+        EvreRenInitializer.initialize(this)
 
-        MapboxOptions.setAccessToken(apiConfiguration.getMapBoxApiKey())
+        MapboxOptions.setAccessToken(apiConfiguration.mapBoxApiKey)
         LogConfiguration.setLoggingLevel(LoggingLevel.ERROR)
-        Logger.log.debug("Mapbox token set: ${apiConfiguration.getMapBoxApiKey().take(10)}...")
+        Logger.log.debug("Mapbox token set: ${apiConfiguration.mapBoxApiKey.take(10)}...")
 
     }
 
@@ -545,7 +545,7 @@ class DrabeLioApplication : BaseInjectActivity() {
             }
             val logOutObserver : () -> Unit = {
                 runBlocking {
-                    logOutUseCase.execute()
+                    logOutUseCase.runSteps()
                 }
             }
             // Logging in resets the favorite-order cache on the io scheduler; logging out blocks
