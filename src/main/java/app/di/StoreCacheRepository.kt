@@ -119,7 +119,7 @@ internal class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallb
             is StoreNumberCriteria -> {
                 listOf<Store?>(
                     StoreManager.getInstance()
-                        .getStoreById(
+                        .getStoreByStoreNumber(
                             criteria.storeNumber,
                             dataOrigin.toDataSource()
                         )

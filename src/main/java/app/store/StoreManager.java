@@ -122,7 +122,7 @@ public class StoreManager {
   }
 
   public Store getStoreByStoreNumber(String storeNumber, CacheMode cacheMode) throws Exception {
-    return primarySource.getStoreByNumber(storeNumber, cacheMode);
+    return primarySource.getStoreByName(storeNumber, cacheMode);
   }
 
   /**
@@ -139,7 +139,7 @@ public class StoreManager {
 
     // The secondary service is keyed by store number, the primary one by store id.
     if (secondarySource != null) {
-      latestStore = secondarySource.getStoreByNumber(store.getStoreNumber(), cacheMode);
+      latestStore = secondarySource.getStoreByName(store.getStoreNumber(), cacheMode);
     } else {
       latestStore = primarySource.getStoreById(store.getStoreId(), cacheMode);
     }
@@ -171,7 +171,7 @@ public class StoreManager {
     // The secondary service needs its own copy of the store, found by store number, before it can
     // give a schedule. A null lookup result is passed on as it is.
     if (secondarySource != null) {
-      Store secondaryStore = secondarySource.getStoreByNumber(store.getStoreNumber(), cacheMode);
+      Store secondaryStore = secondarySource.getStoreByName(store.getStoreNumber(), cacheMode);
 
       return secondarySource.getStoreSchedule(secondaryStore, serviceMode, days, cacheMode);
     } else {
@@ -181,7 +181,7 @@ public class StoreManager {
 
   public StoreSchedule[] getSchedules(Store store, int days, CacheMode cacheMode) throws Exception {
     if (secondarySource != null) {
-      Store secondaryStore = secondarySource.getStoreByNumber(store.getStoreNumber(), cacheMode);
+      Store secondaryStore = secondarySource.getStoreByName(store.getStoreNumber(), cacheMode);
 
       return secondarySource.getSchedules(secondaryStore, days, cacheMode);
     } else {
@@ -213,7 +213,7 @@ public class StoreManager {
   public Store getFavoriteStore(FavoriteOrder favOrder, CacheMode cacheMode) throws Exception {
     if (secondarySource != null) {
       Store secondaryStore = secondarySource.getStoreForFavorite(favOrder, cacheMode);
-      Store primaryStore = primarySource.getStoreByNumber(secondaryStore.getStoreNumber(), cacheMode);
+      Store primaryStore = primarySource.getStoreByName(secondaryStore.getStoreNumber(), cacheMode);
 
       primaryStore.applySecondaryStore(secondaryStore);
 
@@ -226,7 +226,7 @@ public class StoreManager {
   public Store getRecentStore(RecentOrder recentOrder, CacheMode cacheMode) throws Exception {
     if (secondarySource != null) {
       Store secondaryStore = secondarySource.getStoreForRecentOrder(recentOrder, cacheMode);
-      Store primaryStore = primarySource.getStoreByNumber(secondaryStore.getStoreNumber(), cacheMode);
+      Store primaryStore = primarySource.getStoreByName(secondaryStore.getStoreNumber(), cacheMode);
 
       primaryStore.applySecondaryStore(secondaryStore);
 
