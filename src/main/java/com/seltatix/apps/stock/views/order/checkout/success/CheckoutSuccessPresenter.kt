@@ -13,7 +13,7 @@ import app.model2.CacheMode
 import app.order3.filterCategories
 import app.base.BasePresenter
 import app.store.FavoriteOrderService
-import app.store.Menu
+import app.store.Menu2
 
 class CheckoutSuccessPresenter : BasePresenter<CheckoutSuccessView>() {
 
@@ -38,7 +38,7 @@ class CheckoutSuccessPresenter : BasePresenter<CheckoutSuccessView>() {
         runWithLoading {
 
             withContext(Dispatchers.IO) {
-                val menu = Menu.sharedInstance()
+                val menu = Menu2.getInstance()
                 val store = recentOrder.store
                 menu.filterCategories(store)
                 val favoriteOrderService = FavoriteOrderService.getInstance();
