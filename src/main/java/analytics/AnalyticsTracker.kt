@@ -47,7 +47,7 @@ object AnalyticsTracker {
     fun initialize(context: Context) {
         // Uses the application-wide context, so the instance does not hold on to the caller's
         // context.
-        firebaseAnalytics = FirebaseAnalytics.getInstance(DrabeLioApplication.getAppContext()) // Firebase
+        firebaseAnalytics = FirebaseAnalytics.getInstance(DrabeLioApplication.appContext) // Firebase
     }
 
     @JvmStatic

@@ -65,7 +65,7 @@ class NoStoresStateBinder(val activity: Activity) :
         // Runs after the page branch, so for signed-out users the sign-up CTA is the last primary
         // CTA applied. On Favorites it follows the start-order CTA, and on Recents it follows
         // clearCtas.
-        if (!DrabeLioApplication.isLoggedIn()) {
+        if (!DrabeLioApplication.isLoggedIn) {
             val natiText = resources.getString(R.string.no_store_state_nearby_signup_cta)
             val natiListener = {
                 LogInActivity.start(activity, Route.Dashboard)

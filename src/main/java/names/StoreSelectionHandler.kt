@@ -117,7 +117,7 @@ open class StoreSelectionHandler(
     /* -- privates */
 
     private fun toggleFavorite(store: Store, isFavorite: Boolean) {
-        if (DrabeLioApplication.isLoggedIn()) {
+        if (DrabeLioApplication.isLoggedIn) {
             // dismissProgress, passed into the chain below, is the only call here that closes this
             // loading dialog.
             LottieLoadingDialog.showLoading(

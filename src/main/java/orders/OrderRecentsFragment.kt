@@ -89,12 +89,12 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
      */
     private fun registerReceivers() {
         BroadcastHelper.register(
-            DrabeLioApplication.instance,
+            DrabeLioApplication.appContext,
             ordersUpdatedReceiver,
             EventType.OrdersUpdated
         )
         BroadcastHelper.register(
-            DrabeLioApplication.instance,
+            DrabeLioApplication.appContext,
             ordersUpdatedReceiver,
             EventType.DataDownloaded
         )
@@ -212,7 +212,7 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
 
     override fun onDestroy() {
         super.onDestroy()
-        BroadcastHelper.unregister(DrabeLioApplication.instance, ordersUpdatedReceiver)
+        BroadcastHelper.unregister(DrabeLioApplication.appContext, ordersUpdatedReceiver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

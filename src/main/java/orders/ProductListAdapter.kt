@@ -28,7 +28,7 @@ class ProductListAdapter(
         secondaryText.text = product.name
         // The quantity uses the application context, while the cost below uses the row's own
         // context.
-        tertiaryText.text = DrabeLioApplication.getContext().getString(R.string.productQuantity, product.quantity)
+        tertiaryText.text = DrabeLioApplication.appContext.getString(R.string.productQuantity, product.quantity)
         val choicesAndInstructions: CharSequence = product.commaSeparatedChoicesAndInstructions()
         // The choices line is hidden, not left blank, when there are no choices or instructions.
         if (choicesAndInstructions.isNotEmpty()) {

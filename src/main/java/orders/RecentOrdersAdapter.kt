@@ -85,7 +85,7 @@ class RecentOrdersAdapter(
    * The sign-in check comes first, so a signed-out user with no orders gets the sign-in row
    * instead of the empty-state row.
    */
-  override fun getItemViewType(position: Int) = if(!DrabeLioApplication.isLoggedIn() && recentOrders.isEmpty()){
+  override fun getItemViewType(position: Int) = if(!DrabeLioApplication.isLoggedIn && recentOrders.isEmpty()){
     ViewType.SIGN_IN_TYPE.ordinal
   } else if (showEmptyState && recentOrders.isEmpty()) {
     ViewType.EMPTY_STATE_TYPE.ordinal

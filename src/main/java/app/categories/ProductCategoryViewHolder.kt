@@ -25,7 +25,7 @@ class ProductCategoryViewHolder(
     fun bind(productCategory: ProductCategory) {
         category = productCategory
         binding.categoryText.text = productCategory.name
-        Picasso.p(DrabeLioApplication.getContext())
+        Picasso.p(DrabeLioApplication.appContext)
             .k(productCategory.imageUrl)
             .g(R.drawable.img_product_image_placeholder)
             .b(R.drawable.img_product_image_placeholder)

@@ -78,7 +78,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
 
     override fun onDestroy() {
         super.onDestroy()
-        BroadcastHelper.unregister(DrabeLioApplication.getInstance3(), updateReceiver)
+        BroadcastHelper.unregister(DrabeLioApplication.appContext, updateReceiver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -181,8 +181,8 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
     }
 
     private fun registerReceivers() {
-        BroadcastHelper.register(DrabeLioApplication.getInstance3(), updateReceiver, EventType2.OrdersUpdated)
-        BroadcastHelper.register(DrabeLioApplication.getInstance3(), updateReceiver, EventType2.DataDownloaded)
+        BroadcastHelper.register(DrabeLioApplication.appContext, updateReceiver, EventType2.OrdersUpdated)
+        BroadcastHelper.register(DrabeLioApplication.appContext, updateReceiver, EventType2.DataDownloaded)
     }
 
     private fun setupRecycler() {

@@ -72,7 +72,7 @@ class ProductListAdapter(
             // Falls back to the model's imageUrl when ProductUtils returns null. The placeholder
             // shows while loading and after a failure.
             val imageURL = ProductUtils.productImageUrl(product) ?: product.imageUrl
-            val applicationContext: Context = DrabeLioApplication.getContext()
+            val applicationContext: Context = DrabeLioApplication.appContext
             Picasso.with(applicationContext)
                 .load(imageURL)
                 .placeholder(R.drawable.img_product_image_placeholder)

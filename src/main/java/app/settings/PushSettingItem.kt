@@ -16,7 +16,7 @@ class PushSettingItem(private val userAccessor: () -> UserProfile?, onSwitch: (B
    * null profile means off.
    */
   override fun isEnabled(): Boolean {
-    return NotificationUtils.areNotificationsEnabled(DrabeLioApplication.getInstance()) &&
+    return NotificationUtils.areNotificationsEnabled(DrabeLioApplication.appContext) &&
       userAccessor()?.pushNotificationSubscription == true
   }
 }

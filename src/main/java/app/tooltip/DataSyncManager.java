@@ -255,14 +255,14 @@ public class DataSyncManager
 			Logger.log("%s: Failed", dataCategory.type);
 		}
 		// Sent after every result, whether it succeeded or failed.
-		BroadcastHelper.sendBroadcast(DrabeLioApplication.getInstance2(), EventType2.DataDownloaded);
+		BroadcastHelper.sendBroadcast(DrabeLioApplication.getAppContext(), EventType2.DataDownloaded);
 	}
 
 	public static void recordUpdateTime(String str)
 	{
 		// Stores wall-clock milliseconds under the given key. commit writes synchronously on the
 		// calling thread.
-		SharedPreferences.Editor edit = DrabeLioApplication.getInstance2().getSharedPreferences("lastTimeUpdates", 0).edit();
+		SharedPreferences.Editor edit = DrabeLioApplication.getAppContext().getSharedPreferences("lastTimeUpdates", 0).edit();
 		edit.putLong(str, System.currentTimeMillis());
 		edit.commit();
 	}

@@ -50,7 +50,7 @@ class ProductViewHolder(
         binding.productTitle.text = product.productName
         binding.productCostAndCalories.text = ProductUtils.formatCostAndCalories(product, itemView.context)
         Picasso
-            .with(DrabeLioApplication.getInstance())
+            .with(DrabeLioApplication.appContext)
             .load(ProductUtils.productImageUrl(product) ?: product.imageUrl)
             .placeholder(R.drawable.img_product_image_placeholder)
             .error(R.drawable.img_product_image_placeholder)

@@ -36,7 +36,7 @@ class LoyaltyRewardViewHolder private constructor(private val binding: LoyaltyRe
         binding.rewardTitle.text = loyaltyReward.name
         binding.toggleButton.isChecked = isSelected
         // Uses the application context, so the load is not tied to this row's context.
-        Picasso.with(DrabeLioApplication.getAppContext())
+        Picasso.with(DrabeLioApplication.appContext)
             .load(loyaltyReward.imageUrl)
             .g(R.drawable.img_product_image_placeholder)
             .b(R.drawable.img_product_image_placeholder)

@@ -432,7 +432,7 @@ internal object ModifierItemBinder {
      */
     private fun NestedModifierItemBinding.bindImage(data: ProductModifierData) {
         val imagePath = data.images["mobile-app-large"]
-        val imageUrl = "${DrabeLioApplication.getApplicationInstance()}$imagePath"
+        val imageUrl = "${DrabeLioApplication.appContext}$imagePath"
         val thumbnailPath = data.images["mobile-app"]
 
         if (!thumbnailPath.isNullOrEmpty()) {

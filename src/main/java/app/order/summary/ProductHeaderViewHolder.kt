@@ -53,7 +53,7 @@ class ProductHeaderViewHolder(
             setupShowMoreClick()
             setupBackClick()
 
-            Picasso.with(DrabeLioApplication.appContext()).load(ProductUtils.productImageUrl(this))
+            Picasso.with(DrabeLioApplication.appContext).load(ProductUtils.productImageUrl(this))
                 .g(R.drawable.product_placeholder)
                 .b(R.drawable.product_placeholder)
                 .into(productImage)

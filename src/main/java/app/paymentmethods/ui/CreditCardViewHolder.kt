@@ -42,8 +42,8 @@ class CreditCardViewHolder(private val binding: ProfilePaymentCardBinding) :
         // The listener receives the payment method itself rather than a position.
         binding.removeLink.setOnClickListener { listener.onItemClick(paymentMethod) }
         // lastFourDigits returns the whole masked number when it is four characters or shorter.
-        binding.nameCard.text = DrabeLioApplication.instance.getString(R.string.debit_card_ending_in, lastFourDigits(paymentMethod))
-        binding.expiredText.text = DrabeLioApplication.instance.getString(R.string.payment_expires_format, paymentMethod.expiryDate.x(), "${paymentMethod.expiryDate.y()}")
+        binding.nameCard.text = DrabeLioApplication.appContext.getString(R.string.debit_card_ending_in, lastFourDigits(paymentMethod))
+        binding.expiredText.text = DrabeLioApplication.appContext.getString(R.string.payment_expires_format, paymentMethod.expiryDate.x(), "${paymentMethod.expiryDate.y()}")
         val paymentMethod2: AppPaymentMethod.CreditCardPaymentMethod =
             paymentMethod as AppPaymentMethod.CreditCardPaymentMethod
         binding.cardLogo.setImageDrawable(

@@ -21,8 +21,8 @@ class CreditCardViewHolder(private val binding: CardItemBinding) : RecyclerView.
         binding.removeButton.setOnClickListener { view ->
             listener.onPaymentMethodClick(paymentMethod)
         }
-        binding.nameCardText.text = DrabeLioApplication.getInstance().getString(R.string.debit_card_ending_in, paymentMethod.lastFour)
-        val context = DrabeLioApplication.getInstance()
+        binding.nameCardText.text = DrabeLioApplication.appContext.getString(R.string.debit_card_ending_in, paymentMethod.lastFour)
+        val context = DrabeLioApplication.appContext
         // The year keeps the characters after its first two, e.g. 2027 gives "27".
         binding.expiredText.text = context.getString(
             R.string.payment_expires_format,

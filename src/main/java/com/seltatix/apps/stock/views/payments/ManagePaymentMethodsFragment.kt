@@ -53,7 +53,7 @@ class ManagePaymentMethodsFragment : Fragment(R.layout.fragment_manage_payment_m
             recyclerView.adapter = adapter
             swipeRefresh.setColorSchemeColors(
                     ContextCompat.getColor(
-                            DrabeLioApplication.context,
+                            DrabeLioApplication.appContext,
                             R.color.colorPrimary
                     )
             )

@@ -130,7 +130,7 @@ class ScreenResolutionViewModel(
             try {
                 val result = withContext(Dispatchers.IO) {
                     runCatching {
-                        DrabeLioApplication.getInstance2().getUserRepo().fetchUser()
+                        DrabeLioApplication.appContext.userRepository.refreshUser()
                     }.getOrNull()
                 }
                 val hasBirthdayCaptured = result?.hasBirthdayCaptured

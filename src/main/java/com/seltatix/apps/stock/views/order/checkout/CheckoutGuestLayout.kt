@@ -40,7 +40,7 @@ class CheckoutGuestLayout @JvmOverloads constructor(
     private fun validateEmail(): Boolean {
         val validEmail = Validators.isValidEmail(binding.firstInput.text.toString())
         if (!validEmail) {
-            binding.firstInputLayout.error = DrabeLioApplication.getAppContext().getString(R.string.validateNeedEmail)
+            binding.firstInputLayout.error = DrabeLioApplication.appContext.getString(R.string.validateNeedEmail)
         }
         return validEmail
     }
@@ -48,7 +48,7 @@ class CheckoutGuestLayout @JvmOverloads constructor(
     private fun validateFirstName(): Boolean {
         val valid = Validators.containsWordCharacter(binding.secondInput.text.toString())
         if (!valid) {
-            binding.secondInputLayout.error = DrabeLioApplication.getAppContext().getString(R.string.validateNeedFirstName)
+            binding.secondInputLayout.error = DrabeLioApplication.appContext.getString(R.string.validateNeedFirstName)
         }
         return valid
     }
@@ -56,7 +56,7 @@ class CheckoutGuestLayout @JvmOverloads constructor(
     private fun validateLastName(): Boolean {
         val valid = Validators.containsWordCharacter(binding.thirdInput.text.toString())
         if (!valid) {
-            binding.thirdInputLayout.error = DrabeLioApplication.getAppContext().getString(R.string.validateNeedLastName)
+            binding.thirdInputLayout.error = DrabeLioApplication.appContext.getString(R.string.validateNeedLastName)
         }
         return valid
     }
@@ -70,7 +70,7 @@ class CheckoutGuestLayout @JvmOverloads constructor(
             ServiceLocator.getInstance().getSettings().getPhoneRegion()
         )
         if (!valid) {
-            binding.fourthInputLayout.error = DrabeLioApplication.getAppContext().getString(R.string.validateNeedPhone)
+            binding.fourthInputLayout.error = DrabeLioApplication.appContext.getString(R.string.validateNeedPhone)
         }
         return valid
     }

@@ -74,7 +74,7 @@ class ManageAddressesActivity : ToolbarActivity() {
         toolbarTitle = getString(R.string.manageAddresses)
         binding.refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
-                DrabeLioApplication.getContext(),
+                DrabeLioApplication.appContext,
                 R.color.colorPrimary
             )
         )

@@ -54,7 +54,7 @@ class AppSettingsFragment : HiltSettingsFragment() {
     }
 
     private val isPushEnabled: Boolean
-        get() = NotificationUtils.areNotificationsEnabled(DrabeLioApplication.getAppContext())
+        get() = NotificationUtils.areNotificationsEnabled(DrabeLioApplication.appContext)
 
 
     /**
@@ -113,7 +113,7 @@ class AppSettingsFragment : HiltSettingsFragment() {
         val items = mutableListOf<ProfileItem>()
         // Email and push rows need a user, so they are only added when logged in; the privacy
         // section always appears.
-        if (DrabeLioApplication.isLoggedIn()) {
+        if (DrabeLioApplication.isLoggedIn) {
             // Reads the latest loaded user each time a row asks, not a copy taken at build time;
             // it gives null until a user is loaded.
             val userLiveData: () -> User? = { viewModel.optionalUser.value?.data }

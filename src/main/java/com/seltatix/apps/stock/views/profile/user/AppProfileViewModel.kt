@@ -108,7 +108,7 @@ class AppProfileViewModel(
         if (!userPropertiesSet.hasAttribute(StringTagProperty::class)) {
             return false
         }
-        val context = DrabeLioApplication.appContext()
+        val context = DrabeLioApplication.appContext
         val currentPassword = (userPropertiesSet.valueOfKClass(StringKeyProperty::class) as String?)?.takeIf { it.isNotBlank() }
         val newPassword = (userPropertiesSet.valueOfKClass(StringTagProperty::class) as String?)?.takeIf { it.isNotBlank() }
         // The mismatch check runs only when a confirmation was passed and the new password is not
@@ -192,7 +192,7 @@ class AppProfileViewModel(
                 _errorMessage.postValue(
                     Event(
                         ErrorMessages.getErrorMessage(
-                            DrabeLioApplication.appContext(),
+                            DrabeLioApplication.appContext,
                             ex
                         )
                     )
@@ -239,7 +239,7 @@ class AppProfileViewModel(
                 _errorMessage.postValue(
                     Event(
                         ErrorMessages.getErrorMessage(
-                            DrabeLioApplication.appContext(),
+                            DrabeLioApplication.appContext,
                             ex
                         )
                     )
@@ -283,7 +283,7 @@ class AppProfileViewModel(
             updateUserProperties(ImmutableUserProperties())
         } catch (ex: Throwable) {
             Logger.instance.error(ex, "addKidsBirthday(...):Throwable")
-            _errorMessage.postValue(Event(ErrorMessages.getErrorMessage(DrabeLioApplication.appContext(), ex)))
+            _errorMessage.postValue(Event(ErrorMessages.getErrorMessage(DrabeLioApplication.appContext, ex)))
         } finally {
             _isLoading.postValue(false)
         }
@@ -310,7 +310,7 @@ class AppProfileViewModel(
                     ""
                 } else {
                     _isDeleting.postValue(false)
-                    ErrorMessages.getErrorMessage(DrabeLioApplication.appContext(), ex)
+                    ErrorMessages.getErrorMessage(DrabeLioApplication.appContext, ex)
                 }
                 _errorMessage.postValue(Event(errorMessage))
             }
@@ -334,7 +334,7 @@ class AppProfileViewModel(
                 _errorMessage.postValue(
                     Event(
                         ErrorMessages.getErrorMessage(
-                            DrabeLioApplication.appContext(),
+                            DrabeLioApplication.appContext,
                             ex
                         )
                     )
@@ -382,7 +382,7 @@ class AppProfileViewModel(
                 }
             } catch (ex: Exception) {
                 Logger.instance.error(ex, "resendOptIn(...):Throwable")
-                _errorMessage.postValue(Event(ErrorMessages.getErrorMessage(DrabeLioApplication.appContext(), ex)))
+                _errorMessage.postValue(Event(ErrorMessages.getErrorMessage(DrabeLioApplication.appContext, ex)))
             } finally {
                 _isLoading.postValue(false)
             }
@@ -426,7 +426,7 @@ class AppProfileViewModel(
                 _errorMessage.postValue(
                     Event(
                         ErrorMessages.getErrorMessage(
-                            DrabeLioApplication.appContext(),
+                            DrabeLioApplication.appContext,
                             ex
                         )
                     )
@@ -467,7 +467,7 @@ class AppProfileViewModel(
                                 _errorMessage.postValue(
                                     Event(
                                         ErrorMessages.getErrorMessage(
-                                            DrabeLioApplication.appContext(),
+                                            DrabeLioApplication.appContext,
                                             ex
                                         )
                                     )

@@ -197,7 +197,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
             // If both a signed-in user and a guest user exist, the guest name wins because it is
             // written last. If neither exists, the pickup instructions keep whatever visibility
             // the layout gave them.
-            val user: User? = DrabeLioApplication.getApp().userRepository().currentUser()
+            val user: User? = DrabeLioApplication.appContext.userRepository.currentUser()
             user?.let {
                 setPickupCounterText(it.firstName)
             }
@@ -223,7 +223,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
     }
 
     private fun setThankYouHeader() {
-        val user: User? = DrabeLioApplication.getApp().userRepository().currentUser()
+        val user: User? = DrabeLioApplication.appContext.userRepository.currentUser()
 
         val headerText = when (user) {
             // A null current user means a guest checkout.
@@ -314,7 +314,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
 
     private fun setupRoyaltySignUp() {
         // The sign-up prompt is only for users who are not logged in.
-        binding.guestRoyaltySignUpSection.setVisible(!DrabeLioApplication.isUserLoggedIn())
+        binding.guestRoyaltySignUpSection.setVisible(!DrabeLioApplication.isLoggedIn)
         binding.royaltySignupButton.setOnClickListener { v ->
             SignUpActivity.start(requireActivity() , Route.Checkout)
         }

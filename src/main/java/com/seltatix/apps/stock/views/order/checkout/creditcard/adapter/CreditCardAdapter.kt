@@ -98,7 +98,7 @@ class CreditCardAdapter : RecyclerView.Adapter<CreditCardAdapter.CardViewHolder>
 
             binding.checkBox.isChecked = info.isSelected
             // Only the last four characters are shown; a shorter value is shown whole.
-            binding.cardNumberText.text = DrabeLioApplication.getApplicationContext().getString(R.string.debit_card_ending_in, maskedCardNumber.takeLast(4))
+            binding.cardNumberText.text = DrabeLioApplication.appContext.getString(R.string.debit_card_ending_in, maskedCardNumber.takeLast(4))
             // The year is always the first four characters of the expiration, whatever its length.
             binding.expirationText.text = context.getString(R.string.checkout_credit_card_exp, expirationMonth, expiration.take(4))
 
@@ -301,7 +301,7 @@ class CreditCardAdapter : RecyclerView.Adapter<CreditCardAdapter.CardViewHolder>
             val maskedCardNumber = paymentCard.maskedCard
 
             binding.checkBox.isChecked = info.isSelected
-            binding.cardNumberText.text = DrabeLioApplication.getApplicationContext().getString(R.string.debit_card_ending_in, maskedCardNumber.takeLast(4))
+            binding.cardNumberText.text = DrabeLioApplication.appContext.getString(R.string.debit_card_ending_in, maskedCardNumber.takeLast(4))
             binding.expirationText.text = context.getString(
                 R.string.checkout_credit_card_exp,
                 paymentCard.expiryMonth,
