@@ -51,7 +51,7 @@ public interface BasketService extends ServiceBase {
      */
     Basket updateProduct(Basket basket, BasketProduct position, int quantity, List<ProductModifierSelected> selectedOptions, String referenceId, String instructions) throws Exception;
 
-    Basket removeProduct(Basket basket, BasketProduct position, int quantity) throws Exception;
+    Basket removeProduct(Basket basket, BasketProduct position) throws Exception;
 
     Basket setProductQuantity(Basket basket, BasketProduct product, int quantity) throws Exception;
 
@@ -77,8 +77,6 @@ public interface BasketService extends ServiceBase {
     List<BillingScheme> getBillingSchemes(Basket basket) throws Exception;
 
     Basket setNote(Basket basket, String note) throws Exception;
-
-    Basket duplicateProduct(Basket basket, BasketProduct position) throws Exception;
 
     Basket validateBasket(Basket basket) throws Exception;
 

@@ -87,7 +87,7 @@ public class AppSession {
 
     public void removeProducts(List<BasketProduct> products) throws Exception {
         for (BasketProduct product : products) {
-            basket = basketService.removeProduct(basket, product, product.quantity);
+            basket = basketService.removeProduct(basket, product);
         }
     }
 

@@ -22,7 +22,6 @@ import com.seltatix.olosdk.Exception.OloException;
 import com.seltatix.olosdk.Exception.StoreNotAvailableException;
 import com.seltatix.olosdk.Services.BasketApi;
 
-import app.address.Address;
 import app.basket.json.AccountBalance;
 import app.basket.json.BasketJson;
 import app.basket.json.BasketProductRequest;
@@ -41,7 +40,7 @@ import app.basket.json.RecentOrderData;
 import app.basket.json.RewardJson;
 
 import app.model2.CacheMode;
-import app.model2.DeliveryMode;
+import app.model2.LegacyDeliveryMode;
 import app.store.AuthManager;
 import app.store.Menu2;
 import app.store.StoreManager;
@@ -290,17 +289,17 @@ public class OloBasketService implements BasketService {
     }
 
     @Override
-    public Basket setDeliveryAddress(Basket basket, Address address) throws Exception {
+    public Basket setDeliveryAddress(Basket basket, app.drabelio.model.DeliveryAddress address) throws Exception {
         return BasketApi.setDeliveryAddress(basket.basketId, new DeliveryAddress(address)).toBasket(basket);
     }
 
     @Override
-    public Basket setBillingAddress(Basket basket, Address address) throws Exception {
+    public Basket setBillingAddress(Basket basket, app.drabelio.model.DeliveryAddress address) throws Exception {
         return BasketApi.setDispatchAddress(basket.basketId, new DeliveryAddress(address)).toBasket(basket);
     }
 
     @Override
-    public Basket setDeliveryMode(Basket basket, DeliveryMode deliveryMode) throws Exception {
+    public Basket applyOffer(Basket basket, LegacyDeliveryMode deliveryMode) throws Exception {
         return BasketApi.setDeliveryMode(basket.basketId, deliveryMode.val).toBasket(basket);
     }
 
@@ -308,6 +307,11 @@ public class OloBasketService implements BasketService {
     public Basket setTimeWanted(Basket basket, BasketTimeWanted timeWanted) throws Exception {
         ManualFireRequest request;
         Basket result;
+
+        // No time wanted means as soon as possible.
+        if (timeWanted == null) {
+            return BasketApi.clearTimeWanted(basket.basketId).toBasket(basket);
+        }
 
         request = new ManualFireRequest(timeWanted.isManualFire, timeWanted.year, timeWanted.month,
                 timeWanted.day, timeWanted.hour, timeWanted.minute);
