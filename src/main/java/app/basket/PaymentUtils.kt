@@ -10,7 +10,7 @@ import app.order3.getRemainingBalance
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.BillingScheme
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
-import com.seltatix.olosdk.Services.BasketService
+import com.seltatix.olosdk.Services.BasketApi
 import com.seltatix.sdk.drabelio.olo.extensions.api.CreditCardOption
 import com.seltatix.sdk.drabelio.olo.extensions.api.GiftCardOption
 import com.seltatix.sdk.drabelio.olo.extensions.api.PayInStoreOption
@@ -220,10 +220,10 @@ private fun buildPaymentOption(paymentMethod: PaymentMethod, deduction: Deductio
 }
 
 private fun buildPaymentsConfig(allowedPayments: List<BillingScheme>): PaymentsConfig {
-    val hasPayInStore = hasBillingScheme(allowedPayments, BasketService.BillingSchemePayInStore)
-    val hasCreditCardSupport = hasBillingScheme(allowedPayments, BasketService.BillingSchemeCreditCard)
-    val hasGiftCardSupport = hasBillingScheme(allowedPayments, BasketService.BillingSchemeGiftCard)
-    val hasGPaySupport = hasBillingScheme(allowedPayments, BasketService.BillingSchemeCreditCard)
+    val hasPayInStore = hasBillingScheme(allowedPayments, BasketApi.payInStore)
+    val hasCreditCardSupport = hasBillingScheme(allowedPayments, BasketApi.creditCard)
+    val hasGiftCardSupport = hasBillingScheme(allowedPayments, BasketApi.giftCard)
+    val hasGPaySupport = hasBillingScheme(allowedPayments, BasketApi.creditCard)
 
     // Only the first credit card scheme decides this. It is false when there is none or the flag
     // is null.

@@ -382,7 +382,7 @@ public class OloBasketService implements BasketService {
         BillingSchemeData scheme;
         StoreValueCard result;
 
-        scheme = BasketApi.getBillingScheme(basket.basketId, BasketApi.STORED_VALUE_SCHEME);
+        scheme = BasketApi.getBillingScheme(basket.basketId, BasketApi.giftCard);
         if (scheme == null) {
             // A missing stored-value scheme throws code 124, and a failed balance lookup throws
             // code 125 with the server's message.
@@ -404,7 +404,7 @@ public class OloBasketService implements BasketService {
 
     @Override
     public List<CreditCard> getCreditCards(Basket basket) throws Exception {
-        return vo.e_2.q(BasketApi.getBillingScheme(basket.basketId, BasketApi.CREDIT_CARD_SCHEME).accounts).t(new zo.f_2<BillingAccountData, CreditCard>() {
+        return vo.e_2.q(BasketApi.getBillingScheme(basket.basketId, BasketApi.creditCard).accounts).t(new zo.f_2<BillingAccountData, CreditCard>() {
             @Override
             public CreditCard call(BillingAccountData account) { return account.toCreditCard(); }
         }).N().M().c(new ArrayList<>());
@@ -412,7 +412,7 @@ public class OloBasketService implements BasketService {
 
     @Override
     public List<StoreValueCard> getStoreValueCards(Basket basket) throws Exception {
-        return vo.e_2.q(BasketApi.getBillingScheme(basket.basketId, BasketApi.STORED_VALUE_SCHEME).accounts).t(new zo.f_2<BillingAccountData, StoreValueCard>() {
+        return vo.e_2.q(BasketApi.getBillingScheme(basket.basketId, BasketApi.giftCard).accounts).t(new zo.f_2<BillingAccountData, StoreValueCard>() {
             @Override
             public StoreValueCard call(BillingAccountData account) { return account.toStoreValueCard(); }
         }).N().M().c(new ArrayList<>());
@@ -506,7 +506,7 @@ public class OloBasketService implements BasketService {
 
     @Override
     public Basket removeProduct(Basket basket, BasketProduct product) throws Exception {
-        return BasketApi.removeProduct(basket.basketId, product.basketProductId).toBasket(basket);
+        return BasketApi.deleteProduct(basket.basketId, product.basketProductId).toBasket(basket);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.DeliveryStatus;
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.olosdk.Services.BasketService;
+import com.seltatix.olosdk.Services.BasketApi;
 import com.seltatix.olosdk.Services.FavService;
 import com.seltatix.olosdk.Services.OrderService;
 import com.seltatix.olosdk.Services.UserDataService;
@@ -461,7 +461,7 @@ public class OrderRepository implements OrderHistoryService {
 
 		// 2. Save the temp basket
 
-		return fetchFavoriteOrder(BasketService.createBasketFromOrder(orderData, token).getId(), orderName);
+		return fetchFavoriteOrder(BasketApi.createBasketFromOrder(orderData, token).getId(), orderName);
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class FavLocationService {
 
     private static VendorInfo[] parseFavLocations(JSONObject json) throws JSONException {
         // A missing or non-array "favelocations" gives an empty result instead of throwing, unlike
-        // the parsers in BasketService.
+        // the parsers in BasketApi.
         JSONArray jsonArray = json.optJSONArray("favelocations");
         if (jsonArray == null) {
             return new VendorInfo[0];

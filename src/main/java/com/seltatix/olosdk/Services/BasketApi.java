@@ -28,7 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BasketService {
+public class BasketApi {
     public static String payInStore = "payinstore";
     public static String creditCard = "creditcard";
     public static String giftCard = "giftcard";
