@@ -39,8 +39,6 @@ fun launchCorrectStartScreen(context: Context, isNewAccount: Boolean, isFromChec
     when {
         isNewAccount -> CompleteProfileActivity.launch(context, isFromCheckoutScreen)
         isFromCheckoutScreen -> context.startActivity(DashboardActivity.createIntent(context, true))
-        else -> context.startActivity(
-            Intent(context, ScreenResolutionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        else -> context.startActivity(Intent(context, ScreenResolutionActivity::class.java))
     }
 }
