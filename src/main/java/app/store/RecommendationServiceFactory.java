@@ -17,15 +17,16 @@ public class RecommendationServiceFactory {
     private static RecommendationServiceFactory instance;
 
     private final String clientId;
-    private final Platform platform;
 
-    private RecommendationServiceFactory(String clientId, Platform platform) {
+    private RecommendationServiceFactory(String clientId) {
         this.clientId = clientId;
-        this.platform = platform;
     }
 
+    /**
+     * DrabeLio is the only platform; its answer has the "drabelio" shape CrossSellUpsell reads.
+     */
     public static void configure(String clientId, Platform platform) {
-        instance = new RecommendationServiceFactory(clientId, platform);
+        instance = new RecommendationServiceFactory(clientId);
     }
 
     public static RecommendationServiceFactory sharedInstance() {
