@@ -14,13 +14,12 @@ import com.seltatix.drabelio.core.api.DeliveryMode;
 
 import app.database.migration.BroadcastHelper;
 import app.database.migration.RealmExporter;
-import delivery.OrderType;
+import app.model.OrderType;
 import app.geo.GeoUtils;
 import app.location.LocationHelper;
 import logging.Logger;
 import app.model2.CacheMode;
 import app.model2.EventType2;
-import model.ServiceMode;
 import ordering.StoreService;
 
 import java.util.ArrayList;
@@ -156,16 +155,16 @@ public class StoreManager {
     String serviceMode;
 
     if (OrderType.DELIVERY.equals(deliveryMode)) {
-      serviceMode = ServiceMode.Delivery.val;
+      serviceMode = app.model2.OrderType.Delivery.val;
     } else if (OrderType.CURBSIDE.equals(deliveryMode)) {
-      serviceMode = ServiceMode.Curbside.val;
+      serviceMode = app.model2.OrderType.Curbside.val;
     } else if (OrderType.DRIVE_THRU.equals(deliveryMode)) {
-      serviceMode = ServiceMode.DriveThru.val;
+      serviceMode = app.model2.OrderType.DriveThru.val;
     } else if (OrderType.DISPATCH.equals(deliveryMode)) {
-      serviceMode = ServiceMode.Dispatch.val;
+      serviceMode = app.model2.OrderType.Dispatch.val;
     } else {
       // Any other mode, including null, gets the business schedule.
-      serviceMode = ServiceMode.Business.val;
+      serviceMode = app.model2.OrderType.Business.val;
     }
 
     // The secondary service needs its own copy of the store, found by store number, before it can
