@@ -1,6 +1,6 @@
 package app.account
 
-import com.seltatix.drabelio.core.api.DeliveryAddress
+import app.drabelio.model.DeliveryAddress
 import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException
 import org.json.JSONException
 import java.io.IOException

@@ -2,7 +2,7 @@ package app.account.impl
 
 import app.account.DeliveryAddressRepository
 import app.model.DeliveryAddressModel.DeliveryAddressBuilder
-import com.seltatix.drabelio.core.api.DeliveryAddress
+import app.drabelio.model.DeliveryAddress
 import app.store.AuthManager
 import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException
 import com.seltatix.olosdk.Services.UserDataService
