@@ -125,7 +125,7 @@ class ScreenResolutionViewModel(
     }
 
 
-    fun refreshUser3() {
+    fun refreshUser() {
         viewModelScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
