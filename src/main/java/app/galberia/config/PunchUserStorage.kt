@@ -7,5 +7,5 @@ interface PunchUserStorage {
     /**
      * Null means no user token is available, and callers must handle that case.
      */
-    fun getUserToken(): String?
+    fun getToken(): String?
 }

@@ -100,7 +100,7 @@ internal class UserSessionManager(
         }
     }
 
-    override fun getUserToken(): String? {
+    override fun getToken(): String? {
         val user = currentUserRef.get()
         // Returns null for any incomplete user, including EMPTY after clear().
         return user.takeIf { u -> !u.isIncomplete() }?.galberiaToken?.token
