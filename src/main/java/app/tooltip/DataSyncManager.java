@@ -71,9 +71,7 @@ public class DataSyncManager
 				@Override
 				public void run() throws Exception
 				{
-					CacheStore.getInstance();
-					CacheMode cacheMode = CacheMode.CachedData;
-					throw null;
+					CacheStore.getInstance().fetchAccountHistory();
 				}
 			}, new BackgroundRunner.ErrorCallback()
 			{
@@ -95,9 +93,7 @@ public class DataSyncManager
 				@Override
 				public void run() throws Exception
 				{
-					CacheStore.getInstance();
-					CacheMode cacheMode = CacheMode.CachedData;
-					throw null;
+					CacheStore.getInstance().fetchAccountStatus();
 				}
 			}, new BackgroundRunner.ErrorCallback()
 			{
@@ -119,9 +115,7 @@ public class DataSyncManager
 				@Override
 				public void run() throws Exception
 				{
-					CacheStore.getInstance();
-					CacheMode cacheMode = CacheMode.CachedData;
-					throw null;
+					CacheStore.getInstance().fetchCheckInHistory();
 				}
 			}, new BackgroundRunner.ErrorCallback()
 			{
@@ -165,9 +159,7 @@ public class DataSyncManager
 				@Override
 				public void run() throws Exception
 				{
-					NotificationService.getInstance();
-					CacheMode cacheMode = CacheMode.CachedData;
-					throw null;
+					NotificationService.getInstance().fetchNotifications();
 				}
 			}, new BackgroundRunner.ErrorCallback()
 			{
@@ -282,7 +274,7 @@ public class DataSyncManager
 				failed.clear();
 				pending.clear();
 			}
-			UserProfile userProfile = DrabeLioApplication.getComponent2().getUserManager().getUserProfile();
+			UserProfile userProfile = DrabeLioApplication.getAppContext().getUserRepository().getUserProperties();
 			// Each call only schedules async work, so results may arrive in any order.
 			refreshAccountStatus(forced, userProfile);
 			refreshAccountHistory(forced);
