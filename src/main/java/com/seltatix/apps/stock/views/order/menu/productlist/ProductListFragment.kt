@@ -157,7 +157,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
         // stored value stays as it was.
         data.productCategories.firstOrNull { it.imageBaseUrl != null }?.imageBaseUrl?.let {
             DrabeLioApplication
-                .appSettings()
+                .appContext
                 .setImageBaseUrl(it)
         }
         val products: MutableList<Product> = data.currentCategory.products
