@@ -118,7 +118,7 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
     }
 
     protected open fun getStores(): StoreRepository<Store> {
-        return DrabeLioApplication.dependencies().storeRepository()
+        return DrabeLioApplication.appComponent.storeRepository
     }
 
     /** a unique key to identify the address */
@@ -128,11 +128,11 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
     }
 
     override fun createRepository(): DeliveryAddressRepository {
-        return DrabeLioApplication.dependencies().deliveryAddressRepository()
+        return DrabeLioApplication.appComponent.deliveryAddressRepository
     }
 
     override fun getConfig(): UserSession {
-        return DrabeLioApplication.dependencies().userSession()
+        return DrabeLioApplication.appComponent.paymentRepository
     }
 
     /**

@@ -26,7 +26,7 @@ class PaymentMethodsRepository : PaymentMethodRepository, GiftCardPaymentReposit
      * must already exist.
      */
     private val cardStore: CreditCardRepository =
-        DrabeLioApplication.getComponent().creditCardRepository
+        DrabeLioApplication.appComponent.creditCardRepository
 
     override suspend fun savePaymentMethod(paymentMethod: PaymentMethod) {
 

@@ -255,7 +255,7 @@ class DashboardActivity : DashboardActivityBase(),
                     lifecycleScope.launch {
                         // signOut runs in lifecycleScope and is cancelled if the activity is
                         // destroyed first.
-                        DrabeLioApplication.appComponent().sessionManager().signOut()
+                        DrabeLioApplication.appContext.userRepository.signOut()
                     }
                 }
             )

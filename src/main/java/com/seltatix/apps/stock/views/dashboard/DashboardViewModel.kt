@@ -24,12 +24,12 @@ class DashboardViewModel(
     private val disposables = SubscriptionBag()
 
     private val user =
-        MutableLiveData<UserProfile>(DrabeLioApplication.component.userComponent.currentUser())
+        MutableLiveData<UserProfile>(userRepositoryRx.getUserProperties())
     private val userChanged = MutableLiveData<Boolean>(false)
     private val updateRequired = MutableLiveData(false)
 
     init {
-        val query = DrabeLioApplication.component.userComponent.userQuery()
+        val query = userRepositoryRx.observeUser()
         disposables.add(query.subscribe {
             val oldUserId = user.value?.userId
             // The first value is the current user, so an emission for that same user gives false.

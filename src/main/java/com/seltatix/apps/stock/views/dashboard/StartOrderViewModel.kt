@@ -39,9 +39,9 @@ class StartOrderViewModel:ViewModel()
 
     init
     {
-        session = DrabeLioApplication.component.userSession
+        session = DrabeLioApplication.appComponent.paymentRepository
         basketStore = OloBasketService()
-        storeLookup = DrabeLioApplication.component.storeRepository
+        storeLookup = DrabeLioApplication.appComponent.storeRepository
 
         // The loader and both setup interactors share one basketStore instance.
         basketLoader = StartOrderBasketLoader(session, basketStore, SetupBasketForDeliveryInteractor(basketStore), SetupBasketForTakeOutInteractor(basketStore))

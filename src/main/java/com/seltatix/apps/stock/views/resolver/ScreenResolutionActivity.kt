@@ -77,7 +77,7 @@ class ScreenResolutionActivity : ScreenResolutionBaseActivity() {
     }
 
     private fun signOut() {
-        DrabeLioApplication.secretRevealer.sessionManager.signOut()
+        DrabeLioApplication.appContext.userRepository.signOut()
         q_2.c(this@ScreenResolutionActivity).b()
         LogInActivity.start(this, Route.Unknown)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
