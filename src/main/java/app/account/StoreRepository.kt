@@ -4,15 +4,16 @@ import app.model.CachePolicy
 import app.drabelio.model.CacheMode
 import app.drabelio.model.LocationCriteria
 import app.drabelio.model.Store2
-import app.singletons.StoreCriteria
+import app.query.CollectionQuery
+import app.singletons.StoreIdCriteria
 
 interface StoreRepository<T : Store2?> {
-    /**
-     * Omitting dataOrigin means CachePolicy.ORIGINAL; getStore has no default and needs one.
-     */
     fun getStores(
-        criteria: LocationCriteria?,
-        dataOrigin: CacheMode? = CachePolicy.ORIGINAL
-    ): MutableList<T?>?
-    fun getStore(criteria: StoreCriteria?, dataOrigin: CacheMode?): T?
+        criteria: LocationCriteria,
+        dataOrigin: CacheMode = CachePolicy.ORIGINAL
+    ): List<T>
+
+    fun getStore(criteria: StoreIdCriteria, dataOrigin: CacheMode): T?
+
+    fun observeStores(storeCriteria: LocationCriteria): CollectionQuery<List<T>>
 }

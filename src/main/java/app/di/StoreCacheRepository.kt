@@ -17,9 +17,9 @@ import coroutines.AppDispatchers
 import coroutines.CoroutineScopes
 import criteria.StoreNumberCriteria
 import logging.Logger
-import observables.CollectionQuery
+import app.query.CollectionQuery
 import origin.DataOrigin
-import repository.StoreRepository
+import app.account.StoreRepository
 import subjects.ValueSubject
 
 /**

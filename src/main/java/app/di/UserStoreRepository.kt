@@ -11,12 +11,12 @@ import app.drabelio.model.UserProfile
 import app.drabelio.properties.PushTokenProperty
 import app.drabelio.properties.StoreNumberProperty
 import resource.Resource
-import app.drabelio.repository.StoreRepository
+import app.account.StoreRepository
 import app.user.UserRepository
 import app.account.FavoriteStoreCallback
 import app.account.UserSession
 import app.query.CollectionQuery
-import app.singletons.StoreCriteria
+import app.singletons.StoreIdCriteria
 import app.userprops.ImmutableUserProperties
 import app.userprops.MutableUserProperties
 import app.userprops.valueOfKClass
@@ -54,10 +54,10 @@ class UserStoreRepository(
     // Looks the store up in the cache first, then in the original source
     private fun findStoreByNumber(number: String): Store? {
         // Returns null when neither source has a store with that number.
-        val storeByCriteria = findStores(
+        val storeByCriteria = getStores(
             StoreNumberCriteria(number),
             CachePolicy.CACHE
-        ).firstOrNull() ?: findStores(
+        ).firstOrNull() ?: getStores(
             StoreNumberCriteria(number),
             CachePolicy.ORIGINAL,
         ).firstOrNull()
@@ -91,8 +91,8 @@ class UserStoreRepository(
         return userRepository.setUserProperties(withPushTokenBlocking(userProperties))
     }
 
-    override fun findStores(criteria: LocationCriteria, dataOrigin: CacheMode): List<Store> {
-        return storeRepository.findStores(criteria, dataOrigin)
+    override fun getStores(criteria: LocationCriteria, dataOrigin: CacheMode): List<Store> {
+        return storeRepository.getStores(criteria, dataOrigin)
     }
 
     override fun addUserProperties(userProperties: Attributes): UserProfile {
@@ -137,8 +137,8 @@ class UserStoreRepository(
         userRepository.storeTokens(tokens)
     }
 
-    override fun findStore(criteria: StoreCriteria, dataOrigin: CacheMode): Store {
-        return storeRepository.findStore(criteria, dataOrigin)
+    override fun getStore(criteria: StoreIdCriteria, dataOrigin: CacheMode): Store? {
+        return storeRepository.getStore(criteria, dataOrigin)
     }
 
     override fun onFavoriteChanged(store: Store, isFavorite: Boolean) {

@@ -127,7 +127,7 @@ class AppModule {
 
     fun provideStoreProvider(repository: UserStoreRepository): StoreRepository<Store> = repository
 
-    fun provideLocationStore(repository: UserStoreRepository): domain.StoreRepository<Store> = repository
+    fun provideLocationStore(repository: UserStoreRepository): StoreRepository<Store> = repository
 
     fun provideOrderTracker(): StoreScheduleFetcher = StoreScheduleCache()
 

@@ -10,7 +10,7 @@ import app.di.UserStoreRepository
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.push.PushPreferences
 import com.seltatix.apps.stock.views.onboarding.OnBoardingRepository
-import domain.StoreRepository
+import app.account.StoreRepository
 import app.user.UserRepository
 
 /**

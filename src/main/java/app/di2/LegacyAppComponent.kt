@@ -3,7 +3,7 @@ package app.di2
 import app.account.CreditCardRepository
 import app.account.DeliveryAddressRepository
 import app.account.UserSession
-import app.repository.StoreRepository
+import app.account.StoreRepository
 import app.user.UserRepository
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 

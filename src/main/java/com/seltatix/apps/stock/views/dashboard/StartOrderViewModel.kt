@@ -27,7 +27,7 @@ import app.account.impl.OloBasketService
 import orderdetails.DeliveryDetails
 import orderdetails.TakeOutDetails
 import ordering.BasketService
-import storelookup.StoreRepository
+import app.account.StoreRepository
 import storesearch.StoreRequest
 
 class StartOrderViewModel:ViewModel()
@@ -206,7 +206,7 @@ class StartOrderViewModel:ViewModel()
 
         val favoriteLocation = userProperties?.favoriteLocationExtrefs?.let { favoriteLocation ->
 
-            storeLookup.findStore(StoreRequest(favoriteLocation), CachePolicy.CACHE).firstOrNull()
+            storeLookup.getStores(StoreRequest(favoriteLocation), CachePolicy.CACHE).firstOrNull()
         }
 
         if(favoriteLocation != null)

@@ -28,7 +28,7 @@ import logging.Logger
 import app.drabelio.model.GeoLocation
 import app.drabelio.model.UserProfile
 import repository.Resource
-import repository.StoreRepository
+import app.account.StoreRepository
 import app.user.UserRepository
 import rx.Subscription
 import rx.schedulers.Schedulers
