@@ -89,12 +89,12 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
      */
     private fun registerReceivers() {
         BroadcastHelper.register(
-            DrabeLioApplication.instance,
+            DrabeLioApplication.appContext,
             ordersUpdatedReceiver,
             EventType.OrdersUpdated
         )
         BroadcastHelper.register(
-            DrabeLioApplication.instance,
+            DrabeLioApplication.appContext,
             ordersUpdatedReceiver,
             EventType.DataDownloaded
         )
@@ -212,7 +212,7 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
 
     override fun onDestroy() {
         super.onDestroy()
-        BroadcastHelper.unregister(DrabeLioApplication.instance, ordersUpdatedReceiver)
+        BroadcastHelper.unregister(DrabeLioApplication.appContext, ordersUpdatedReceiver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -276,7 +276,7 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
         LottieLoadingDialog.dismissLoading()
     }
 
-    private fun addOrderToCart(order: RecentOrder?) = FavoriteOrderService.getInstance().reorder(order)
+    private fun addOrderToCart(order: RecentOrder?) = FavoriteOrderService.getInstance().basketFor(order)
 
     private fun handleReorderResult(e: Throwable?) {
         hideProgress()
@@ -305,7 +305,7 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
         // The sort key is set and any existing basket is cleared before the start-order request,
         // so the reorder begins from an empty basket.
         AppSessionState.setLocationSort("reorder")
-        if (AppSession.getInstance().getCurrentBasket() != null) {
+        if (AppSession.getInstance().basket != null) {
             AppSession.getInstance().clearBasket()
         }
         sharedViewModel.startOrderRequest(RecentOrderInfo(order))

@@ -3,8 +3,8 @@ package app.di2
 import app.account.CreditCardRepository
 import app.account.DeliveryAddressRepository
 import app.account.UserSession
-import app.repository.StoreRepository
-import app.repository.UserRepository
+import app.account.StoreRepository
+import app.user.UserRepository
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 
 @Deprecated("Please use HILT injection directly instead")

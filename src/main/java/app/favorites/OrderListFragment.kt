@@ -78,7 +78,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
 
     override fun onDestroy() {
         super.onDestroy()
-        BroadcastHelper.unregister(DrabeLioApplication.getInstance3(), updateReceiver)
+        BroadcastHelper.unregister(DrabeLioApplication.appContext, updateReceiver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,8 +152,8 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
         if (!order.disabled && AppHelper.isOrderAheadSupported(order.store)) {
             AppSessionState.logEvent("reorder")
             // Any current order is dropped so the dispatched favorite starts a fresh one.
-            if (AppSession.getInstance().getCurrentOrder() != null) {
-                AppSession.getInstance().clearCurrentOrder()
+            if (AppSession.getInstance().basket != null) {
+                AppSession.getInstance().clearBasket()
             }
             viewModel.dispatch(FavoriteOrderInfo(order))
         } else {
@@ -181,8 +181,8 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
     }
 
     private fun registerReceivers() {
-        BroadcastHelper.register(DrabeLioApplication.getInstance3(), updateReceiver, EventType2.OrdersUpdated)
-        BroadcastHelper.register(DrabeLioApplication.getInstance3(), updateReceiver, EventType2.DataDownloaded)
+        BroadcastHelper.register(DrabeLioApplication.appContext, updateReceiver, EventType2.OrdersUpdated)
+        BroadcastHelper.register(DrabeLioApplication.appContext, updateReceiver, EventType2.DataDownloaded)
     }
 
     private fun setupRecycler() {
@@ -200,7 +200,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
 
     @Throws(Exception::class)
     private fun removeFavorite(favoriteOrder: FavoriteOrder) {
-        FavoriteOrderService.getInstance().removeFavoriteOrder(favoriteOrder)
+        FavoriteOrderService.getInstance().deleteFavorite(favoriteOrder)
     }
 
     /**

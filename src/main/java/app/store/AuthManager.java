@@ -5,15 +5,18 @@ import com.seltatix.DrabeLioCoreSDK.Errors.UserNotAuthenticated;
 import app.account.DeliveryAddressRepository;
 import app.account.UserSession;
 import logging.Logger;
-import repository.Resource;
-import repository.UserRepository;
+import resource.Resource;
+import app.user.UserRepository;
 import app.drabelio.model.DeliveryAddress;
 import app.drabelio.model.UserProfile;
 
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import rx.Observable;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Singleton that watches the user profile stream and runs cleanup when a user with data turns into
@@ -27,7 +30,7 @@ public class AuthManager {
     private String accessToken;
     private UserSession authSource;
     private DeliveryAddressRepository tokenStore;
-    private jp.b_2 subscriptions = new jp.b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private UserSession pendingUser = null;
 
     private AuthManager (UserSession authSource, DeliveryAddressRepository tokenStore) {
@@ -54,7 +57,7 @@ public class AuthManager {
         return instance;
     }
 
-    public void saveSession(DeliveryAddress user) throws Exception {
+    public void deleteSession(DeliveryAddress user) throws Exception {
         tokenStore.removeDeliveryAddress(user);
     }
 
@@ -79,6 +82,13 @@ public class AuthManager {
         requireAuthentication();
 
         return accessToken;
+    }
+
+    /**
+     * Signs the user out of the session; the auth-state observer then runs the cleanup.
+     */
+    public void signOut() {
+        authSource.signOut();
     }
 
     public boolean isAuthenticated () {
@@ -106,27 +116,27 @@ public class AuthManager {
 
     private void observeAuthState(){
         // authSource must also be a UserRepository, or the constructor throws ClassCastException.
-        subscriptions.a(((UserRepository)authSource).observeUser()
-                .v(Schedulers.from(Executors.newSingleThreadExecutor()))
-                .l(new zo.f_2<Resource<UserProfile>, vo.e_2<Boolean>>() {
+        subscriptions.add(((UserRepository)authSource).observeUser()
+                .observeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+                .flatMap(new Func1<Resource<UserProfile>, Observable<Boolean>>() {
                     private Resource<UserProfile> previous = null;
 
                     // Emits true only when a user with data turns into one without
                     @Override
-                    public vo.e_2<Boolean> call(Resource<UserProfile> value) {
+                    public Observable<Boolean> call(Resource<UserProfile> value) {
                         // The first emission only records state. A user with no data from the
                         // start therefore never triggers cleanup.
                         Resource<UserProfile> old = previous;
                         previous = value;
 
                         if(old != null && old.hasData() && !previous.hasData()){
-                            return vo.e_2.r(Boolean.TRUE);
+                            return Observable.just(Boolean.TRUE);
                         }
-                        return vo.e_2.h();
+                        return Observable.empty();
                     }
                 })
-                .v(Schedulers.computation())
-                .H(newValue -> {
+                .observeOn(Schedulers.computation())
+                .subscribe(newValue -> {
                     onLoggedOut(newValue);
                 }));
 
@@ -135,9 +145,8 @@ public class AuthManager {
     //region CleanUp methods
     private void logout() {
         // Each step logs its failure and goes on with the next one.
-        // No instance is available for the credential, session and service URL caches, so those steps always fail.
-        try { CredentialCache.getInstance(); throw null; } catch (Exception e) { Logger.error(e); }
-        try { SessionCache.getInstance(); throw null; } catch (Exception e) { Logger.error(e); }
+        try { ConfigHolder.refreshAll(); } catch (Exception e) { Logger.error(e); }
+        try { ItemCountManager.refresh(); } catch (Exception e) { Logger.error(e); }
 
         // A manager that was never initialized fails here with NullPointerException from
         // getInstance(), and that failure is logged like any other.
@@ -150,7 +159,6 @@ public class AuthManager {
 
           try { Menu2.getInstance().reset(); } catch (Exception e) { Logger.error(e); }
 
-        try { ServiceUrls.getInstance(); throw null; } catch (Exception e) { Logger.error(e); }
     }
     //endregion
 }

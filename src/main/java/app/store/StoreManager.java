@@ -14,13 +14,12 @@ import com.seltatix.drabelio.core.api.DeliveryMode;
 
 import app.database.migration.BroadcastHelper;
 import app.database.migration.RealmExporter;
-import delivery.OrderType;
+import app.model.OrderType;
 import app.geo.GeoUtils;
 import app.location.LocationHelper;
 import logging.Logger;
 import app.model2.CacheMode;
 import app.model2.EventType2;
-import model.ServiceMode;
 import ordering.StoreService;
 
 import java.util.ArrayList;
@@ -64,6 +63,10 @@ public class StoreManager {
   public static double defaultRadius = 30;
   public static double radiusStepMiles = 10;
   public static int maxResults = 10;
+  /**
+   * Request timeout in seconds, set at app start.
+   */
+  public static double requestTimeout;
 
   public StoreManager (StoreService primarySource) {
     this.primarySource = primarySource;
@@ -118,7 +121,7 @@ public class StoreManager {
   }
 
   public Store getStoreByStoreNumber(String storeNumber, CacheMode cacheMode) throws Exception {
-    return primarySource.getStoreByNumber(storeNumber, cacheMode);
+    return primarySource.getStoreByName(storeNumber, cacheMode);
   }
 
   /**
@@ -135,7 +138,7 @@ public class StoreManager {
 
     // The secondary service is keyed by store number, the primary one by store id.
     if (secondarySource != null) {
-      latestStore = secondarySource.getStoreByNumber(store.getStoreNumber(), cacheMode);
+      latestStore = secondarySource.getStoreByName(store.getStoreNumber(), cacheMode);
     } else {
       latestStore = primarySource.getStoreById(store.getStoreId(), cacheMode);
     }
@@ -152,22 +155,22 @@ public class StoreManager {
     String serviceMode;
 
     if (OrderType.DELIVERY.equals(deliveryMode)) {
-      serviceMode = ServiceMode.Delivery.val;
+      serviceMode = app.model2.OrderType.Delivery.val;
     } else if (OrderType.CURBSIDE.equals(deliveryMode)) {
-      serviceMode = ServiceMode.Curbside.val;
+      serviceMode = app.model2.OrderType.Curbside.val;
     } else if (OrderType.DRIVE_THRU.equals(deliveryMode)) {
-      serviceMode = ServiceMode.DriveThru.val;
+      serviceMode = app.model2.OrderType.DriveThru.val;
     } else if (OrderType.DISPATCH.equals(deliveryMode)) {
-      serviceMode = ServiceMode.Dispatch.val;
+      serviceMode = app.model2.OrderType.Dispatch.val;
     } else {
       // Any other mode, including null, gets the business schedule.
-      serviceMode = ServiceMode.Business.val;
+      serviceMode = app.model2.OrderType.Business.val;
     }
 
     // The secondary service needs its own copy of the store, found by store number, before it can
     // give a schedule. A null lookup result is passed on as it is.
     if (secondarySource != null) {
-      Store secondaryStore = secondarySource.getStoreByNumber(store.getStoreNumber(), cacheMode);
+      Store secondaryStore = secondarySource.getStoreByName(store.getStoreNumber(), cacheMode);
 
       return secondarySource.getStoreSchedule(secondaryStore, serviceMode, days, cacheMode);
     } else {
@@ -177,7 +180,7 @@ public class StoreManager {
 
   public StoreSchedule[] getSchedules(Store store, int days, CacheMode cacheMode) throws Exception {
     if (secondarySource != null) {
-      Store secondaryStore = secondarySource.getStoreByNumber(store.getStoreNumber(), cacheMode);
+      Store secondaryStore = secondarySource.getStoreByName(store.getStoreNumber(), cacheMode);
 
       return secondarySource.getSchedules(secondaryStore, days, cacheMode);
     } else {
@@ -209,7 +212,7 @@ public class StoreManager {
   public Store getFavoriteStore(FavoriteOrder favOrder, CacheMode cacheMode) throws Exception {
     if (secondarySource != null) {
       Store secondaryStore = secondarySource.getStoreForFavorite(favOrder, cacheMode);
-      Store primaryStore = primarySource.getStoreByNumber(secondaryStore.getStoreNumber(), cacheMode);
+      Store primaryStore = primarySource.getStoreByName(secondaryStore.getStoreNumber(), cacheMode);
 
       primaryStore.applySecondaryStore(secondaryStore);
 
@@ -222,7 +225,7 @@ public class StoreManager {
   public Store getRecentStore(RecentOrder recentOrder, CacheMode cacheMode) throws Exception {
     if (secondarySource != null) {
       Store secondaryStore = secondarySource.getStoreForRecentOrder(recentOrder, cacheMode);
-      Store primaryStore = primarySource.getStoreByNumber(secondaryStore.getStoreNumber(), cacheMode);
+      Store primaryStore = primarySource.getStoreByName(secondaryStore.getStoreNumber(), cacheMode);
 
       primaryStore.applySecondaryStore(secondaryStore);
 

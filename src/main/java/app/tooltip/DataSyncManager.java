@@ -71,9 +71,7 @@ public class DataSyncManager
 				@Override
 				public void run() throws Exception
 				{
-					CacheStore.getInstance();
-					CacheMode cacheMode = CacheMode.CachedData;
-					throw null;
+					CacheStore.getInstance().fetchAccountHistory();
 				}
 			}, new BackgroundRunner.ErrorCallback()
 			{
@@ -95,9 +93,7 @@ public class DataSyncManager
 				@Override
 				public void run() throws Exception
 				{
-					CacheStore.getInstance();
-					CacheMode cacheMode = CacheMode.CachedData;
-					throw null;
+					CacheStore.getInstance().fetchAccountStatus();
 				}
 			}, new BackgroundRunner.ErrorCallback()
 			{
@@ -119,9 +115,7 @@ public class DataSyncManager
 				@Override
 				public void run() throws Exception
 				{
-					CacheStore.getInstance();
-					CacheMode cacheMode = CacheMode.CachedData;
-					throw null;
+					CacheStore.getInstance().fetchCheckInHistory();
 				}
 			}, new BackgroundRunner.ErrorCallback()
 			{
@@ -143,7 +137,7 @@ public class DataSyncManager
 				@Override
 				public void run() throws Exception
 				{
-					FavoriteOrderService.getInstance().fetchFavoriteOrders(CacheMode.OriginalData);
+					FavoriteOrderService.getInstance().favoriteOrders(CacheMode.OriginalData);
 				}
 			}, new BackgroundRunner.ErrorCallback()
 			{
@@ -165,9 +159,7 @@ public class DataSyncManager
 				@Override
 				public void run() throws Exception
 				{
-					NotificationService.getInstance();
-					CacheMode cacheMode = CacheMode.CachedData;
-					throw null;
+					NotificationService.getInstance().fetchNotifications();
 				}
 			}, new BackgroundRunner.ErrorCallback()
 			{
@@ -190,7 +182,7 @@ public class DataSyncManager
 				@Override
 				public void run() throws Exception
 				{
-					FavoriteOrderService.getInstance().fetchRecentOrders(CacheMode.OriginalData);
+					FavoriteOrderService.getInstance().recentOrders(CacheMode.OriginalData);
 				}
 			}, new BackgroundRunner.ErrorCallback()
 			{
@@ -255,14 +247,14 @@ public class DataSyncManager
 			Logger.log("%s: Failed", dataCategory.type);
 		}
 		// Sent after every result, whether it succeeded or failed.
-		BroadcastHelper.sendBroadcast(DrabeLioApplication.getInstance2(), EventType2.DataDownloaded);
+		BroadcastHelper.sendBroadcast(DrabeLioApplication.getAppContext(), EventType2.DataDownloaded);
 	}
 
 	public static void recordUpdateTime(String str)
 	{
 		// Stores wall-clock milliseconds under the given key. commit writes synchronously on the
 		// calling thread.
-		SharedPreferences.Editor edit = DrabeLioApplication.getInstance2().getSharedPreferences("lastTimeUpdates", 0).edit();
+		SharedPreferences.Editor edit = DrabeLioApplication.getAppContext().getSharedPreferences("lastTimeUpdates", 0).edit();
 		edit.putLong(str, System.currentTimeMillis());
 		edit.commit();
 	}
@@ -282,7 +274,7 @@ public class DataSyncManager
 				failed.clear();
 				pending.clear();
 			}
-			UserProfile userProfile = DrabeLioApplication.getComponent2().getUserManager().getUserProfile();
+			UserProfile userProfile = DrabeLioApplication.getAppContext().getUserRepository().getUserProperties();
 			// Each call only schedules async work, so results may arrive in any order.
 			refreshAccountStatus(forced, userProfile);
 			refreshAccountHistory(forced);

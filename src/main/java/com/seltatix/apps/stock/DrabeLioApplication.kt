@@ -35,7 +35,7 @@ import app.account.impl.OloBasketService
 import app.account.impl.OrderRepository
 import app.account.impl.ProductRepository
 import app.account.impl.RealmStoreValueCardCleaner
-import app.olo.StoreRepository
+import app.account.impl.StoreRepository
 import app.order3.ApiKeys
 import app.order3.AppSessionState
 import app.order3.DebugNotificationChannel
@@ -56,10 +56,10 @@ import app.store.BasketEvents
 import app.store.ConfigHolder
 import app.store.FavoriteOrderService
 import app.store.ItemCountManager
-import app.store.MenuManager
+import app.store.Menu2
 import app.store.RecommendationServiceFactory
 import app.store.StoreManager
-import ordering.StoreService
+import ordering.DrabeLioApiClient
 import app.user.UserDao
 import app.user.UserRepository
 import app.userprops.ImmutableUserProperties
@@ -186,7 +186,7 @@ class DrabeLioApplication : BaseInjectActivity() {
 
         @JvmStatic
         val isLoggedIn: Boolean
-            get() = _appContext.userRepository.isLoggedIn()
+            get() = _appContext.userRepository.isSignedIn()
 
         @JvmStatic
         val imageBaseUrlOrDefault: String
@@ -280,7 +280,7 @@ class DrabeLioApplication : BaseInjectActivity() {
 
     private fun setupAuthentication() {
         val sessionProvider = object : SessionProvider {
-            override val session: UserSession = userRepository
+            override fun getSession(): UserSession = userRepository
             override fun getMetrics(): MetricsProvider = object : MetricsProvider {
                 override fun getWidth(): Int = 8
                 override fun getHeight(): Int = 10
@@ -372,7 +372,7 @@ class DrabeLioApplication : BaseInjectActivity() {
     private fun registerTokenListeners() {
         _pushNotificationRepository.addTokenListener {
             // Token changes while logged out are dropped, not stored for a later login.
-            if (userRepository.isLoggedIn()) {
+            if (userRepository.isSignedIn()) {
                 userRepository.updateUserProperties(
                     ImmutableUserProperties(
                         PushToken(
@@ -479,11 +479,11 @@ class DrabeLioApplication : BaseInjectActivity() {
         initLanvoTro()
         this.syncLoyaltyStatus()
         DebugNotificationChannel.ensureDebugChannel(this)
-        EvreRenInitializer.instance.initialize(this)
+        EvreRenInitializer.initialize(this)
 
-        MapboxOptions.setAccessToken(apiConfiguration.getMapBoxApiKey())
+        MapboxOptions.setAccessToken(apiConfiguration.mapBoxApiKey)
         LogConfiguration.setLoggingLevel(LoggingLevel.ERROR)
-        Logger.log.debug("Mapbox token set: ${apiConfiguration.getMapBoxApiKey().take(10)}...")
+        Logger.log.debug("Mapbox token set: ${apiConfiguration.mapBoxApiKey.take(10)}...")
 
     }
 
@@ -507,34 +507,34 @@ class DrabeLioApplication : BaseInjectActivity() {
             val retryInterceptor = RetryInterceptor(2)
             val oloHostUrl = context.resources.getString(R.string.OloHost)
             StoreManager.requestTimeout = 100.0
-            OloClient.getInstance().initialize(
+            OloClient.getInstance().initializeWithEndpoint(
                 context, oloHostUrl, "", false, EndpointUrlBuilder()
             )
 
-            ApiClient.enabled = false
-            ApiClient.register(OloClient.getInstance())
+            ApiClient.authenticated = false
+            ApiClient.setClient(OloClient.getInstance())
             OloClient.getInstance()
-                .setHttpClient(httpClient, retryInterceptor)
+                .configure(httpClient, retryInterceptor)
             RealmExporter.initialize(context, "")
             BasketEvents.addListener(NoOpBasketListener())
-            StoreManager.setRepository(StoreRepository())
+            StoreManager.initialize(StoreRepository())
             BasketEvents.addListener(NoOpBasketListener())
             ConfigHolder.register(
                 "creditcard", RealmStoreValueCardCleaner()
             )
-            MenuManager.setRepository(ProductRepository())
+            Menu2.setRepository(ProductRepository())
             AppSession.setBasketService(OloBasketService(""))
             FavoriteOrderService.setDataSource(OrderRepository())
             ItemCountManager.setCache(ItemCountCache())
             AuthManager.initialize(
                 userRepository, deliveryAddressRepository, "olo"
             )
-            StoreService.initialize(
+            DrabeLioApiClient.getInstance().init(
                 context, getString(R.string.drabelioApiUrl), false
             )
-            // The Olo client and StoreService share one OkHttpClient and the same RetryInterceptor
-            // instance.
-            StoreService.setHttpClient(
+            // The Olo client and the DrabeLio client share one OkHttpClient and the same
+            // RetryInterceptor instance.
+            DrabeLioApiClient.getInstance().configure(
                 httpClient, retryInterceptor
             )
             RecommendationServiceFactory.configure(
@@ -545,12 +545,12 @@ class DrabeLioApplication : BaseInjectActivity() {
             }
             val logOutObserver : () -> Unit = {
                 runBlocking {
-                    logOutUseCase.execute()
+                    logOutUseCase.runSteps()
                 }
             }
             // Logging in resets the favorite-order cache on the io scheduler; logging out blocks
             // the emitting thread until logOutUseCase finishes.
-            disposables.add(userRepository.loginState().subscribeOn(Schedulers.io())
+            disposables.add(userRepository.observeUser().subscribeOn(Schedulers.io())
                 .subscribe(CompositeAction(
                     LogInObserver(logInObserver),
                     LogOutObserver(
@@ -578,11 +578,11 @@ class DrabeLioApplication : BaseInjectActivity() {
                         // Only non-null tokens go into the map, in insertion order olo then
                         // galberia; an empty map skips setAuthTokens, and any failure there is
                         // swallowed by runCatching.
-                        user?.oloAccount?.token?.let { tokens["olo"] = it }
-                        user?.galberiaAccount?.token?.let { tokens["galberia"] = it }
+                        user?.oloToken?.token?.let { tokens["olo"] = it }
+                        user?.galberiaToken?.token?.let { tokens["galberia"] = it }
                         if (tokens.isNotEmpty()) {
                             runCatching {
-                                userRepository.setAuthTokens(tokens)
+                                userRepository.storeTokens(tokens)
                             }
                         }
                     }
@@ -595,7 +595,7 @@ class DrabeLioApplication : BaseInjectActivity() {
             // emptied on every start that finds a user, and the migration is never retried.
             runBlocking {
                 withContext(Dispatchers.IO) {
-                    userDatabase.clear()
+                    userDatabase.deleteAll()
                 }
             }
         }
@@ -605,7 +605,7 @@ class DrabeLioApplication : BaseInjectActivity() {
         // Blocks onCreate until the loyalty refresh completes; any failure is swallowed.
         runBlocking {
             runCatching {
-                if (userRepository.isLoggedIn()) {
+                if (userRepository.isSignedIn()) {
                     _appLoyaltyRepository.refreshLoyalty(FetchConfig.all)
                 }
             }
@@ -613,7 +613,7 @@ class DrabeLioApplication : BaseInjectActivity() {
     }
 
     private val userDatabase: UserDao
-        get() = ApplicationUserDatabase.getDatabase(_appContext).userDao()
+        get() = ApplicationUserDatabase.getDatabase(_appContext).getUserDao()
 
     @Deprecated("Get dependencies through HILT instead of AppComponent")
     val applicationComponent: LegacyAppComponent

@@ -27,7 +27,7 @@ import app.account.impl.OloBasketService
 import orderdetails.DeliveryDetails
 import orderdetails.TakeOutDetails
 import ordering.BasketService
-import storelookup.StoreRepository
+import app.account.StoreRepository
 import storesearch.StoreRequest
 
 class StartOrderViewModel:ViewModel()
@@ -39,9 +39,9 @@ class StartOrderViewModel:ViewModel()
 
     init
     {
-        session = DrabeLioApplication.component.userSession
+        session = DrabeLioApplication.appComponent.paymentRepository
         basketStore = OloBasketService()
-        storeLookup = DrabeLioApplication.component.storeRepository
+        storeLookup = DrabeLioApplication.appComponent.storeRepository
 
         // The loader and both setup interactors share one basketStore instance.
         basketLoader = StartOrderBasketLoader(session, basketStore, SetupBasketForDeliveryInteractor(basketStore), SetupBasketForTakeOutInteractor(basketStore))
@@ -92,13 +92,13 @@ class StartOrderViewModel:ViewModel()
             {
                 is NoOrderStatus ->
                 {
-                    AppSession.instance.basket = updatedBasket
+                    AppSession.getInstance().basket = updatedBasket
                 }
 
                 else ->
                 {
-                    if(AppSession.instance.basket == null)
-                        AppSession.instance.basket = updatedBasket
+                    if(AppSession.getInstance().basket == null)
+                        AppSession.getInstance().basket = updatedBasket
                 }
             }
 
@@ -113,7 +113,7 @@ class StartOrderViewModel:ViewModel()
      */
     private fun resolveBasket(startOrderInfo:StartOrderInfo):Basket
     {
-        val basket = AppSession.instance.basket
+        val basket = AppSession.getInstance().basket
 
         return when
         {
@@ -202,11 +202,11 @@ class StartOrderViewModel:ViewModel()
      */
     fun startOrderFromHandOff(handOffMode:OrderType)
     {
-        val userProperties = session.userProperties as DrabeLioUser?
+        val userProperties = session.getUserProperties() as DrabeLioUser?
 
         val favoriteLocation = userProperties?.favoriteLocationExtrefs?.let { favoriteLocation ->
 
-            storeLookup.findStore(StoreRequest(favoriteLocation), CachePolicy.CACHE).firstOrNull()
+            storeLookup.getStores(StoreRequest(favoriteLocation), CachePolicy.CACHE).firstOrNull()
         }
 
         if(favoriteLocation != null)

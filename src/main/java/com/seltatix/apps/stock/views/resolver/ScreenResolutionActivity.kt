@@ -58,7 +58,7 @@ class ScreenResolutionActivity : ScreenResolutionBaseActivity() {
 
             // Logged-in users route only after birthdayCaptured emits; logged-out users route at
             // once.
-            if (userRepository.isLoggedIn) {
+            if (userRepository.isSignedIn()) {
                 viewModel.refreshUser()
                 
                 // Observe birthday validation result
@@ -77,7 +77,7 @@ class ScreenResolutionActivity : ScreenResolutionBaseActivity() {
     }
 
     private fun signOut() {
-        DrabeLioApplication.secretRevealer.sessionManager.signOut()
+        DrabeLioApplication.appContext.userRepository.signOut()
         q_2.c(this@ScreenResolutionActivity).b()
         LogInActivity.start(this, Route.Unknown)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import app.database.migration.RealmExporter
 import onboarding2.OnboardingPreferencesSource
-import user.UserRepository
+import app.user.UserRepository
 import app.order3.AppVersion
 import java.util.concurrent.TimeUnit
 
@@ -125,12 +125,12 @@ class ScreenResolutionViewModel(
     }
 
 
-    fun refreshUser3() {
+    fun refreshUser() {
         viewModelScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
                     runCatching {
-                        DrabeLioApplication.getInstance2().getUserRepo().fetchUser()
+                        DrabeLioApplication.appContext.userRepository.refreshUser()
                     }.getOrNull()
                 }
                 val hasBirthdayCaptured = result?.hasBirthdayCaptured

@@ -93,8 +93,8 @@ class CompleteProfileActivity : CompleteProfileActivityBase(), SelectFavoriteSto
     override fun onSignUpSuccess() {
         LottieLoadingDialog.dismissLoading()
         navigateAfterSave()
-        if (AppSession.session.user == null) {
-            ServiceLocator.getNavigation().showCorrectStartScreen(this)
+        if (AppSession.getInstance().user == null) {
+            ServiceLocator.navigation.showCorrectStartScreen(this)
         }
     }
 

@@ -15,7 +15,7 @@ import profile.answers.ProfileFieldViewModel
 import app.drabelio.model.Attributes
 import app.drabelio.model.UserProfile
 import ih.Resource
-import ih.UserRepository
+import app.user.UserRepository
 import ik.StoreIdQuery
 import j4.TwillioRepository
 import app.account.StoreRepository
@@ -76,7 +76,7 @@ class AppProfileViewModel(
     val profileState = MutableUserProperties()
     init {
         Logger.instance.log("userRepository = $userRepository")
-        val optional = userRepository.observe()
+        val optional = userRepository.observeUser()
         subscription =
             optional.subscribe { result: Resource<UserProfile> ->
                 Logger.instance.log("optional = $optionalUser")
@@ -108,7 +108,7 @@ class AppProfileViewModel(
         if (!userPropertiesSet.hasAttribute(StringTagProperty::class)) {
             return false
         }
-        val context = DrabeLioApplication.appContext()
+        val context = DrabeLioApplication.appContext
         val currentPassword = (userPropertiesSet.valueOfKClass(StringKeyProperty::class) as String?)?.takeIf { it.isNotBlank() }
         val newPassword = (userPropertiesSet.valueOfKClass(StringTagProperty::class) as String?)?.takeIf { it.isNotBlank() }
         // The mismatch check runs only when a confirmation was passed and the new password is not
@@ -170,7 +170,7 @@ class AppProfileViewModel(
                     if(changePassword(userPropertiesSet, confirmPassword, ignoreEventPost)) {
                         return@withContext
                     }
-                    val user = userRepository.updateUser(userPropertiesSet) as DrabeLioUser
+                    val user = userRepository.updateUserProperties(userPropertiesSet) as DrabeLioUser
                     // hasPhoneNumber is true when the returned user's error map has a "phone"
                     // entry.
                     if(user.hasPhoneNumber()) {
@@ -192,7 +192,7 @@ class AppProfileViewModel(
                 _errorMessage.postValue(
                     Event(
                         ErrorMessages.getErrorMessage(
-                            DrabeLioApplication.appContext(),
+                            DrabeLioApplication.appContext,
                             ex
                         )
                     )
@@ -239,7 +239,7 @@ class AppProfileViewModel(
                 _errorMessage.postValue(
                     Event(
                         ErrorMessages.getErrorMessage(
-                            DrabeLioApplication.appContext(),
+                            DrabeLioApplication.appContext,
                             ex
                         )
                     )
@@ -283,7 +283,7 @@ class AppProfileViewModel(
             updateUserProperties(ImmutableUserProperties())
         } catch (ex: Throwable) {
             Logger.instance.error(ex, "addKidsBirthday(...):Throwable")
-            _errorMessage.postValue(Event(ErrorMessages.getErrorMessage(DrabeLioApplication.appContext(), ex)))
+            _errorMessage.postValue(Event(ErrorMessages.getErrorMessage(DrabeLioApplication.appContext, ex)))
         } finally {
             _isLoading.postValue(false)
         }
@@ -310,7 +310,7 @@ class AppProfileViewModel(
                     ""
                 } else {
                     _isDeleting.postValue(false)
-                    ErrorMessages.getErrorMessage(DrabeLioApplication.appContext(), ex)
+                    ErrorMessages.getErrorMessage(DrabeLioApplication.appContext, ex)
                 }
                 _errorMessage.postValue(Event(errorMessage))
             }
@@ -334,7 +334,7 @@ class AppProfileViewModel(
                 _errorMessage.postValue(
                     Event(
                         ErrorMessages.getErrorMessage(
-                            DrabeLioApplication.appContext(),
+                            DrabeLioApplication.appContext,
                             ex
                         )
                     )
@@ -360,11 +360,11 @@ class AppProfileViewModel(
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val isLoggedIn = userRepository.isLoggedIn()
+                    val isLoggedIn = userRepository.isSignedIn()
                     // Refresh is skipped when logged out. Failures are only logged and no event is
                     // posted.
                     if(isLoggedIn) {
-                        userRepository.refresh()
+                        userRepository.refreshUser()
                     }
                 }
             } catch (ex: Exception) {
@@ -382,7 +382,7 @@ class AppProfileViewModel(
                 }
             } catch (ex: Exception) {
                 Logger.instance.error(ex, "resendOptIn(...):Throwable")
-                _errorMessage.postValue(Event(ErrorMessages.getErrorMessage(DrabeLioApplication.appContext(), ex)))
+                _errorMessage.postValue(Event(ErrorMessages.getErrorMessage(DrabeLioApplication.appContext, ex)))
             } finally {
                 _isLoading.postValue(false)
             }
@@ -412,7 +412,7 @@ class AppProfileViewModel(
             try {
                 _isLoading.postValue(true)
                 withContext(Dispatchers.IO) {
-                    userRepository.updateProperties(
+                    userRepository.updateUserProperties(
                         ImmutableUserProperties(
                             StringLabelProperty(
                                 email
@@ -426,7 +426,7 @@ class AppProfileViewModel(
                 _errorMessage.postValue(
                     Event(
                         ErrorMessages.getErrorMessage(
-                            DrabeLioApplication.appContext(),
+                            DrabeLioApplication.appContext,
                             ex
                         )
                     )
@@ -454,7 +454,7 @@ class AppProfileViewModel(
                         if (optionalPhoneNumber.isNotEmpty()) {
                             try {
                                 val user =
-                                    userRepository.updateUser(ImmutableUserProperties(StringNameProperty(optionalPhoneNumber))) as DrabeLioUser
+                                    userRepository.updateUserProperties(ImmutableUserProperties(StringNameProperty(optionalPhoneNumber))) as DrabeLioUser
                                 // When the saved user carries a "phone" error, verification is not
                                 // started and LoadingProfileState is posted instead.
                                 if (user.hasPhoneNumber()) {
@@ -467,7 +467,7 @@ class AppProfileViewModel(
                                 _errorMessage.postValue(
                                     Event(
                                         ErrorMessages.getErrorMessage(
-                                            DrabeLioApplication.appContext(),
+                                            DrabeLioApplication.appContext,
                                             ex
                                         )
                                     )

@@ -27,12 +27,12 @@ class ProductListPresenter : BasePresenter<ProductListView>(), ProductListContra
    * first() throws when no basket category has this id; in initWithId that error reaches the empty
    * handler, so the view neither shows data nor closes.
    */
-  private fun findCategoryById(id: Long) = Menu2.sharedInstance().basketCategories().first { it.productCategoryId == id }
+  private fun findCategoryById(id: Long) = Menu2.getInstance().basketCategories().first { it.productCategoryId == id }
 
   private fun buildViewData(productCategory: ProductCategory) = ProductListView.Data(
     productCategory,
-    Menu2.sharedInstance().basketCategories(),
-    AppSession.sharedInstance().basket.store.disclaimers
+    Menu2.getInstance().basketCategories(),
+    AppSession.getInstance().basket.store.disclaimers
   )
 
   private fun loadData(productCategory: ProductCategory) {
