@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.seltatix.drabelio.core.api.DeliveryMode;
 
-import model.IntentFactory;
 import app.drabelio.model.Store2;
 
 import app.model2.LegacyDeliveryMode;
@@ -386,7 +385,7 @@ public class Store implements Store2, Serializable {
      * Looks up by the mapped LegacyDeliveryMode's val, so this shares storeScheduleMap with the
      * OrderType keys. Returns null when no schedule was stored for that key.
      */
-    public IntentFactory getStoreSchedule(DeliveryMode deliveryMode) {
+    public StoreSchedule getStoreSchedule(DeliveryMode deliveryMode) {
         return getStoreSchedule(mapDeliveryMode(deliveryMode).val);
     }
 

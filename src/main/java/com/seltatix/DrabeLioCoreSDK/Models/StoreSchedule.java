@@ -1,7 +1,5 @@
 package com.seltatix.DrabeLioCoreSDK.Models;
 
-import model.IntentFactory;
-
 import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -25,7 +23,7 @@ import org.parceler.Parcel;
  * answers are worked out against the device clock and default time zone.
  */
 @Parcel
-public class StoreSchedule implements IntentFactory, Serializable {
+public class StoreSchedule implements Serializable {
     private long storeId;
     private StartEndTime sunday;
     private StartEndTime saturday;
