@@ -1,7 +1,7 @@
 package profile.answers
 
 import app.drabelio.request.ProfileFieldAnswers
-import userprops.UserProperty
+import app.userprops.UserProperty
 
 /**
  * Holds the given answers as its user property value.

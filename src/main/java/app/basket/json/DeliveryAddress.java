@@ -4,12 +4,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.JsonUtils;
-import app.delivery.IDeliveryAddress;
 
 /**
- * Delivery address that can be built from JSON or copied from any IDeliveryAddress.
+ * Delivery address that can be built from JSON or copied from any app.drabelio.model.DeliveryAddress.
  */
-public class DeliveryAddress implements IDeliveryAddress {
+public class DeliveryAddress implements app.drabelio.model.DeliveryAddress {
     public long id;
     public String building;
 
@@ -22,7 +21,7 @@ public class DeliveryAddress implements IDeliveryAddress {
     /**
      * Copies all seven values from the given address, which must be non-null.
      */
-    public DeliveryAddress(IDeliveryAddress deliveryAddress) {
+    public DeliveryAddress(app.drabelio.model.DeliveryAddress deliveryAddress) {
         id = deliveryAddress.getId();
         building = deliveryAddress.getBuilding();
         streetAddress = deliveryAddress.getStreetAddress();

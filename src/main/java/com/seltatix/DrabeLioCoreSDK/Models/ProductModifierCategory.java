@@ -190,9 +190,9 @@ public class ProductModifierCategory {
         // Must come before the selection mapping, because findModifierById reads
         // category.modifiers. A selection whose id is missing from the copied list gets a null
         // productModifier.
-        category.modifiers = CollectionUtils.map(modifiers, ProductModifier::copy);
+        category.modifiers = CollectionUtils.copyListWith(modifiers, ProductModifier::copy);
         // selections point at the copied modifiers
-        category.selectedModifiers = CollectionUtils.map(selectedModifiers, selected ->
+        category.selectedModifiers = CollectionUtils.copyListWith(selectedModifiers, selected ->
                 new ProductModifierSelected(category.findModifierById(selected.productModifier.modifierId), selected.quantity));
         category.minSelects = minSelects;
         category.maxSelects = maxSelects;
@@ -203,7 +203,7 @@ public class ProductModifierCategory {
         category.explanationText = explanationText;
         category.supportsChoiceQuantities = supportsChoiceQuantities;
         category.choiceQuantityIncrement = choiceQuantityIncrement;
-        category.metaDataList = CollectionUtils.map(metaDataList, ProductMetaData::copy);
+        category.metaDataList = CollectionUtils.copyListWith(metaDataList, ProductMetaData::copy);
         category.modifierAvailability = modifierAvailability != null ? modifierAvailability.copy() : null;
         category.hideChoiceCost = hideChoiceCost;
         return category;
@@ -223,7 +223,7 @@ public class ProductModifierCategory {
         boolean wasSelected = getSelectedModifierWithId(modifier.modifierId) == null ? true : false;
 
         if (wasSelected) {
-            removeSelectedModifiers(options.getRemoveNestedSelectionFlagOn());
+            removeSelectedModifiers(options.isRemoveNestedSelectionFlagOn());
             addOrUpdateProductModifier(modifier, 1);
         }
 
@@ -239,9 +239,9 @@ public class ProductModifierCategory {
         boolean wasSelected = productModifierSelected != null ? true : false;
 
         if (wasSelected) {
-            removeSelectedModifier(productModifierSelected.productModifier, options.getRemoveNestedSelectionFlagOn());
+            removeSelectedModifier(productModifierSelected.productModifier, options.isRemoveNestedSelectionFlagOn());
         } else {
-            removeSelectedModifiers(options.getRemoveNestedSelectionFlagOn());
+            removeSelectedModifiers(options.isRemoveNestedSelectionFlagOn());
             addOrUpdateProductModifier(modifier, 1);
         }
 
@@ -257,7 +257,7 @@ public class ProductModifierCategory {
         boolean wasSelected = false;
 
         if (productModifierSelected != null) {
-            removeSelectedModifier(productModifierSelected.productModifier, options.getRemoveNestedSelectionFlagOn());
+            removeSelectedModifier(productModifierSelected.productModifier, options.isRemoveNestedSelectionFlagOn());
         } else {
             // A maxSelects of 0 means no limit on the number of selections.
             if (maxSelects == 0 || getSelectedModifierCount() < maxSelects) {

@@ -1,6 +1,6 @@
 package com.seltatix.nomnomsdk.auth
 
-import userproperty.UserProperty
+import app.userprops.UserProperty
 
 class FavoriteStoreUserProperty(favoriteStoreId: String) : UserProperty<String>(favoriteStoreId) {
     /**

@@ -1,6 +1,6 @@
 package com.seltatix.nomnomsdk.auth
 
-import userproperty.UserProperty
+import app.userprops.UserProperty
 
 /**
  * Has no value at first: the base is given null.

@@ -1,6 +1,6 @@
 package com.seltatix.nomnomsdk.auth
 
-import userproperty.UserProperty
+import app.userprops.UserProperty
 
 /**
  * Holds an ApiClient, not a string, and starts as null.

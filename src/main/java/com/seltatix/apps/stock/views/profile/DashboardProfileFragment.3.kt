@@ -27,7 +27,7 @@ import itemlist.ItemAdapter
 import addressformat.formatFullDeliveryAddress
 import app.drabelio.model.DeliveryAddress
 import app.drabelio.model.UserProfile
-import api.UserProperty
+import app.drabelio.model.UserProperty
 import app.store.AuthManager
 import authcommon.AuthSource
 import app.auth.method.ErrorDescription

@@ -29,7 +29,7 @@ import app.ui5.AuthRequestFactory
 import app.userprops.BooleanOptionProperty
 import app.userprops.DateTimeProperty
 import app.userprops.ImmutableUserProperties
-import userprops.UserProperty
+import app.userprops.UserProperty
 
 class BirthdateSignInFragment : DialogFragment() {
 

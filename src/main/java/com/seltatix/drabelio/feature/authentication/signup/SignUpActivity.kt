@@ -35,7 +35,7 @@ import app.dialog.LottieLoadingDialog
 import profile.answers.ProfileFieldViewModel
 import logging.Logger
 import app.drabelio.model.Attributes
-import model.UserProperty
+import app.drabelio.model.UserProperty
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import app.drabelio.request.ProfileFieldAnswers

@@ -10,7 +10,7 @@ import app.auth.method.Route
 import app.auth.method.ValidationResult
 import app.drabelio.model.Attributes
 import app.drabelio.model.UserProfile
-import model.UserProperty
+import app.drabelio.model.UserProperty
 import app.ui5.AuthRequestFactory
 import app.ui5.Validators
 import app.userprops.BooleanFlagProperty

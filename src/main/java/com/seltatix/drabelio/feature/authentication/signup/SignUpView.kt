@@ -1,7 +1,7 @@
 package com.seltatix.drabelio.feature.authentication.signup
 
 import app.auth.method.ErrorDescription
-import model.UserProperty
+import app.drabelio.model.UserProperty
 import kotlin.reflect.KClass
 
 interface SignUpView {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import androidx.activity.viewModels
-import api.UserProperty
+import app.drabelio.model.UserProperty
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel
 import app.databinding.ForgotPasswordBinding

@@ -17,7 +17,7 @@ import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.DrabeLioApplication
 import app.drabelio.model.Attributes
-import com.seltatix.drabelio.core.api.UserProperty
+import app.drabelio.model.UserProperty
 import com.seltatix.nomnomsdk.auth.FavoriteStoreUserProperty
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
@@ -42,7 +42,7 @@ import app.userprops.StringNameProperty
 import app.userprops.StringValueProperty
 import userprops.valueOfKClass
 import validation.MissingValueError
-import validation.ValidationResult
+import app.auth.method.ValidationResult
 
 class AppProfileFragment : HiltAppProfileFragmentBase() {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.redrobin.appstore.R
 import app.account2.ServiceLocator
-import model.UserProperty
+import app.drabelio.model.UserProperty
 import org.joda.time.j_2
 import app.userprops.DateTimeProperty
 import app.userprops.StringCodeProperty
@@ -18,7 +18,7 @@ import validation.LowerCaseRequired
 import validation.SpecialCharacterRequired
 import validation.TooShort
 import validation.UpperCaseRequired
-import validation.ValidationResult
+import app.auth.method.ValidationResult
 import app.ui5.Validators
 import kotlin.reflect.KClass
 

@@ -1,0 +1,6 @@
+package app.auth.method
+
+/**
+ * Why a profile field failed validation; see the *ErrorDescription objects beside it.
+ */
+interface ErrorDescription
