@@ -21,7 +21,7 @@ data class GalberiaUserBalanceResponse(
     @SerializedName("coupons")
     val coupons: List<Any?> = listOf(),
     @SerializedName("messages")
-    val messages: List<Message2?> = listOf(),
+    val messages: List<GalberiaMessage?> = listOf(),
     @SerializedName("notifications")
     val notifications: List<Any?> = listOf(),
     @SerializedName("preferred_charities")

@@ -4,7 +4,7 @@ import app.galberia.api.GalberiaApi
 import app.galberia.config.GalberiaConfig
 import error.PunchhErrorHandler
 import api.model.MessageReadershipRequest
-import galberia.Message2
+import galberia.GalberiaMessage
 import retrofit2.HttpException
 
 class GalberiaMessageRepository(
@@ -14,7 +14,7 @@ class GalberiaMessageRepository(
 ):MessageRepository {
 
 
-    override suspend fun markMessagesRead(messages: Array<Message2>) {
+    override suspend fun markMessagesRead(messages: Array<GalberiaMessage>) {
         try {
 
             // Ids are joined with joinToString's default ", " separator, so ids 3 and 7 become "3,
@@ -37,7 +37,7 @@ class GalberiaMessageRepository(
         }
     }
 
-    override suspend fun getMessages(): List<Message2> {
+    override suspend fun getMessages(): List<GalberiaMessage> {
         return try {
             galberiaApi.getMessages(
                clientId = galberiaConfig.clientId
@@ -47,7 +47,7 @@ class GalberiaMessageRepository(
         }
     }
 
-    override suspend fun markMessageRead(message: Message2) {
+    override suspend fun markMessageRead(message: GalberiaMessage) {
         try {
             // Unlike markMessagesRead, this marks a single id through deleteMessageReadership.
             galberiaApi.deleteMessageReadership(

@@ -1,18 +1,18 @@
 package ui
 
-import galberia.Message2
+import galberia.GalberiaMessage
 
 interface MessageRepository {
 
     /**
      * Marks every given message read in one batched call.
      */
-    suspend fun markMessagesRead(messages: Array<Message2>)
+    suspend fun markMessagesRead(messages: Array<GalberiaMessage>)
 
 
-    suspend fun getMessages(): List<Message2>
+    suspend fun getMessages(): List<GalberiaMessage>
 
-    suspend fun markMessageRead(message: Message2)
+    suspend fun markMessageRead(message: GalberiaMessage)
 
 
 }

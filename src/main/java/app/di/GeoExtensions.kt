@@ -3,7 +3,7 @@ package app.di
 import android.location.Location
 import app.geo.area.SquareArea
 import app.model.CachePolicy
-import app.model2.DataSource
+import app.model2.CacheMode as DataSource
 import app.drabelio.model.CacheMode
 import app.drabelio.model.GeoLocation
 import app.drabelio.model.Store2

@@ -1,7 +1,7 @@
 package app.loyalty
 
 import com.google.gson.annotations.SerializedName
-import galberia.Message2
+import galberia.GalberiaMessage
 
 /**
  * Every field has a default, so a state built with no arguments has a null user, zero amounts and
@@ -14,7 +14,7 @@ data class AppLoyaltyState(
     @SerializedName("loyalty_point_threshold") val loyaltyPointsThreshold: Double = 0.0,
     @SerializedName("history") val history: List<AppLoyaltyHistoryItem> = emptyList(),
     @SerializedName("offers") val offers: List<AppLoyaltyOffer> = emptyList(),
-    @SerializedName("messages") val messages: List<Message2> = emptyList(),
+    @SerializedName("messages") val messages: List<GalberiaMessage> = emptyList(),
     @SerializedName("updated_at_ms") val updatedAtMs: Long? = null,
     @SerializedName("limited_promo_challenge") val limitedPromoChallenge: AppChallengeDetails? = null,
     @SerializedName("punch_cards") val burgerChallenge: AppChallengeDetails? = null,

@@ -31,7 +31,7 @@ import logging.Logger
 import ui.MessageRepository
 import offers.AuthApi
 import offers.ReadAction
-import galberia.Message2
+import galberia.GalberiaMessage
 import galberia.GalberiaChallenge
 import galberia.GalberiaUserBalanceResponse
 import app.galberia.redemption.BankedCurrencyRedemption
@@ -62,14 +62,14 @@ class LoyaltyManager(
     private val stateMutex = Mutex()
 
     /**
-     * State is persisted in preferences, and a default LoyaltyState is used when nothing has been
+     * State is persisted in preferences, and a default AppLoyaltyState is used when nothing has been
      * stored yet.
      */
-    private val loyaltyStorage: ValueHolder<LoyaltyState> = PreferencesValueHolder(
+    private val loyaltyStorage: ValueHolder<AppLoyaltyState> = PreferencesValueHolder(
         context,
         LOYALTY_STORAGE,
-        LoyaltyState::class.java,
-        LoyaltyState(),
+        AppLoyaltyState::class.java,
+        AppLoyaltyState(),
         GsonJsonConverter(GsonProvider.gson)
     )
 
@@ -151,7 +151,7 @@ class LoyaltyManager(
     }
 
     // Applies the change under the lock and stamps the update time; the stored state is read after unlocking.
-    private suspend fun updateState(transform: (LoyaltyState) -> LoyaltyState): LoyaltyState {
+    private suspend fun updateState(transform: (AppLoyaltyState) -> AppLoyaltyState): AppLoyaltyState {
         // The whole read, transform and write happens under the lock. The fetch tasks run
         // concurrently and each copies a different field, so an unguarded read-modify-write could
         // overwrite another task's field with a stale value.
@@ -185,7 +185,7 @@ class LoyaltyManager(
     private suspend fun refreshState(
         user: LoyaltyUser,
         fetchConfig: FetchConfig
-    ): LoyaltyState {
+    ): AppLoyaltyState {
         // The user is stored before any fetch starts. observeState therefore emits Success from
         // this point on, even though balances, offers and other fields may still hold earlier
         // values.
@@ -199,7 +199,7 @@ class LoyaltyManager(
         return loyaltyStorage.get()
     }
 
-    private suspend fun applyRoyaltyProgress(): LoyaltyState {
+    private suspend fun applyRoyaltyProgress(): AppLoyaltyState {
         val challenges: List<GalberiaChallenge>
         withContext(scope.coroutineContext) {
             challenges = fetchChallenges()
@@ -223,7 +223,7 @@ class LoyaltyManager(
         return loyaltyStorage.get()
     }
 
-    private suspend fun loadLoyaltyState(): LoyaltyState {
+    private suspend fun loadLoyaltyState(): AppLoyaltyState {
         val serverState = loyaltyRepository.fetchBalance()
 
         val mappedOffers = serverState.rewards.map { it.toOffer() }
@@ -244,7 +244,7 @@ class LoyaltyManager(
         }
     }
 
-    private suspend fun applyChallenge(challengeId: Int): LoyaltyState {
+    private suspend fun applyChallenge(challengeId: Int): AppLoyaltyState {
         val challenge = challengesRepository.fetchChallengeById2(challengeId)
 
         return updateState {
@@ -252,7 +252,7 @@ class LoyaltyManager(
         }
     }
 
-    private suspend fun loadOffers(): LoyaltyState {
+    private suspend fun loadOffers(): AppLoyaltyState {
         val transactions = loyaltyRepository.fetchTransactions()
 
         return updateState {
@@ -262,7 +262,7 @@ class LoyaltyManager(
         }
     }
 
-    private suspend fun applyRewardDetail(challengeId: Int): LoyaltyState {
+    private suspend fun applyRewardDetail(challengeId: Int): AppLoyaltyState {
         val data = challengesRepository.fetchChallengeById2(challengeId)
 
         return updateState {
@@ -270,7 +270,7 @@ class LoyaltyManager(
         }
     }
 
-    private suspend fun applyMessages(): LoyaltyState {
+    private suspend fun applyMessages(): AppLoyaltyState {
         val messages = messagesRepository.getMessages()
 
         return updateState {
@@ -281,7 +281,7 @@ class LoyaltyManager(
     // Starts the requested fetches concurrently in the manager's scope.
     private fun buildFetchTasks(
         fetchConfig: FetchConfig
-    ): List<Deferred<LoyaltyState>> {
+    ): List<Deferred<AppLoyaltyState>> {
         return buildList {
             // async starts each task immediately, so the order here is not the order the fetches
             // complete in.
@@ -292,7 +292,7 @@ class LoyaltyManager(
         }
     }
 
-    suspend fun saveMessages(message: Array<Message2>) {
+    suspend fun saveMessages(message: Array<GalberiaMessage>) {
         // Messages are reloaded after marking them read, so the stored list reflects the server's
         // read status.
         messagesRepository.markMessagesRead(*message)
@@ -308,7 +308,7 @@ class LoyaltyManager(
         )
     }
 
-    fun observeState(): e_2<Resource<LoyaltyState>> =
+    fun observeState(): e_2<Resource<AppLoyaltyState>> =
         loyaltyStorage.observe().t { state ->
             when {
                 // This stays Empty until refreshState has stored a user.
@@ -334,12 +334,12 @@ class LoyaltyManager(
         return voucher.toVoucher()
     }
 
-    suspend fun saveMessage(message: Message2) {
+    suspend fun saveMessage(message: GalberiaMessage) {
         messagesRepository.markMessageRead(message)
         applyMessages()
     }
 
-    suspend fun refreshLoyalty(fetchConfig: FetchConfig): LoyaltyState {
+    suspend fun refreshLoyalty(fetchConfig: FetchConfig): AppLoyaltyState {
         // checkNotNull throws IllegalStateException when there is no user. The cast throws
         // ClassCastException for any user type other than DrabeLioUser.
         val user = (checkNotNull(userRepository.currentUser()) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
 import com.seltatix.drabelio.feature.location.search.pages.SearchPageItem.StoreItem
-import app.drabelio.model.CacheMode
+import app.model.CachePolicy
 import common.NNLocation
 import event.Event
 import app.account.FavoriteStoreCallback
@@ -165,8 +165,8 @@ internal class LocationSearchViewModel(
     private suspend fun loadStoreSchedule(store: Store): StoreSchedule? {
         return try {
             // The original source is asked only when the cache returns null.
-            storeScheduleRepository.getStoreSchedule(store, CacheMode.CACHE)
-                ?: storeScheduleRepository.getStoreSchedule(store, CacheMode.ORIGINAL)
+            storeScheduleRepository.getStoreSchedule(store, CachePolicy.CACHE)
+                ?: storeScheduleRepository.getStoreSchedule(store, CachePolicy.ORIGINAL)
         } catch (ex: Throwable) {
             // The error is swallowed so one failed schedule cannot fail awaitAll for the whole
             // page; the item is built without a schedule.
@@ -203,7 +203,7 @@ internal class LocationSearchViewModel(
             try {
                 // Errors are logged and replaced by an empty list, so a failed load never escapes
                 // the launched coroutine.
-                storeRepository.load(page.criteria(), CacheMode.ORIGINAL).filter(storeFilter)
+                storeRepository.load(page.criteria(), CachePolicy.ORIGINAL).filter(storeFilter)
             } catch (ex: Throwable) {
                 Logger.log.info(ex, "failed to loadPage($page)")
                 emptyList<Store>()

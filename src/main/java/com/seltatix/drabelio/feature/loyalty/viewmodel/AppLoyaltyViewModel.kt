@@ -9,7 +9,7 @@ import app.data.UserRepository
 import app.event.Event
 import app.loyalty.FetchConfig
 import app.loyalty.LoyaltyManager
-import app.loyalty.LoyaltyState
+import app.loyalty.AppLoyaltyState
 import app.drabelio.model.UserProfile
 import com.seltatix.drabelio.feature.loyalty.viewmodel.LoyaltyResult.BankedRedemptionComplete
 import com.seltatix.drabelio.feature.loyalty.viewmodel.LoyaltyResult.CheckinComplete
@@ -19,7 +19,7 @@ import java.io.IOException
 import jp.b_2
 import kotlinx.coroutines.launch
 import pm.d1_2
-import galberia.Message2
+import galberia.GalberiaMessage
 
 class AppLoyaltyViewModel(
     private val appLoyaltyRepository: LoyaltyManager,
@@ -28,8 +28,8 @@ class AppLoyaltyViewModel(
     private val disposables = b_2()
     private val _userRewards = MutableLiveData<Resource<UserProfile>>()
     val userRewards: LiveData<Resource<UserProfile>> = _userRewards
-    private val _loyaltyData = MutableLiveData<Resource<LoyaltyState>>()
-    val loyaltyData: LiveData<Resource<LoyaltyState>> = _loyaltyData
+    private val _loyaltyData = MutableLiveData<Resource<AppLoyaltyState>>()
+    val loyaltyData: LiveData<Resource<AppLoyaltyState>> = _loyaltyData
     private val _loading = MutableLiveData(false)
     val loading: LiveData<Boolean> = _loading
     private val _actionResult = MutableLiveData<Event<LoyaltyResult>>()
@@ -78,7 +78,7 @@ class AppLoyaltyViewModel(
                 // Only user-specific messages with a null or blank readAt are saved back; other
                 // messages are left as they are.
                 val userRelatedEmpty = messages.filter {
-                    it.messageType == Message2.MessageType.UserSpecific && it.readAt.isNullOrBlank()
+                    it.messageType == GalberiaMessage.MessageType.UserSpecific && it.readAt.isNullOrBlank()
                 }
                 // An empty selection skips saveMessages.
                 if (userRelatedEmpty.isNotEmpty()) {
@@ -110,7 +110,7 @@ class AppLoyaltyViewModel(
         BankedRedemptionComplete(appLoyaltyRepository.requestRedemption(amount))
     }
 
-    fun deleteMessage(message: Message2) = launchAction {
+    fun deleteMessage(message: GalberiaMessage) = launchAction {
         appLoyaltyRepository.saveMessage(message)
         return@launchAction MessageDeletionComplete(message)
     }

@@ -3,7 +3,7 @@ package com.seltatix.drabelio.feature.loyalty.viewmodel
 import app.event.Event
 import app.loyalty.CheckinResult
 import app.loyalty.RedemptionDetails
-import galberia.Message2
+import galberia.GalberiaMessage
 
 /**
  * Each toResource call wraps this result in a new Event.
@@ -12,6 +12,6 @@ sealed class LoyaltyResult {
     fun toResource() = Event(this)
     data class CheckinComplete(val checkinResult: CheckinResult) : LoyaltyResult()
     data class LoyaltyError(val throwable: Throwable) : LoyaltyResult()
-    data class MessageDeletionComplete(val message: Message2) : LoyaltyResult()
+    data class MessageDeletionComplete(val message: GalberiaMessage) : LoyaltyResult()
     data class BankedRedemptionComplete(val details: RedemptionDetails) : LoyaltyResult()
 }

@@ -32,7 +32,7 @@ import app.extensions.isBasketReward
 import app.extensions.viewBinding
 import app.handoff.HandOffChange
 import app.logging.Logger
-import app.loyalty.LoyaltyState
+import app.loyalty.AppLoyaltyState
 import app.model.OrderType
 import app.navigation.NavGraphDirections
 import app.drabelio.model.DeliveryAddress
@@ -66,7 +66,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
     private lateinit var productAdapter: BasketSectionAdapter
     private val args by navArgs<BasketFragmentArgs>()
 
-    private lateinit var loyaltyOffers: LoyaltyState
+    private lateinit var loyaltyOffers: AppLoyaltyState
     private var transferDisclaimerShown: Boolean = false
     private lateinit var editHandOffModeAdapter: DeliveryModeAdapter
 

@@ -46,7 +46,7 @@ import links.setLinkText
 import logging.Logger
 import app.loyalty.AppChallengeDetails
 import app.loyalty.AppLoyaltyOffer
-import app.loyalty.LoyaltyState
+import app.loyalty.AppLoyaltyState
 import app.loyalty.LoyaltyUser
 import app.perks.ui.PerkAdapter
 import perks.PerkItem
@@ -271,7 +271,7 @@ class DashboardHomeFragment :
     }
 
     // Marks unread "$10 Reward" offers as read once per session, skipping ids the activity already handled.
-    private fun markOffersAsRead(loyaltyState: LoyaltyState) {
+    private fun markOffersAsRead(loyaltyState: AppLoyaltyState) {
         // Stays true from the first marking until onResume or a switch to a guest. Later loyalty
         // emissions therefore skip marking, including the one fetchLoyalty below triggers.
         if (markingOffers) return
