@@ -15,7 +15,7 @@ import com.seltatix.drabelio.core.api.values.area.CircleArea
 import com.seltatix.drabelio.core.api.values.area.SquareArea
 import coroutines.AppDispatchers
 import coroutines.CoroutineScopes
-import criteria.StoreNumberCriteria
+import app.singletons.StoreNumberCriteria
 import logging.Logger
 import observables.CollectionQuery
 import origin.DataOrigin

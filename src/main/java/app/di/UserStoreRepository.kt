@@ -3,7 +3,7 @@ package app.di
 import analytics.AnalyticsTracker
 import app.logging.Logger
 import app.model.CachePolicy
-import app.drabelio.criteria.StoreNumberCriteria
+import app.singletons.StoreNumberCriteria
 import app.drabelio.model.Attributes
 import app.drabelio.model.CacheMode
 import app.drabelio.model.LocationCriteria

@@ -13,7 +13,7 @@ import common.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.CachePolicy
-import singletons.StoreIdCriteria
+import app.singletons.StoreIdCriteria
 
 class StoreViewModel(
     private val userRepository: UserSession,

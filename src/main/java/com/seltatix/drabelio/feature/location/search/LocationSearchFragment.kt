@@ -21,9 +21,9 @@ import com.seltatix.drabelio.core.api.values.area.SquareArea
 import com.seltatix.drabelio.feature.location.search.pages.LocationSearchPageFragment
 import com.seltatix.drabelio.feature.location.search.pages.SearchPageItem
 import com.seltatix.toolkit.views.EmptyStateView
-import criteria.AreaCriteria
-import criteria.FavoriteStoresCriteria
-import criteria.RecentStoresCriteria
+import app.singletons.AreaSource
+import app.singletons.FavoriteStoresCriteria
+import app.singletons.RecentStoresCriteria
 import app.databinding2.LocationSearchBinding
 import databinding.StoreItemBinding
 import app.dialog.ErrorDialog
@@ -85,7 +85,7 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
 
         private fun Region.toCriteria(): LocationCriteria = toArea().toCriteria()
 
-        private fun LocationPredicate.toCriteria(): AreaCriteria = AreaCriteria(this)
+        private fun LocationPredicate.toCriteria(): AreaSource = AreaSource(this)
 
         /**
          * A single point has zero span, so a relative margin would add nothing. The fixed 0.1 on
@@ -479,7 +479,7 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
     }
 
     private fun LocationCriteria.toRegion(): Region? {
-        if (this is AreaCriteria && area is SquareArea) {
+        if (this is AreaSource && area is SquareArea) {
             val square = area as SquareArea
             // SquareArea keeps northeast first, but Bounds takes southwest first, so the corners
             // are passed in swapped order.

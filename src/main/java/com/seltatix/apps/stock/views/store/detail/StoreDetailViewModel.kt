@@ -17,8 +17,8 @@ import app.model.CachePolicy
 import app.model.OrderType
 import app.drabelio.model.LocationCriteria
 import app.order3.StoreScheduleAssigner
-import search.StoreNumberCriteria
-import singletons.StoreIdCriteria
+import app.singletons.StoreNumberCriteria
+import app.singletons.StoreIdCriteria
 import app.store.StoreManager
 
 /**

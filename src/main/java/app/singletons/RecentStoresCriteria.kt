@@ -1,0 +1,8 @@
+package app.singletons
+
+import app.drabelio.model.LocationCriteria
+
+/**
+ * The stores the user recently ordered from.
+ */
+object RecentStoresCriteria : LocationCriteria
