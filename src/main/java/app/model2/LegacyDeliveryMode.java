@@ -2,46 +2,46 @@ package app.model2;
 
 import com.seltatix.drabelio.core.api.DeliveryMode;
 
-import app.delivery.DeliveryModeType;
+import app.model.OrderType;
 
 /**
- * Each mode pairs a DeliveryModeType with its lowercase string used by fromString.
+ * Each mode pairs an OrderType with its lowercase string used by fromString.
  */
 @Deprecated
 public enum LegacyDeliveryMode {
-    Pickup(DeliveryModeType.PICKUP, "pickup"),
-    Curbside(DeliveryModeType.CURBSIDE, "curbside"),
-    Dispatch(DeliveryModeType.DISPATCH, "dispatch"),
-    Delivery(DeliveryModeType.DELIVERY, "delivery"),
-    DriveThru(DeliveryModeType.DRIVE_THRU, "drivethru"),
-    DineIn(DeliveryModeType.DINEIN, "dinein"),
-    Unknown(DeliveryModeType.UNKNOWN, "UNKNOWN");
+    Pickup(OrderType.PICKUP, "pickup"),
+    Curbside(OrderType.CURBSIDE, "curbside"),
+    Dispatch(OrderType.DISPATCH, "dispatch"),
+    Delivery(OrderType.DELIVERY, "delivery"),
+    DriveThru(OrderType.DRIVE_THRU, "drivethru"),
+    DineIn(OrderType.DINEIN, "dinein"),
+    Unknown(OrderType.UNKNOWN, "UNKNOWN");
 
-    public final DeliveryModeType deliveryModeType;
+    public final OrderType deliveryModeType;
     public final String val;
 
-    LegacyDeliveryMode(DeliveryModeType type, String s) {
+    LegacyDeliveryMode(OrderType type, String s) {
         this.deliveryModeType = type;
         this.val = s;
     }
 
 
     /**
-     * Compares by identity against each DeliveryModeType constant. Null or any other mode returns
+     * Compares by identity against each OrderType constant. Null or any other mode returns
      * Unknown.
      */
     public static LegacyDeliveryMode fromDeliveryMode(DeliveryMode mode) {
-        if (DeliveryModeType.CURBSIDE == mode) {
+        if (OrderType.CURBSIDE == mode) {
             return Curbside;
-        } else if (DeliveryModeType.DISPATCH == mode) {
+        } else if (OrderType.DISPATCH == mode) {
             return Dispatch;
-        } else if (DeliveryModeType.PICKUP == mode) {
+        } else if (OrderType.PICKUP == mode) {
             return Pickup;
-        } else if (DeliveryModeType.DRIVE_THRU == mode) {
+        } else if (OrderType.DRIVE_THRU == mode) {
             return DriveThru;
-        } else if (DeliveryModeType.DELIVERY == mode) {
+        } else if (OrderType.DELIVERY == mode) {
             return Delivery;
-        } else if (DeliveryModeType.DINEIN == mode) {
+        } else if (OrderType.DINEIN == mode) {
             return DineIn;
         }
         return Unknown;

@@ -7,7 +7,7 @@ import checkout.BasketUpdateState
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
-import handoff.HandOffMode
+import app.handoff.HandOffMode
 import kotlinx.coroutines.launch
 import logging.Logger
 

@@ -2,9 +2,9 @@ package com.seltatix.apps.stock.views.change
 
 import app.drabelio.model.DeliveryAddress
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
-import handoff.DeliveryAddressMode
-import handoff.HandOffMode
-import handoff.OrderSummaryFormatter
+import app.handoff.DeliveryHandOff
+import app.handoff.HandOffMode
+import app.handoff.TakeOutHandOff
 
 /**
  * Only these six fields are compared, so addresses that differ in any other field still count as
@@ -24,17 +24,17 @@ private fun isSameAddress(
 fun HandOffMode.matchesBasket(
     basket: Basket,
 ): Boolean = when (this) {
-    is OrderSummaryFormatter -> {
+    is TakeOutHandOff -> {
         // For pickup modes, curbside support must also agree between the basket's store and the
         // mode's store.
         basket.store.id == store.id &&
-                deliveryModeType == basket.deliveryMode.deliveryModeType &&
+                deliveryMode == basket.deliveryMode.deliveryModeType &&
                 basket.store.isSupportsCurbside == store.isSupportsCurbside
     }
 
-    is DeliveryAddressMode -> {
+    is DeliveryHandOff -> {
         basket.store.id == store.id &&
-                deliveryModeType == basket.deliveryMode.deliveryModeType &&
-                basket.deliveryAddress?.let { isSameAddress(it, address) } ?: false
+                deliveryMode == basket.deliveryMode.deliveryModeType &&
+                basket.deliveryAddress?.let { isSameAddress(it, deliveryAddress) } ?: false
     }
 }

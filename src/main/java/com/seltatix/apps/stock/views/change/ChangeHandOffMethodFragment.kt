@@ -20,7 +20,7 @@ import extensions.setLoadingOverlay
 import app.nav.args.BasketTransferFlow
 import app.nav.args.ChangeHandOffMethodFragmentArgs
 import app.model.OrderType
-import order.OrderSummaryFormatter
+import app.handoff.TakeOutHandOff
 
 class ChangeHandOffMethodFragment : DialogFragment() {
 
@@ -103,7 +103,7 @@ class ChangeHandOffMethodFragment : DialogFragment() {
 
             binding.proceedButton.setOnClickListener {
 
-                val orderSummaryFormatter = OrderSummaryFormatter(basketData.store, selectedDeliveryMode)
+                val orderSummaryFormatter = TakeOutHandOff(basketData.store, selectedDeliveryMode)
                 BasketTransferFlow.startTransfer(this, basketViewModel, orderSummaryFormatter) {
                     submitHandOffMode(orderSummaryFormatter)
                     // Without a listener the dialog closes here; with one, dismissal is left to
@@ -141,7 +141,7 @@ class ChangeHandOffMethodFragment : DialogFragment() {
     /**
      * Does nothing when the view model has no basket.
      */
-    private fun submitHandOffMode(newHandOffMode: OrderSummaryFormatter) {
+    private fun submitHandOffMode(newHandOffMode: TakeOutHandOff) {
         val basket = basketViewModel.basket
         if (basket != null) {
             basketViewModel.changeTakeOutHandOff(newHandOffMode)

@@ -16,9 +16,9 @@ import com.seltatix.drabelio.feature.location.search.pages.SearchPageState
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.stock.ui.dashboard.dashboardConfig
 import app.ui5.ErrorMessages
-import handoff.DeliveryHandOff
-import handoff.HandOffMode
-import handoff.TakeOutHandOff
+import app.handoff.DeliveryHandOff
+import app.handoff.HandOffMode
+import app.handoff.TakeOutHandOff
 import loading.setLoadingOverlay
 import logging.Logger
 import app.drabelio.model.DeliveryAddress

@@ -21,9 +21,9 @@ import com.seltatix.apps.stock.views.change.matchesBasket
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import com.seltatix.drabelio.core.api.DeliveryMode
 import com.seltatix.drabelio.feature.location.search.pages.SearchPageState
-import handoff.AddressHandOff
-import handoff.HandOffMode
-import handoff.StoreHandOff
+import app.handoff.DeliveryHandOff
+import app.handoff.HandOffMode
+import app.handoff.TakeOutHandOff
 import logging.Logger
 
 class DashboardOrderFragment : DashboardOrderFragmentBase() {
@@ -74,7 +74,7 @@ class DashboardOrderFragment : DashboardOrderFragmentBase() {
     }
 
     override fun onStoreSelected(store: Store, deliveryMode: DeliveryMode) {
-        val startOrderInfo = OrderSummary(StoreHandOff(store, deliveryMode))
+        val startOrderInfo = OrderSummary(TakeOutHandOff(store, deliveryMode))
         startOrderFlow(startOrderInfo, startOrderInfo.handOffMode) {
             basketViewModel.changeTakeOutHandOff(startOrderInfo.handOffMode)
         }
@@ -129,7 +129,7 @@ class DashboardOrderFragment : DashboardOrderFragmentBase() {
         store: Store2, deliveryAddress: DeliveryAddress
     ) {
         val startOrderInfo =
-            AddressOrderSummary(AddressHandOff(store as Store, deliveryAddress, OrderType.DISPATCH))
+            AddressOrderSummary(DeliveryHandOff(store as Store, deliveryAddress, OrderType.DISPATCH))
         startOrderFlow(startOrderInfo, startOrderInfo.handOffMode) {
             basketViewModel.changeDeliveryHandOff(startOrderInfo.handOffMode)
         }

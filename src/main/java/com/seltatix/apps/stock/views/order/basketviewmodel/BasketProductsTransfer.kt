@@ -3,7 +3,7 @@ package com.seltatix.apps.stock.views.order.basketviewmodel
 import analytics.AnalyticsTracker
 import app.store.AppSession
 import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct
-import handoff.HandOffMode
+import app.handoff.HandOffMode
 
 /**
  * Store [products] in [AppSession], update the current basket and then apply [handOff]

@@ -4,7 +4,7 @@ import app.basket.BasketTransferCompleteEvent
 import app.basket.CashOption
 import app.store.AppSession
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
-import handoff.HandOffMode
+import app.handoff.HandOffMode
 
 class BasketTransferResult(
     private val basket: Basket,

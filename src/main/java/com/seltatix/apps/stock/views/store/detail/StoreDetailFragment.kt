@@ -52,7 +52,7 @@ import loading.setLoadingOverlay
 import app.location.LocationHelper
 import logging.Logger
 import models.Address
-import ordering.OrderSummaryFormatter
+import app.handoff.TakeOutHandOff
 import schedule.StoreClock
 
 /**
@@ -515,14 +515,14 @@ class StoreDetailFragment :
         if (basketViewModel.basket == null) {
             dashboardViewModel.startOrderRequest(
                 OrderSummary(
-                    OrderSummaryFormatter(
+                    TakeOutHandOff(
                         store = store,
                         orderType = deliveryMode
                     )
                 )
             )
         } else if (basketViewModel.basket != null) {
-            basketViewModel.changeTakeOutHandOff(OrderSummaryFormatter(
+            basketViewModel.changeTakeOutHandOff(TakeOutHandOff(
                 store = store,
                 orderType = deliveryMode
             )
