@@ -1,0 +1,7 @@
+package app.drabelio.payment
+
+/**
+ * A saved way to pay shown on the payment-methods screens: a card (PaymentCard) or a stored-value
+ * wallet such as a gift card (WalletPayment).
+ */
+interface PaymentMethod
