@@ -1,6 +1,6 @@
 package app.model
 
-import api.DeliveryAddress
+import app.drabelio.model.DeliveryAddress
 
 data class DefaultDeliveryAddress(
     override val id: Long,

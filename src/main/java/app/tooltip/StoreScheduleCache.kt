@@ -1,6 +1,6 @@
 package app.tooltip
 
-import app.data.OldCacheType
+import app.model2.CacheMode as OldCacheType
 import app.model.CachePolicy
 import app.drabelio.model.CacheMode
 import app.store.StoreManager

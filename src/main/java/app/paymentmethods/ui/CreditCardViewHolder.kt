@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfilePaymentCardBinding
 import app.model.CardType
 import app.drabelio.payment.PaymentCard
-import app.payments.PaymentMethodModels.AppPaymentMethod
+import app.payments.PaymentMethodsRepository.AppPaymentMethod
 
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.DrabeLioApplication
