@@ -8,9 +8,9 @@ import app.order3.assignStoreSchedules
 import app.store.StoreManager
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.Store
-import com.seltatix.apps.stock.views.dashboard.DeliveryOrderInfo
+import com.seltatix.apps.stock.views.dashboard.DeliveryInfo
 import com.seltatix.apps.stock.views.dashboard.FavoriteOrderInfo
-import com.seltatix.apps.stock.views.dashboard.OrderSummary
+import com.seltatix.apps.stock.views.dashboard.TakeOutInfo
 import com.seltatix.apps.stock.views.dashboard.RecentOrderInfo
 import com.seltatix.apps.stock.views.dashboard.StartOrderInfo
 import ordering.BasketService
@@ -40,13 +40,13 @@ class StartOrderBasketLoader(
     }
 
     fun loadBasketForStartOrder(startOrderInfo: StartOrderInfo): Basket {
-        val isDelivery = startOrderInfo is DeliveryOrderInfo
+        val isDelivery = startOrderInfo is DeliveryInfo
 
         // Recent and favorite orders rebuild the basket from the past order, so its store comes
         // from that order, not from hand-off data.
         var basket = when (startOrderInfo) {
-            is DeliveryOrderInfo -> createBasketForStore(startOrderInfo.handOffData.store)
-            is OrderSummary -> createBasketForStore(startOrderInfo.handOffData.store)
+            is DeliveryInfo -> createBasketForStore(startOrderInfo.handOffData.store)
+            is TakeOutInfo -> createBasketForStore(startOrderInfo.handOffData.store)
             is RecentOrderInfo -> {
                 Logger.info("basket from recent order, delivery mode = ${startOrderInfo.recentOrder.deliveryMode}")
                 checkoutRepository.createFromRecent(startOrderInfo.recentOrder)
@@ -66,9 +66,9 @@ class StartOrderBasketLoader(
         // Recent and favorite baskets skip hand-off setup and keep the delivery mode the rebuilt
         // basket has.
         if (isDelivery) {
-            // The cast holds because isDelivery is true only for DeliveryOrderInfo.
-            basket = setupBasketForDeliveryInteractor.setupForDelivery(basket, (startOrderInfo as DeliveryOrderInfo).handOffData)
-        } else if (startOrderInfo is OrderSummary) {
+            // The cast holds because isDelivery is true only for DeliveryInfo.
+            basket = setupBasketForDeliveryInteractor.setupForDelivery(basket, (startOrderInfo as DeliveryInfo).handOffData)
+        } else if (startOrderInfo is TakeOutInfo) {
             basket = setupBasketForTakeOutInteractor.setupForTakeOut(basket, startOrderInfo.handOffData)
         }
 

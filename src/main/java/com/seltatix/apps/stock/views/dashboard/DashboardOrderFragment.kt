@@ -47,7 +47,7 @@ class DashboardOrderFragment : DashboardOrderFragmentBase() {
         val currentStore = basket?.store?.id
         Logger.i(
             "BASKET_TRANSER_LOG dashboard CTA newStore=%s hasBasket=%s items=%s needsTransfer=%s currentStore=%s",
-            handOffData.config.id, basket != null, itemCount, needsTransfer, currentStore
+            handOffData.store.id, basket != null, itemCount, needsTransfer, currentStore
         )
         if (needsTransfer) {
             // The order is kept until the basket observer reports the transfer's outcome. A second
@@ -74,9 +74,9 @@ class DashboardOrderFragment : DashboardOrderFragmentBase() {
     }
 
     override fun onStoreSelected(store: Store, deliveryMode: DeliveryMode) {
-        val startOrderInfo = OrderSummary(TakeOutHandOff(store, deliveryMode))
-        startOrderFlow(startOrderInfo, startOrderInfo.handOffMode) {
-            basketViewModel.changeTakeOutHandOff(startOrderInfo.handOffMode)
+        val startOrderInfo = TakeOutInfo(TakeOutHandOff(store, deliveryMode))
+        startOrderFlow(startOrderInfo, startOrderInfo.handOffData) {
+            basketViewModel.changeTakeOutHandOff(startOrderInfo.handOffData)
         }
     }
 
@@ -129,9 +129,9 @@ class DashboardOrderFragment : DashboardOrderFragmentBase() {
         store: Store2, deliveryAddress: DeliveryAddress
     ) {
         val startOrderInfo =
-            AddressOrderSummary(DeliveryHandOff(store as Store, deliveryAddress, OrderType.DISPATCH))
-        startOrderFlow(startOrderInfo, startOrderInfo.handOffMode) {
-            basketViewModel.changeDeliveryHandOff(startOrderInfo.handOffMode)
+            DeliveryInfo(DeliveryHandOff(store as Store, deliveryAddress, OrderType.DISPATCH))
+        startOrderFlow(startOrderInfo, startOrderInfo.handOffData) {
+            basketViewModel.changeDeliveryHandOff(startOrderInfo.handOffData)
         }
     }
 

@@ -24,8 +24,8 @@ import logging.Logger
 import app.model.CachePolicy
 import app.model.OrderType
 import app.account.impl.OloBasketService
-import orderdetails.DeliveryDetails
-import orderdetails.TakeOutDetails
+import app.handoff.DeliveryHandOff
+import app.handoff.TakeOutHandOff
 import ordering.BasketService
 import storelookup.StoreRepository
 import storesearch.StoreRequest
@@ -121,7 +121,7 @@ class StartOrderViewModel:ViewModel()
 
             startOrderInfo is TakeOutInfo ->
             {
-                if(startOrderInfo.details.matchesBasket(basket))
+                if(startOrderInfo.handOffData.matchesBasket(basket))
                     basket
                 else
                     basketLoader.loadBasketForStartOrder(startOrderInfo)
@@ -129,7 +129,7 @@ class StartOrderViewModel:ViewModel()
 
             startOrderInfo is DeliveryInfo ->
             {
-                if(startOrderInfo.details.matchesBasket(basket))
+                if(startOrderInfo.handOffData.matchesBasket(basket))
                     basket
                 else
                     basketLoader.loadBasketForStartOrder(startOrderInfo)
@@ -215,14 +215,14 @@ class StartOrderViewModel:ViewModel()
             {
                 AppSessionState.currentOrder?.let { orderDetails ->
 
-                    val startOrderInfo = DeliveryInfo(DeliveryDetails(AppSessionState.selectedStore ?: favoriteLocation, orderDetails, OrderType.DISPATCH))
+                    val startOrderInfo = DeliveryInfo(DeliveryHandOff(AppSessionState.selectedStore ?: favoriteLocation, orderDetails, OrderType.DISPATCH))
 
                     startOrderRequest(startOrderInfo)
                 }
             }
             else
             {
-                val startOrderInfo = TakeOutInfo(TakeOutDetails((AppSessionState.selectedStore ?: favoriteLocation), handOffMode))
+                val startOrderInfo = TakeOutInfo(TakeOutHandOff((AppSessionState.selectedStore ?: favoriteLocation), handOffMode))
 
                 startOrderRequest(startOrderInfo)
             }

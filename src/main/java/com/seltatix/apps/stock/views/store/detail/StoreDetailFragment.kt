@@ -26,7 +26,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.StartEndTime
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
 import com.seltatix.apps.stock.views.dashboard.DashboardEventHandler
-import com.seltatix.apps.stock.views.dashboard.OrderSummary
+import com.seltatix.apps.stock.views.dashboard.TakeOutInfo
 import com.seltatix.apps.stock.views.dashboard.StartOrderViewModel
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import com.seltatix.drabelio.core.api.DeliveryMode
@@ -514,7 +514,7 @@ class StoreDetailFragment :
         // store and mode instead.
         if (basketViewModel.basket == null) {
             dashboardViewModel.startOrderRequest(
-                OrderSummary(
+                TakeOutInfo(
                     TakeOutHandOff(
                         store = store,
                         orderType = deliveryMode
