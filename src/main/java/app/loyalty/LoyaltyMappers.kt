@@ -5,7 +5,7 @@ import com.google.gson.JsonParser
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
 import logging.Logger
 import org.joda.time.b_2
-import galberia.ChallengeDetails
+import galberia.GalberiaChallengeDetails
 import galberia.GalberiaAccountHistoryItem
 import galberia.GalberiaAccountHistoryItem.EventType2
 import galberia.GalberiaRedemptionDetails
@@ -24,7 +24,7 @@ fun GalberiaRedemptionDetails.toRedemptionDetails(): RedemptionDetails {
     )
 }
 
-fun ChallengeDetails.toChallengeDetails(): AppChallengeDetails {
+fun GalberiaChallengeDetails.toChallengeDetails(): AppChallengeDetails {
     // first() throws NoSuchElementException if the SDK's progress list is empty.
     return AppChallengeDetails(
         name = this.name,

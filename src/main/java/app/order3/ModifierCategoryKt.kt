@@ -468,3 +468,11 @@ fun ProductModifierCategory.isMinimumSatisfied(): Boolean {
         minSelects <= 0 || selectedModifiers.size >= minSelects
     }
 }
+
+/**
+ * The selections made inside the nested categories of this category's modifiers, in tree order.
+ */
+fun ProductModifierCategory.nestedSelectedModifiers(): List<ProductModifierSelected> =
+    modifiers.orEmpty()
+        .flatMap { it.modifierCategories.orEmpty() }
+        .flatMap { it.collectSelections() }

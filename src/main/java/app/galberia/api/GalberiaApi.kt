@@ -8,7 +8,7 @@ import app.galberia.offers.MarkOffersReadRequest
 import checkin.BarCodeRequest
 import checkin.CheckinQrRequest
 import checkin.CheckinReceiptRequest
-import galberia.ChallengeDetails
+import galberia.GalberiaChallengeDetails
 import galberia.ChallengesResponse
 import galberia.CheckinResponse
 import galberia.MessagesResponse
@@ -41,7 +41,7 @@ internal interface GalberiaApi {
     @Path("id") challengeId: Int,
     @Query("access_token") accessToken: String,
     @Query("client") clientId: String
-  ): ChallengeDetails
+  ): GalberiaChallengeDetails
 
   @GET("users/balance")
   suspend fun getUserBalance(@Query("client") clientId: String): GalberiaUserBalanceResponse

@@ -1,6 +1,6 @@
 package app.galberia.challenge
 
-import galberia.ChallengeDetails
+import galberia.GalberiaChallengeDetails
 import galberia.ChallengesResponse
 
 /**
@@ -12,5 +12,5 @@ interface ChallengeRepository {
      * Needs a logged-in user. The implementation throws IllegalStateException when no token is
      * stored.
      */
-    suspend fun fetchChallengeById(challengeId: Int): ChallengeDetails
+    suspend fun fetchChallengeById(challengeId: Int): GalberiaChallengeDetails
 }

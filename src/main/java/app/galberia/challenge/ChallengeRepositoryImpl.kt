@@ -4,7 +4,7 @@ import app.galberia.api.GalberiaApi
 import app.galberia.config.PunchUserStorage
 import app.galberia.config.GalberiaConfig
 import app.galberia.error.GalberiaErrorHandler
-import galberia.ChallengeDetails
+import galberia.GalberiaChallengeDetails
 import galberia.ChallengesResponse
 import retrofit2.HttpException
 
@@ -24,7 +24,7 @@ internal class ChallengeRepositoryImpl(
         }
     }
 
-    override suspend fun fetchChallengeById(challengeId: Int): ChallengeDetails {
+    override suspend fun fetchChallengeById(challengeId: Int): GalberiaChallengeDetails {
         try {
             // The token is read before any request is sent. With none stored, the
             // IllegalStateException is not caught, because the catch handles only HTTP errors.

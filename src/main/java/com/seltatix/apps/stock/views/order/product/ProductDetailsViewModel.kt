@@ -17,17 +17,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.AppLog
-import productextensions.findCategory
-import productextensions.findModifier
-import productextensions.findModifierById
-import productextensions.findParentCategory
-import productextensions.hasAnySelection
-import productextensions.hasMeta
-import productextensions.isRequired
-import productextensions.isSingleSelection
-import productextensions.nestedSelectedModifiers
-import productextensions.requiredSelectionMessage
-import productextensions.selectedQuantity
+import app.order3.findCategory
+import app.order3.findModifier
+import app.order3.findModifierById
+import app.order3.findCategoryByModifierId
+import app.order3.hasSelectedModifiers
+import app.order3.hasMetaData
+import app.order3.isRequired
+import app.order3.isSingleChoice
+import app.order3.nestedSelectedModifiers
+import app.order3.getChooseLabel
+import app.order3.getSelectedQuantity
 import app.talletra.CartAction
 import app.talletra.ModifierAction
 import productoptions.ProductDetailsOptions
@@ -297,7 +297,7 @@ class ProductDetailsViewModel : ViewModel() {
 
     private fun findFirstErrorInCategory(category: ProductModifierCategory): FormValidationError? {
         if (category.isRequired() && !isRequirementMet(category)) {
-            return FormValidationError(category.name, category.requiredSelectionMessage(), category)
+            return FormValidationError(category.name, category.getChooseLabel(), category)
         }
         for (selectedModifier in category.selectedModifiers) {
             findErrorInModifier(selectedModifier.productModifier, category)?.let { return it }
@@ -323,7 +323,7 @@ class ProductDetailsViewModel : ViewModel() {
             if (childCategory.isRequired() && !isRequirementMet(childCategory)) {
                 return FormValidationError(
                     modifier.name,
-                    childCategory.requiredSelectionMessage(),
+                    childCategory.getChooseLabel(),
                     childCategory,
                     titleModifierId = titleModifierId
                 )
@@ -444,12 +444,12 @@ class ProductDetailsViewModel : ViewModel() {
         // --- Pass 1: Check mandatory requirements for all categories ---
 
         for (category in standardCategories) {
-            if (category.hasMeta(ProductMeta.gridLayout)) {
+            if (category.hasMetaData(ProductMeta.gridLayout)) {
                 findErrorInCategory(category, null)?.let { return it }
                 continue
             }
             if (category.isRequired() && !isRequirementMet(category)) {
-                return FormValidationError(category.name, category.requiredSelectionMessage(), category)
+                return FormValidationError(category.name, category.getChooseLabel(), category)
             }
             for (selectedModifier in category.selectedModifiers) {
                 findErrorInModifier(selectedModifier.productModifier, category)?.let { return it }
@@ -461,7 +461,7 @@ class ProductDetailsViewModel : ViewModel() {
         for (category in standardCategories) {
             // The second pass reaches nested requirements of optional categories only after every
             // required category has passed.
-            if (!category.hasMeta(ProductMeta.gridLayout) && !category.isRequired() && category.selectedModifiers.isNotEmpty()) {
+            if (!category.hasMetaData(ProductMeta.gridLayout) && !category.isRequired() && category.selectedModifiers.isNotEmpty()) {
                 findErrorInSelectedModifiers(category)?.let { return it }
             }
         }
@@ -488,19 +488,19 @@ class ProductDetailsViewModel : ViewModel() {
 
     private fun findFirstError(): FormValidationError? {
         for (category in currentProductModel().categories) {
-            if (category.hasMeta(ProductMeta.gridLayout)) {
+            if (category.hasMetaData(ProductMeta.gridLayout)) {
                 findErrorInCategory(category, null)?.let { return it }
                 continue
             }
             if (category.isRequired() && !isRequirementMet(category)) {
-                return FormValidationError(category.name, category.requiredSelectionMessage(), category)
+                return FormValidationError(category.name, category.getChooseLabel(), category)
             }
             for (selectedModifier in category.selectedModifiers) {
                 findErrorInModifier(selectedModifier.productModifier, category)?.let { return it }
             }
         }
         for (category in currentProductModel().categories) {
-            if (!category.hasMeta(ProductMeta.gridLayout) && !category.isRequired() && category.selectedModifiers.isNotEmpty()) {
+            if (!category.hasMetaData(ProductMeta.gridLayout) && !category.isRequired() && category.selectedModifiers.isNotEmpty()) {
                 findErrorInSelectedModifiers(category)?.let { return it }
             }
         }
@@ -531,13 +531,13 @@ class ProductDetailsViewModel : ViewModel() {
      */
     private fun getHighlightedModifierIds(errorCategory: ProductModifierCategory): Set<Long> {
         val highlightedIds = LinkedHashSet<Long>()
-        if (errorCategory.hasMeta(ProductMeta.gridLayout)) {
+        if (errorCategory.hasMetaData(ProductMeta.gridLayout)) {
             if (currentError != null) {
                 val titleModifierId = currentError!!.titleModifierId
                 if (titleModifierId != null) {
                     errorCategory.modifiers?.forEach { titleModifier ->
                         if (titleModifier.modifierId == titleModifierId) {
-                            if (titleModifier.hasMeta(ProductMeta.displayChildrenAsSiblings)) {
+                            if (titleModifier.hasMetaData(ProductMeta.displayChildrenAsSiblings)) {
                                 collectTitleModifierIds(titleModifier, highlightedIds)
                             } else {
                                 collectSubtitleModifierIds(titleModifier, highlightedIds)
@@ -556,7 +556,7 @@ class ProductDetailsViewModel : ViewModel() {
         val isInAllergenScope = isInAllergenScope(category, modifier)
         // A required single-selection category keeps its choice, and Dismiss does nothing there,
         // unless the category or modifier falls in the allergen scope.
-        if (!category.isSingleSelection() || !category.isRequired() || isInAllergenScope) {
+        if (!category.isSingleChoice() || !category.isRequired() || isInAllergenScope) {
 
             if (modifier.hasChildren()) {
                 // The nested selections are cleared before the modifier itself is removed, so no
@@ -576,7 +576,7 @@ class ProductDetailsViewModel : ViewModel() {
                     if (allergenTitle.modifierCategories?.any { it.selectedModifiers.isNotEmpty() } == true) {
                         return
                     }
-                    val allergenCategory = currentProductModel().categories.findParentCategory(allergenTitle.modifierId)
+                    val allergenCategory = currentProductModel().categories.findCategoryByModifierId(allergenTitle.modifierId)
                     if (allergenCategory != null && allergenCategory.isSelected(allergenTitle)) {
                         allergenCategory.removeSelectedModifier(allergenTitle, false)
                     }
@@ -692,13 +692,13 @@ class ProductDetailsViewModel : ViewModel() {
         // by that title's child categories alone: forEach is inline, so the return inside it exits
         // this function.
         if (modifierCategory.modifierCategoryId == errorCategory.modifierCategoryId) return true
-        if (errorCategory.hasMeta(ProductMeta.gridLayout)) {
+        if (errorCategory.hasMetaData(ProductMeta.gridLayout)) {
             if (currentError != null) {
                 val titleModifierId = currentError!!.titleModifierId
                 if (titleModifierId != null) {
                     errorCategory.modifiers?.forEach { titleModifier ->
                         if (titleModifier.modifierId == titleModifierId) {
-                            return if (titleModifier.hasMeta(ProductMeta.displayChildrenAsSiblings)) {
+                            return if (titleModifier.hasMetaData(ProductMeta.displayChildrenAsSiblings)) {
                                 isInCustomizeTitleScope(modifier, modifierCategory, titleModifier)
                             } else {
                                 isInTitleScope(modifier, modifierCategory, titleModifier)
@@ -753,9 +753,9 @@ class ProductDetailsViewModel : ViewModel() {
     }
 
     private fun isSpecialCategory(modifier: ProductModifier?, category: ProductModifierCategory): Boolean {
-        val isGridLayout = category.hasMeta(ProductMeta.gridLayout)
-        val modifierHasSiblings = if (modifier != null) modifier.hasMeta(ProductMeta.displayChildrenAsSiblings) else false
-        val categoryHasSiblings = category.hasMeta(ProductMeta.displayChildrenAsSiblings)
+        val isGridLayout = category.hasMetaData(ProductMeta.gridLayout)
+        val modifierHasSiblings = if (modifier != null) modifier.hasMetaData(ProductMeta.displayChildrenAsSiblings) else false
+        val categoryHasSiblings = category.hasMetaData(ProductMeta.displayChildrenAsSiblings)
         return isGridLayout || modifierHasSiblings || categoryHasSiblings
     }
 
@@ -866,8 +866,8 @@ class ProductDetailsViewModel : ViewModel() {
             val nestedSelected = burgerCategory.nestedSelectedModifiers()
             var maxIndexFilled = -1
             modifiers.forEachIndexed { modifierIndex, burgerModifier ->
-                val selectedQuantity = burgerCategory.selectedQuantity(burgerModifier)
-                val hasSelections = burgerModifier.hasAnySelection()
+                val selectedQuantity = burgerCategory.getSelectedQuantity(burgerModifier)
+                val hasSelections = burgerModifier.hasSelectedModifiers()
                 val hasSelectedNested = nestedSelected.any { selected ->
                     burgerModifier.modifierCategories?.any { nestedCategory ->
                         nestedCategory.modifiers?.any { it.modifierId == selected.productModifier.modifierId } == true
@@ -895,7 +895,7 @@ class ProductDetailsViewModel : ViewModel() {
         // In a single-selection category, every other choice is removed together with its nested
         // selections before the new one is added. Re-confirming the current choice leaves it and
         // its children untouched.
-        if (category.isSingleSelection() && category.selectedModifierCount > 0) {
+        if (category.isSingleChoice() && category.selectedModifierCount > 0) {
             // Clear all other modifiers together with their nested selections
             for (sel in category.selectedModifiers.toList()) {
                 val selectedMod = sel.productModifier
@@ -915,7 +915,7 @@ class ProductDetailsViewModel : ViewModel() {
         // The check on existing selections keeps a re-confirm from overwriting nested choices the
         // user has already made. Defaults go two levels deep: the modifier's categories, and the
         // categories of their children.
-        if (modifier.hasChildren() && isAcceptableMod && !modifier.hasAnySelection()) {
+        if (modifier.hasChildren() && isAcceptableMod && !modifier.hasSelectedModifiers()) {
             // Auto-select defaults in the nested categories and in the categories one level below
             for (cat in modifier.modifierCategories) {
                 cat.selectDefaultModifiersTopDown()
@@ -958,14 +958,14 @@ class ProductDetailsViewModel : ViewModel() {
             // supplies the count. With an aggregate minimum of 2, a single pizza at quantity 2
             // still counts as 1.
             if (selectedPizzas.size < requiredCount) {
-                return FormValidationError(pizzaCategory.name, pizzaCategory.requiredSelectionMessage(), pizzaCategory)
+                return FormValidationError(pizzaCategory.name, pizzaCategory.getChooseLabel(), pizzaCategory)
             }
         }
 
         for (pizzaModifier in selectedPizzas) {
             for (childCategory in pizzaModifier.modifierCategories.orEmpty()) {
-                val isGrid = childCategory.hasMeta(ProductMeta.gridLayout)
-                val hasDisplaySiblings = childCategory.hasMeta(ProductMeta.displayChildrenAsSiblings)
+                val isGrid = childCategory.hasMetaData(ProductMeta.gridLayout)
+                val hasDisplaySiblings = childCategory.hasMetaData(ProductMeta.displayChildrenAsSiblings)
                 if (isGrid) {
                     findErrorInCategory(childCategory, pizzaModifier)?.let { return it }
                     continue
@@ -988,8 +988,8 @@ class ProductDetailsViewModel : ViewModel() {
     ): FormValidationError? {
         for (mod in category.modifiers.orEmpty()) {
             if (mod.hasChildren() && !mod.modifierCategories.isNullOrEmpty()) {
-                val modifierHasSiblings = mod.hasMeta(ProductMeta.displayChildrenAsSiblings)
-                val categoryHasSiblings = category.hasMeta(ProductMeta.displayChildrenAsSiblings)
+                val modifierHasSiblings = mod.hasMetaData(ProductMeta.displayChildrenAsSiblings)
+                val categoryHasSiblings = category.hasMetaData(ProductMeta.displayChildrenAsSiblings)
                 if (!modifierHasSiblings && !categoryHasSiblings) {
                     // Validate the selected grid items of each subtitle category
                     for (subtitleCategory in mod.modifierCategories.orEmpty()) {
@@ -1027,7 +1027,7 @@ class ProductDetailsViewModel : ViewModel() {
             // it is dismissed through applyChanges, which posts again from this same task.
             transactionalProductModel.cancel(modifierGraphId.toString())
             postCurrentState()
-            val category = currentProductModel().categories.findParentCategory(modifierId)
+            val category = currentProductModel().categories.findCategoryByModifierId(modifierId)
             val modifier = category?.findModifierById(modifierId)
             if (category != null && modifier != null && category.isSelected(modifier)) {
                 applyChanges(ModifierAction.ModifierChange(category, modifier, CartAction.Dismiss))
@@ -1087,11 +1087,11 @@ class ProductDetailsViewModel : ViewModel() {
         }
 
         if (modifier != null) {
-            val category = currentProductModel().categories.findParentCategory(modifier.modifierId)
+            val category = currentProductModel().categories.findCategoryByModifierId(modifier.modifierId)
             if (category != null) {
                 val isSelected = category.isSelected(modifier)
-                val isSiblingsLayout = parentCategory.hasMeta(ProductMeta.displayChildrenAsSiblings) ||
-                        parentModifier.hasMeta(ProductMeta.displayChildrenAsSiblings)
+                val isSiblingsLayout = parentCategory.hasMetaData(ProductMeta.displayChildrenAsSiblings) ||
+                        parentModifier.hasMetaData(ProductMeta.displayChildrenAsSiblings)
                 val hasNestedSelections = modifier.modifierCategories?.any { it.selectedModifiers.isNotEmpty() } == true
                 // The subtree is cleared when the modifier is selected. In a siblings layout it is
                 // also cleared when only nested items are selected, even though the title itself
@@ -1188,7 +1188,7 @@ class ProductDetailsViewModel : ViewModel() {
             // Only multiBurger categories and categories with a positive aggregate minimum are
             // checked here. A multiBurger category with a minimum of 0 can never fail, because the
             // total is never below 0.
-            if (!category.hasMeta(ProductMeta.multiBurger) && minAggregateQuantity <= 0) continue
+            if (!category.hasMetaData(ProductMeta.multiBurger) && minAggregateQuantity <= 0) continue
 
             val totalSelected = category.selectedModifiers.sumOf { it.quantity }
             // The check sums quantities rather than counting entries. With a minimum of 3 and two
@@ -1350,7 +1350,7 @@ class ProductDetailsViewModel : ViewModel() {
             accordionStates[category.name] = isExpanded
         }
         if (isExpanded) {
-            if (category.hasMeta(ProductMeta.displayChildrenAsSiblings)) {
+            if (category.hasMetaData(ProductMeta.displayChildrenAsSiblings)) {
                 val titleModifier = category.modifiers?.firstOrNull { m ->
                     m.hasChildren() && !m.modifierCategories.isNullOrEmpty()
                 }
@@ -1382,11 +1382,11 @@ class ProductDetailsViewModel : ViewModel() {
                     }
                 }
                 if (modifier != null) {
-                    val parentCategory = currentProductModel().categories.findParentCategory(modifier.modifierId)
+                    val parentCategory = currentProductModel().categories.findCategoryByModifierId(modifier.modifierId)
                     if (parentCategory != null) {
                         val hasNoModifiers = category.modifiers.isNullOrEmpty()
-                        val isSiblingsLayout = parentCategory.hasMeta(ProductMeta.displayChildrenAsSiblings) ||
-                                modifier.hasMeta(ProductMeta.displayChildrenAsSiblings) ||
+                        val isSiblingsLayout = parentCategory.hasMetaData(ProductMeta.displayChildrenAsSiblings) ||
+                                modifier.hasMetaData(ProductMeta.displayChildrenAsSiblings) ||
                                 hasNoModifiers
                         val hasNestedCategories = !modifier.modifierCategories.isNullOrEmpty()
                         val isNotSelected = !parentCategory.isSelected(modifier)
@@ -1398,7 +1398,7 @@ class ProductDetailsViewModel : ViewModel() {
                         if (isSiblingsLayout && hasNestedCategories && isNotSelected && hasSelectedChildren) {
                             parentCategory.updateSelectedModifier(modifier, UpdateSelectedModifierOptions(false))
                         } else if (parentCategory != category &&
-                            !parentCategory.hasMeta(ProductMeta.multiBurger) &&
+                            !parentCategory.hasMetaData(ProductMeta.multiBurger) &&
                             !modifier.isDefault &&
                             hasNestedCategories &&
                             isNotSelected

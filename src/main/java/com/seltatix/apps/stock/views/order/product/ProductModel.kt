@@ -21,7 +21,7 @@ class ProductModel private constructor(
 
     private val sizeKey: String = "size"
 
-    var modifierCategories: List<ProductModifierCategory> = emptyList()
+    var categories: List<ProductModifierCategory> = emptyList()
         private set
     private var productDefault: ProductModifierDefault? = null
     var quantity: Int = 0
@@ -33,7 +33,7 @@ class ProductModel private constructor(
      * Empty model with quantity 1, blank strings and no categories.
      */
     constructor() : this(Product(), null) {
-        modifierCategories = ArrayList()
+        categories = ArrayList()
         specialInstructions = ""
         quantity = 1
         recipientName = ""
@@ -43,7 +43,7 @@ class ProductModel private constructor(
         product,
         basketProduct
     ) {
-        modifierCategories = categoryModels
+        categories = categoryModels
         // When editing, quantity and recipient come from the basket item. Otherwise quantity is 1
         // and the recipient is the signed-in user's first name, or blank if nobody is signed in.
         if (basketProduct != null) {
@@ -55,7 +55,7 @@ class ProductModel private constructor(
             recipientName = if (user != null) user.firstName else ""
         }
         specialInstructions = ""
-        // This must run after modifierCategories is assigned, because it selects modifiers inside
+        // This must run after categories is assigned, because it selects modifiers inside
         // those categories.
         applyBasketOrDefaults()
     }
@@ -69,7 +69,7 @@ class ProductModel private constructor(
             quantity = this@ProductModel.quantity
             specialInstructions = this@ProductModel.specialInstructions
             recipientName = this@ProductModel.recipientName
-            modifierCategories = this@ProductModel.modifierCategories.map { it.copy() }
+            categories = this@ProductModel.categories.map { it.copy() }
             productDefault = this@ProductModel.productDefault?.let {
                 ProductModifierDefault(it.modifierName, it.modifierToAffect, it.`val`)
             }
@@ -85,7 +85,7 @@ class ProductModel private constructor(
      */
     fun getTotalCost(): Double {
         var cost = product.cost
-        modifierCategories.forEach { category ->
+        categories.forEach { category ->
             cost += category.selectedCost
         }
         return cost
@@ -93,14 +93,14 @@ class ProductModel private constructor(
 
     fun getSelectedModifiers(): List<ProductModifierSelected> {
         val selectedList = mutableListOf<ProductModifierSelected>()
-        modifierCategories.forEach { category ->
+        categories.forEach { category ->
             selectedList.addAll(collectSelections(category))
         }
         return selectedList
     }
 
     fun hasCustomizedModifiers(): Boolean {
-        modifierCategories.forEach { category ->
+        categories.forEach { category ->
             if (category.isCustomized) return true
         }
         return false
@@ -136,13 +136,13 @@ class ProductModel private constructor(
     private fun applyBasketOrDefaults() {
         if (basketProduct != null) {
             val choices = basketProduct.choices
-            modifierCategories.forEach { category ->
+            categories.forEach { category ->
                 category.selectBasketModifiers(choices)
             }
             quantity = basketProduct.quantity
         } else {
-            for (i in modifierCategories.indices) {
-                modifierCategories[i].selectDefaultModifiersTopDown()
+            for (i in categories.indices) {
+                categories[i].selectDefaultModifiersTopDown()
             }
         }
 
