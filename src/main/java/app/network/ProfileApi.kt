@@ -1,7 +1,7 @@
 package app.network
 
-import app.drabelio.request.ChangePasswordRequest
-import app.drabelio.request.CreateUserRequest
+import app.drabelio.request.DrabeLioChangePasswordRequest
+import app.drabelio.request.DrabeLioCreateUserRequest
 import app.drabelio.request.DrabeLioGetOrCreateProfileRequest
 import app.drabelio.request.DrabeLioSignInRequest
 import app.drabelio.request.DrabeLioSignInResponse
@@ -31,7 +31,7 @@ interface ProfileApi {
 
     @Headers("No-Authentication: true")
     @POST("profiles")
-    suspend fun createProfile(@Body createUserRequest: CreateUserRequest?): DrabeLioSignInResponse?
+    suspend fun createProfile(@Body createUserRequest: DrabeLioCreateUserRequest?): DrabeLioSignInResponse?
 
     @PUT("profiles")
     suspend fun updateProfile(@Body updateUserRequest: DrabeLioUpdateUserRequest?): DrabeLioSignInResponse?
@@ -44,7 +44,7 @@ interface ProfileApi {
     suspend fun signIn(@Body signInRequest: DrabeLioSignInRequest?): DrabeLioSignInResponse?
 
     @POST("profiles/changepassword")
-    suspend fun changePassword(@Body changePasswordRequest: ChangePasswordRequest?): Response<Unit?>?
+    suspend fun changePassword(@Body changePasswordRequest: DrabeLioChangePasswordRequest?): Response<Unit?>?
 
     @Headers("No-Authentication: true")
     @POST("profiles/resetpassword")

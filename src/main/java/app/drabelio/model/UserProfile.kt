@@ -3,8 +3,8 @@ package app.drabelio.model
 import org.joda.time.j_2
 
 /**
- * The three nullable flags let an unknown state differ from false; birthdayDate is non-null
- * regardless.
+ * The nullable flags let an unknown state differ from false; birthdayDate is null when the user
+ * has not given a birthday.
  */
 interface UserProfile {
     val userId: String
@@ -15,5 +15,8 @@ interface UserProfile {
     val hasBirthdayCaptured: Boolean?
     val emailSubscription: Boolean?
     val pushNotificationSubscription: Boolean?
-    val birthdayDate: j_2
+    val smsSubscription: Boolean?
+    val zipCode: String?
+    val isFacebookUser: Boolean
+    val birthdayDate: j_2?
 }

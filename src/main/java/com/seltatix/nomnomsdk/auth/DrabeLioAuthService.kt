@@ -19,9 +19,9 @@ import app.network.NetworkErrorMapper
 import app.network.ProfileApi
 import profile.answers.ProfileFieldViewModel
 import app.drabelio.request.AuthToken
-import app.drabelio.request.ChangePasswordRequest
-import app.drabelio.request.CreateUserRequest
-import app.drabelio.request.ErrorRoot
+import app.drabelio.request.DrabeLioChangePasswordRequest
+import app.drabelio.request.DrabeLioCreateUserRequest
+import app.drabelio.request.DrabeLioErrorRoot
 import app.drabelio.request.DrabeLioGetOrCreateProfileRequest
 import app.drabelio.request.DrabeLioSignInRequest
 import app.drabelio.request.DrabeLioUpdateUserRequest
@@ -108,7 +108,7 @@ class DrabeLioAuthService(
                     userProperties.valueOf(StringTagProperty::class)
                         ?: throw CardInvalidException()
                 drabeLioAuthenticationApi.changePassword(
-                    ChangePasswordRequest(password, newPassword, newPassword)
+                    DrabeLioChangePasswordRequest(password, newPassword, newPassword)
                 )
                 drabeLioAuthenticationApi.signIn(
                     DrabeLioSignInRequest(email = token, password = newPassword)
@@ -180,15 +180,15 @@ class DrabeLioAuthService(
                                         birthday = birthDate,
                                         email = email ?: user.emailAddress,
                                         emailOptIn = emailOptIn,
-                                        favoriteStoreId = favStoreId,
+                                        favouriteLocationExtrefs = favStoreId,
                                         firstName = fName ?: user.firstName,
                                         lastName = lName ?: user.lastName,
                                         marketingSms = marketingSms,
                                         phone = phone,
                                         profileFieldAnswers = answers ?: user.profileFieldAnswers,
-                                        optInPush = optInPush,
-                                        optInPushPromo = optInPushPromo,
-                                        optInPushTransactional = optInPushTranscational,
+                                        pushOptIn = optInPush,
+                                        pushPromoOptIn = optInPushPromo,
+                                        pushTransactionalOptIn = optInPushTranscational,
                                         zipCode = zipCode,
                                         addToSegment = addToSegment
                                     )
@@ -234,11 +234,11 @@ class DrabeLioAuthService(
         } else if (e is HttpException) {
             val errorRoot =
                 e.response()?.errorBody()?.charStream()?.let {
-                    gson.fromJson(it, ErrorRoot::class.java)
+                    gson.fromJson(it, DrabeLioErrorRoot::class.java)
                 }
             if (errorRoot != null) {
                 val error = errorRoot.error
-                when (val code = error?.code) {
+                when (val code = error?.errCode) {
                     // Codes 100 and 101 clear the stored token as well as producing an
                     // AuthException.
                     100,
@@ -248,7 +248,7 @@ class DrabeLioAuthService(
                         AuthException(code, "Invalid auth token")
                     }
                     200 -> {
-                        AuthException(error.code, error.message, e)
+                        AuthException(error.errCode, error.message, e)
                     }
                     else -> {
                         // This branch is also reached when the body has no error object. In that
@@ -380,20 +380,20 @@ class DrabeLioAuthService(
                 val zipCode = userProperties.valueOf(EmptyStringProperty::class)
                 val response =
                     drabeLioAuthenticationApi.createProfile(
-                        CreateUserRequest(
+                        DrabeLioCreateUserRequest(
                             birthday = birthDate,
                             email = email,
                             emailOptIn = emailOptIn,
-                            favoriteStoreId = favStoreId,
+                            favouriteLocationExtrefs = favStoreId,
                             firstName = fName,
                             lastName = lName,
                             marketingSms = marketingSms,
                             password = password,
                             phone = phone,
                             profileFieldAnswers = answers,
-                            optInPush = optInPush,
-                            optInPushPromo = optInPushPromo,
-                            optInPushTransactional = optInPushTranscational,
+                            pushOptIn = optInPush,
+                            pushPromoOptIn = optInPushPromo,
+                            pushTransactionalOptIn = optInPushTranscational,
                             zipCode = zipCode
                         )
                     )
