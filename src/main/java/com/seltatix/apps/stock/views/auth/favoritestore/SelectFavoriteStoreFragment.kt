@@ -47,7 +47,7 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
         return builder
     }
 
-    override fun createEmptyStateRenderer(): (EmptyStateView, SearchPageItem.EmptyState, StoreActionListener) -> Unit =
+    override fun createEmptyStateRenderer(): (EmptyStateView, SearchPageItem.NoStoresItem, StoreActionListener) -> Unit =
         NoStoresStateBinder(requireActivity())
 
     override fun getPageTitle(pageName: PageName, multiplePagesVisible:Boolean): String =
@@ -138,7 +138,7 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
 
             val allStores = currentPage
                 ?.let { pageMap[it.pageName] }
-                ?.mapNotNull { (it as? SearchPageItem.StoreRow)?.store }
+                ?.mapNotNull { (it as? SearchPageItem.StoreItem)?.store }
                 .orEmpty()
 
             // While not searching, every update clears the host's selection and hides the

@@ -9,13 +9,13 @@ import app.location.search.StoreExtra
  * Sealed, so a `when` over items must handle both store rows and the no-stores placeholder.
  */
 sealed class SearchPageItem {
-    data class StoreDataViewItem(
+    data class StoreItem(
         val store: Store,
         val locationSearchSetup: LocationSearchSetup,
         val storeExtra: StoreExtra
     ) : SearchPageItem()
 
-    data class NoStoresViewItem(
+    data class NoStoresItem(
         val locationSearchSetup: LocationSearchSetup,
         val pageName: PageName,
     ) : SearchPageItem()
