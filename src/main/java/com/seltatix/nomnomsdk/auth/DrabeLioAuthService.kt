@@ -44,7 +44,7 @@ import app.userprops.StringLabelProperty
 import app.userprops.StringNameProperty
 import app.userprops.StringTagProperty
 import app.userprops.StringValueProperty
-import userprops.valueOf
+import app.userprops.valueOfKClass
 
 /**
  * Main auth service, responsible for managing authorization state.
@@ -102,10 +102,10 @@ class DrabeLioAuthService(
             val response = runBlockingCall {
                 val token = userStorage.get().emailAddress
                 val password =
-                    userProperties.valueOf(StringKeyProperty::class)
+                    userProperties.valueOfKClass(StringKeyProperty::class)
                         ?: throw PaymentProcessingException()
                 val newPassword =
-                    userProperties.valueOf(StringTagProperty::class)
+                    userProperties.valueOfKClass(StringTagProperty::class)
                         ?: throw CardInvalidException()
                 drabeLioAuthenticationApi.changePassword(
                     DrabeLioChangePasswordRequest(password, newPassword, newPassword)
@@ -144,34 +144,34 @@ class DrabeLioAuthService(
                                 userProperties.hasAttribute(StringNameProperty::class) ||
                                 userProperties.hasAttribute(ProfileFieldViewModel::class)
                             ) {
-                                val email = userProperties.valueOf(StringLabelProperty::class)
-                                val fName = userProperties.valueOf(StringCodeProperty::class)
-                                val lName = userProperties.valueOf(StringValueProperty::class)
-                                val phone = userProperties.valueOf(StringNameProperty::class)
+                                val email = userProperties.valueOfKClass(StringLabelProperty::class)
+                                val fName = userProperties.valueOfKClass(StringCodeProperty::class)
+                                val lName = userProperties.valueOfKClass(StringValueProperty::class)
+                                val phone = userProperties.valueOfKClass(StringNameProperty::class)
 
                                 val answers =
-                                    userProperties.valueOf(ProfileFieldViewModel::class)
+                                    userProperties.valueOfKClass(ProfileFieldViewModel::class)
                                 val favStoreId =
                                     userProperties
-                                        .valueOf(FavoriteStoreUserProperty::class)
+                                        .valueOfKClass(FavoriteStoreUserProperty::class)
                                 val birthDate =
                                     userProperties
-                                        .valueOf(DateTimeProperty::class)
+                                        .valueOfKClass(DateTimeProperty::class)
                                         ?.toString()
                                 val emailOptIn =
-                                    userProperties.valueOf(BooleanSwitchProperty::class)
+                                    userProperties.valueOfKClass(BooleanSwitchProperty::class)
                                 val optInPush =
-                                    userProperties.valueOf(BooleanStateProperty::class)
+                                    userProperties.valueOfKClass(BooleanStateProperty::class)
                                 val optInPushPromo =
-                                    userProperties.valueOf(BooleanToggleProperty::class)
+                                    userProperties.valueOfKClass(BooleanToggleProperty::class)
                                 val optInPushTranscational =
-                                    userProperties.valueOf(BooleanMarkProperty::class)
+                                    userProperties.valueOfKClass(BooleanMarkProperty::class)
                                 val marketingSms =
-                                    userProperties.valueOf(BooleanEnabledProperty::class)
+                                    userProperties.valueOfKClass(BooleanEnabledProperty::class)
                                 val zipCode =
-                                    userProperties.valueOf(EmptyStringProperty::class)
+                                    userProperties.valueOfKClass(EmptyStringProperty::class)
                                 val addToSegment =
-                                    userProperties.valueOf(BooleanOptionProperty::class)
+                                    userProperties.valueOfKClass(BooleanOptionProperty::class)
                                 // Email, first name, last name and profile answers fall back to
                                 // the stored user when absent. The other fields are sent as null
                                 // when their attribute is missing.
@@ -282,14 +282,14 @@ class DrabeLioAuthService(
             val response =
                 runBlockingCall {
                     val email =
-                        userProperties.valueOf(StringLabelProperty::class)
+                        userProperties.valueOfKClass(StringLabelProperty::class)
                             ?: throw CardAuthorizationException()
                     val password =
-                        userProperties.valueOf(StringKeyProperty::class)
+                        userProperties.valueOfKClass(StringKeyProperty::class)
                             ?: throw PaymentProcessingException()
                     drabeLioAuthenticationApi.signIn(
                         DrabeLioSignInRequest(
-                            clientId = userProperties.valueOf(PlainStringUserProperty::class),
+                            clientId = userProperties.valueOfKClass(PlainStringUserProperty::class),
                             email = email,
                             password = password
                         )
@@ -310,7 +310,7 @@ class DrabeLioAuthService(
         // This check is outside the try, so a missing social attribute reaches the caller as
         // IllegalStateException, not AuthException.
         val socialInfo =
-            userProperties.valueOf(SocialSignInUserProperty::class)
+            userProperties.valueOfKClass(SocialSignInUserProperty::class)
                 ?: throw IllegalStateException("Information for social sign in not provided")
         return try {
             val response =
@@ -318,12 +318,12 @@ class DrabeLioAuthService(
                     drabeLioAuthenticationApi.getOrCreateProfile(
                         DrabeLioGetOrCreateProfileRequest(
                             null,
-                            userProperties.valueOf(PlainStringUserProperty::class),
-                            userProperties.valueOf(StringLabelProperty::class),
+                            userProperties.valueOfKClass(PlainStringUserProperty::class),
+                            userProperties.valueOfKClass(StringLabelProperty::class),
                             providerName = socialInfo.provider.providerName,
                             providerUserId = socialInfo.providerUserId,
-                            firstName = userProperties.valueOf(StringCodeProperty::class),
-                            lastName = userProperties.valueOf(StringValueProperty::class)
+                            firstName = userProperties.valueOfKClass(StringCodeProperty::class),
+                            lastName = userProperties.valueOfKClass(StringValueProperty::class)
                         )
                     )
                 }
@@ -347,37 +347,37 @@ class DrabeLioAuthService(
         try {
             runBlockingCall {
                 val fName =
-                    userProperties.valueOf(StringCodeProperty::class)
+                    userProperties.valueOfKClass(StringCodeProperty::class)
                         ?: throw CardDeclinedException()
                 val lName =
-                    userProperties.valueOf(StringValueProperty::class)
+                    userProperties.valueOfKClass(StringValueProperty::class)
                         ?: throw CardExpiredException()
                 val email =
-                    userProperties.valueOf(StringLabelProperty::class)
+                    userProperties.valueOfKClass(StringLabelProperty::class)
                         ?: throw CardAuthorizationException()
                 val password =
-                    userProperties.valueOf(StringKeyProperty::class)
+                    userProperties.valueOfKClass(StringKeyProperty::class)
                         ?: throw PaymentProcessingException()
                 val phone =
-                    userProperties.valueOf(StringNameProperty::class)!!
+                    userProperties.valueOfKClass(StringNameProperty::class)!!
 
                 val answers =
-                    userProperties.valueOf(ProfileFieldViewModel::class)
+                    userProperties.valueOfKClass(ProfileFieldViewModel::class)
                         ?: ProfileFieldAnswers()
                 val favStoreId =
                     userProperties
-                        .valueOf(FavoriteStoreUserProperty::class)
+                        .valueOfKClass(FavoriteStoreUserProperty::class)
                 val birthDate =
                     userProperties
-                        .valueOf(DateTimeProperty::class)
+                        .valueOfKClass(DateTimeProperty::class)
                         ?.toString()
-                val emailOptIn = userProperties.valueOf(BooleanSwitchProperty::class)
-                val optInPush = userProperties.valueOf(BooleanStateProperty::class)
-                val optInPushPromo = userProperties.valueOf(BooleanToggleProperty::class)
+                val emailOptIn = userProperties.valueOfKClass(BooleanSwitchProperty::class)
+                val optInPush = userProperties.valueOfKClass(BooleanStateProperty::class)
+                val optInPushPromo = userProperties.valueOfKClass(BooleanToggleProperty::class)
                 val optInPushTranscational =
-                    userProperties.valueOf(BooleanMarkProperty::class)
-                val marketingSms = userProperties.valueOf(BooleanEnabledProperty::class)
-                val zipCode = userProperties.valueOf(EmptyStringProperty::class)
+                    userProperties.valueOfKClass(BooleanMarkProperty::class)
+                val marketingSms = userProperties.valueOfKClass(BooleanEnabledProperty::class)
+                val zipCode = userProperties.valueOfKClass(EmptyStringProperty::class)
                 val response =
                     drabeLioAuthenticationApi.createProfile(
                         DrabeLioCreateUserRequest(
@@ -431,7 +431,7 @@ class DrabeLioAuthService(
     }
 
     override fun forgotPassword(userProperties: Attributes) {
-        val email = userProperties.valueOf(StringLabelProperty::class)
+        val email = userProperties.valueOfKClass(StringLabelProperty::class)
         // A null or empty email is rejected before any network call. The exception is thrown
         // outside the try, so it is not wrapped.
         if (email.isNullOrEmpty()) {

@@ -25,9 +25,9 @@ import app.userprops.StringLabelProperty
 import app.userprops.StringNameProperty
 import app.userprops.StringTextProperty
 import app.userprops.StringValueProperty
-import userprops.findFirstOfType
-import userprops.valueOfKClass
-import userprops.valueOfType
+import app.userprops.findFirstOfType
+import app.userprops.valueOfKClass
+import app.userprops.valueOfType
 import logging.Logger
 import org.joda.time.LocalDate
 import kotlin.reflect.KClass

@@ -40,7 +40,7 @@ import app.userprops.StringCodeProperty
 import app.userprops.StringLabelProperty
 import app.userprops.StringNameProperty
 import app.userprops.StringValueProperty
-import userprops.valueOfKClass
+import app.userprops.valueOfKClass
 import validation.MissingValueError
 import app.auth.method.ValidationResult
 
