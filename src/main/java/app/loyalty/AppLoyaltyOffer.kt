@@ -27,7 +27,7 @@ data class AppLoyaltyOffer(
         val expirationTime: b_2? = null,
 
         @SerializedName("redemption_details")
-        val redemptionDetails: RedemptionDetails? = null,
+        val redemptionDetails: AppRedemptionDetails? = null,
 
         @SerializedName("meta_data")
         val metaData: String = "",

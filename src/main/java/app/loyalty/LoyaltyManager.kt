@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.inject2.LoyaltyRepository
 import app.galberia.challenge.ChallengeRepository
-import app.galberia.checkin.BarCodeCheckin
+import app.galberia.checkin.GalberiaBarCodeCheckin
 import app.galberia.checkin.CheckinService
 import com.seltatix.drabelio.sdk.galberia.errors.GalberiaHttpException
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
@@ -139,14 +139,14 @@ class LoyaltyManager(
 
     private fun mapOffer(card: GalberiaUserBalanceResponse.PunchCards): AppChallengeDetails {
         return AppChallengeDetails(
-            title = card.name,
+            name = card.name,
             description = card.description.toString(),
             progress = ChallengeProgress(
-                current = card.progress.first().completedSteps.toInt(),
+                completed = card.progress.first().completedSteps.toInt(),
                 total = card.progress.first().totalSteps.toInt()
             ),
             pastCompletions = card.pastCompletions.toInt(),
-            status = card.challengeStatus
+            challengeStatus = card.challengeStatus
         )
     }
 
@@ -183,7 +183,7 @@ class LoyaltyManager(
         challengesRepository.fetchSummary().challenges
 
     private suspend fun refreshState(
-        user: LoyaltyUser,
+        user: AppLoyaltyUser,
         fetchConfig: FetchConfig
     ): AppLoyaltyState {
         // The user is stored before any fetch starts. observeState therefore emits Success from
@@ -317,7 +317,7 @@ class LoyaltyManager(
             }
         }
 
-    suspend fun requestRedemption(amount: Double): RedemptionDetails {
+    suspend fun requestRedemption(amount: Double): AppRedemptionDetails {
         // This throws IllegalStateException before any network call when logged out.
         requireLoggedIn()
         val redemption = BankedCurrencyRedemption(amount)
@@ -328,7 +328,7 @@ class LoyaltyManager(
     suspend fun checkInByBarcode(barcode: String): CheckinResult {
         requireLoggedIn()
 
-        val checkin = BarCodeCheckin(barcode, true)
+        val checkin = GalberiaBarCodeCheckin(barcode, true)
         val voucher = checkinRepository.checkIn(checkin)
 
         return voucher.toVoucher()

@@ -1,6 +1,6 @@
 package app.loyalty
 
-import checkin.CheckinResult as GalberiaCheckinResult
+import app.galberia.checkin.GalberiaCheckinResult
 import com.google.gson.JsonParser
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
 import logging.Logger
@@ -15,8 +15,8 @@ import galberia.GalberiaReward
  * Mapper functions for converting SDK models to app models.
  */
 
-fun GalberiaRedemptionDetails.toRedemptionDetails(): RedemptionDetails {
-    return RedemptionDetails(
+fun GalberiaRedemptionDetails.toRedemptionDetails(): AppRedemptionDetails {
+    return AppRedemptionDetails(
         redemptionId = this.redemptionId,
         redeemableId = this.redeemableId,
         redeemableName = this.redeemableName,
@@ -47,7 +47,7 @@ fun GalberiaAccountHistoryItem.toHistoryItem(): AppLoyaltyHistoryItem {
     )
 }
 
-fun DrabeLioUser.toUserProfile(): LoyaltyUser {
+fun DrabeLioUser.toUserProfile(): AppLoyaltyUser {
 
     // If createdAt fails to parse, the error is logged and memberSince becomes null, so the whole
     // mapping does not fail.
@@ -59,13 +59,13 @@ fun DrabeLioUser.toUserProfile(): LoyaltyUser {
     }
 
     // A null emailSubscription is treated as not subscribed.
-    return LoyaltyUser(
-        id = this.userId,
+    return AppLoyaltyUser(
+        userId = this.userId,
         firstName = this.firstName,
-        memberSince = birthDate,
-        dob = this.birthdayDate,
-        phoneNumber = this.contactNumber,
-        emailSubscription = this.emailSubscription ?: false
+        createdAt = birthDate,
+        birthdayDate = this.birthdayDate,
+        contactNumber = this.contactNumber,
+        emailOptIn = this.emailSubscription ?: false
     )
 }
 

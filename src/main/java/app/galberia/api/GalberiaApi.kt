@@ -9,8 +9,8 @@ import checkin.BarCodeRequest
 import checkin.CheckinQrRequest
 import checkin.CheckinReceiptRequest
 import galberia.GalberiaChallengeDetails
-import galberia.ChallengesResponse
-import galberia.CheckinResponse
+import galberia.GalberiaChallengesResponse
+import galberia.GalberiaCheckinResponse
 import galberia.MessagesResponse
 import galberia.GalberiaAccountHistoryItem
 import galberia.GalberiaRedemptionDetails
@@ -30,7 +30,7 @@ import retrofit2.http.Query
 internal interface GalberiaApi {
 
   @GET("challenges")
-  suspend fun getChallenges(@Query("client") clientId: String): ChallengesResponse
+  suspend fun getChallenges(@Query("client") clientId: String): GalberiaChallengesResponse
 
   /**
    * The access token travels as a query parameter here, so it is part of the signed path and
@@ -47,15 +47,15 @@ internal interface GalberiaApi {
   suspend fun getUserBalance(@Query("client") clientId: String): GalberiaUserBalanceResponse
 
   @POST("checkins/qrcode")
-  suspend fun createQrCodeCheckin(@Body checkinRequest: CheckinQrRequest): CheckinResponse
+  suspend fun createQrCodeCheckin(@Body checkinRequest: CheckinQrRequest): GalberiaCheckinResponse
 
   @POST("checkins/barcode")
   suspend fun createBarcodeCheckin(
     @Body checkinRequest: BarCodeRequest?
-  ): CheckinResponse
+  ): GalberiaCheckinResponse
 
   @POST("checkins/receipt_image")
-  suspend fun uploadReceiptCheckin(@Body checkinRequest: CheckinReceiptRequest?): CheckinResponse
+  suspend fun uploadReceiptCheckin(@Body checkinRequest: CheckinReceiptRequest?): GalberiaCheckinResponse
 
   @GET("users/account_history")
   suspend fun getAccountHistory(@Query("client") clientId: String): List<GalberiaAccountHistoryItem>

@@ -5,7 +5,7 @@ import app.galberia.config.PunchUserStorage
 import app.galberia.config.GalberiaConfig
 import app.galberia.error.GalberiaErrorHandler
 import galberia.GalberiaChallengeDetails
-import galberia.ChallengesResponse
+import galberia.GalberiaChallengesResponse
 import retrofit2.HttpException
 
 internal class ChallengeRepositoryImpl(
@@ -14,7 +14,7 @@ internal class ChallengeRepositoryImpl(
     private val userStorage: PunchUserStorage,
     private val galberiaErrorHandler: GalberiaErrorHandler,
 ) : ChallengeRepository {
-    override suspend fun fetchSummary(): ChallengesResponse {
+    override suspend fun fetchSummary(): GalberiaChallengesResponse {
         try {
             return galberiaApi.getChallenges(client = galberiaConfig.clientId)
         } catch (ex: HttpException) {

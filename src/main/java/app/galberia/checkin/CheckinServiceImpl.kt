@@ -6,7 +6,7 @@ import app.galberia.error.GalberiaErrorHandler
 import app.galberia.request.BarCodeRequest
 import app.galberia.request.CheckinQrRequest
 import app.galberia.request.CheckinReceiptRequest
-import galberia.CheckinResponse
+import galberia.GalberiaCheckinResponse
 import retrofit2.HttpException
 
 internal class CheckinServiceImpl(
@@ -83,7 +83,7 @@ internal class CheckinServiceImpl(
     /**
      * The full response is kept beside checkinId so later accessors can read more fields.
      */
-    private fun CheckinResponse.toResult(): GalberiaCheckinResult {
+    private fun GalberiaCheckinResponse.toResult(): GalberiaCheckinResult {
         return GalberiaCheckinResult(checkinId, this)
     }
 }

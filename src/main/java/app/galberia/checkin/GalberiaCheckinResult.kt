@@ -1,6 +1,6 @@
 package app.galberia.checkin
 
-import galberia.CheckinResponse
+import galberia.GalberiaCheckinResponse
 
 /**
  * Represents the result of Galberia [CheckinService.checkIn] operation.
@@ -9,5 +9,5 @@ import galberia.CheckinResponse
  */
 data class GalberiaCheckinResult internal constructor(
     internal val checkinId: Long,
-    private val raw: CheckinResponse
+    private val raw: GalberiaCheckinResponse
 )

@@ -2,7 +2,7 @@ package com.seltatix.drabelio.feature.loyalty.viewmodel
 
 import app.event.Event
 import app.loyalty.CheckinResult
-import app.loyalty.RedemptionDetails
+import app.loyalty.AppRedemptionDetails
 import galberia.GalberiaMessage
 
 /**
@@ -13,5 +13,5 @@ sealed class LoyaltyResult {
     data class CheckinComplete(val checkinResult: CheckinResult) : LoyaltyResult()
     data class LoyaltyError(val throwable: Throwable) : LoyaltyResult()
     data class MessageDeletionComplete(val message: GalberiaMessage) : LoyaltyResult()
-    data class BankedRedemptionComplete(val details: RedemptionDetails) : LoyaltyResult()
+    data class BankedRedemptionComplete(val details: AppRedemptionDetails) : LoyaltyResult()
 }

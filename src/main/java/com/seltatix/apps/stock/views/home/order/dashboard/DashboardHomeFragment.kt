@@ -47,7 +47,7 @@ import logging.Logger
 import app.loyalty.AppChallengeDetails
 import app.loyalty.AppLoyaltyOffer
 import app.loyalty.AppLoyaltyState
-import app.loyalty.LoyaltyUser
+import app.loyalty.AppLoyaltyUser
 import app.perks.ui.PerkAdapter
 import perks.PerkItem
 import rewards.ProgressSpacingDecoration
@@ -582,7 +582,7 @@ class DashboardHomeFragment :
 
     private fun refreshContent() {}
 
-    private fun handleLimitedPromo(limitedPromoDetails: AppChallengeDetails, user: LoyaltyUser) {
+    private fun handleLimitedPromo(limitedPromoDetails: AppChallengeDetails, user: AppLoyaltyUser) {
         user.createdAt?.let { accountCreationDate ->
             val createdAt = LocalDate.parse(accountCreationDate.toString())
             if (isLimitedPromoActive(createdAt, limitedPromoDetails)) showLimitedPromo(createdAt, limitedPromoDetails)
