@@ -29,8 +29,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import logging.Logger
 import ui.MessageRepository
-import offers.AuthApi
-import offers.ReadAction
+import app.galberia.offers.AuthApi
+import app.galberia.offers.ReadAction
 import galberia.GalberiaMessage
 import galberia.GalberiaChallenge
 import galberia.GalberiaUserBalanceResponse

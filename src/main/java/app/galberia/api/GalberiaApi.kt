@@ -5,9 +5,9 @@ import api.model.MessageReadershipRequest
 import api.model.PointRedemptionRequest
 import api.model.RewardRedemptionRequest
 import app.galberia.offers.MarkOffersReadRequest
-import checkin.BarCodeRequest
-import checkin.CheckinQrRequest
-import checkin.CheckinReceiptRequest
+import app.galberia.request.BarCodeRequest
+import app.galberia.request.CheckinQrRequest
+import app.galberia.request.CheckinReceiptRequest
 import galberia.GalberiaChallengeDetails
 import galberia.GalberiaChallengesResponse
 import galberia.GalberiaCheckinResponse

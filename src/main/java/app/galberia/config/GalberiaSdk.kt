@@ -4,7 +4,7 @@ import app.inject2.LoyaltyRepository
 import app.galberia.challenge.ChallengeRepository
 import app.galberia.checkin.CheckinService
 import app.galberia.redemption.RedemptionService
-import auth.AuthApi
+import app.galberia.offers.AuthApi
 import en.z_2
 import errors.PunchhErrorHandler
 import ui.MessageRepository

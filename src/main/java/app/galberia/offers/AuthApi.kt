@@ -1,0 +1,11 @@
+package app.galberia.offers
+
+/**
+ * Loyalty offers calls of the loyalty SDK (GalberiaSdk.authApi).
+ */
+interface AuthApi {
+    /**
+     * Marks the offers rewardIds and the notifications userNotificationIds as read.
+     */
+    suspend fun markAsRead(rewardIds: String, userNotificationIds: String, readAction: ReadAction)
+}
