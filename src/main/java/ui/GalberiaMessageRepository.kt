@@ -2,7 +2,7 @@ package ui
 
 import app.galberia.api.GalberiaApi
 import app.galberia.config.GalberiaConfig
-import error.PunchhErrorHandler
+import app.galberia.error.GalberiaErrorHandler
 import api.model.MessageReadershipRequest
 import galberia.GalberiaMessage
 import retrofit2.HttpException
@@ -10,7 +10,7 @@ import retrofit2.HttpException
 class GalberiaMessageRepository(
     private val galberiaApi: GalberiaApi,
     private val galberiaConfig: GalberiaConfig,
-    private val galberiaErrorHandler: PunchhErrorHandler
+    private val galberiaErrorHandler: GalberiaErrorHandler
 ):MessageRepository {
 
 

@@ -2,7 +2,7 @@ package ui
 
 import app.galberia.api.GalberiaApi
 import app.galberia.config.GalberiaConfig
-import error.PunchhErrorHandler
+import app.galberia.error.GalberiaErrorHandler
 
 class MessageRepositoryFactory(
 ) {
@@ -12,7 +12,7 @@ class MessageRepositoryFactory(
     fun create(
         galberiaApi: GalberiaApi,
         galberiaConfig: GalberiaConfig,
-        galberiaErrorHandler: PunchhErrorHandler
+        galberiaErrorHandler: GalberiaErrorHandler
     ): MessageRepository =
         GalberiaMessageRepository(
             galberiaApi = galberiaApi,

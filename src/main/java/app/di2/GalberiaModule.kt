@@ -12,7 +12,7 @@ import app.galberia.config.GalberiaSdkBuilder
 import app.galberia.config.UserAgent
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.DrabeLioApplication
-import errorhandling.PunchhErrorHandler
+import app.galberia.error.GalberiaErrorHandler
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 
@@ -21,7 +21,7 @@ class GalberiaModule {
         httpClient: OkHttpClient,
         galberiaConfig: GalberiaConfig,
         galberiaUserStorage: PunchUserStorage,
-        galberiaErrorHandler: PunchhErrorHandler,
+        galberiaErrorHandler: GalberiaErrorHandler,
     ): GalberiaSdk {
         // The SDK gets a builder, not a built client; httpClient itself stays unchanged.
         val authClientBuilder = httpClient.newBuilder()
@@ -55,7 +55,7 @@ class GalberiaModule {
      * Uses GsonProvider's Gson, not the instance from AppModule.provideGson, so adapters
      * registered there do not apply.
      */
-    fun provideGalberiaErrorHandler(context: Context): PunchhErrorHandler = PunchhErrorHandler(GsonProvider.getGson())
+    fun provideGalberiaErrorHandler(context: Context): GalberiaErrorHandler = GalberiaErrorHandler(GsonProvider.getGson())
 
     /**
      * AppInfo values are fixed literals, not read from the context, so they change only when

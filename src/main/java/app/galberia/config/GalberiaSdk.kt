@@ -6,7 +6,7 @@ import app.galberia.checkin.CheckinService
 import app.galberia.redemption.RedemptionService
 import app.galberia.offers.AuthApi
 import en.z_2
-import errors.PunchhErrorHandler
+import app.galberia.error.GalberiaErrorHandler
 import ui.MessageRepository
 
 interface GalberiaSdk {
@@ -30,7 +30,7 @@ interface GalberiaSdk {
          */
         fun setHttpClientBuilder(httpClientBuilder: z_2.a_2): Builder
 
-        fun setErrorHandler(galberiaErrorHandler: PunchhErrorHandler): Builder
+        fun setErrorHandler(galberiaErrorHandler: GalberiaErrorHandler): Builder
 
         fun build(): GalberiaSdk
     }
