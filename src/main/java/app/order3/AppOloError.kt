@@ -1,7 +1,7 @@
 package app.order3
 
 import com.google.gson.annotations.SerializedName
-import olo.OloError
+import app.drabelio.request.OloError
 
 /**
  * Gson wrapper for a response body; error stays null when there is no "error" key.

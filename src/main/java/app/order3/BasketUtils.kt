@@ -32,7 +32,7 @@ fun Basket.hasAllCustomFields(vararg customFieldNames: String): Boolean {
     return customFieldNames.all { hasCustomField(it) }
 }
 
-fun ReadyTimes.formatReadyTime(resources: Resources, estimated: Boolean, useSecondaryFormat: Boolean = false): String {
+fun ReadyTime.formatReadyTime(resources: Resources, estimated: Boolean, useSecondaryFormat: Boolean = false): String {
     // Today and tomorrow are measured against the device date, not the store clock.
     return if (readyTime.isToday) {
         val time = readyTime.format(timeFormatter)
@@ -52,23 +52,23 @@ fun ReadyTimes.formatReadyTime(resources: Resources, estimated: Boolean, useSeco
     }
 }
 
-fun Basket.earliestReadyWindow(): ReadyTimes? {
+fun Basket.earliestReadyWindow(): ReadyTime? {
     earliestReadyTime?.let {
         // The literal string "null" is treated as no ready time.
         if (it != "null") {
             val readyTime = LocalDateTime.parse(it, basketDateTimeFormatter)
-            return ReadyTimes(readyTime, StoreClock.currentTime(store))
+            return ReadyTime(readyTime, StoreClock.currentTime(store))
         }
     }
     return null
 }
 
-fun Basket.resolveReadyWindow(): ReadyTimes? {
+fun Basket.resolveReadyWindow(): ReadyTime? {
     // A requested time takes precedence and falls back to the earliest ready time. Parsing throws
     // if the text does not match basketDateTimeFormatter.
     timeWanted?.takeUnless { it == "null" }?.apply {
         return LocalDateTime.parse(this, basketDateTimeFormatter).let { readyTime ->
-            ReadyTimes(readyTime, StoreClock.currentTime(store))
+            ReadyTime(readyTime, StoreClock.currentTime(store))
         }
     }
     return earliestReadyWindow()
@@ -96,7 +96,7 @@ fun Basket.containsReward(loyaltyReward: LoyaltyReward): Boolean {
     return appliedRewards?.find { loyaltyReward.externalReference == it.externalReference } != null
 }
 
-val ReadyTimes.isWithinReadyWindow: Boolean
+val ReadyTime.isWithinReadyWindow: Boolean
     get() = Duration.between(storeTime, readyTime)?.toMinutes()?.let { it < readyWindowMinutes } ?: false
 
 private val LocalDateTime.isToday: Boolean

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.seltatix.DrabeLioCoreSDK.Models.OrderProduct
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import app.order3.OLO_BASKET_DATE_TIME_FORMATTER
-import app.order3.ReadyTimes
+import app.order3.ReadyTime
 import app.core.getAfterPipe
 import vo.CollectionQuery
 import java.time.LocalDateTime
@@ -37,10 +37,10 @@ fun OrderProduct.choiceSummary(): String {
 /**
  * Throws if either string doesn't match OLO_BASKET_DATE_TIME_FORMATTER.
  */
-fun RecentOrder.parseTimes(): ReadyTimes {
+fun RecentOrder.parseTimes(): ReadyTime {
     val readyTime = LocalDateTime.parse(this.readyTime, OLO_BASKET_DATE_TIME_FORMATTER)
     val placedTime = LocalDateTime.parse(this.timePlaced, OLO_BASKET_DATE_TIME_FORMATTER)
-    return ReadyTimes(
+    return ReadyTime(
         readyTime, placedTime
     )
 }
