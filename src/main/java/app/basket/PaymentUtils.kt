@@ -69,7 +69,7 @@ private fun computeDeductions(
         card.storeValueCard.amount = 0.0
         card.storeValueCard.tip = 0.0
 
-        if (DoubleComparator.isGreaterThan(remainingOrder) && DoubleComparator.isGreaterThan(getRemainingBalance(card.storeValueCard))) {
+        if (DoubleComparator.isPositive(remainingOrder) && DoubleComparator.isPositive(getRemainingBalance(card.storeValueCard))) {
             val giftCardDeduction = kotlin.math.min(remainingOrder, getRemainingBalance(card.storeValueCard))
             remainingOrder -= giftCardDeduction
             // The running remainder drops by the unrounded share, and only the stored values are
@@ -78,7 +78,7 @@ private fun computeDeductions(
             deductionMap[card] = Deduction(order = FormatUtils.roundTwoDecimals(giftCardDeduction))
         }
 
-        if (DoubleComparator.isGreaterThan(remainingTip) && DoubleComparator.isGreaterThan(getRemainingBalance(card.storeValueCard)))  {
+        if (DoubleComparator.isPositive(remainingTip) && DoubleComparator.isPositive(getRemainingBalance(card.storeValueCard)))  {
             val tipDeduction = kotlin.math.min(remainingTip, getRemainingBalance(card.storeValueCard))
             remainingTip -= tipDeduction
             val roundedTipDeduction = FormatUtils.roundTwoDecimals(tipDeduction)
@@ -95,13 +95,13 @@ private fun computeDeductions(
     val creditCard = list.firstOrNull { it is CreditCardBasketPaymentMethod || it is PciCardBasketPaymentMethod }
     // If gift cards cover 20 of a 30 total and none of a 5 tip, this card gets order 10 and tip 5.
     creditCard?.let { primaryCard ->
-        if (DoubleComparator.isGreaterThan(remainingOrder)) {
+        if (DoubleComparator.isPositive(remainingOrder)) {
             // Plain assignment is enough here because this method is never a gift card, so it has
             // no earlier entry.
             deductionMap[primaryCard] = Deduction(order = FormatUtils.roundTwoDecimals(remainingOrder))
         }
 
-        if (DoubleComparator.isGreaterThan(remainingTip)) {
+        if (DoubleComparator.isPositive(remainingTip)) {
             deductionMap[primaryCard] = (deductionMap[primaryCard] ?: Deduction.zero()).copy(tip =
             FormatUtils.roundTwoDecimals(remainingTip))
         }

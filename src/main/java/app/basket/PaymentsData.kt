@@ -9,10 +9,10 @@ data class PaymentsData(
     val deductions: Map<PaymentMethod, Deduction> = emptyMap()) {
 
   /**
-   * A method with no entry in deductions gets Deduction.ZERO, so callers never receive null.
+   * A method with no entry in deductions gets Deduction.zero(), so callers never receive null.
    */
   fun deductionFor(paymentMethod: PaymentMethod) = deductions
-      .getOrDefault(paymentMethod, Deduction.ZERO)
+      .getOrDefault(paymentMethod, Deduction.zero())
 
   fun isSelected(paymentMethod: PaymentMethod) =
       selectedPaymentMethod.contains(paymentMethod)
@@ -22,9 +22,9 @@ data class PaymentsData(
    * comparison.
    */
   fun hasSufficientBalance(amount: Double) = paymentMethods
-      .filterIsInstance<GiftCardPaymentMethod>()
+      .filterIsInstance<GiftCardBasketPaymentMethod>()
       .map { it.storeValueCard.balance }
       .sum().let {
-        DoubleComparator.compareWithTolerance(it, amount)
+        DoubleComparator.isGreaterOrEqualWithinEpsilon(it, amount)
       }
 }
