@@ -151,9 +151,9 @@ private fun priorityCode(paymentMethod: PaymentMethod): Int {
 private fun buildContactInfo(userData: UserProfile, phone: String): UserInfo.GuestUserInfo {
     // Missing names or email are sent as empty strings.
     return UserInfo.GuestUserInfo(
-        first = userData.firstName.orEmpty(),
-        last = userData.lastName.orEmpty(),
-        email = userData.emailAddress.orEmpty(),
+        firstName = userData.firstName.orEmpty(),
+        lastName = userData.lastName.orEmpty(),
+        emailAddress = userData.emailAddress.orEmpty(),
         phone
     )
 }
@@ -182,7 +182,7 @@ private fun buildPaymentOption(paymentMethod: PaymentMethod, deduction: Deductio
                 )
             } else {
                 val savedCreditCard =
-                    SavedBillingAccount(paymentMethod.creditCard.accountId.toString(), type = com.seltatix.sdk.drabelio.olo.extensions.api.BillingScheme.CreditCard)
+                    SavedBillingAccount(paymentMethod.creditCard.accountId.toString(), billingScheme = com.seltatix.sdk.drabelio.olo.extensions.api.BillingScheme.CreditCard)
                 PaymentOptionWithDeduction(savedCreditCard, deduction.total, deduction.tip)
             }
         }
@@ -194,7 +194,7 @@ private fun buildPaymentOption(paymentMethod: PaymentMethod, deduction: Deductio
                 PaymentOptionWithDeduction(GiftCardOption(paymentMethod.storeValueCard), deduction.total, deduction.tip)
             } else {
                 val savedGiftCard =
-                    SavedBillingAccount(paymentMethod.storeValueCard.accountId.toString(), type = com.seltatix.sdk.drabelio.olo.extensions.api.BillingScheme.GiftCard)
+                    SavedBillingAccount(paymentMethod.storeValueCard.accountId.toString(), billingScheme = com.seltatix.sdk.drabelio.olo.extensions.api.BillingScheme.GiftCard)
                 PaymentOptionWithDeduction(savedGiftCard, deduction.total, deduction.tip)
             }
         }
@@ -204,10 +204,10 @@ private fun buildPaymentOption(paymentMethod: PaymentMethod, deduction: Deductio
             val tip = deduction.tip
             val option = paymentMethod.pciCard.let {
                 PciProxyCreditCardOption(
-                    it.token,
+                    it.alias,
                     it.expiryMonth,
                     it.expiryYear,
-                    it.cardType,
+                    it.aliasCVV,
                     paymentMethod.zipCode,
                     paymentMethod.saveOnFile
                 )
