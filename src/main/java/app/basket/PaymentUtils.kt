@@ -69,8 +69,8 @@ private fun computeDeductions(
         card.storeValueCard.amount = 0.0
         card.storeValueCard.tip = 0.0
 
-        if (DoubleComparator.isPositive(remainingOrder) && DoubleComparator.isPositive(getRemainingBalance(card.storeValueCard))) {
-            val giftCardDeduction = kotlin.math.min(remainingOrder, getRemainingBalance(card.storeValueCard))
+        if (DoubleComparator.isPositive(remainingOrder) && DoubleComparator.isPositive(card.storeValueCard.getRemainingBalance())) {
+            val giftCardDeduction = kotlin.math.min(remainingOrder, card.storeValueCard.getRemainingBalance())
             remainingOrder -= giftCardDeduction
             // The running remainder drops by the unrounded share, and only the stored values are
             // rounded.
@@ -78,8 +78,8 @@ private fun computeDeductions(
             deductionMap[card] = Deduction(order = FormatUtils.roundTwoDecimals(giftCardDeduction))
         }
 
-        if (DoubleComparator.isPositive(remainingTip) && DoubleComparator.isPositive(getRemainingBalance(card.storeValueCard)))  {
-            val tipDeduction = kotlin.math.min(remainingTip, getRemainingBalance(card.storeValueCard))
+        if (DoubleComparator.isPositive(remainingTip) && DoubleComparator.isPositive(card.storeValueCard.getRemainingBalance()))  {
+            val tipDeduction = kotlin.math.min(remainingTip, card.storeValueCard.getRemainingBalance())
             remainingTip -= tipDeduction
             val roundedTipDeduction = FormatUtils.roundTwoDecimals(tipDeduction)
             card.storeValueCard.tip = roundedTipDeduction
@@ -220,10 +220,10 @@ private fun buildPaymentOption(paymentMethod: PaymentMethod, deduction: Deductio
 }
 
 private fun buildPaymentsConfig(allowedPayments: List<BillingScheme>): PaymentsConfig {
-    val hasPayInStore = hasBillingScheme(allowedPayments, BasketService.BillingSchemePayInStore)
-    val hasCreditCardSupport = hasBillingScheme(allowedPayments, BasketService.BillingSchemeCreditCard)
-    val hasGiftCardSupport = hasBillingScheme(allowedPayments, BasketService.BillingSchemeGiftCard)
-    val hasGPaySupport = hasBillingScheme(allowedPayments, BasketService.BillingSchemeCreditCard)
+    val hasPayInStore = hasBillingScheme(allowedPayments, BasketService.payInStore)
+    val hasCreditCardSupport = hasBillingScheme(allowedPayments, BasketService.creditCard)
+    val hasGiftCardSupport = hasBillingScheme(allowedPayments, BasketService.giftCard)
+    val hasGPaySupport = hasBillingScheme(allowedPayments, BasketService.creditCard)
 
     // Only the first credit card scheme decides this. It is false when there is none or the flag
     // is null.
