@@ -11,7 +11,7 @@ class ImmutableUserProperties(vararg userProperties: app.drabelio.model.UserProp
     init {
         properties = userProperties
         // Keys are exact runtime classes; with two of one class the map keeps the last, but
-        // getAttributes still returns both.
+        // attributes still returns both.
         propertiesByType = userProperties.map { it::class to it }.toMap()
     }
 
@@ -21,7 +21,8 @@ class ImmutableUserProperties(vararg userProperties: app.drabelio.model.UserProp
         return propertiesByType.containsKey(property)
     }
 
-    override fun getAttributes(): List<app.drabelio.model.UserProperty> = properties.toList()
+    override val attributes: List<app.drabelio.model.UserProperty>
+        get() = properties.toList()
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : app.drabelio.model.UserProperty> getAttribute(property: KClass<T>): T? {

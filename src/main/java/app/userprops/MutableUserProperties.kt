@@ -15,7 +15,8 @@ class MutableUserProperties(vararg userProperties: app.drabelio.model.UserProper
         return propertiesByType.containsKey(property)
     }
 
-    override fun getAttributes(): List<app.drabelio.model.UserProperty> = propertiesByType.values.toList()
+    override val attributes: List<app.drabelio.model.UserProperty>
+        get() = propertiesByType.values.toList()
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : app.drabelio.model.UserProperty> getAttribute(property: KClass<T>): T? {
@@ -24,12 +25,12 @@ class MutableUserProperties(vararg userProperties: app.drabelio.model.UserProper
     }
 
     fun addAll(userProperties: app.drabelio.model.Attributes) {
-        addProperties(userProperties.getAttributes())
+        addProperties(userProperties.attributes)
     }
 
     fun addProperty(userProperty: app.drabelio.model.UserProperty) {
         // Replaces any property of the same class; the replacement keeps the original's position
-        // in getAttributes.
+        // in attributes.
         propertiesByType.put(userProperty::class, userProperty)
     }
 
