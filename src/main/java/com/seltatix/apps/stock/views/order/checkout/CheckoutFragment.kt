@@ -47,7 +47,7 @@ import com.seltatix.apps.stock.views.store.StoreViewModel
 import com.seltatix.drabelio.feature.paymentmethods.add.AddPaymentMethodActivity
 import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardActivity
 import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.NewGiftCardPaymentMethod
-import com.seltatix.drabelio.feature.paymentmethods.api.values.AddCreditCardPaymentMethod
+import app.payment.model.AddCreditCardPaymentMethod
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
 import com.seltatix.sdk.pciproxy.ui.PciProxyAddZipCodeActivity
 import com.seltatix.stock.core.push.PushNotificationRepository
