@@ -69,8 +69,8 @@ private fun computeDeductions(
         card.storeValueCard.amount = 0.0
         card.storeValueCard.tip = 0.0
 
-        if (DoubleComparator.isGreaterThan(remainingOrder) && DoubleComparator.isGreaterThan(getRemainingBalance(card.storeValueCard))) {
-            val giftCardDeduction = kotlin.math.min(remainingOrder, getRemainingBalance(card.storeValueCard))
+        if (DoubleComparator.isPositive(remainingOrder) && DoubleComparator.isPositive(card.storeValueCard.getRemainingBalance())) {
+            val giftCardDeduction = kotlin.math.min(remainingOrder, card.storeValueCard.getRemainingBalance())
             remainingOrder -= giftCardDeduction
             // The running remainder drops by the unrounded share, and only the stored values are
             // rounded.
@@ -78,8 +78,8 @@ private fun computeDeductions(
             deductionMap[card] = Deduction(order = FormatUtils.roundTwoDecimals(giftCardDeduction))
         }
 
-        if (DoubleComparator.isGreaterThan(remainingTip) && DoubleComparator.isGreaterThan(getRemainingBalance(card.storeValueCard)))  {
-            val tipDeduction = kotlin.math.min(remainingTip, getRemainingBalance(card.storeValueCard))
+        if (DoubleComparator.isPositive(remainingTip) && DoubleComparator.isPositive(card.storeValueCard.getRemainingBalance()))  {
+            val tipDeduction = kotlin.math.min(remainingTip, card.storeValueCard.getRemainingBalance())
             remainingTip -= tipDeduction
             val roundedTipDeduction = FormatUtils.roundTwoDecimals(tipDeduction)
             card.storeValueCard.tip = roundedTipDeduction
@@ -95,13 +95,13 @@ private fun computeDeductions(
     val creditCard = list.firstOrNull { it is CreditCardBasketPaymentMethod || it is PciCardBasketPaymentMethod }
     // If gift cards cover 20 of a 30 total and none of a 5 tip, this card gets order 10 and tip 5.
     creditCard?.let { primaryCard ->
-        if (DoubleComparator.isGreaterThan(remainingOrder)) {
+        if (DoubleComparator.isPositive(remainingOrder)) {
             // Plain assignment is enough here because this method is never a gift card, so it has
             // no earlier entry.
             deductionMap[primaryCard] = Deduction(order = FormatUtils.roundTwoDecimals(remainingOrder))
         }
 
-        if (DoubleComparator.isGreaterThan(remainingTip)) {
+        if (DoubleComparator.isPositive(remainingTip)) {
             deductionMap[primaryCard] = (deductionMap[primaryCard] ?: Deduction.zero()).copy(tip =
             FormatUtils.roundTwoDecimals(remainingTip))
         }
@@ -151,9 +151,9 @@ private fun priorityCode(paymentMethod: PaymentMethod): Int {
 private fun buildContactInfo(userData: UserProfile, phone: String): UserInfo.GuestUserInfo {
     // Missing names or email are sent as empty strings.
     return UserInfo.GuestUserInfo(
-        first = userData.firstName.orEmpty(),
-        last = userData.lastName.orEmpty(),
-        email = userData.emailAddress.orEmpty(),
+        firstName = userData.firstName.orEmpty(),
+        lastName = userData.lastName.orEmpty(),
+        emailAddress = userData.emailAddress.orEmpty(),
         phone
     )
 }
@@ -182,7 +182,7 @@ private fun buildPaymentOption(paymentMethod: PaymentMethod, deduction: Deductio
                 )
             } else {
                 val savedCreditCard =
-                    SavedBillingAccount(paymentMethod.creditCard.accountId.toString(), type = com.seltatix.sdk.drabelio.olo.extensions.api.BillingScheme.CreditCard)
+                    SavedBillingAccount(paymentMethod.creditCard.accountId.toString(), billingScheme = com.seltatix.sdk.drabelio.olo.extensions.api.BillingScheme.CreditCard)
                 PaymentOptionWithDeduction(savedCreditCard, deduction.total, deduction.tip)
             }
         }
@@ -194,7 +194,7 @@ private fun buildPaymentOption(paymentMethod: PaymentMethod, deduction: Deductio
                 PaymentOptionWithDeduction(GiftCardOption(paymentMethod.storeValueCard), deduction.total, deduction.tip)
             } else {
                 val savedGiftCard =
-                    SavedBillingAccount(paymentMethod.storeValueCard.accountId.toString(), type = com.seltatix.sdk.drabelio.olo.extensions.api.BillingScheme.GiftCard)
+                    SavedBillingAccount(paymentMethod.storeValueCard.accountId.toString(), billingScheme = com.seltatix.sdk.drabelio.olo.extensions.api.BillingScheme.GiftCard)
                 PaymentOptionWithDeduction(savedGiftCard, deduction.total, deduction.tip)
             }
         }
@@ -204,10 +204,10 @@ private fun buildPaymentOption(paymentMethod: PaymentMethod, deduction: Deductio
             val tip = deduction.tip
             val option = paymentMethod.pciCard.let {
                 PciProxyCreditCardOption(
-                    it.token,
+                    it.alias,
                     it.expiryMonth,
                     it.expiryYear,
-                    it.cardType,
+                    it.aliasCVV,
                     paymentMethod.zipCode,
                     paymentMethod.saveOnFile
                 )

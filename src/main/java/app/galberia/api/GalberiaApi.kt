@@ -5,12 +5,12 @@ import api.model.MessageReadershipRequest
 import api.model.PointRedemptionRequest
 import api.model.RewardRedemptionRequest
 import app.galberia.offers.MarkOffersReadRequest
-import checkin.BarCodeRequest
-import checkin.CheckinQrRequest
-import checkin.CheckinReceiptRequest
-import galberia.ChallengeDetails
-import galberia.ChallengesResponse
-import galberia.CheckinResponse
+import app.galberia.request.BarCodeRequest
+import app.galberia.request.CheckinQrRequest
+import app.galberia.request.CheckinReceiptRequest
+import galberia.GalberiaChallengeDetails
+import galberia.GalberiaChallengesResponse
+import galberia.GalberiaCheckinResponse
 import galberia.MessagesResponse
 import galberia.GalberiaAccountHistoryItem
 import galberia.GalberiaRedemptionDetails
@@ -30,7 +30,7 @@ import retrofit2.http.Query
 internal interface GalberiaApi {
 
   @GET("challenges")
-  suspend fun getChallenges(@Query("client") clientId: String): ChallengesResponse
+  suspend fun getChallenges(@Query("client") clientId: String): GalberiaChallengesResponse
 
   /**
    * The access token travels as a query parameter here, so it is part of the signed path and
@@ -41,21 +41,21 @@ internal interface GalberiaApi {
     @Path("id") challengeId: Int,
     @Query("access_token") accessToken: String,
     @Query("client") clientId: String
-  ): ChallengeDetails
+  ): GalberiaChallengeDetails
 
   @GET("users/balance")
   suspend fun getUserBalance(@Query("client") clientId: String): GalberiaUserBalanceResponse
 
   @POST("checkins/qrcode")
-  suspend fun createQrCodeCheckin(@Body checkinRequest: CheckinQrRequest): CheckinResponse
+  suspend fun createQrCodeCheckin(@Body checkinRequest: CheckinQrRequest): GalberiaCheckinResponse
 
   @POST("checkins/barcode")
   suspend fun createBarcodeCheckin(
     @Body checkinRequest: BarCodeRequest?
-  ): CheckinResponse
+  ): GalberiaCheckinResponse
 
   @POST("checkins/receipt_image")
-  suspend fun uploadReceiptCheckin(@Body checkinRequest: CheckinReceiptRequest?): CheckinResponse
+  suspend fun uploadReceiptCheckin(@Body checkinRequest: CheckinReceiptRequest?): GalberiaCheckinResponse
 
   @GET("users/account_history")
   suspend fun getAccountHistory(@Query("client") clientId: String): List<GalberiaAccountHistoryItem>

@@ -4,8 +4,8 @@ import app.galberia.api.GalberiaApi
 import app.galberia.config.PunchUserStorage
 import app.galberia.config.GalberiaConfig
 import app.galberia.error.GalberiaErrorHandler
-import galberia.ChallengeDetails
-import galberia.ChallengesResponse
+import galberia.GalberiaChallengeDetails
+import galberia.GalberiaChallengesResponse
 import retrofit2.HttpException
 
 internal class ChallengeRepositoryImpl(
@@ -14,7 +14,7 @@ internal class ChallengeRepositoryImpl(
     private val userStorage: PunchUserStorage,
     private val galberiaErrorHandler: GalberiaErrorHandler,
 ) : ChallengeRepository {
-    override suspend fun fetchSummary(): ChallengesResponse {
+    override suspend fun fetchSummary(): GalberiaChallengesResponse {
         try {
             return galberiaApi.getChallenges(client = galberiaConfig.clientId)
         } catch (ex: HttpException) {
@@ -24,7 +24,7 @@ internal class ChallengeRepositoryImpl(
         }
     }
 
-    override suspend fun fetchChallengeById(challengeId: Int): ChallengeDetails {
+    override suspend fun fetchChallengeById(challengeId: Int): GalberiaChallengeDetails {
         try {
             // The token is read before any request is sent. With none stored, the
             // IllegalStateException is not caught, because the catch handles only HTTP errors.

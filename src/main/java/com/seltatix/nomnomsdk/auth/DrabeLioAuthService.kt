@@ -20,9 +20,9 @@ import app.network.NetworkErrorMapper
 import app.network.ProfileApi
 import profile.answers.ProfileFieldViewModel
 import app.drabelio.request.AuthToken
-import app.drabelio.request.ChangePasswordRequest
-import app.drabelio.request.CreateUserRequest
-import app.drabelio.request.ErrorRoot
+import app.drabelio.request.DrabeLioChangePasswordRequest
+import app.drabelio.request.DrabeLioCreateUserRequest
+import app.drabelio.request.DrabeLioErrorRoot
 import app.drabelio.request.DrabeLioGetOrCreateProfileRequest
 import app.drabelio.request.DrabeLioSignInRequest
 import app.drabelio.request.DrabeLioUpdateUserRequest
@@ -45,7 +45,7 @@ import app.userprops.StringLabelProperty
 import app.userprops.StringNameProperty
 import app.userprops.StringTagProperty
 import app.userprops.StringValueProperty
-import userprops.valueOf
+import app.userprops.valueOfKClass
 
 /**
  * Main auth service, responsible for managing authorization state.
@@ -103,13 +103,13 @@ class DrabeLioAuthService(
             val response = runBlockingCall {
                 val token = userStorage.get().emailAddress
                 val password =
-                    userProperties.valueOf(StringKeyProperty::class)
+                    userProperties.valueOfKClass(StringKeyProperty::class)
                         ?: throw PaymentProcessingException()
                 val newPassword =
-                    userProperties.valueOf(StringTagProperty::class)
+                    userProperties.valueOfKClass(StringTagProperty::class)
                         ?: throw CardInvalidException()
                 drabeLioAuthenticationApi.changePassword(
-                    ChangePasswordRequest(password, newPassword, newPassword)
+                    DrabeLioChangePasswordRequest(password, newPassword, newPassword)
                 )
                 drabeLioAuthenticationApi.signIn(
                     DrabeLioSignInRequest(email = token, password = newPassword)
@@ -145,34 +145,34 @@ class DrabeLioAuthService(
                                 userProperties.hasAttribute(StringNameProperty::class) ||
                                 userProperties.hasAttribute(ProfileFieldViewModel::class)
                             ) {
-                                val email = userProperties.valueOf(StringLabelProperty::class)
-                                val fName = userProperties.valueOf(StringCodeProperty::class)
-                                val lName = userProperties.valueOf(StringValueProperty::class)
-                                val phone = userProperties.valueOf(StringNameProperty::class)
+                                val email = userProperties.valueOfKClass(StringLabelProperty::class)
+                                val fName = userProperties.valueOfKClass(StringCodeProperty::class)
+                                val lName = userProperties.valueOfKClass(StringValueProperty::class)
+                                val phone = userProperties.valueOfKClass(StringNameProperty::class)
 
                                 val answers =
-                                    userProperties.valueOf(ProfileFieldViewModel::class)
+                                    userProperties.valueOfKClass(ProfileFieldViewModel::class)
                                 val favStoreId =
                                     userProperties
-                                        .valueOf(FavoriteStoreUserProperty::class)
+                                        .valueOfKClass(FavoriteStoreUserProperty::class)
                                 val birthDate =
                                     userProperties
-                                        .valueOf(DateTimeProperty::class)
+                                        .valueOfKClass(DateTimeProperty::class)
                                         ?.toString()
                                 val emailOptIn =
-                                    userProperties.valueOf(BooleanSwitchProperty::class)
+                                    userProperties.valueOfKClass(BooleanSwitchProperty::class)
                                 val optInPush =
-                                    userProperties.valueOf(BooleanStateProperty::class)
+                                    userProperties.valueOfKClass(BooleanStateProperty::class)
                                 val optInPushPromo =
-                                    userProperties.valueOf(BooleanToggleProperty::class)
+                                    userProperties.valueOfKClass(BooleanToggleProperty::class)
                                 val optInPushTranscational =
-                                    userProperties.valueOf(BooleanMarkProperty::class)
+                                    userProperties.valueOfKClass(BooleanMarkProperty::class)
                                 val marketingSms =
-                                    userProperties.valueOf(BooleanEnabledProperty::class)
+                                    userProperties.valueOfKClass(BooleanEnabledProperty::class)
                                 val zipCode =
-                                    userProperties.valueOf(EmptyStringProperty::class)
+                                    userProperties.valueOfKClass(EmptyStringProperty::class)
                                 val addToSegment =
-                                    userProperties.valueOf(BooleanOptionProperty::class)
+                                    userProperties.valueOfKClass(BooleanOptionProperty::class)
                                 // Email, first name, last name and profile answers fall back to
                                 // the stored user when absent. The other fields are sent as null
                                 // when their attribute is missing.
@@ -181,15 +181,15 @@ class DrabeLioAuthService(
                                         birthday = birthDate,
                                         email = email ?: user.emailAddress,
                                         emailOptIn = emailOptIn,
-                                        favoriteStoreId = favStoreId,
+                                        favouriteLocationExtrefs = favStoreId,
                                         firstName = fName ?: user.firstName,
                                         lastName = lName ?: user.lastName,
                                         marketingSms = marketingSms,
                                         phone = phone,
                                         profileFieldAnswers = answers ?: user.profileFieldAnswers,
-                                        optInPush = optInPush,
-                                        optInPushPromo = optInPushPromo,
-                                        optInPushTransactional = optInPushTranscational,
+                                        pushOptIn = optInPush,
+                                        pushPromoOptIn = optInPushPromo,
+                                        pushTransactionalOptIn = optInPushTranscational,
                                         zipCode = zipCode,
                                         addToSegment = addToSegment
                                     )
@@ -235,11 +235,11 @@ class DrabeLioAuthService(
         } else if (e is HttpException) {
             val errorRoot =
                 e.response()?.errorBody()?.charStream()?.let {
-                    gson.fromJson(it, ErrorRoot::class.java)
+                    gson.fromJson(it, DrabeLioErrorRoot::class.java)
                 }
             if (errorRoot != null) {
                 val error = errorRoot.error
-                when (val code = error?.code) {
+                when (val code = error?.errCode) {
                     // Codes 100 and 101 clear the stored token as well as producing an
                     // AuthException.
                     100,
@@ -249,7 +249,7 @@ class DrabeLioAuthService(
                         AuthException(code, "Invalid auth token")
                     }
                     200 -> {
-                        AuthException(error.code, error.message, e)
+                        AuthException(error.errCode, error.message, e)
                     }
                     else -> {
                         // This branch is also reached when the body has no error object. In that
@@ -283,14 +283,14 @@ class DrabeLioAuthService(
             val response =
                 runBlockingCall {
                     val email =
-                        userProperties.valueOf(StringLabelProperty::class)
+                        userProperties.valueOfKClass(StringLabelProperty::class)
                             ?: throw CardAuthorizationException()
                     val password =
-                        userProperties.valueOf(StringKeyProperty::class)
+                        userProperties.valueOfKClass(StringKeyProperty::class)
                             ?: throw PaymentProcessingException()
                     drabeLioAuthenticationApi.signIn(
                         DrabeLioSignInRequest(
-                            clientId = userProperties.valueOf(PlainStringUserProperty::class),
+                            clientId = userProperties.valueOfKClass(PlainStringUserProperty::class),
                             email = email,
                             password = password
                         )
@@ -311,7 +311,7 @@ class DrabeLioAuthService(
         // This check is outside the try, so a missing social attribute reaches the caller as
         // IllegalStateException, not AuthException.
         val socialInfo =
-            userProperties.valueOf(SocialSignInUserProperty::class)
+            userProperties.valueOfKClass(SocialSignInUserProperty::class)
                 ?: throw IllegalStateException("Information for social sign in not provided")
         return try {
             val response =
@@ -319,12 +319,12 @@ class DrabeLioAuthService(
                     drabeLioAuthenticationApi.getOrCreateProfile(
                         DrabeLioGetOrCreateProfileRequest(
                             null,
-                            userProperties.valueOf(PlainStringUserProperty::class),
-                            userProperties.valueOf(StringLabelProperty::class),
+                            userProperties.valueOfKClass(PlainStringUserProperty::class),
+                            userProperties.valueOfKClass(StringLabelProperty::class),
                             providerName = socialInfo.provider.providerName,
                             providerUserId = socialInfo.providerUserId,
-                            firstName = userProperties.valueOf(StringCodeProperty::class),
-                            lastName = userProperties.valueOf(StringValueProperty::class)
+                            firstName = userProperties.valueOfKClass(StringCodeProperty::class),
+                            lastName = userProperties.valueOfKClass(StringValueProperty::class)
                         )
                     )
                 }
@@ -348,53 +348,53 @@ class DrabeLioAuthService(
         try {
             runBlockingCall {
                 val fName =
-                    userProperties.valueOf(StringCodeProperty::class)
+                    userProperties.valueOfKClass(StringCodeProperty::class)
                         ?: throw CardDeclinedException()
                 val lName =
-                    userProperties.valueOf(StringValueProperty::class)
+                    userProperties.valueOfKClass(StringValueProperty::class)
                         ?: throw CardExpiredException()
                 val email =
-                    userProperties.valueOf(StringLabelProperty::class)
+                    userProperties.valueOfKClass(StringLabelProperty::class)
                         ?: throw CardAuthorizationException()
                 val password =
-                    userProperties.valueOf(StringKeyProperty::class)
+                    userProperties.valueOfKClass(StringKeyProperty::class)
                         ?: throw PaymentProcessingException()
                 val phone =
-                    userProperties.valueOf(StringNameProperty::class)!!
+                    userProperties.valueOfKClass(StringNameProperty::class)!!
 
                 val answers =
-                    userProperties.valueOf(ProfileFieldViewModel::class)
+                    userProperties.valueOfKClass(ProfileFieldViewModel::class)
                         ?: ProfileFieldAnswers()
                 val favStoreId =
                     userProperties
-                        .valueOf(FavoriteStoreUserProperty::class)
+                        .valueOfKClass(FavoriteStoreUserProperty::class)
                 val birthDate =
                     userProperties
-                        .valueOf(DateTimeProperty::class)
+                        .valueOfKClass(DateTimeProperty::class)
                         ?.toString()
-                val emailOptIn = userProperties.valueOf(BooleanSwitchProperty::class)
-                val optInPush = userProperties.valueOf(BooleanStateProperty::class)
-                val optInPushPromo = userProperties.valueOf(BooleanToggleProperty::class)
+                val emailOptIn = userProperties.valueOfKClass(BooleanSwitchProperty::class)
+                val optInPush = userProperties.valueOfKClass(BooleanStateProperty::class)
+                val optInPushPromo = userProperties.valueOfKClass(BooleanToggleProperty::class)
                 val optInPushTranscational =
-                    userProperties.valueOf(BooleanMarkProperty::class)
-                val marketingSms = userProperties.valueOf(BooleanEnabledProperty::class)
-                val zipCode = userProperties.valueOf(EmptyStringProperty::class)
+                    userProperties.valueOfKClass(BooleanMarkProperty::class)
+                val marketingSms = userProperties.valueOfKClass(BooleanEnabledProperty::class)
+                val zipCode = userProperties.valueOfKClass(EmptyStringProperty::class)
                 val response =
                     drabeLioAuthenticationApi.createProfile(
-                        CreateUserRequest(
+                        DrabeLioCreateUserRequest(
                             birthday = birthDate,
                             email = email,
                             emailOptIn = emailOptIn,
-                            favoriteStoreId = favStoreId,
+                            favouriteLocationExtrefs = favStoreId,
                             firstName = fName,
                             lastName = lName,
                             marketingSms = marketingSms,
                             password = password,
                             phone = phone,
                             profileFieldAnswers = answers,
-                            optInPush = optInPush,
-                            optInPushPromo = optInPushPromo,
-                            optInPushTransactional = optInPushTranscational,
+                            pushOptIn = optInPush,
+                            pushPromoOptIn = optInPushPromo,
+                            pushTransactionalOptIn = optInPushTranscational,
                             zipCode = zipCode
                         )
                     )
@@ -432,7 +432,7 @@ class DrabeLioAuthService(
     }
 
     override fun clearUserProperties(userProperties: Attributes) {
-        val email = userProperties.valueOf(StringLabelProperty::class)
+        val email = userProperties.valueOfKClass(StringLabelProperty::class)
         // A null or empty email is rejected before any network call. The exception is thrown
         // outside the try, so it is not wrapped.
         if (email.isNullOrEmpty()) {

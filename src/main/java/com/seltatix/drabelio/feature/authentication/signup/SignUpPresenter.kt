@@ -10,7 +10,7 @@ import app.auth.method.Route
 import app.auth.method.ValidationResult
 import app.drabelio.model.Attributes
 import app.drabelio.model.UserProfile
-import model.UserProperty
+import app.drabelio.model.UserProperty
 import app.ui5.AuthRequestFactory
 import app.ui5.Validators
 import app.userprops.BooleanFlagProperty
@@ -25,9 +25,9 @@ import app.userprops.StringLabelProperty
 import app.userprops.StringNameProperty
 import app.userprops.StringTextProperty
 import app.userprops.StringValueProperty
-import userprops.findFirstOfType
-import userprops.valueOfKClass
-import userprops.valueOfType
+import app.userprops.findFirstOfType
+import app.userprops.valueOfKClass
+import app.userprops.valueOfType
 import logging.Logger
 import org.joda.time.LocalDate
 import kotlin.reflect.KClass

@@ -26,7 +26,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.StartEndTime
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
 import com.seltatix.apps.stock.views.dashboard.DashboardEventHandler
-import com.seltatix.apps.stock.views.dashboard.OrderSummary
+import com.seltatix.apps.stock.views.dashboard.TakeOutInfo
 import com.seltatix.apps.stock.views.dashboard.StartOrderViewModel
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import com.seltatix.drabelio.core.api.DeliveryMode
@@ -52,7 +52,7 @@ import loading.setLoadingOverlay
 import app.location.LocationHelper
 import logging.Logger
 import models.Address
-import ordering.OrderSummaryFormatter
+import app.handoff.TakeOutHandOff
 import schedule.StoreClock
 
 /**
@@ -514,15 +514,15 @@ class StoreDetailFragment :
         // store and mode instead.
         if (basketViewModel.basket == null) {
             dashboardViewModel.startOrderRequest(
-                OrderSummary(
-                    OrderSummaryFormatter(
+                TakeOutInfo(
+                    TakeOutHandOff(
                         store = store,
                         orderType = deliveryMode
                     )
                 )
             )
         } else if (basketViewModel.basket != null) {
-            basketViewModel.changeTakeOutHandOff(OrderSummaryFormatter(
+            basketViewModel.changeTakeOutHandOff(TakeOutHandOff(
                 store = store,
                 orderType = deliveryMode
             )

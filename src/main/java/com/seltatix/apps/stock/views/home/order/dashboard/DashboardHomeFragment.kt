@@ -46,8 +46,8 @@ import links.setLinkText
 import logging.Logger
 import app.loyalty.AppChallengeDetails
 import app.loyalty.AppLoyaltyOffer
-import app.loyalty.LoyaltyState
-import app.loyalty.LoyaltyUser
+import app.loyalty.AppLoyaltyState
+import app.loyalty.AppLoyaltyUser
 import app.perks.ui.PerkAdapter
 import perks.PerkItem
 import rewards.ProgressSpacingDecoration
@@ -271,7 +271,7 @@ class DashboardHomeFragment :
     }
 
     // Marks unread "$10 Reward" offers as read once per session, skipping ids the activity already handled.
-    private fun markOffersAsRead(loyaltyState: LoyaltyState) {
+    private fun markOffersAsRead(loyaltyState: AppLoyaltyState) {
         // Stays true from the first marking until onResume or a switch to a guest. Later loyalty
         // emissions therefore skip marking, including the one fetchLoyalty below triggers.
         if (markingOffers) return
@@ -582,7 +582,7 @@ class DashboardHomeFragment :
 
     private fun refreshContent() {}
 
-    private fun handleLimitedPromo(limitedPromoDetails: AppChallengeDetails, user: LoyaltyUser) {
+    private fun handleLimitedPromo(limitedPromoDetails: AppChallengeDetails, user: AppLoyaltyUser) {
         user.createdAt?.let { accountCreationDate ->
             val createdAt = LocalDate.parse(accountCreationDate.toString())
             if (isLimitedPromoActive(createdAt, limitedPromoDetails)) showLimitedPromo(createdAt, limitedPromoDetails)
