@@ -1,6 +1,6 @@
 package checkout
 
-import app.logging.Logger
+import logging.Logger
 import app.model.OrderType
 import app.order3.isDateInSchedule
 import com.seltatix.DrabeLioCoreSDK.Models.Basket

@@ -2,7 +2,7 @@ package checkout
 
 import analytics.AnalyticsTracker
 import app.account.UserSession
-import app.logging.Logger
+import logging.Logger
 import app.drabelio.model.Store2
 import app.order3.assignStoreSchedules
 import app.store.StoreManager

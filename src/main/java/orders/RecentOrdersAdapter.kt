@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.holders.NoRecentOrderViewHolder
 import app.dashboard.holders.RecentOrderViewHolder
 import app.dashboard.holders.SignedOutOrderViewHolder
-import app.logging.Logger
+import logging.Logger
 import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.views.home.order.dashboard.FavoriteOrderActions
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import kp.Logger;
+import logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package app.basket
 
-import app.common.Resource
+import resource.Resource
 
 sealed class BasketEvent {
     /**

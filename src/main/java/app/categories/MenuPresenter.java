@@ -17,7 +17,7 @@ import app.base.BasePresenter;
 import app.base.Cache;
 import app.store.AppSession;
 import app.store.Menu2;
-import app.logging.Logger;
+import logging.Logger;
 import app.order3.AppSessionState;
 import app.order3.BasketCategoryKt;
 

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.schedulers.Schedulers;
 
-import kp.Logger;
+import logging.Logger;
 import vo.e_2;
 import vo.k_2;
 import vo.l_2;

@@ -12,7 +12,7 @@ import java.io.RandomAccessFile;
 import java.util.Random;
 import java.util.UUID;
 
-import kp.Logger;
+import logging.Logger;
 
 /**
  * Produces an ID stored in the app files directory, so it stays fixed across launches once

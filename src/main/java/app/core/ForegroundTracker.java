@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ko.g_2;
-import kp.Logger;
+import logging.Logger;
 import app.store.AppSession;
 
 /**

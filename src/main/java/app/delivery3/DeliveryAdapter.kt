@@ -3,7 +3,7 @@ package app.delivery3
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.drabelio.model.DeliveryAddress
-import ih.Resource
+import resource.Resource
 
 open class DeliveryAdapter : RecyclerView.Adapter<DeliveryAddressViewHolder>() {
   private var errorState: Resource<DeliveryErrorStateData> = Resource.Idle

@@ -13,13 +13,13 @@ import app.delivery2.PermissionChangeListener
 import app.dialog.ErrorDialog
 import app.dialog.LottieLoadingDialog
 import app.location.LocationHelper
-import app.logging.Logger
+import logging.Logger
 import app.drabelio.model.DeliveryAddress
 import app.order3.viewBinding
 import app.places.PlaceAddress
 import app.places.PlaceData
 import app.schedulers.AndroidSchedulers
-import app.state.Resource
+import resource.Resource
 import app.subscriptions.SubscriptionBag
 import com.seltatix.drabelio.feature.delivery.address.selection.fragment.databinding.DasfMainLayoutBinding
 import com.seltatix.drabelio.feature.location.search.LocationPermissionSheet

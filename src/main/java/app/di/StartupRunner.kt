@@ -1,6 +1,6 @@
 package app.di
 
-import app.logging.Logger
+import logging.Logger
 import app.store.AuthManager
 import app.store.FavoriteOrderService
 

@@ -1,7 +1,7 @@
 package app.di
 
 import analytics.AnalyticsTracker
-import app.logging.Logger
+import logging.Logger
 import app.model.CachePolicy
 import app.drabelio.criteria.StoreNumberCriteria
 import app.drabelio.model.Attributes
@@ -10,7 +10,7 @@ import app.drabelio.model.LocationCriteria
 import app.drabelio.model.UserProfile
 import app.drabelio.properties.PushTokenProperty
 import app.drabelio.properties.StoreNumberProperty
-import app.drabelio.repository.Resource
+import resource.Resource
 import app.drabelio.repository.StoreRepository
 import app.drabelio.repository.UserRepository
 import app.account.FavoriteStoreCallback

@@ -29,7 +29,7 @@ import app.tooltip.DataSyncManager
 import app.ui5.DialerLauncher
 import app.ui5.DialogUtils
 import app.ui5.MapUtils
-import app.resource.Resource
+import resource.Resource
 import app.fragment.FragmentIdentifier
 import app.toolkit.dialog.AlertDialogs
 import com.redrobin.appstore.R

@@ -3,7 +3,7 @@ package app.itemtouch
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Fires listener when a touch starts and ends on empty RecyclerView space without passing the slop

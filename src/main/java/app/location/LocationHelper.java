@@ -18,7 +18,7 @@ import com.seltatix.drabelio.android.location.UserLocationUnknown;
 
 import java.util.concurrent.TimeUnit;
 
-import log.Logger;
+import logging.Logger;
 
 import po.a_2;
 

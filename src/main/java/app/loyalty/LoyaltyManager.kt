@@ -13,7 +13,7 @@ import app.galberia.checkin.BarCodeCheckin
 import app.galberia.checkin.CheckinService
 import com.seltatix.drabelio.sdk.galberia.errors.GalberiaHttpException
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
-import core.Resource
+import resource.Resource
 import core.UserRepository
 import java.io.IOException
 import app.json.GsonProvider

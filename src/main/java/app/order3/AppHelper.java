@@ -16,7 +16,7 @@ import com.seltatix.drabelio.feature.authentication.signin.LogInActivity;
 
 import java.util.Locale;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.ui3.ActivityUtils;
 import app.ui5.DialogUtils;
 import app.ui5.DimensionUtils;

@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public class DateUtils {
 

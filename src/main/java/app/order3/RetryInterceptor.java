@@ -5,7 +5,7 @@ import com.seltatix.drabelio.common.ChainedException;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.network.Interceptor;
 import app.network.Request;
 import app.network.Response;

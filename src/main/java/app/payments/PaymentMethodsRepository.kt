@@ -1,7 +1,7 @@
 package app.payments
 
 import app.account.CreditCardRepository
-import app.logging.Logger
+import logging.Logger
 import app.drabelio.model.StoredPaymentMethod
 import app.drabelio.payment.GiftCardInput
 import app.drabelio.payment.GiftCardPaymentRepository

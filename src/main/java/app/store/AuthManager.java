@@ -5,7 +5,7 @@ import com.seltatix.DrabeLioCoreSDK.Errors.UserNotAuthenticated;
 import app.account.DeliveryAddressRepository;
 import app.account.UserSession;
 import logging.Logger;
-import repository.Resource;
+import resource.Resource;
 import repository.UserRepository;
 import app.drabelio.model.DeliveryAddress;
 import app.drabelio.model.UserProfile;

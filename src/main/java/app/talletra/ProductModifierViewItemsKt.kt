@@ -15,7 +15,7 @@ import com.seltatix.apps.stock.views.order.product.modifiers.NestedModifierViewI
 import com.seltatix.apps.stock.views.order.product.modifiers.ProductDetailsViewItem
 import app.order3.getSelectedQuantity
 import app.order3.isRequired
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Extension functions to convert ProductModifierCategory objects into ProductDetailsViewItem lists.

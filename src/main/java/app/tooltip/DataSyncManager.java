@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.core.BackgroundRunner;
 import app.database.migration.BroadcastHelper;
-import app.logging.Logger;
+import logging.Logger;
 import app.model2.CacheMode;
 import app.model2.EventType2;
 import app.drabelio.model.UserProfile;

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import app.ui5.DimensionUtils
-import app.logging.Logger
+import logging.Logger
 
 object ViewUtils {
 

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.databinding.AutocompleteBinding
-import app.logging.Logger
+import logging.Logger
 import app.places.PlaceData
 import com.redrobin.appstore.R
 import com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivity

@@ -1,7 +1,7 @@
 package app.api.endpoints;
 
 import app.api.Endpoint;
-import app.log.Logger;
+import logging.Logger;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -7,7 +7,7 @@ import app.checkout.UserInfo
 import app.checkout.payment.ApiKeyValue
 import app.checkout.payment.BasketSubmitSinglePaymentRequest
 import app.checkout.payment.MultiplePaymentsSubmitRequest
-import app.logging.Logger
+import logging.Logger
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField
 import com.seltatix.DrabeLioCoreSDK.Models.Discount

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.logging.Logger
+import logging.Logger
 import app.drabelio.payment.PaymentCard
 import app.drabelio.payment.PaymentMethod
 import app.drabelio.payment.WalletPayment

@@ -3,7 +3,7 @@ package app.ui.typography
 import android.util.AttributeSet
 import android.widget.TextView
 import app.ui3.TextStyleAttrs
-import kp.Logger
+import logging.Logger
 import ug.FontLoader
 
 object FontStyler {

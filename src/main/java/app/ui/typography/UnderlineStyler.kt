@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.TextView
 import app.ui3.TextStyleAttrs
-import kp.Logger
+import logging.Logger
 
 object UnderlineStyler {
     @JvmStatic

@@ -27,7 +27,7 @@ import app.di.BaseInjectActivity
 import app.di.StartupRunner
 import app.di.StoreCacheRepository
 import app.di2.LegacyAppComponent
-import app.logging.Logger
+import logging.Logger
 import app.loyalty.FetchConfig
 import app.loyalty.LoyaltyManager
 import app.account.impl.NoOpBasketListener

@@ -50,7 +50,7 @@ import places.extendTo
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
-import state.Resource
+import resource.Resource
 import storeview.AutoCompleteView
 import storeview.AutoCompleteViewFactory
 import storeview.LocationSearchActionsListener

@@ -10,7 +10,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
 import com.seltatix.drabelio.feature.location.search.pages.SearchPageItem.StoreItem
 import app.drabelio.model.CacheMode
 import common.NNLocation
-import event.Event
+import resource.Resource as Event
 import app.account.FavoriteStoreCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -27,7 +27,7 @@ import app.location.search.StoreExtra
 import logging.Logger
 import app.drabelio.model.GeoLocation
 import app.drabelio.model.UserProfile
-import repository.Resource
+import resource.Resource
 import repository.StoreRepository
 import repository.UserRepository
 import rx.Subscription

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.Resource
+import resource.Resource
 import app.data.UserRepository
 import app.event.Event
 import app.loyalty.FetchConfig

@@ -4,7 +4,7 @@ import app.account2.BasePresenter
 import app.account2.ServiceLocator
 import app.auth.method.MissingValueError
 import app.auth.method.ValidationResult
-import app.logging.Logger
+import logging.Logger
 import app.drabelio.model.Attributes
 import app.drabelio.model.UserProfile
 import app.drabelio.model.UserProperty

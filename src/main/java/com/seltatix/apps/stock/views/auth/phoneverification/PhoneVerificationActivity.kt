@@ -23,7 +23,7 @@ import profile.answers.ProfileFieldViewModel
 import app.databinding.PhoneVerificationBinding
 import app.account2.ServiceLocator
 import dialog.DialogUtils
-import model.Resource
+import resource.Resource
 import app.store.AppSession
 import app.store.AuthManager
 import app.ui3.ViewUtils

@@ -31,7 +31,7 @@ import app.ui5.ErrorMessages
 import app.extensions.isBasketReward
 import app.extensions.viewBinding
 import app.handoff.HandOffChange
-import app.logging.Logger
+import logging.Logger
 import app.loyalty.LoyaltyState
 import app.model.OrderType
 import app.navigation.NavGraphDirections

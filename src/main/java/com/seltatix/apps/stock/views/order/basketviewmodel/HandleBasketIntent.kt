@@ -3,7 +3,7 @@ package com.seltatix.apps.stock.views.order.basketviewmodel
 import analytics.AnalyticsTracker
 import app.basket.BasketFailure
 import app.basket.args.BasketIntent
-import app.common.Resource
+import resource.Resource
 import app.store.AppSession
 import com.seltatix.apps.stock.views.order.basket.BasketAction
 

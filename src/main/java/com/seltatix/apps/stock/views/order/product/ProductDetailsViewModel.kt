@@ -12,7 +12,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.ProductModifier
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierCategory
 import com.seltatix.DrabeLioCoreSDK.Models.UpdateSelectedModifierOptions
 import com.seltatix.drabelio.core.api.DeliveryMode
-import events.Event
+import resource.Resource as Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch

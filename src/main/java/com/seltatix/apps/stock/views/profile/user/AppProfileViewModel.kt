@@ -14,7 +14,7 @@ import com.seltatix.sdk.drabelio.api.DrabeLioExtensionsRepository
 import profile.answers.ProfileFieldViewModel
 import app.drabelio.model.Attributes
 import app.drabelio.model.UserProfile
-import ih.Resource
+import resource.Resource
 import ih.UserRepository
 import ik.StoreIdQuery
 import j4.TwillioRepository
@@ -22,7 +22,7 @@ import app.account.StoreRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kp.Logger
+import logging.Logger
 import app.model.CachePolicy
 import app.userprops.ImmutableUserProperties
 import app.userprops.MutableUserProperties
@@ -37,7 +37,7 @@ import app.salesforce.relation.RelationUserRequest
 import app.salesforce.relation.UserRelation
 import vo.Subscription
 import app.ui5.ErrorMessages
-import yg.Event
+import resource.Resource as Event
 
 class AppProfileViewModel(
     private val userRepository: UserRepository,

@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.profile.user
 
-import common.Resource
+import resource.Resource
 
 sealed class UiEvent {
 

@@ -14,7 +14,7 @@ import app.drabelio.model.Address2
 import app.databinding2.ResultCardBinding
 import app.location.search.LocationMapper
 import app.location.search.StoreExtra
-import app.logging.Logger
+import logging.Logger
 import app.model.OrderType
 import app.ui3.AccessibilityUtils
 import app.ui3.ViewUtils

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.config.RemoteConfigRepository
-import data.Resource
+import resource.Resource
 import data.UserRepository
 import app.drabelio.model.UserProfile
 import reactive.Subscription
