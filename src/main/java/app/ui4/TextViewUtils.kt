@@ -69,3 +69,9 @@ fun View.hide() {
 fun View.show() {
     visibility = View.VISIBLE
 }
+
+/** Java-style access to [hide] and [show]. */
+object TextViewUtils {
+    @JvmStatic fun hide(view: View) = view.hide()
+    @JvmStatic fun show(view: View) = view.show()
+}

@@ -19,7 +19,7 @@ import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.stock.ui.dashboard.dashboardConfig
 import app.databinding.UploadReceiptBinding
 import app.dialog.LottieLoadingDialog
-import dialog.showErrorDialog
+import app.dialog.showErrorDialog
 import helper.showException
 import navigation.FragmentIdentifier
 import app.toolkit.dialog.ConfirmDialogs

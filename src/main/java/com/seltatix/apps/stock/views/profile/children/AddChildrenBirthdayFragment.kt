@@ -14,13 +14,13 @@ import com.seltatix.apps.stock.views.profile.user.ChildAgeValidator
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import dashboard.createDashboardConfig
 import databinding.FragmentAddChildrenBirthdayBinding
-import dialog.ErrorDialogHelper
+import app.dialog.ErrorDialog as ErrorDialogHelper
 import dialog.ProgressDialogHelper
 import e2.d_2
 import model.UserProfile
 import org.joda.time.j_2
 import picker.DatePickerDialogHelper
-import ui.SimpleTextWatcher
+import app.ui4.SimpleTextWatcher
 import util.DateUtility
 
 class AddChildrenBirthdayFragment : ChildrenBaseFragment() {

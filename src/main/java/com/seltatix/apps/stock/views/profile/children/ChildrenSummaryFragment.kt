@@ -23,7 +23,7 @@ import dashboardconfig.createDashboardConfig
 
 import databinding.FragmentChildrenSummaryBinding
 
-import dialogs.ErrorDialogs
+import app.dialog.ErrorDialog as ErrorDialogs
 import dialogs.ProgressDialogs
 
 import extras.ExtraBinding
