@@ -8,8 +8,8 @@ import android.text.method.LinkMovementMethod
 import android.text.style.TextAppearanceSpan
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.res.ColorRes
-import app.res.DrawableRes
+import res.ColorRes
+import res.DrawableRes
 import app.res.TextStyles
 import app.text.SpanFactory
 import com.seltatix.toolkit.views.EmptyStateView

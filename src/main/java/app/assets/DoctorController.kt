@@ -12,7 +12,7 @@ import com.evreren.mobile_sdk.doctor_app.ui.PXDoctorActivity
 import app.doctor.DoctorListener
 import app.doctor.DoctorPopupType
 import app.doctor.PopupStyle
-import app.ids.Ids
+import res.Ids
 import app.tabs.AccountTab
 import app.tabs.DoctorRequiredEvent
 import app.tabs.FeedTab

@@ -34,8 +34,8 @@ import io.card.payment.CardIOActivity
 import io.card.payment.CreditCard
 import java.util.Calendar
 import resources.ColorIds
-import resources.IdRes
-import resources.LayoutIds
+import app.account2.IdRes
+import res.LayoutIds
 import resources.MenuIds
 import resources.StringIds
 import viewutils.requestAccessibilityFocus

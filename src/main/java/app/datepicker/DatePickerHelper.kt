@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import app.ui3.ColorRes
 import app.ui3.DimensionRes
 import app.ui3.LayoutRes
-import app.ui3.StringRes
+import app.account2.StringRes
 import kp.a_2
 import org.joda.time.LocalDate
 import java.lang.reflect.Field

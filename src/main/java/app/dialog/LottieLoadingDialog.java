@@ -10,8 +10,7 @@ import android.view.WindowManager;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ui3.LayoutRes;
-import ui.ViewIds;
-
+import app.viewmodel.ViewIds;
 import app.ui5.DimensionUtils;
 
 /**

@@ -16,8 +16,8 @@ import app.assets.DoctorController
 import app.assets.Products
 import app.doctor.model.DoctorAction
 import app.ids.Colors
-import app.ids.Ids
-import app.ids.Layouts
+import res.Ids
+import app.viewmodel.Layouts
 import app.tabs.GiftCardsTab
 import app.tabs.ProfileTab
 import app.tabs.SupportTab

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import app.assets.DoctorController
 import app.doctor.model.SummaryDataSource
 import app.doctor.model.SummaryRow
-import app.ids.Ids
-import app.ids.Layouts
+import res.Ids
+import app.viewmodel.Layouts
 import com.evreren.mobile_sdk.doctor_app.ui.PXDoctorActivity
 
 /**

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.skydoves.balloon.Balloon
-import ids.ColorRes
+import res.ColorRes
 import ids.LayoutRes
 import ids.ResourceIdHolder
 import ids.ToolbarIds

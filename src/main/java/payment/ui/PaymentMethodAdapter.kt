@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.res.IdRes
-import app.res.LayoutIds
+import app.account2.IdRes
+import res.LayoutIds
 import app.util.bindText
 
 /**

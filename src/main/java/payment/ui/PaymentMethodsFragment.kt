@@ -1,7 +1,6 @@
 package payment.ui
 
-import app.res.StringIds
-
+import resources.StringIds
 internal class PaymentMethodsFragment : BottomSheetFragment() {
 
     override val titleRes: Int = StringIds.payment_methods_title

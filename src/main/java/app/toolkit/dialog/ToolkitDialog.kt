@@ -25,7 +25,7 @@ open class ToolkitDialog : DialogFragment() {
      * The lazy value is parsed once, on first use in onCreate, after the arguments Bundle has been
      * attached.
      */
-    private val dialogArguments: Arguments by lazy {
+    private val dialogArguments: DialogArguments by lazy {
         parseArguments()
     }
 
@@ -102,12 +102,12 @@ open class ToolkitDialog : DialogFragment() {
         }
     }
 
-    open fun parseArguments(): Arguments {
+    open fun parseArguments(): DialogArguments {
         val arguments = requireArguments()
 
         // This throws if the dialog was created without a Bundle under "args_key", the key the
         // show helpers use.
-        return arguments.getParcelable<Arguments>("args_key")!!
+        return arguments.getParcelable<DialogArguments>("args_key")!!
     }
 
     private fun handlePrimaryClick(view: View) {
@@ -146,7 +146,7 @@ open class ToolkitDialog : DialogFragment() {
         }
     }
 
-    data class Arguments(
+    data class DialogArguments(
         val headerText: String = "",
         val titleText: String = "",
         val messageText: String = "",
@@ -189,12 +189,12 @@ open class ToolkitDialog : DialogFragment() {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Arguments> = ArgumentsCreator();
+            val CREATOR: Parcelable.Creator<DialogArguments> = ArgumentsCreator();
         }
 
-        class ArgumentsCreator : Parcelable.Creator<Arguments> {
+        class ArgumentsCreator : Parcelable.Creator<DialogArguments> {
 
-            override fun createFromParcel(parcel: Parcel): Arguments {
+            override fun createFromParcel(parcel: Parcel): DialogArguments {
                 val headerText = parcel.readString()!!
                 val titleText = parcel.readString()!!
                 val messageText = parcel.readString()!!
@@ -208,7 +208,7 @@ open class ToolkitDialog : DialogFragment() {
                 val isDarkHeader = parcel.readInt() != 0
                 val weakMode = parcel.readInt() != 0
 
-                return Arguments(
+                return DialogArguments(
                     headerText,
                     titleText,
                     messageText,
@@ -222,7 +222,7 @@ open class ToolkitDialog : DialogFragment() {
                 )
             }
 
-            override fun newArray(size: Int): Array<Arguments?> {
+            override fun newArray(size: Int): Array<DialogArguments?> {
                 return arrayOfNulls(size)
             }
         }
@@ -237,7 +237,7 @@ open class ToolkitDialog : DialogFragment() {
 
 
     companion object {
-        fun show(fragmentManager: FragmentManager, arguments: Arguments) {
+        fun show(fragmentManager: FragmentManager, arguments: DialogArguments) {
             val dialog = ToolkitDialog()
 
             val bundle = Bundle()
@@ -248,7 +248,7 @@ open class ToolkitDialog : DialogFragment() {
             dialog.show(fragmentManager, "ToolkitDialog")
         }
 
-        fun show(fragmentManager: FragmentManager, arguments: Arguments, actions: Actions) {
+        fun show(fragmentManager: FragmentManager, arguments: DialogArguments, actions: Actions) {
             val dialog = ToolkitDialog()
 
             dialog.weakActions = actions

@@ -25,8 +25,7 @@ import com.seltatix.toolkit.views.edittext.ToolkitInputEditText;
 import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
 
 import app.account2.IdRes;
-import app.account2.LayoutIds;
-
+import res.LayoutIds;
 /**
  * Typed handle on the views of LayoutIds.scrollForm. Instances come only from bind, which checks
  * that every field's view exists. Because of that, all public fields are non-null for the life of

@@ -23,8 +23,7 @@ import app.text.EventLiveData
 import app.payment5.TransactionModel
 import app.payment2.DismissibleMessage
 import app.payment2.Message2
-import res.StringIds
-
+import resources.StringIds
 internal class TransactionViewModel(val transactionModel: TransactionModel) : ViewModel(), d_2, PaymentCallbacks, CoroutineCallbacks {
     val tokenEvent = EventLiveData<String>()
     val aliasEvent = EventLiveData<String>()

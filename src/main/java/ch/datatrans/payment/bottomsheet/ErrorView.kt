@@ -14,10 +14,9 @@ import util.bindText
 
 import app.text.ErrorMessage
 
-import res.IdRes
+import app.account2.IdRes
 import res.LayoutIds
-import res.StringIds
-
+import resources.StringIds
 /**
  * A simple container of views used to display an error to the user with the possibility to take an action subsequently
  * to the error.

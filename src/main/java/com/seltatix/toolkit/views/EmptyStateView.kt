@@ -12,7 +12,7 @@ import binding.CardInfoBinding
 import res.ColorRes
 import res.DimenRes
 import res.DrawableRes
-import res.StyleableRes
+import res.StyleableIds as StyleableRes
 import ui.tint
 import util.visibilityOf
 

@@ -12,8 +12,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store
 import res.ColorRes
 import res.DrawableRes
 import res.LayoutIds
-import res.StringRes
-
+import app.account2.StringRes
 internal class FavoriteStoreSelectionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {

@@ -10,8 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.res.k_2
 import binding.OutlinedEditTextBinding
 import res.DrawableRes
-import res.StyleableRes
-
+import res.StyleableIds as StyleableRes
 internal class OutlinedEditTextLikeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ): ConstraintLayout(context, attrs, defStyleAttr) {

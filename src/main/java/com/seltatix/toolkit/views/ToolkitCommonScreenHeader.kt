@@ -7,8 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import binding.LabelsBinding
-import res.StyleableRes
-
+import res.StyleableIds as StyleableRes
 class ToolkitCommonScreenHeader @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
 ): ConstraintLayout(context, attrs, defStyleAttr) {

@@ -1,9 +1,9 @@
 package com.seltatix.drabelio.feature.authentication.signin
 
-import app.account2.ColorRes
+import res.ColorRes
 import app.account2.EligibilityChecker
 import app.account2.IdRes
-import app.account2.LayoutIds
+import res.LayoutIds
 import app.account2.ServiceLocator
 import app.account2.StringRes
 import android.content.res.ColorStateList

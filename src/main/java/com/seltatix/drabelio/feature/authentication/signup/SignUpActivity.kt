@@ -23,7 +23,7 @@ import com.seltatix.apps.stock.views.auth.SocialAuthDelegate
 import com.seltatix.drabelio.feature.authentication.signin.LogInActivity
 import com.seltatix.drabelio.sdk.galberia.errors.GalberiaHttpException
 import com.seltatix.sdk.drabelio.api.DrabeLioExtensionsRepository
-import core.DrawableRes
+import res.DrawableRes
 import app.account2.IdRes
 import app.account2.ServiceLocator
 import app.account2.StringRes

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.ui3.ToolbarActivity
-import app.viewmodel.StringRes
+import app.account2.StringRes
 import com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardActivity
 import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardActivity
 import logging.Logger

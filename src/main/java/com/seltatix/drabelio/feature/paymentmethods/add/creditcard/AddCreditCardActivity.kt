@@ -15,7 +15,7 @@ import app.drabelio.payment.PaymentCard
 import app.payment3.AddPaymentMethodResult
 import res.ArrayRes
 import res.SheetRes
-import app.viewmodel.StringRes
+import app.account2.StringRes
 import app.ui3.ActivityUtils
 import app.ui3.ViewUtils
 import app.ui5.CardNumberWatcher
