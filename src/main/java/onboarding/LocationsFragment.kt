@@ -6,11 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import app.databinding.OnboardingThirdPageBinding
 import app.delivery2.PermissionChangeListener
 import app.ui3.setVisible
 
-class LocationsFragment : BaseFragment() {
+class LocationsFragment : Fragment() {
     private lateinit var binding: OnboardingThirdPageBinding
     lateinit var permissionsRepository: PermissionChangeListener
 

@@ -18,6 +18,9 @@ open class Resource<out T>(private val content: T?) {
 
     fun hasData(): Boolean = content != null
 
+    /** True for [Content], the state that carries an error to show (see DeliveryAdapter). */
+    fun isError(): Boolean = this is Content
+
     /** The content the first time it is asked for; null afterwards. */
     fun getContentIfNotHandled(): T? {
         if (handled) return null

@@ -5,8 +5,8 @@ import app.coroutines.Dispatchers
 import app.coroutines.cancelScope
 import app.coroutines.isScopeActive
 import app.coroutines.newScope
-import app.reactive.Subscription
-import app.subscriptions.SubscriptionBag
+import rx.Subscription
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 
 abstract class BasePresenter<T> {
 

@@ -20,7 +20,7 @@ import app.places.PlaceAddress
 import app.places.PlaceData
 import app.schedulers.AndroidSchedulers
 import resource.Resource
-import app.subscriptions.SubscriptionBag
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 import com.seltatix.drabelio.feature.delivery.address.selection.fragment.databinding.DasfMainLayoutBinding
 import com.seltatix.drabelio.feature.location.search.LocationPermissionSheet
 import rx.schedulers.Schedulers

@@ -11,7 +11,7 @@ import logging.Logger
 import app.drabelio.model.DeliveryAddress
 import app.drabelio.model.GeoLocation
 import app.places.PlaceData
-import reactive.SubscriptionBag
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 import rx.Single
 import rx.SingleSubscriber
 import rx.Subscription

@@ -19,7 +19,7 @@ import com.redrobin.appstore.R
 import com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivity
 import storeview.StoreSelectionView
 
-class LocationAutocompleteFragment : BaseFragment(), StoreSelectionView {
+class LocationAutocompleteFragment : Fragment(), StoreSelectionView {
 
     companion object {
         private val EMPTY_STRING_ARRAY = arrayOf<String>()

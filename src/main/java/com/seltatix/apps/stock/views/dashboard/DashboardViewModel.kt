@@ -11,7 +11,7 @@ import app.drabelio.model.UserProfile
 import app.order3.AppVersion
 import com.seltatix.apps.stock.DrabeLioApplication
 import kotlinx.coroutines.launch
-import subscriptions.SubscriptionBag
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 import users.UserRepository
 
 @SuppressLint("NullSafeMutableLiveData")

@@ -34,7 +34,7 @@ import rx.Subscription
 import rx.schedulers.Schedulers
 import rx.subjects.BehaviorSubject
 import schedule.StoreScheduleFetcher
-import subscriptions.SubscriptionBag
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 import java.util.concurrent.atomic.AtomicReference
 
 /**

@@ -7,7 +7,7 @@ import app.config.RemoteConfigRepository
 import resource.Resource
 import data.UserRepository
 import app.drabelio.model.UserProfile
-import reactive.Subscription
+import rx.Subscription
 
 class OrderDashboardViewModel(
     welcomeMessageRepository: WelcomeMessageProvider,

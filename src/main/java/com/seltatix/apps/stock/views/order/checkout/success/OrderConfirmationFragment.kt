@@ -41,7 +41,7 @@ import orders.resolvedDeliveryMode
 import parcels.ParcelUnwrapper
 import app.delivery2.PermissionChangeListener
 import app.hilt.fragment.AppReviewManager
-import subscriptions.SubscriptionBag
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 import app.checkout.summary.OrderSummaryAdapter
 import app.toolkit.dialog.ToolkitDialog
 import checkout.totals.OrderTotalData
