@@ -165,3 +165,10 @@ object ViewUtils {
     }
 
 }
+
+/** Shows or hides [view] (see [ViewUtils.setVisible]). */
+fun setVisible(view: View, visible: Boolean, animate: Boolean = false) = ViewUtils.setVisible(view, visible, animate)
+
+fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
+fun View.showOrHide(visible: Boolean) = ViewUtils.setVisible(this, visible)

@@ -18,7 +18,7 @@ import analytics.AnalyticsTracker
 import app.databinding.RecommendationsBinding
 import app.productlist.ProductClickListener
 import app.productlist.ProductListAdapter
-import ui.setVisible
+import app.ui3.setVisible
 
 class RecommendationsView constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int

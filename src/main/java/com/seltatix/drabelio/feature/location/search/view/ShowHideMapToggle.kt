@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.seltatix.drabelio.feature.location.search.R
 import databinding.ShowHideMapToggleBinding
-import ui.setVisible
+import app.ui3.setVisible
 
 class ShowHideMapToggle @JvmOverloads constructor(
     context: Context,

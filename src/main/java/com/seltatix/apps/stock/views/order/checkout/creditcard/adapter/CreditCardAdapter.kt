@@ -16,7 +16,7 @@ import app.databinding.GiftCardItemBinding
 import app.databinding.ItemNewPaymentMethodBinding
 import app.databinding.PayInStoreItemBinding
 import app.order3.AppSessionState
-import ui.setVisible
+import app.ui3.setVisible
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.DrabeLioApplication
 import java.text.DecimalFormat
