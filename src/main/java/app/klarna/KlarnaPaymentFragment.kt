@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.R
 import app.base.BaseFragment
 import app.core.RequestBuilder
-import app.core.applyText
+import app.text.bindText as applyText
 import app.core.highlight
 import app.core.titleText
 import app.payment2.Message2

@@ -20,4 +20,11 @@ open class EventLiveData<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    /** Posts [value] from any thread. */
+    fun post(value: T?) = postValue(value)
+
+    /** Signals an event that carries no value (used as EventLiveData<Unit>). */
+    @Suppress("UNCHECKED_CAST")
+    fun fire() = postValue(Unit as T)
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.account2.IdRes
 import res.LayoutIds
-import app.util.bindText
+import app.text.bindText
 
 /**
  * Shows the payment list items, plus one extra trailing row when otherPaymentMethodsAction is set.

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import util.bindText
+import app.text.bindText
 
 import app.text.ErrorMessage
 

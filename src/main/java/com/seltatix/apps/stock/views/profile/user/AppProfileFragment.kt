@@ -42,7 +42,7 @@ import app.userprops.StringNameProperty
 import app.userprops.StringValueProperty
 import userprops.valueOfKClass
 import validation.MissingValueError
-import validation.ValidationResult
+import app.auth.method.ValidationResult
 
 class AppProfileFragment : HiltAppProfileFragmentBase() {
 

@@ -18,7 +18,7 @@ import validation.LowerCaseRequired
 import validation.SpecialCharacterRequired
 import validation.TooShort
 import validation.UpperCaseRequired
-import validation.ValidationResult
+import app.auth.method.ValidationResult
 import app.ui5.Validators
 import kotlin.reflect.KClass
 

@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.profile.user
 
 import model.UserProperty
-import validation.ValidationResult
+import app.auth.method.ValidationResult
 
 /**
  * Typed wrapper over combine, letting results for any UserProperty subtype merge.
