@@ -69,13 +69,13 @@ public final class AddressItemBinding implements a_2 {
         // among address, name and remove.
         missingId:
         {
-            id = R.NavId.address;
+            id = R.id.address;
             TextView addressText = (TextView) b_2.a(rootView, id);
             if (addressText == null) {
                 break missingId;
             }
 
-            id = R.NavId.name;
+            id = R.id.name;
             TextView nameText = (TextView) b_2.a(rootView, id);
             if (nameText == null) {
                 break missingId;
@@ -83,7 +83,7 @@ public final class AddressItemBinding implements a_2 {
 
             // The cast must match the type declared in the layout, or a ClassCastException is
             // thrown instead of the missing-view error.
-            id = R.NavId.remove;
+            id = R.id.remove;
             ToolkitUnderlinedTextView removeLink = (ToolkitUnderlinedTextView) b_2.a(rootView, id);
             if (removeLink == null) {
                 break missingId;

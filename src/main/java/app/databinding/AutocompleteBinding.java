@@ -77,31 +77,31 @@ public final class AutocompleteBinding implements ViewBinding {
     // The id of the last lookup is kept so the error names the first missing view.
     int id;
     missingId: {
-      id = R.NavId.autocompleteEditLayout;
+      id = R.id.autocompleteEditLayout;
       ToolkitTextInputLayout autocompleteEditLayout = ViewBindings.findChildViewById(rootView, id);
       if (autocompleteEditLayout == null) {
         break missingId;
       }
 
-      id = R.NavId.autocompleteEditText;
+      id = R.id.autocompleteEditText;
       TextInputEditText autocompleteEditText = ViewBindings.findChildViewById(rootView, id);
       if (autocompleteEditText == null) {
         break missingId;
       }
 
-      id = R.NavId.searchOrClearIcon;
+      id = R.id.searchOrClearIcon;
       ImageView searchOrClearIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchOrClearIcon == null) {
         break missingId;
       }
 
-      id = R.NavId.textAutocompleteHint;
+      id = R.id.textAutocompleteHint;
       ToolkitUnderlinedTextView textAutocompleteHint = ViewBindings.findChildViewById(rootView, id);
       if (textAutocompleteHint == null) {
         break missingId;
       }
 
-      id = R.NavId.useMyLocationHintLayout;
+      id = R.id.useMyLocationHintLayout;
       LinearLayout useMyLocationHintLayout = ViewBindings.findChildViewById(rootView, id);
       if (useMyLocationHintLayout == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class BasketLoyaltyRewardsBinding implements a_2 {
         {
             // Unlike OnBoardingBlackoutBinding, this id must resolve to an ImageView, or the cast
             // throws a ClassCastException.
-            id = R.NavId.dottedDivider;
+            id = R.id.dottedDivider;
             ImageView dividerImage = (ImageView) b_2.a(rootView, id);
             if (dividerImage == null) {
                 break missingId;
             }
 
-            id = R.NavId.header;
+            id = R.id.header;
             TextView headerText = (TextView) b_2.a(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = R.NavId.rewardsRecycler;
+            id = R.id.rewardsRecycler;
             RecyclerView rewardsRecycler = (RecyclerView) b_2.a(rootView, id);
             if (rewardsRecycler == null) {
                 break missingId;
             }
 
-            id = R.NavId.viewPagerControls;
+            id = R.id.viewPagerControls;
             ViewPagerControlsView viewPagerControls = (ViewPagerControlsView) b_2.a(rootView, id);
             if (viewPagerControls == null) {
                 break missingId;

@@ -75,13 +75,13 @@ public final class BasketRecommendationBinding implements ViewBinding {
     // The id of the last lookup is kept so the error names the first missing view.
     int id;
     missingId: {
-      id = R.NavId.addToOrderButton;
+      id = R.id.addToOrderButton;
       AppCompatImageButton addToOrderButton = ViewBindings.findChildViewById(rootView, id);
       if (addToOrderButton == null) {
         break missingId;
       }
 
-      id = R.NavId.mainContainer;
+      id = R.id.mainContainer;
       // mainContainer is a CardView below the root, not the root itself. Removing it from the
       // layout makes bind throw.
       CardView mainContainer = ViewBindings.findChildViewById(rootView, id);
@@ -89,19 +89,19 @@ public final class BasketRecommendationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavId.productImage;
+      id = R.id.productImage;
       AppCompatImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.NavId.productName;
+      id = R.id.productName;
       AppCompatTextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = R.NavId.productPriceCaloriesLabel;
+      id = R.id.productPriceCaloriesLabel;
       AppCompatTextView productPriceCaloriesLabel = ViewBindings.findChildViewById(rootView, id);
       if (productPriceCaloriesLabel == null) {
         break missingId;

@@ -110,19 +110,19 @@ public final class CheckoutSummaryBinding implements a_2 {
         // reported first.
         missingId:
         {
-            id = R.NavId.basketOrderTotal;
+            id = R.id.basketOrderTotal;
             OrderTotalView orderTotalView = (OrderTotalView) b_2.a(rootView, id);
             if (orderTotalView == null) {
                 break missingId;
             }
 
-            id = R.NavId.basketTipView;
+            id = R.id.basketTipView;
             CheckoutTipView tipView = (CheckoutTipView) b_2.a(rootView, id);
             if (tipView == null) {
                 break missingId;
             }
 
-            id = R.NavId.cardsRecycler;
+            id = R.id.cardsRecycler;
             RecyclerView cardsRecycler = (RecyclerView) b_2.a(rootView, id);
             if (cardsRecycler == null) {
                 break missingId;
@@ -131,56 +131,56 @@ public final class CheckoutSummaryBinding implements a_2 {
             // The id and field names differ here and in several lookups below. Each cast must
             // match the type declared in the layout, or a ClassCastException is thrown instead of
             // the missing-view error.
-            id = R.NavId.checkout_order_header;
+            id = R.id.checkout_order_header;
             CheckoutOrderDetailsHeader orderDetailsHeader = (CheckoutOrderDetailsHeader) b_2.a(rootView, id);
             if (orderDetailsHeader == null) {
                 break missingId;
             }
 
-            id = R.NavId.checkout_product_view_bottom_divider;
+            id = R.id.checkout_product_view_bottom_divider;
             ImageView productBottomDivider = (ImageView) b_2.a(rootView, id);
             if (productBottomDivider == null) {
                 break missingId;
             }
 
-            id = R.NavId.guest_layout_divider;
+            id = R.id.guest_layout_divider;
             ImageView guestDivider = (ImageView) b_2.a(rootView, id);
             if (guestDivider == null) {
                 break missingId;
             }
 
-            id = R.NavId.guestView;
+            id = R.id.guestView;
             CheckoutGuestLayout guestView = (CheckoutGuestLayout) b_2.a(rootView, id);
             if (guestView == null) {
                 break missingId;
             }
 
-            id = R.NavId.guestViewLayout;
+            id = R.id.guestViewLayout;
             CardView guestLayoutCard = (CardView) b_2.a(rootView, id);
             if (guestLayoutCard == null) {
                 break missingId;
             }
 
-            id = R.NavId.processOrder;
+            id = R.id.processOrder;
             DrabeLioButton processOrderButton = (DrabeLioButton) b_2.a(rootView, id);
             if (processOrderButton == null) {
                 break missingId;
             }
 
-            id = R.NavId.processOrderButtonLayout;
+            id = R.id.processOrderButtonLayout;
             ConstraintLayout processOrderButtonLayout = (ConstraintLayout) b_2.a(rootView, id);
             if (processOrderButtonLayout == null) {
                 break missingId;
             }
 
-            id = R.NavId.productLayout;
+            id = R.id.productLayout;
             LinearLayout productLayout = (LinearLayout) b_2.a(rootView, id);
             if (productLayout == null) {
                 break missingId;
             }
 
             // The productsAdapter id holds the RecyclerView, not an adapter.
-            id = R.NavId.productsAdapter;
+            id = R.id.productsAdapter;
             RecyclerView productsRecycler = (RecyclerView) b_2.a(rootView, id);
             if (productsRecycler == null) {
                 break missingId;

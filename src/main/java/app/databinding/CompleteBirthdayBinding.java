@@ -64,13 +64,13 @@ public final class CompleteBirthdayBinding implements ViewBinding {
     // The id of the last lookup is kept so the error names the first missing view.
     int id;
     missingId: {
-      id = R.NavId.addBirthdayBtn;
+      id = R.id.addBirthdayBtn;
       ToolkitUnderlinedTextView addBirthdayButton = ViewBindings.findChildViewById(rootView, id);
       if (addBirthdayButton == null) {
         break missingId;
       }
 
-      id = R.NavId.completeBirthdayHeader;
+      id = R.id.completeBirthdayHeader;
       AppCompatTextView completeBirthdayHeader = ViewBindings.findChildViewById(rootView, id);
       if (completeBirthdayHeader == null) {
         break missingId;
@@ -81,20 +81,20 @@ public final class CompleteBirthdayBinding implements ViewBinding {
       // ClassCastException before completeSecondaryLayout, imgCelebrate and titleText are checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.NavId.completeSecondaryLayout;
+      id = R.id.completeSecondaryLayout;
       ConstraintLayout completeSecondaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (completeSecondaryLayout == null) {
         break missingId;
       }
 
       // The id imgCelebrate backs celebrateImage. A missing-view message shows the id name.
-      id = R.NavId.imgCelebrate;
+      id = R.id.imgCelebrate;
       ImageView celebrateImage = ViewBindings.findChildViewById(rootView, id);
       if (celebrateImage == null) {
         break missingId;
       }
 
-      id = R.NavId.titleText;
+      id = R.id.titleText;
       ToolkitTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

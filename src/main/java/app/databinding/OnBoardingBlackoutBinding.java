@@ -141,19 +141,19 @@ public final class OnBoardingBlackoutBinding implements a_2 {
         // view. Lookups run in field order, and any later missing views are not reported.
         missingId:
         {
-            id = R.NavId.blackOutLabelBlackoutDates;
+            id = R.id.blackOutLabelBlackoutDates;
             TextView blackOutDatesLabel = (TextView) b_2.a(rootView, id);
             if (blackOutDatesLabel == null) {
                 break missingId;
             }
 
-            id = R.NavId.blackOutLabelBrief;
+            id = R.id.blackOutLabelBrief;
             TextView blackOutBriefLabel = (TextView) b_2.a(rootView, id);
             if (blackOutBriefLabel == null) {
                 break missingId;
             }
 
-            id = R.NavId.blackOutLabelDate;
+            id = R.id.blackOutLabelDate;
             TextView blackOutDateLabel = (TextView) b_2.a(rootView, id);
             if (blackOutDateLabel == null) {
                 break missingId;
@@ -161,79 +161,79 @@ public final class OnBoardingBlackoutBinding implements a_2 {
 
             // The id and field names differ. Each cast below must match the view type declared in
             // the layout, or a ClassCastException is thrown instead of the missing-view error.
-            id = R.NavId.blackOutLabelHuge;
+            id = R.id.blackOutLabelHuge;
             ImageView blackOutHugeImage = (ImageView) b_2.a(rootView, id);
             if (blackOutHugeImage == null) {
                 break missingId;
             }
 
-            id = R.NavId.blackOutLabelPlaceOrder;
+            id = R.id.blackOutLabelPlaceOrder;
             TextView blackOutPlaceOrderLabel = (TextView) b_2.a(rootView, id);
             if (blackOutPlaceOrderLabel == null) {
                 break missingId;
             }
 
-            id = R.NavId.blackOutLabelReImage;
+            id = R.id.blackOutLabelReImage;
             TextView blackOutReImageLabel = (TextView) b_2.a(rootView, id);
             if (blackOutReImageLabel == null) {
                 break missingId;
             }
 
-            id = R.NavId.blackOutLabelReward;
+            id = R.id.blackOutLabelReward;
             TextView blackOutRewardLabel = (TextView) b_2.a(rootView, id);
             if (blackOutRewardLabel == null) {
                 break missingId;
             }
 
-            id = R.NavId.blackOutLabelRewardDesc;
+            id = R.id.blackOutLabelRewardDesc;
             TextView blackOutRewardDescLabel = (TextView) b_2.a(rootView, id);
             if (blackOutRewardDescLabel == null) {
                 break missingId;
             }
 
-            id = R.NavId.blackOutLabelRewardDescGuestRelations;
+            id = R.id.blackOutLabelRewardDescGuestRelations;
             TextView blackOutRewardDescGuestLabel = (TextView) b_2.a(rootView, id);
             if (blackOutRewardDescGuestLabel == null) {
                 break missingId;
             }
 
-            id = R.NavId.blackOutLabelRewards;
+            id = R.id.blackOutLabelRewards;
             TextView blackOutRewardsLabel = (TextView) b_2.a(rootView, id);
             if (blackOutRewardsLabel == null) {
                 break missingId;
             }
 
-            id = R.NavId.blackOutSampleImage;
+            id = R.id.blackOutSampleImage;
             ImageView blackOutSampleImage = (ImageView) b_2.a(rootView, id);
             if (blackOutSampleImage == null) {
                 break missingId;
             }
 
-            id = R.NavId.blackoutFoodImage1;
+            id = R.id.blackoutFoodImage1;
             ImageView blackOutFoodImage1 = (ImageView) b_2.a(rootView, id);
             if (blackOutFoodImage1 == null) {
                 break missingId;
             }
 
-            id = R.NavId.blackoutFoodImage2;
+            id = R.id.blackoutFoodImage2;
             ImageView blackOutFoodImage2 = (ImageView) b_2.a(rootView, id);
             if (blackOutFoodImage2 == null) {
                 break missingId;
             }
 
-            id = R.NavId.blackoutFoodLayout;
+            id = R.id.blackoutFoodLayout;
             ConstraintLayout blackOutFoodLayout = (ConstraintLayout) b_2.a(rootView, id);
             if (blackOutFoodLayout == null) {
                 break missingId;
             }
 
-            id = R.NavId.blackout_layout;
+            id = R.id.blackout_layout;
             ConstraintLayout blackOutLayout = (ConstraintLayout) b_2.a(rootView, id);
             if (blackOutLayout == null) {
                 break missingId;
             }
 
-            id = R.NavId.blackout_start_order_btn;
+            id = R.id.blackout_start_order_btn;
             DrabeLioButton blackOutStartOrderButton = (DrabeLioButton) b_2.a(rootView, id);
             if (blackOutStartOrderButton == null) {
                 break missingId;
@@ -244,7 +244,7 @@ public final class OnBoardingBlackoutBinding implements a_2 {
             // first sixteen lookups have already passed.
             NestedScrollView scrollView = (NestedScrollView) rootView;
 
-            id = R.NavId.dottedDivider;
+            id = R.id.dottedDivider;
             // There is no cast, so any view type under this id is accepted.
             // BasketLoyaltyRewardsBinding requires an ImageView for the same id.
             View dottedDivider = b_2.a(rootView, id);
@@ -253,25 +253,25 @@ public final class OnBoardingBlackoutBinding implements a_2 {
             }
 
             // The generic imageView id feeds the mainImage field.
-            id = R.NavId.imageView;
+            id = R.id.imageView;
             ImageView mainImage = (ImageView) b_2.a(rootView, id);
             if (mainImage == null) {
                 break missingId;
             }
 
-            id = R.NavId.star1;
+            id = R.id.star1;
             ImageView star1Image = (ImageView) b_2.a(rootView, id);
             if (star1Image == null) {
                 break missingId;
             }
 
-            id = R.NavId.star2;
+            id = R.id.star2;
             ImageView star2Image = (ImageView) b_2.a(rootView, id);
             if (star2Image == null) {
                 break missingId;
             }
 
-            id = R.NavId.upgradeLayoutView;
+            id = R.id.upgradeLayoutView;
             RelativeLayout upgradeLayout = (RelativeLayout) b_2.a(rootView, id);
             if (upgradeLayout == null) {
                 break missingId;

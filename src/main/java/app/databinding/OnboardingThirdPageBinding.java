@@ -92,13 +92,13 @@ public final class OnboardingThirdPageBinding implements a_2 {
         // this order.
         missingId:
         {
-            id = R.NavId.bodyText;
+            id = R.id.bodyText;
             AppCompatTextView bodyTextView = (AppCompatTextView) b_2.a(rootView, id);
             if (bodyTextView == null) {
                 break missingId;
             }
 
-            id = R.NavId.burgerImage;
+            id = R.id.burgerImage;
             AppCompatImageView burgerImage = (AppCompatImageView) b_2.a(rootView, id);
             if (burgerImage == null) {
                 break missingId;
@@ -106,13 +106,13 @@ public final class OnboardingThirdPageBinding implements a_2 {
 
             // Guidelines are looked up like any other view, so removing one from the layout makes
             // bind throw.
-            id = R.NavId.guidelineBurgers;
+            id = R.id.guidelineBurgers;
             Guideline burgerGuideline = (Guideline) b_2.a(rootView, id);
             if (burgerGuideline == null) {
                 break missingId;
             }
 
-            id = R.NavId.guidelineTop;
+            id = R.id.guidelineTop;
             Guideline topGuideline = (Guideline) b_2.a(rootView, id);
             if (topGuideline == null) {
                 break missingId;
@@ -120,19 +120,19 @@ public final class OnboardingThirdPageBinding implements a_2 {
 
             // The headerText id is cast to an image view. If the layout declares a text view under
             // it, this throws a ClassCastException.
-            id = R.NavId.headerText;
+            id = R.id.headerText;
             AppCompatImageView headerImage = (AppCompatImageView) b_2.a(rootView, id);
             if (headerImage == null) {
                 break missingId;
             }
 
-            id = R.NavId.onboardingEnableLocations;
+            id = R.id.onboardingEnableLocations;
             DrabeLioButton enableLocationsButton = (DrabeLioButton) b_2.a(rootView, id);
             if (enableLocationsButton == null) {
                 break missingId;
             }
 
-            id = R.NavId.onboardingLocationsEnabled;
+            id = R.id.onboardingLocationsEnabled;
             DrabeLioButton locationsEnabledButton = (DrabeLioButton) b_2.a(rootView, id);
             if (locationsEnabledButton == null) {
                 break missingId;

@@ -167,79 +167,79 @@ public final class StoreDetailsBinding implements ViewBinding {
     // findChildViewById searches only the descendants of rootView. A matching id on the root
     // itself is never returned, and a root that is not a ViewGroup fails the first lookup.
     missingId: {
-      id = R.NavId.cateringDivider;
+      id = R.id.cateringDivider;
       ImageView cateringDivider = ViewBindings.findChildViewById(rootView, id);
       if (cateringDivider == null) {
         break missingId;
       }
 
-      id = R.NavId.cateringLabel;
+      id = R.id.cateringLabel;
       ToolkitUnderlinedTextView cateringLabel = ViewBindings.findChildViewById(rootView, id);
       if (cateringLabel == null) {
         break missingId;
       }
 
-      id = R.NavId.dotted_divider;
+      id = R.id.dotted_divider;
       ImageView dottedDivider = ViewBindings.findChildViewById(rootView, id);
       if (dottedDivider == null) {
         break missingId;
       }
 
-      id = R.NavId.favorite_btn;
+      id = R.id.favorite_btn;
       DrabeLioImageView favoriteButton = ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
-      id = R.NavId.flowDeliveryTypes;
+      id = R.id.flowDeliveryTypes;
       Flow flowDeliveryTypes = ViewBindings.findChildViewById(rootView, id);
       if (flowDeliveryTypes == null) {
         break missingId;
       }
 
-      id = R.NavId.getDirectionsBtn;
+      id = R.id.getDirectionsBtn;
       DrabeLioButton getDirectionsButton = ViewBindings.findChildViewById(rootView, id);
       if (getDirectionsButton == null) {
         break missingId;
       }
 
-      id = R.NavId.margin_left;
+      id = R.id.margin_left;
       Guideline marginLeftGuideline = ViewBindings.findChildViewById(rootView, id);
       if (marginLeftGuideline == null) {
         break missingId;
       }
 
-      id = R.NavId.margin_right;
+      id = R.id.margin_right;
       Guideline marginRightGuideline = ViewBindings.findChildViewById(rootView, id);
       if (marginRightGuideline == null) {
         break missingId;
       }
 
-      id = R.NavId.milesAwayText;
+      id = R.id.milesAwayText;
       DrabeLioTextView milesAwayText = ViewBindings.findChildViewById(rootView, id);
       if (milesAwayText == null) {
         break missingId;
       }
 
-      id = R.NavId.offersCateringContainer;
+      id = R.id.offersCateringContainer;
       AppCompatTextView offersCateringContainer = ViewBindings.findChildViewById(rootView, id);
       if (offersCateringContainer == null) {
         break missingId;
       }
 
-      id = R.NavId.offersCurbsideContainer;
+      id = R.id.offersCurbsideContainer;
       AppCompatTextView offersCurbsideContainer = ViewBindings.findChildViewById(rootView, id);
       if (offersCurbsideContainer == null) {
         break missingId;
       }
 
-      id = R.NavId.offersDeliveryContainer;
+      id = R.id.offersDeliveryContainer;
       AppCompatTextView offersDeliveryContainer = ViewBindings.findChildViewById(rootView, id);
       if (offersDeliveryContainer == null) {
         break missingId;
       }
 
-      id = R.NavId.offersPickupContainer;
+      id = R.id.offersPickupContainer;
       AppCompatTextView offersPickupContainer = ViewBindings.findChildViewById(rootView, id);
       if (offersPickupContainer == null) {
         break missingId;
@@ -247,13 +247,13 @@ public final class StoreDetailsBinding implements ViewBinding {
 
       // The id is spelled openTodayDevider while the field is openTodayDivider. A missing-view
       // message shows the id spelling.
-      id = R.NavId.openTodayDevider;
+      id = R.id.openTodayDevider;
       View openTodayDivider = ViewBindings.findChildViewById(rootView, id);
       if (openTodayDivider == null) {
         break missingId;
       }
 
-      id = R.NavId.openTodayText;
+      id = R.id.openTodayText;
       DrabeLioTextView openTodayText = ViewBindings.findChildViewById(rootView, id);
       if (openTodayText == null) {
         break missingId;
@@ -261,50 +261,50 @@ public final class StoreDetailsBinding implements ViewBinding {
 
       // The id phone_number_btn backs phoneNumberButton. The view is an underlined text view, not
       // a button class.
-      id = R.NavId.phone_number_btn;
+      id = R.id.phone_number_btn;
       ToolkitUnderlinedTextView phoneNumberButton = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberButton == null) {
         break missingId;
       }
 
       // The ids startOrderCurbside and startOrderPickup lack the Button suffix of their fields.
-      id = R.NavId.startOrderCurbside;
+      id = R.id.startOrderCurbside;
       DrabeLioButton startOrderCurbsideButton = ViewBindings.findChildViewById(rootView, id);
       if (startOrderCurbsideButton == null) {
         break missingId;
       }
 
-      id = R.NavId.startOrderPickup;
+      id = R.id.startOrderPickup;
       DrabeLioButton startOrderPickupButton = ViewBindings.findChildViewById(rootView, id);
       if (startOrderPickupButton == null) {
         break missingId;
       }
 
-      id = R.NavId.storeHoursRecycler;
+      id = R.id.storeHoursRecycler;
       RecyclerView storeHoursRecycler = ViewBindings.findChildViewById(rootView, id);
       if (storeHoursRecycler == null) {
         break missingId;
       }
 
-      id = R.NavId.store_image;
+      id = R.id.store_image;
       DrabeLioImageView storeImage = ViewBindings.findChildViewById(rootView, id);
       if (storeImage == null) {
         break missingId;
       }
 
-      id = R.NavId.storeLabelLayout;
+      id = R.id.storeLabelLayout;
       FrameLayout storeLabelLayout = ViewBindings.findChildViewById(rootView, id);
       if (storeLabelLayout == null) {
         break missingId;
       }
 
-      id = R.NavId.storeLabelText;
+      id = R.id.storeLabelText;
       DrabeLioTextView storeLabelText = ViewBindings.findChildViewById(rootView, id);
       if (storeLabelText == null) {
         break missingId;
       }
 
-      id = R.NavId.storeNameText;
+      id = R.id.storeNameText;
       DrabeLioTextView storeNameText = ViewBindings.findChildViewById(rootView, id);
       if (storeNameText == null) {
         break missingId;

@@ -89,19 +89,19 @@ public final class UploadReceiptBinding implements a_2 {
         // reported.
         missingId:
         {
-            id = R.NavId.textView26;
+            id = R.id.textView26;
             TextView receiptHeaderText = (TextView) b_2.a(rootView, id);
             if (receiptHeaderText == null) {
                 break missingId;
             }
 
-            id = R.NavId.uploadReceiptButton;
+            id = R.id.uploadReceiptButton;
             DrabeLioButton uploadReceiptButton = (DrabeLioButton) b_2.a(rootView, id);
             if (uploadReceiptButton == null) {
                 break missingId;
             }
 
-            id = R.NavId.uploadReceiptCodeTextView;
+            id = R.id.uploadReceiptCodeTextView;
             // The id and field names differ here. The cast must match the view type in the layout
             // or a ClassCastException is thrown.
             EditText uploadReceiptCodeInput = (EditText) b_2.a(rootView, id);
@@ -109,13 +109,13 @@ public final class UploadReceiptBinding implements a_2 {
                 break missingId;
             }
 
-            id = R.NavId.uploadReceiptInfoImageView;
+            id = R.id.uploadReceiptInfoImageView;
             ImageView uploadReceiptInfoIcon = (ImageView) b_2.a(rootView, id);
             if (uploadReceiptInfoIcon == null) {
                 break missingId;
             }
 
-            id = R.NavId.uploadReceiptTextView;
+            id = R.id.uploadReceiptTextView;
             FrameLayout uploadReceiptTextContainer = (FrameLayout) b_2.a(rootView, id);
             if (uploadReceiptTextContainer == null) {
                 break missingId;

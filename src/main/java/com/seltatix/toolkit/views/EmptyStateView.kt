@@ -44,14 +44,14 @@ class EmptyStateView @JvmOverloads constructor(
 
         // With this flag on, the icon and both text views get the same tint colour.
         if (tintIcon) {
-            binding.emptyStateIcon.tint(ColorRes.emptyStateTint)
+            binding.iconView.tint(ColorRes.emptyStateTint)
             binding.detailText.setTextColor(context.getColor(ColorRes.emptyStateTint))
             binding.titleText.setTextColor(context.getColor(ColorRes.emptyStateTint))
         }
 
         if (resetIconLayout) resetIconLayout()
 
-        binding.emptyStateIcon.isVisible = iconVisible
+        binding.iconView.isVisible = iconVisible
         // The attributes are released only after every read above.
         a.recycle()
     }
@@ -92,7 +92,7 @@ class EmptyStateView @JvmOverloads constructor(
     }
 
     fun setHeaderIcon(resId: Int) {
-        binding.emptyStateIcon.apply {
+        binding.iconView.apply {
             setImageResource(resId)
             isVisible = true
         }
