@@ -55,5 +55,7 @@ public final class StringRes {
     public static final int x_close_element_ada = R.string.x_close_element_ada;
     public static final int yes_value = R.string.yes_value;
 
+    public static final int heading = R.string.heading;
+
     private StringRes() {}
 }

@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
+import app.account2.StringRes;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 public class AccessibilityUtils {

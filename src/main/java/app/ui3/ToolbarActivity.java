@@ -16,7 +16,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NavUtils;
 import androidx.core.content.ContextCompat;
 
+import app.account2.StringRes;
 import app.ui5.DimensionUtils;
+import app.viewmodel.ViewIds;
 import app.ui5.HtmlUtils;
 
 /**

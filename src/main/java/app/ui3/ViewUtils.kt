@@ -172,3 +172,6 @@ fun setVisible(view: View, visible: Boolean, animate: Boolean = false) = ViewUti
 fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)
 
 fun View.showOrHide(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
+/** A branch that deliberately does nothing. */
+fun runNoOp() {}

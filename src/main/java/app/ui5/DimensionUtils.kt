@@ -36,3 +36,7 @@ object DimensionUtils {
     fun dpToPx(dp: Int): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics).toInt()
 }
+
+/** This many dp, in pixels. */
+val Int.dp: Int
+    get() = DimensionUtils.dpToPx(this)

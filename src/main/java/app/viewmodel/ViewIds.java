@@ -36,5 +36,13 @@ public final class ViewIds {
     public static final int thirdInputLayout = R.id.thirdInputLayout;
     public static final int titleText = R.id.titleText;
 
+    public static final int contentView = R.id.contentView;
+    public static final int loadingView = R.id.loadingView;
+    public static final int subtitle = R.id.subtitle;
+    public static final int subtitleIcon = R.id.subtitleIcon;
+    public static final int title = R.id.title;
+    public static final int titleBar = R.id.titleBar;
+    public static final int toolbar = R.id.toolbar;
+
     private ViewIds() {}
 }

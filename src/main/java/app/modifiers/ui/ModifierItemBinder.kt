@@ -23,7 +23,7 @@ import app.talletra.PinkOptionsOverlay
 import app.talletra.ProductLayoutFlags
 import app.talletra.SegmentSelectorView
 import app.quantityselector.QuantityChangeListener
-import app.ui3.setHeading
+import app.ui3.AccessibilityUtils.setHeading
 import app.ui3.setVisible
 import app.ui4.hide
 import com.redrobin.appstore.R

@@ -60,7 +60,7 @@ import app.drabelio.model.UserProfile
 import app.order3.DateFormatter
 import util.SessionMonitor
 import app.order3.WebLinks
-import util.viewBinding
+import app.order3.viewBinding
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
