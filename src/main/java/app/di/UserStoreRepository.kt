@@ -1,7 +1,7 @@
 package app.di
 
 import analytics.AnalyticsTracker
-import app.logging.Logger
+import logging.Logger
 import app.model.CachePolicy
 import app.singletons.StoreNumberCriteria
 import app.drabelio.model.Attributes

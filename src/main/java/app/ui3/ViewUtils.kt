@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import app.ui5.DimensionUtils
-import app.logging.Logger
+import logging.Logger
 
 object ViewUtils {
 
@@ -165,3 +165,13 @@ object ViewUtils {
     }
 
 }
+
+/** Shows or hides [view] (see [ViewUtils.setVisible]). */
+fun setVisible(view: View, visible: Boolean, animate: Boolean = false) = ViewUtils.setVisible(view, visible, animate)
+
+fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
+fun View.showOrHide(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
+/** A branch that deliberately does nothing. */
+fun runNoOp() {}

@@ -13,13 +13,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.databinding.AutocompleteBinding
-import app.logging.Logger
+import logging.Logger
 import app.places.PlaceData
 import com.redrobin.appstore.R
 import com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivity
 import storeview.StoreSelectionView
 
-class LocationAutocompleteFragment : BaseFragment(), StoreSelectionView {
+class LocationAutocompleteFragment : Fragment(), StoreSelectionView {
 
     companion object {
         private val EMPTY_STRING_ARRAY = arrayOf<String>()

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.res.IdRes
-import app.res.LayoutIds
-import app.util.bindText
+import app.account2.IdRes
+import res.LayoutIds
+import app.text.bindText
 
 /**
  * Shows the payment list items, plus one extra trailing row when otherPaymentMethodsAction is set.

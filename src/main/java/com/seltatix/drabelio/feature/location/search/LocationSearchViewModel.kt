@@ -10,7 +10,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
 import com.seltatix.drabelio.feature.location.search.pages.SearchPageItem.StoreItem
 import app.model.CachePolicy
 import common.NNLocation
-import event.Event
+import resource.Resource as Event
 import app.account.FavoriteStoreCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -27,14 +27,14 @@ import app.location.search.StoreExtra
 import logging.Logger
 import app.drabelio.model.GeoLocation
 import app.drabelio.model.UserProfile
-import repository.Resource
+import resource.Resource
 import app.account.StoreRepository
 import app.user.UserRepository
 import rx.Subscription
 import rx.schedulers.Schedulers
 import rx.subjects.BehaviorSubject
 import schedule.StoreScheduleFetcher
-import subscriptions.SubscriptionBag
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 import java.util.concurrent.atomic.AtomicReference
 
 /**

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.config.RemoteConfigRepository
-import data.Resource
+import resource.Resource
 import app.user.UserRepository
 import app.drabelio.model.UserProfile
-import reactive.Subscription
+import rx.Subscription
 
 class OrderDashboardViewModel(
     welcomeMessageRepository: WelcomeMessageProvider,
