@@ -13,14 +13,14 @@ import com.redrobin.appstore.R;
 import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 import com.seltatix.drabelio.android.common.views.DrabeLioTextView;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_debug_panel. It has twenty-five public views: twenty-four are
  * found by id and one is the root itself. Any missing id makes bind throw.
  */
-public final class ActivityDebugPanelBinding implements a_2 {
+public final class ActivityDebugPanelBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -175,55 +175,55 @@ public final class ActivityDebugPanelBinding implements a_2 {
     // steps changes which missing view gets reported.
     missingId: {
       id = R.id.debugLogoutButton;
-      DrabeLioButton debugLogoutButton = (DrabeLioButton) b_2.a(rootView, id);
+      DrabeLioButton debugLogoutButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
       if (debugLogoutButton == null) {
         break missingId;
       }
 
       id = R.id.debugToolkitButton;
-      DrabeLioButton debugToolkitButton = (DrabeLioButton) b_2.a(rootView, id);
+      DrabeLioButton debugToolkitButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
       if (debugToolkitButton == null) {
         break missingId;
       }
 
       id = R.id.firebaseContainer;
-      RelativeLayout firebaseContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout firebaseContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (firebaseContainer == null) {
         break missingId;
       }
 
       id = R.id.firebaseTextView;
-      DrabeLioTextView firebaseTextView = (DrabeLioTextView) b_2.a(rootView, id);
+      DrabeLioTextView firebaseTextView = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
       if (firebaseTextView == null) {
         break missingId;
       }
 
       id = R.id.firebaseTextViewHeader;
-      DrabeLioTextView firebaseTextViewHeader = (DrabeLioTextView) b_2.a(rootView, id);
+      DrabeLioTextView firebaseTextViewHeader = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
       if (firebaseTextViewHeader == null) {
         break missingId;
       }
 
       id = R.id.gitBranchText;
-      DrabeLioTextView gitBranchText = (DrabeLioTextView) b_2.a(rootView, id);
+      DrabeLioTextView gitBranchText = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
       if (gitBranchText == null) {
         break missingId;
       }
 
       id = R.id.gitBranchTextHeader;
-      DrabeLioTextView gitBranchTextHeader = (DrabeLioTextView) b_2.a(rootView, id);
+      DrabeLioTextView gitBranchTextHeader = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
       if (gitBranchTextHeader == null) {
         break missingId;
       }
 
       id = R.id.gitCommitText;
-      DrabeLioTextView gitCommitText = (DrabeLioTextView) b_2.a(rootView, id);
+      DrabeLioTextView gitCommitText = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
       if (gitCommitText == null) {
         break missingId;
       }
 
       id = R.id.gitInfoContainer;
-      RelativeLayout gitInfoContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout gitInfoContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (gitInfoContainer == null) {
         break missingId;
       }
@@ -233,25 +233,25 @@ public final class ActivityDebugPanelBinding implements a_2 {
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
       id = R.id.permissionsContainer;
-      RelativeLayout permissionsContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout permissionsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (permissionsContainer == null) {
         break missingId;
       }
 
       id = R.id.permissionsHeader;
-      DrabeLioTextView permissionsHeader = (DrabeLioTextView) b_2.a(rootView, id);
+      DrabeLioTextView permissionsHeader = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionsHeader == null) {
         break missingId;
       }
 
       id = R.id.permissionsTextView;
-      DrabeLioTextView permissionsTextView = (DrabeLioTextView) b_2.a(rootView, id);
+      DrabeLioTextView permissionsTextView = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionsTextView == null) {
         break missingId;
       }
 
       id = R.id.realmFileButton;
-      DrabeLioButton realmFileButton = (DrabeLioButton) b_2.a(rootView, id);
+      DrabeLioButton realmFileButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
       if (realmFileButton == null) {
         break missingId;
       }
@@ -259,31 +259,31 @@ public final class ActivityDebugPanelBinding implements a_2 {
       // This id constant comes from com.mapbox.maps.R, not the app's R class, so the lookup uses
       // the value defined there.
       id = com.mapbox.maps.R.id.scrollView;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.urlContainer;
-      RelativeLayout urlContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout urlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (urlContainer == null) {
         break missingId;
       }
 
       id = R.id.urlContainer2;
-      RelativeLayout urlContainer2 = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout urlContainer2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (urlContainer2 == null) {
         break missingId;
       }
 
       id = R.id.urlHeader;
-      DrabeLioTextView urlHeader = (DrabeLioTextView) b_2.a(rootView, id);
+      DrabeLioTextView urlHeader = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
       if (urlHeader == null) {
         break missingId;
       }
 
       id = R.id.urlHeader2;
-      DrabeLioTextView urlHeader2 = (DrabeLioTextView) b_2.a(rootView, id);
+      DrabeLioTextView urlHeader2 = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
       if (urlHeader2 == null) {
         break missingId;
       }
@@ -291,37 +291,37 @@ public final class ActivityDebugPanelBinding implements a_2 {
       // The divider views stay typed as plain View, so no cast is applied. Any view carrying these
       // ids passes.
       id = R.id.viewSplit;
-      View viewSplit = b_2.a(rootView, id);
+      View viewSplit = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit == null) {
         break missingId;
       }
 
       id = R.id.viewSplit3;
-      View viewSplit3 = b_2.a(rootView, id);
+      View viewSplit3 = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit3 == null) {
         break missingId;
       }
 
       id = R.id.viewSplit4;
-      View viewSplit4 = b_2.a(rootView, id);
+      View viewSplit4 = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit4 == null) {
         break missingId;
       }
 
       id = R.id.viewSplit5;
-      View viewSplit5 = b_2.a(rootView, id);
+      View viewSplit5 = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit5 == null) {
         break missingId;
       }
 
       id = R.id.viewSplit6;
-      View viewSplit6 = b_2.a(rootView, id);
+      View viewSplit6 = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit6 == null) {
         break missingId;
       }
 
       id = R.id.viewSplit7;
-      View viewSplit7 = b_2.a(rootView, id);
+      View viewSplit7 = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit7 == null) {
         break missingId;
       }

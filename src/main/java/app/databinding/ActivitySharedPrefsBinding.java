@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.redrobin.appstore.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_shared_prefs: a RelativeLayout root with one required RecyclerView.
  */
-public final class ActivitySharedPrefsBinding implements a_2 {
+public final class ActivitySharedPrefsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ActivitySharedPrefsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.sharedPrefsRecycler;
-      RecyclerView sharedPrefsRecycler = b_2.a(rootView, id);
+      RecyclerView sharedPrefsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (sharedPrefsRecycler == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
 /**
  * Holds the views of activity_update_password plus a nested binding for the included toolbar.
  */
-public final class ActivityUpdatePasswordBinding implements r2.a_2 {
+public final class ActivityUpdatePasswordBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,43 +93,43 @@ public final class ActivityUpdatePasswordBinding implements r2.a_2 {
       // The resource ID currentPasswordEditText differs from the field name currentPasswordEdit,
       // as newPassword differs from newPasswordEdit below. Keep both sides in step when renaming.
       id = R.id.currentPasswordEditText;
-      ToolkitInputEditText currentPasswordEdit = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText currentPasswordEdit = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordEdit == null) {
         break missingId;
       }
 
       id = R.id.currentPasswordLayout;
-      ToolkitTextInputLayout currentPasswordLayout = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout currentPasswordLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.editPasswordHeader;
-      TextView editPasswordHeader = (TextView) r2.b_2.a(rootView, id);
+      TextView editPasswordHeader = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editPasswordHeader == null) {
         break missingId;
       }
 
       id = R.id.editPasswordSubHeader;
-      TextView editPasswordSubHeader = (TextView) r2.b_2.a(rootView, id);
+      TextView editPasswordSubHeader = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editPasswordSubHeader == null) {
         break missingId;
       }
 
       id = R.id.newPassword;
-      ToolkitInputEditText newPasswordEdit = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText newPasswordEdit = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newPasswordEdit == null) {
         break missingId;
       }
 
       id = R.id.newPasswordLayout;
-      ToolkitTextInputLayout newPasswordLayout = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout newPasswordLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      DrabeLioButton saveButton = (DrabeLioButton) r2.b_2.a(rootView, id);
+      DrabeLioButton saveButton = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class ActivityUpdatePasswordBinding implements r2.a_2 {
       id = R.id.toolbarContainer;
       // Looked up as a plain View because only its presence is checked here. The view then goes to
       // AppToolbarBinding.bind, and the resulting binding, not the view, is stored.
-      View toolbarContainer = r2.b_2.a(rootView, id);
+      View toolbarContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }

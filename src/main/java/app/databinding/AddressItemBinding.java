@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 import com.redrobin.appstore.R;
 import com.seltatix.toolkit.views.ToolkitUnderlinedTextView;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the address item
  */
-public final class AddressItemBinding implements a_2 {
+public final class AddressItemBinding implements ViewBinding {
     /**
      * The address item's root is a CardView, which getRoot returns.
      */
@@ -70,13 +70,13 @@ public final class AddressItemBinding implements a_2 {
         missingId:
         {
             id = R.NavId.address;
-            TextView addressText = (TextView) b_2.a(rootView, id);
+            TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) {
                 break missingId;
             }
 
             id = R.NavId.name;
-            TextView nameText = (TextView) b_2.a(rootView, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
@@ -84,7 +84,7 @@ public final class AddressItemBinding implements a_2 {
             // The cast must match the type declared in the layout, or a ClassCastException is
             // thrown instead of the missing-view error.
             id = R.NavId.remove;
-            ToolkitUnderlinedTextView removeLink = (ToolkitUnderlinedTextView) b_2.a(rootView, id);
+            ToolkitUnderlinedTextView removeLink = (ToolkitUnderlinedTextView) ViewBindings.findChildViewById(rootView, id);
             if (removeLink == null) {
                 break missingId;
             }

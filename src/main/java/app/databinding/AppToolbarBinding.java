@@ -11,14 +11,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.redrobin.appstore.R;
 import com.seltatix.drabelio.android.common.views.DrabeLioTextView;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a toolbar layout whose root is a RelativeLayout. Once bind returns, every
  * field is non-null.
  */
-public final class AppToolbarBinding implements a_2 {
+public final class AppToolbarBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView appToolbarCartActionButton;
@@ -70,49 +70,49 @@ public final class AppToolbarBinding implements a_2 {
     // check order decides which one is reported.
     missingId: {
       id = R.id.appToolbarCartActionButton;
-      ImageView appToolbarCartActionButton = (ImageView) b_2.a(rootView, id);
+      ImageView appToolbarCartActionButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appToolbarCartActionButton == null) {
         break missingId;
       }
 
       id = R.id.appToolbarCartProductsBadge;
-      TextView appToolbarCartProductsBadge = (TextView) b_2.a(rootView, id);
+      TextView appToolbarCartProductsBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appToolbarCartProductsBadge == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      ImageView closeBtn = (ImageView) b_2.a(rootView, id);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.drabelio_logo;
-      ImageView drabelioLogo = (ImageView) b_2.a(rootView, id);
+      ImageView drabelioLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (drabelioLogo == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      TextView subTitle = (TextView) b_2.a(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = com.mapbox.maps.R.id.title;
-      DrabeLioTextView title = (DrabeLioTextView) b_2.a(rootView, id);
+      DrabeLioTextView title = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleContainer;
-      LinearLayout titleContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout titleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.redrobin.appstore.R;
 import com.seltatix.apps.stock.views.components.ViewPagerControlsView;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the loyalty rewards layout
  */
-public final class BasketLoyaltyRewardsBinding implements a_2 {
+public final class BasketLoyaltyRewardsBinding implements ViewBinding {
     /**
      * This is a plain View because, when built through inflate, the root is the caller's parent
      * rather than a view from the layout.
@@ -73,25 +73,25 @@ public final class BasketLoyaltyRewardsBinding implements a_2 {
             // Unlike OnBoardingBlackoutBinding, this id must resolve to an ImageView, or the cast
             // throws a ClassCastException.
             id = R.NavId.dottedDivider;
-            ImageView dividerImage = (ImageView) b_2.a(rootView, id);
+            ImageView dividerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dividerImage == null) {
                 break missingId;
             }
 
             id = R.NavId.header;
-            TextView headerText = (TextView) b_2.a(rootView, id);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = R.NavId.rewardsRecycler;
-            RecyclerView rewardsRecycler = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView rewardsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rewardsRecycler == null) {
                 break missingId;
             }
 
             id = R.NavId.viewPagerControls;
-            ViewPagerControlsView viewPagerControls = (ViewPagerControlsView) b_2.a(rootView, id);
+            ViewPagerControlsView viewPagerControls = (ViewPagerControlsView) ViewBindings.findChildViewById(rootView, id);
             if (viewPagerControls == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.redrobin.appstore.R;
 
-public final class CheckoutGooglePayBinding implements r2.a_2 {
+public final class CheckoutGooglePayBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout root;
 

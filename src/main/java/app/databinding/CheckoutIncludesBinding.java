@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.redrobin.appstore.R;
 
-import r2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding over three included layouts, each wrapped in its own nested binding.
  */
-public final class CheckoutIncludesBinding implements r2.a_2 {
+public final class CheckoutIncludesBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -46,21 +46,21 @@ public final class CheckoutIncludesBinding implements r2.a_2 {
     int id;
     missingId: {
       id = R.id.blackout_include;
-      View blackoutInclude = b_2.a(rootView, R.id.blackout_include);
+      View blackoutInclude = ViewBindings.findChildViewById(rootView, R.id.blackout_include);
       if (blackoutInclude == null) {
         break missingId;
       }
       BlackoutIncludeBinding binding_blackoutInclude = BlackoutIncludeBinding.bind(blackoutInclude);
 
       id = R.id.guest_include;
-      View guestInclude = b_2.a(rootView, R.id.guest_include);
+      View guestInclude = ViewBindings.findChildViewById(rootView, R.id.guest_include);
       if (guestInclude == null) {
         break missingId;
       }
       GuestCheckoutIncludeBinding binding_guestInclude = GuestCheckoutIncludeBinding.bind(guestInclude);
 
       id = R.id.user_include;
-      View userInclude = b_2.a(rootView, R.id.user_include);
+      View userInclude = ViewBindings.findChildViewById(rootView, R.id.user_include);
       if (userInclude == null) {
         break missingId;
       }

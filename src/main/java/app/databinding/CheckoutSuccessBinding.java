@@ -18,15 +18,15 @@ import com.redrobin.appstore.R;
 import com.seltatix.apps.stock.views.order.checkout.CheckoutOrderDetailsHeader;
 import com.seltatix.apps.stock.views.order.total.OrderTotalView;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the checkout success screen, collected once in bind. Every field is non-null
  * once constructed, because bind throws before reaching the constructor if any lookup returns
  * null.
  */
-public final class CheckoutSuccessBinding implements a_2 {
+public final class CheckoutSuccessBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     public final AppCompatButton cancelOrderButton;
@@ -123,13 +123,13 @@ public final class CheckoutSuccessBinding implements a_2 {
             // readyTimeTextView and royaltySignupBtn fill modifyOrderButton, readyTimeText and
             // royaltySignupButton, so search the layout by id, not by field name.
             id = R.id.cancelOrder;
-            AppCompatButton cancelOrder = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton cancelOrder = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelOrder == null) {
                 break missingId;
             }
 
             id = R.id.checkoutSuccessBottomArea;
-            ConstraintLayout checkoutSuccessBottomArea = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout checkoutSuccessBottomArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (checkoutSuccessBottomArea == null) {
                 break missingId;
             }
@@ -138,116 +138,116 @@ public final class CheckoutSuccessBinding implements a_2 {
             // This stays a plain View because only its presence is checked here. The views inside
             // the included layout are bound by DeliveryDetailsBinding, which receives this view as
             // its root.
-            View checkoutSuccessDeliveryDetails = b_2.a(rootView, id);
+            View checkoutSuccessDeliveryDetails = ViewBindings.findChildViewById(rootView, id);
             if (checkoutSuccessDeliveryDetails == null) {
                 break missingId;
             }
             DeliveryDetailsBinding deliveryDetails = DeliveryDetailsBinding.bind(checkoutSuccessDeliveryDetails);
 
             id = R.id.checkoutSuccessOrderHeader;
-            CheckoutOrderDetailsHeader orderHeader = (CheckoutOrderDetailsHeader) b_2.a(rootView, id);
+            CheckoutOrderDetailsHeader orderHeader = (CheckoutOrderDetailsHeader) ViewBindings.findChildViewById(rootView, id);
             if (orderHeader == null) {
                 break missingId;
             }
 
             id = R.id.checkoutSuccessOrderTotal;
-            OrderTotalView orderTotal = (OrderTotalView) b_2.a(rootView, id);
+            OrderTotalView orderTotal = (OrderTotalView) ViewBindings.findChildViewById(rootView, id);
             if (orderTotal == null) {
                 break missingId;
             }
 
             id = R.id.container;
-            LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.divider3;
-            AppCompatImageView divider3 = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView divider3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (divider3 == null) {
                 break missingId;
             }
 
             id = R.id.dottedDivider;
-            ImageView dottedDivider = (ImageView) b_2.a(rootView, id);
+            ImageView dottedDivider = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dottedDivider == null) {
                 break missingId;
             }
 
             id = R.id.editOrderGroup;
-            Group editOrderGroup = (Group) b_2.a(rootView, id);
+            Group editOrderGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (editOrderGroup == null) {
                 break missingId;
             }
 
             id = R.id.favoriteOrderButton;
-            AppCompatButton favoriteOrderButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton favoriteOrderButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (favoriteOrderButton == null) {
                 break missingId;
             }
 
             id = R.id.guestRoyaltySignUpSection;
-            LinearLayoutCompat guestRoyaltySignUpSection = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat guestRoyaltySignUpSection = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (guestRoyaltySignUpSection == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            AppCompatTextView header = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView header = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.modifyOrder;
-            AppCompatButton modifyOrder = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton modifyOrder = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (modifyOrder == null) {
                 break missingId;
             }
 
             id = R.id.orderNumberText;
-            AppCompatTextView orderNumberText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView orderNumberText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (orderNumberText == null) {
                 break missingId;
             }
 
             id = R.id.orderSentText;
-            AppCompatTextView orderSentText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView orderSentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (orderSentText == null) {
                 break missingId;
             }
 
             id = R.id.pickupOrderInstructions;
-            AppCompatTextView pickupOrderInstructions = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView pickupOrderInstructions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (pickupOrderInstructions == null) {
                 break missingId;
             }
 
             id = R.id.productsRecyclerView;
-            RecyclerView productsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView productsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (productsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.readyTimeLayout;
-            LinearLayout readyTimeLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout readyTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (readyTimeLayout == null) {
                 break missingId;
             }
 
             id = R.id.readyTimeTextView;
-            TextView readyTimeTextView = (TextView) b_2.a(rootView, id);
+            TextView readyTimeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (readyTimeTextView == null) {
                 break missingId;
             }
 
             id = R.id.readyTimeTitle;
-            TextView readyTimeTitle = (TextView) b_2.a(rootView, id);
+            TextView readyTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (readyTimeTitle == null) {
                 break missingId;
             }
 
             id = R.id.royaltySignupBtn;
-            AppCompatButton royaltySignupBtn = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton royaltySignupBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (royaltySignupBtn == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.redrobin.appstore.R;
 import com.seltatix.apps.stock.views.order.checkout.CheckoutProductView;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.checkout_success_product_view. Its root is a CheckoutProductView, so
  * getRoot returns that custom type without a cast at the call site.
  */
-public final class CheckoutSuccessProductViewBinding implements a_2 {
+public final class CheckoutSuccessProductViewBinding implements ViewBinding {
   @NonNull
   private final CheckoutProductView rootView;
 
@@ -71,25 +71,25 @@ public final class CheckoutSuccessProductViewBinding implements a_2 {
       // The ids are snake_case, e.g. checkout_item_view_amount, while the fields use the same
       // words in camelCase.
       id = R.id.checkout_item_view_amount;
-      AppCompatTextView checkoutItemViewAmount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView checkoutItemViewAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkoutItemViewAmount == null) {
         break missingId;
       }
 
       id = R.id.checkout_item_view_price;
-      AppCompatTextView checkoutItemViewPrice = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView checkoutItemViewPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkoutItemViewPrice == null) {
         break missingId;
       }
 
       id = R.id.checkout_item_view_product_name;
-      AppCompatTextView checkoutItemViewProductName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView checkoutItemViewProductName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkoutItemViewProductName == null) {
         break missingId;
       }
 
       id = R.id.checkout_item_view_product_options;
-      AppCompatTextView checkoutItemViewProductOptions = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView checkoutItemViewProductOptions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkoutItemViewProductOptions == null) {
         break missingId;
       }

@@ -17,13 +17,13 @@ import com.seltatix.apps.stock.views.order.checkout.CheckoutTipView;
 import com.seltatix.apps.stock.views.order.total.OrderTotalView;
 import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the order details layout for checkout
  */
-public final class CheckoutSummaryBinding implements a_2 {
+public final class CheckoutSummaryBinding implements ViewBinding {
     /**
      * Binds the checkout order summary, whose root is a ConstraintLayout. There is no inflate
      * here, so callers inflate the layout and pass its root to bind. All thirteen children are
@@ -111,19 +111,19 @@ public final class CheckoutSummaryBinding implements a_2 {
         missingId:
         {
             id = R.NavId.basketOrderTotal;
-            OrderTotalView orderTotalView = (OrderTotalView) b_2.a(rootView, id);
+            OrderTotalView orderTotalView = (OrderTotalView) ViewBindings.findChildViewById(rootView, id);
             if (orderTotalView == null) {
                 break missingId;
             }
 
             id = R.NavId.basketTipView;
-            CheckoutTipView tipView = (CheckoutTipView) b_2.a(rootView, id);
+            CheckoutTipView tipView = (CheckoutTipView) ViewBindings.findChildViewById(rootView, id);
             if (tipView == null) {
                 break missingId;
             }
 
             id = R.NavId.cardsRecycler;
-            RecyclerView cardsRecycler = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView cardsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (cardsRecycler == null) {
                 break missingId;
             }
@@ -132,56 +132,56 @@ public final class CheckoutSummaryBinding implements a_2 {
             // match the type declared in the layout, or a ClassCastException is thrown instead of
             // the missing-view error.
             id = R.NavId.checkout_order_header;
-            CheckoutOrderDetailsHeader orderDetailsHeader = (CheckoutOrderDetailsHeader) b_2.a(rootView, id);
+            CheckoutOrderDetailsHeader orderDetailsHeader = (CheckoutOrderDetailsHeader) ViewBindings.findChildViewById(rootView, id);
             if (orderDetailsHeader == null) {
                 break missingId;
             }
 
             id = R.NavId.checkout_product_view_bottom_divider;
-            ImageView productBottomDivider = (ImageView) b_2.a(rootView, id);
+            ImageView productBottomDivider = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (productBottomDivider == null) {
                 break missingId;
             }
 
             id = R.NavId.guest_layout_divider;
-            ImageView guestDivider = (ImageView) b_2.a(rootView, id);
+            ImageView guestDivider = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (guestDivider == null) {
                 break missingId;
             }
 
             id = R.NavId.guestView;
-            CheckoutGuestLayout guestView = (CheckoutGuestLayout) b_2.a(rootView, id);
+            CheckoutGuestLayout guestView = (CheckoutGuestLayout) ViewBindings.findChildViewById(rootView, id);
             if (guestView == null) {
                 break missingId;
             }
 
             id = R.NavId.guestViewLayout;
-            CardView guestLayoutCard = (CardView) b_2.a(rootView, id);
+            CardView guestLayoutCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (guestLayoutCard == null) {
                 break missingId;
             }
 
             id = R.NavId.processOrder;
-            DrabeLioButton processOrderButton = (DrabeLioButton) b_2.a(rootView, id);
+            DrabeLioButton processOrderButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
             if (processOrderButton == null) {
                 break missingId;
             }
 
             id = R.NavId.processOrderButtonLayout;
-            ConstraintLayout processOrderButtonLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout processOrderButtonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (processOrderButtonLayout == null) {
                 break missingId;
             }
 
             id = R.NavId.productLayout;
-            LinearLayout productLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout productLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (productLayout == null) {
                 break missingId;
             }
 
             // The productsAdapter id holds the RecyclerView, not an adapter.
             id = R.NavId.productsAdapter;
-            RecyclerView productsRecycler = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView productsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (productsRecycler == null) {
                 break missingId;
             }
@@ -189,7 +189,7 @@ public final class CheckoutSummaryBinding implements a_2 {
             // This id comes from com.mapbox.maps.R.id rather than R.NavId, so the layout's scroll
             // view must carry that resource id.
             id = com.mapbox.maps.R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }

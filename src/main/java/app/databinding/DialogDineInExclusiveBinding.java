@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.redrobin.appstore.R;
 import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_dine_in_exclusive, rooted at a FrameLayout. It has eight required children,
  * all non-null once bind returns.
  */
-public final class DialogDineInExclusiveBinding implements a_2 {
+public final class DialogDineInExclusiveBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -98,43 +98,43 @@ public final class DialogDineInExclusiveBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.burgerImage;
-      ImageView burgerImage = b_2.a(rootView, id);
+      ImageView burgerImage = ViewBindings.findChildViewById(rootView, id);
       if (burgerImage == null) {
         break missingId;
       }
 
       id = R.id.closeDialog;
-      ImageView closeDialog = b_2.a(rootView, id);
+      ImageView closeDialog = ViewBindings.findChildViewById(rootView, id);
       if (closeDialog == null) {
         break missingId;
       }
 
       id = R.id.dineInOnlyBanner;
-      ImageView dineInOnlyBanner = b_2.a(rootView, id);
+      ImageView dineInOnlyBanner = ViewBindings.findChildViewById(rootView, id);
       if (dineInOnlyBanner == null) {
         break missingId;
       }
 
       id = R.id.offerExpiration;
-      TextView offerExpiration = b_2.a(rootView, id);
+      TextView offerExpiration = ViewBindings.findChildViewById(rootView, id);
       if (offerExpiration == null) {
         break missingId;
       }
 
       id = R.id.offerMessage;
-      TextView offerMessage = b_2.a(rootView, id);
+      TextView offerMessage = ViewBindings.findChildViewById(rootView, id);
       if (offerMessage == null) {
         break missingId;
       }
 
       id = R.id.offerMessageScroll;
-      ScrollView offerMessageScroll = b_2.a(rootView, id);
+      ScrollView offerMessageScroll = ViewBindings.findChildViewById(rootView, id);
       if (offerMessageScroll == null) {
         break missingId;
       }
 
       id = R.id.offerTitle;
-      TextView offerTitle = b_2.a(rootView, id);
+      TextView offerTitle = ViewBindings.findChildViewById(rootView, id);
       if (offerTitle == null) {
         break missingId;
       }
@@ -142,7 +142,7 @@ public final class DialogDineInExclusiveBinding implements a_2 {
       // The layout id is spelled primaryCTA while the field is primaryCta. The lookup must use the
       // layout's spelling.
       id = R.id.primaryCTA;
-      DrabeLioButton primaryCta = b_2.a(rootView, id);
+      DrabeLioButton primaryCta = ViewBindings.findChildViewById(rootView, id);
       if (primaryCta == null) {
         break missingId;
       }

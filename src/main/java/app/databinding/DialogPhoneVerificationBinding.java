@@ -23,7 +23,7 @@ import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
  * smsCodeValidate and smsCodeValidateLayout map to closeButton, phoneNumberEdit,
  * phoneNumberLayout, resendCodeText, smsCodeEdit and smsCodeLayout.
  */
-public final class DialogPhoneVerificationBinding implements r2.a_2 {
+public final class DialogPhoneVerificationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -110,7 +110,7 @@ public final class DialogPhoneVerificationBinding implements r2.a_2 {
     int id;
     missingId: {
       id = R.id.cancelButton;
-      AppCompatButton cancelButton = (AppCompatButton) r2.b_2.a(rootView, id);
+      AppCompatButton cancelButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -118,25 +118,25 @@ public final class DialogPhoneVerificationBinding implements r2.a_2 {
       // Error messages use the resource ID, so a missing close button is reported as closeBtn, not
       // closeButton.
       id = R.id.closeBtn;
-      AppCompatImageView closeButton = (AppCompatImageView) r2.b_2.a(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberValidate;
-      ToolkitInputEditText phoneNumberEdit = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText phoneNumberEdit = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberEdit == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberValidateLayout;
-      ToolkitTextInputLayout phoneNumberLayout = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout phoneNumberLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.phoneVerificationHeader;
-      TextView phoneVerificationHeader = (TextView) r2.b_2.a(rootView, id);
+      TextView phoneVerificationHeader = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneVerificationHeader == null) {
         break missingId;
       }
@@ -144,37 +144,37 @@ public final class DialogPhoneVerificationBinding implements r2.a_2 {
       id = R.id.phoneVerificationHeaderLayout;
       // Each cast must match the element type in the layout. A wrong type throws
       // ClassCastException instead of the missing-view error.
-      ConstraintLayout phoneVerificationHeaderLayout = (ConstraintLayout) r2.b_2.a(rootView, id);
+      ConstraintLayout phoneVerificationHeaderLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneVerificationHeaderLayout == null) {
         break missingId;
       }
 
       id = R.id.phoneVerificationTitle;
-      TextView phoneVerificationTitle = (TextView) r2.b_2.a(rootView, id);
+      TextView phoneVerificationTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneVerificationTitle == null) {
         break missingId;
       }
 
       id = R.id.resendCode;
-      ToolkitUnderlinedTextView resendCodeText = (ToolkitUnderlinedTextView) r2.b_2.a(rootView, id);
+      ToolkitUnderlinedTextView resendCodeText = (ToolkitUnderlinedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (resendCodeText == null) {
         break missingId;
       }
 
       id = R.id.smsCodeValidate;
-      ToolkitInputEditText smsCodeEdit = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText smsCodeEdit = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (smsCodeEdit == null) {
         break missingId;
       }
 
       id = R.id.smsCodeValidateLayout;
-      ToolkitTextInputLayout smsCodeLayout = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout smsCodeLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (smsCodeLayout == null) {
         break missingId;
       }
 
       id = R.id.verifyButton;
-      AppCompatButton verifyButton = (AppCompatButton) r2.b_2.a(rootView, id);
+      AppCompatButton verifyButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verifyButton == null) {
         break missingId;
       }

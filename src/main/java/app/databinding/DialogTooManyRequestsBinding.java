@@ -16,7 +16,7 @@ import com.redrobin.appstore.R;
  * Holds the three required views of dialog_phone_validation_too_many_requests. The class name does
  * not follow that layout name, so trace usages by the layout ID as well.
  */
-public final class DialogTooManyRequestsBinding implements r2.a_2 {
+public final class DialogTooManyRequestsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -63,19 +63,19 @@ public final class DialogTooManyRequestsBinding implements r2.a_2 {
     int id;
     missingId: {
       id = R.id.okButton;
-      AppCompatButton okButton = (AppCompatButton) r2.b_2.a(rootView, id);
+      AppCompatButton okButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.phoneVerificationHeader;
-      TextView phoneVerificationHeader = (TextView) r2.b_2.a(rootView, id);
+      TextView phoneVerificationHeader = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneVerificationHeader == null) {
         break missingId;
       }
 
       id = R.id.phoneVerificationTitle;
-      TextView phoneVerificationTitle = (TextView) r2.b_2.a(rootView, id);
+      TextView phoneVerificationTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneVerificationTitle == null) {
         break missingId;
       }

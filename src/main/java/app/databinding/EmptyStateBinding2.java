@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.redrobin.appstore.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * There is no inflate or getRoot here, so bind on an already inflated view is the only way to get
  * an instance.
  */
-public final class EmptyStateBinding2 implements a_2 {
+public final class EmptyStateBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -50,19 +50,19 @@ public final class EmptyStateBinding2 implements a_2 {
       // The layout ids carry an emptyState prefix that the field names drop, so lookups must use
       // the layout ids.
       id = R.id.emptyStateDescriptionLine1;
-      TextView descriptionLine1 = b_2.a(rootView, id);
+      TextView descriptionLine1 = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLine1 == null) {
         break missingId;
       }
 
       id = R.id.emptyStateHeader;
-      TextView header = b_2.a(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.emptyStatePrimaryCta;
-      AppCompatButton primaryCta = b_2.a(rootView, id);
+      AppCompatButton primaryCta = ViewBindings.findChildViewById(rootView, id);
       if (primaryCta == null) {
         break missingId;
       }

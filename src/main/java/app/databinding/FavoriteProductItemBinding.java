@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.redrobin.appstore.R;
 
-import r2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a favorite-product row with three required text views under a ConstraintLayout
  * root.
  */
-public final class FavoriteProductItemBinding implements r2.a_2 {
+public final class FavoriteProductItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -63,19 +63,19 @@ public final class FavoriteProductItemBinding implements r2.a_2 {
     int id;
     missingId: {
       id = R.id.menuItemModifiers;
-      TextView menuItemModifiers = b_2.a(rootView, R.id.menuItemModifiers);
+      TextView menuItemModifiers = ViewBindings.findChildViewById(rootView, R.id.menuItemModifiers);
       if (menuItemModifiers == null) {
         break missingId;
       }
 
       id = R.id.menuItemQuantity;
-      TextView menuItemQuantity = b_2.a(rootView, R.id.menuItemQuantity);
+      TextView menuItemQuantity = ViewBindings.findChildViewById(rootView, R.id.menuItemQuantity);
       if (menuItemQuantity == null) {
         break missingId;
       }
 
       id = R.id.menuItemTitle;
-      TextView menuItemTitle = b_2.a(rootView, R.id.menuItemTitle);
+      TextView menuItemTitle = ViewBindings.findChildViewById(rootView, R.id.menuItemTitle);
       if (menuItemTitle == null) {
         break missingId;
       }

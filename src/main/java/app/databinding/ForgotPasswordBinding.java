@@ -11,14 +11,14 @@ import com.redrobin.appstore.R;
 import com.seltatix.toolkit.views.edittext.ToolkitInputEditText;
 import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the forgot-password screen. The toolbar is held as its own binding rather
  * than as a single view.
  */
-public final class ForgotPasswordBinding implements a_2 {
+public final class ForgotPasswordBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView continueButton;
@@ -71,25 +71,25 @@ public final class ForgotPasswordBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.continueButton;
-            TextView continueButton = (TextView) b_2.a(rootView, id);
+            TextView continueButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
             id = R.id.forgotEmailEditText;
-            ToolkitInputEditText forgotEmailEditText = (ToolkitInputEditText) b_2.a(rootView, id);
+            ToolkitInputEditText forgotEmailEditText = (ToolkitInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (forgotEmailEditText == null) {
                 break missingId;
             }
 
             id = R.id.forgotEmailLayout;
-            ToolkitTextInputLayout forgotEmailLayout = (ToolkitTextInputLayout) b_2.a(rootView, id);
+            ToolkitTextInputLayout forgotEmailLayout = (ToolkitTextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (forgotEmailLayout == null) {
                 break missingId;
             }
 
             id = R.id.forgotPasswordSubHeader;
-            TextView forgotPasswordSubHeader = (TextView) b_2.a(rootView, id);
+            TextView forgotPasswordSubHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (forgotPasswordSubHeader == null) {
                 break missingId;
             }
@@ -97,7 +97,7 @@ public final class ForgotPasswordBinding implements a_2 {
             id = R.id.toolbarContainer;
             // This stays a plain View because only its presence is checked here. AppToolbarBinding
             // binds the included toolbar, using this container as its root.
-            View toolbarContainer = b_2.a(rootView, id);
+            View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
             if (toolbarContainer == null) {
                 break missingId;
             }

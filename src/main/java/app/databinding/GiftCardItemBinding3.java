@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.redrobin.appstore.R;
 import com.seltatix.toolkit.views.ToolkitTextView;
 
-import r2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a gift card row. The name, suffix and remove control are all required.
  */
-public final class GiftCardItemBinding3 implements r2.a_2 {
+public final class GiftCardItemBinding3 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -58,19 +58,19 @@ public final class GiftCardItemBinding3 implements r2.a_2 {
     int id;
     missingId: {
       id = R.id.giftCardName;
-      AppCompatTextView giftCardName = b_2.a(rootView, R.id.giftCardName);
+      AppCompatTextView giftCardName = ViewBindings.findChildViewById(rootView, R.id.giftCardName);
       if (giftCardName == null) {
         break missingId;
       }
 
       id = R.id.giftCardSuffix;
-      AppCompatTextView giftCardSuffix = b_2.a(rootView, R.id.giftCardSuffix);
+      AppCompatTextView giftCardSuffix = ViewBindings.findChildViewById(rootView, R.id.giftCardSuffix);
       if (giftCardSuffix == null) {
         break missingId;
       }
 
       id = R.id.removeGiftCard;
-      ToolkitTextView removeGiftCard = b_2.a(rootView, R.id.removeGiftCard);
+      ToolkitTextView removeGiftCard = ViewBindings.findChildViewById(rootView, R.id.removeGiftCard);
       if (removeGiftCard == null) {
         break missingId;
       }

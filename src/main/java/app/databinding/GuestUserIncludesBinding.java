@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.redrobin.appstore.R;
 
-import r2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding over the guest and user include layouts. The root must be a ConstraintLayout.
  */
-public final class GuestUserIncludesBinding implements r2.a_2 {
+public final class GuestUserIncludesBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -38,14 +38,14 @@ public final class GuestUserIncludesBinding implements r2.a_2 {
     int id;
     missingId: {
       id = R.id.guest_include;
-      View guestInclude = b_2.a(rootView, R.id.guest_include);
+      View guestInclude = ViewBindings.findChildViewById(rootView, R.id.guest_include);
       if (guestInclude == null) {
         break missingId;
       }
       GuestIncludeBinding binding_guestInclude = GuestIncludeBinding.bind(guestInclude);
 
       id = R.id.user_include;
-      View userInclude = b_2.a(rootView, R.id.user_include);
+      View userInclude = ViewBindings.findChildViewById(rootView, R.id.user_include);
       if (userInclude == null) {
         break missingId;
       }

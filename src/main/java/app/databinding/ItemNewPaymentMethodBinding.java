@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.redrobin.appstore.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.item_new_payment_method. Both child views are required, and bind
  * throws rather than leave either field null.
  */
-public final class ItemNewPaymentMethodBinding implements a_2 {
+public final class ItemNewPaymentMethodBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,13 +59,13 @@ public final class ItemNewPaymentMethodBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.addPaymentMethodText;
-      TextView addPaymentMethodText = (TextView) b_2.a(rootView, id);
+      TextView addPaymentMethodText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addPaymentMethodText == null) {
         break missingId;
       }
 
       id = R.id.plusImage;
-      ImageView plusImage = (ImageView) b_2.a(rootView, id);
+      ImageView plusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (plusImage == null) {
         break missingId;
       }

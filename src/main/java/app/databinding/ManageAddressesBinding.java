@@ -15,7 +15,7 @@ import com.seltatix.toolkit.views.EmptyStateView;
  * Binding for activity_manage_addresses. All four child views are required, and bind fails on the
  * first one absent.
  */
-public final class ManageAddressesBinding implements r2.a_2 {
+public final class ManageAddressesBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout addressLayout;
@@ -36,7 +36,7 @@ public final class ManageAddressesBinding implements r2.a_2 {
     this.refreshLayout = refreshLayout;
   }
 
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -46,26 +46,26 @@ public final class ManageAddressesBinding implements r2.a_2 {
     // view, not every missing one.
     missingId: {
       id = R.id.addressLayout;
-      LinearLayout addressLayout = (LinearLayout) r2.b_2.a(rootView, id);
+      LinearLayout addressLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyState;
-      EmptyStateView emptyState = (EmptyStateView) r2.b_2.a(rootView, id);
+      EmptyStateView emptyState = (EmptyStateView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) r2.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The layout ID is swipeRefreshLayout while the field is refreshLayout.
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) r2.b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

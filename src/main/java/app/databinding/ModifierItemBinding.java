@@ -17,14 +17,14 @@ import com.seltatix.drabelio.android.common.views.DrabeLioTextView;
 import com.seltatix.toolkit.views.ToolkitQuantitySelectorView;
 import com.seltatix.toolkit.views.ToolkitUnderlinedTextView;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one modifier row. bind stops at the first absent id, so every field is
  * non-null after construction.
  */
-public final class ModifierItemBinding implements a_2 {
+public final class ModifierItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final FrameLayout beefPattyOverlay;
@@ -144,61 +144,61 @@ public final class ModifierItemBinding implements a_2 {
             // radio_button, side_selection_overlay) while the fields are camel case. Search the
             // layout by id, not by field name.
             id = R.id.beef_patty_overlay;
-            FrameLayout beefPattyOverlay = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout beefPattyOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (beefPattyOverlay == null) {
                 break missingId;
             }
 
             id = R.id.cardContainer;
-            ConstraintLayout cardContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout cardContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardContainer == null) {
                 break missingId;
             }
 
             id = R.id.check_box_button;
-            CheckBox checkBox = (CheckBox) b_2.a(rootView, id);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = R.id.customizeContainer;
-            ConstraintLayout customizeContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout customizeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (customizeContainer == null) {
                 break missingId;
             }
 
             id = R.id.customizeErrorIcon;
-            ImageView customizeErrorIcon = (ImageView) b_2.a(rootView, id);
+            ImageView customizeErrorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (customizeErrorIcon == null) {
                 break missingId;
             }
 
             id = R.id.leftCircle;
-            ImageView leftCircle = (ImageView) b_2.a(rootView, id);
+            ImageView leftCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftCircle == null) {
                 break missingId;
             }
 
             id = R.id.modifierArrow;
-            ImageView modifierArrow = (ImageView) b_2.a(rootView, id);
+            ImageView modifierArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (modifierArrow == null) {
                 break missingId;
             }
 
             id = R.id.modifierCost;
-            DrabeLioTextView modifierCost = (DrabeLioTextView) b_2.a(rootView, id);
+            DrabeLioTextView modifierCost = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
             if (modifierCost == null) {
                 break missingId;
             }
 
             id = R.id.modifierIcon;
-            ImageView modifierIcon = (ImageView) b_2.a(rootView, id);
+            ImageView modifierIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (modifierIcon == null) {
                 break missingId;
             }
 
             id = R.id.modifier_image;
-            ImageView modifierImage = (ImageView) b_2.a(rootView, id);
+            ImageView modifierImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (modifierImage == null) {
                 break missingId;
             }
@@ -210,25 +210,25 @@ public final class ModifierItemBinding implements a_2 {
             ConstraintLayout modifierLayout = (ConstraintLayout) rootView;
 
             id = R.id.modifierName;
-            DrabeLioTextView modifierName = (DrabeLioTextView) b_2.a(rootView, id);
+            DrabeLioTextView modifierName = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
             if (modifierName == null) {
                 break missingId;
             }
 
             id = R.id.nestedSelectedModifierName;
-            ToolkitUnderlinedTextView nestedSelectedModifierName = (ToolkitUnderlinedTextView) b_2.a(rootView, id);
+            ToolkitUnderlinedTextView nestedSelectedModifierName = (ToolkitUnderlinedTextView) ViewBindings.findChildViewById(rootView, id);
             if (nestedSelectedModifierName == null) {
                 break missingId;
             }
 
             id = R.id.noPinkButton;
-            DrabeLioButton noPinkButton = (DrabeLioButton) b_2.a(rootView, id);
+            DrabeLioButton noPinkButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
             if (noPinkButton == null) {
                 break missingId;
             }
 
             id = R.id.quantitySelector;
-            ToolkitQuantitySelectorView quantitySelector = (ToolkitQuantitySelectorView) b_2.a(rootView, id);
+            ToolkitQuantitySelectorView quantitySelector = (ToolkitQuantitySelectorView) ViewBindings.findChildViewById(rootView, id);
             if (quantitySelector == null) {
                 break missingId;
             }
@@ -236,61 +236,61 @@ public final class ModifierItemBinding implements a_2 {
             id = R.id.quantitySelectorClickBlocker;
             // quantitySelectorClickBlocker and splitView are kept as plain View, so a view of any
             // class carrying these ids is accepted.
-            View quantitySelectorClickBlocker = b_2.a(rootView, id);
+            View quantitySelectorClickBlocker = ViewBindings.findChildViewById(rootView, id);
             if (quantitySelectorClickBlocker == null) {
                 break missingId;
             }
 
             id = R.id.quantitySelectorLayout;
-            LinearLayout quantitySelectorLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout quantitySelectorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (quantitySelectorLayout == null) {
                 break missingId;
             }
 
             id = R.id.radio_button;
-            RadioButton radioButton = (RadioButton) b_2.a(rootView, id);
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioButton == null) {
                 break missingId;
             }
 
             id = R.id.rightCircle;
-            ImageView rightCircle = (ImageView) b_2.a(rootView, id);
+            ImageView rightCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightCircle == null) {
                 break missingId;
             }
 
             id = R.id.side_selection_overlay;
-            FrameLayout sideSelectionOverlay = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout sideSelectionOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (sideSelectionOverlay == null) {
                 break missingId;
             }
 
             id = R.id.somePinkButton;
-            DrabeLioButton somePinkButton = (DrabeLioButton) b_2.a(rootView, id);
+            DrabeLioButton somePinkButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
             if (somePinkButton == null) {
                 break missingId;
             }
 
             id = R.id.splitView;
-            View splitView = b_2.a(rootView, id);
+            View splitView = ViewBindings.findChildViewById(rootView, id);
             if (splitView == null) {
                 break missingId;
             }
 
             id = R.id.tickMark;
-            ImageView tickMark = (ImageView) b_2.a(rootView, id);
+            ImageView tickMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tickMark == null) {
                 break missingId;
             }
 
             id = R.id.unavailableText;
-            DrabeLioTextView unavailableText = (DrabeLioTextView) b_2.a(rootView, id);
+            DrabeLioTextView unavailableText = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
             if (unavailableText == null) {
                 break missingId;
             }
 
             id = R.id.wholeCircle;
-            ImageView wholeCircle = (ImageView) b_2.a(rootView, id);
+            ImageView wholeCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (wholeCircle == null) {
                 break missingId;
             }

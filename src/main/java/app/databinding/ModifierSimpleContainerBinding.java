@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.redrobin.appstore.R;
 
-public final class ModifierSimpleContainerBinding implements r2.a_2 {
+public final class ModifierSimpleContainerBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView gridItemsRecyclerView;
@@ -20,7 +20,7 @@ public final class ModifierSimpleContainerBinding implements r2.a_2 {
     this.gridItemsRecyclerView = gridItemsRecyclerView;
   }
 
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -30,7 +30,7 @@ public final class ModifierSimpleContainerBinding implements r2.a_2 {
     // names the missing view.
     missingId: {
       id = R.id.gridItemsRecyclerView;
-      RecyclerView gridItemsRecyclerView = (RecyclerView) r2.b_2.a(rootView, id);
+      RecyclerView gridItemsRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gridItemsRecyclerView == null) {
         break missingId;
       }

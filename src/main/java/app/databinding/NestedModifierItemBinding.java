@@ -19,14 +19,14 @@ import com.seltatix.drabelio.android.common.views.DrabeLioTextView;
 import com.seltatix.toolkit.views.ToolkitQuantitySelectorView;
 import com.seltatix.toolkit.views.ToolkitUnderlinedTextView;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and one reference per required child of nested_modifier_item. Every field is
  * non-null, because bind throws before it constructs anything with a missing child.
  */
-public final class NestedModifierItemBinding implements a_2 {
+public final class NestedModifierItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -188,67 +188,67 @@ public final class NestedModifierItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.beef_patty_overlay;
-      FrameLayout beefPattyOverlay = b_2.a(rootView, id);
+      FrameLayout beefPattyOverlay = ViewBindings.findChildViewById(rootView, id);
       if (beefPattyOverlay == null) {
         break missingId;
       }
 
       id = R.id.cardContainer;
-      ConstraintLayout cardContainer = b_2.a(rootView, id);
+      ConstraintLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = R.id.check_box_button;
-      CheckBox checkBoxButton = b_2.a(rootView, id);
+      CheckBox checkBoxButton = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxButton == null) {
         break missingId;
       }
 
       id = R.id.customizeContainer;
-      ConstraintLayout customizeContainer = b_2.a(rootView, id);
+      ConstraintLayout customizeContainer = ViewBindings.findChildViewById(rootView, id);
       if (customizeContainer == null) {
         break missingId;
       }
 
       id = R.id.customizeErrorIcon;
-      ImageView customizeErrorIcon = b_2.a(rootView, id);
+      ImageView customizeErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (customizeErrorIcon == null) {
         break missingId;
       }
 
       id = R.id.leftCircle;
-      ImageView leftCircle = b_2.a(rootView, id);
+      ImageView leftCircle = ViewBindings.findChildViewById(rootView, id);
       if (leftCircle == null) {
         break missingId;
       }
 
       id = R.id.modifierArrow;
-      ImageView modifierArrow = b_2.a(rootView, id);
+      ImageView modifierArrow = ViewBindings.findChildViewById(rootView, id);
       if (modifierArrow == null) {
         break missingId;
       }
 
       id = R.id.modifierCost;
-      DrabeLioTextView modifierCost = b_2.a(rootView, id);
+      DrabeLioTextView modifierCost = ViewBindings.findChildViewById(rootView, id);
       if (modifierCost == null) {
         break missingId;
       }
 
       id = R.id.modifierIcon;
-      ImageView modifierIcon = b_2.a(rootView, id);
+      ImageView modifierIcon = ViewBindings.findChildViewById(rootView, id);
       if (modifierIcon == null) {
         break missingId;
       }
 
       id = R.id.modifier_image;
-      ImageView modifierImage = b_2.a(rootView, id);
+      ImageView modifierImage = ViewBindings.findChildViewById(rootView, id);
       if (modifierImage == null) {
         break missingId;
       }
 
       id = R.id.modifierName;
-      DrabeLioTextView modifierName = b_2.a(rootView, id);
+      DrabeLioTextView modifierName = ViewBindings.findChildViewById(rootView, id);
       if (modifierName == null) {
         break missingId;
       }
@@ -258,79 +258,79 @@ public final class NestedModifierItemBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.nestedSelectedModifierName;
-      ToolkitUnderlinedTextView nestedSelectedModifierName = b_2.a(rootView, id);
+      ToolkitUnderlinedTextView nestedSelectedModifierName = ViewBindings.findChildViewById(rootView, id);
       if (nestedSelectedModifierName == null) {
         break missingId;
       }
 
       id = R.id.noPinkButton;
-      DrabeLioButton noPinkButton = b_2.a(rootView, id);
+      DrabeLioButton noPinkButton = ViewBindings.findChildViewById(rootView, id);
       if (noPinkButton == null) {
         break missingId;
       }
 
       id = R.id.quantitySelector;
-      ToolkitQuantitySelectorView quantitySelector = b_2.a(rootView, id);
+      ToolkitQuantitySelectorView quantitySelector = ViewBindings.findChildViewById(rootView, id);
       if (quantitySelector == null) {
         break missingId;
       }
 
       id = R.id.quantitySelectorClickBlocker;
-      View quantitySelectorClickBlocker = b_2.a(rootView, id);
+      View quantitySelectorClickBlocker = ViewBindings.findChildViewById(rootView, id);
       if (quantitySelectorClickBlocker == null) {
         break missingId;
       }
 
       id = R.id.quantitySelectorLayout;
-      LinearLayout quantitySelectorLayout = b_2.a(rootView, id);
+      LinearLayout quantitySelectorLayout = ViewBindings.findChildViewById(rootView, id);
       if (quantitySelectorLayout == null) {
         break missingId;
       }
 
       id = R.id.radio_button;
-      RadioButton radioButton = b_2.a(rootView, id);
+      RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = R.id.rightCircle;
-      ImageView rightCircle = b_2.a(rootView, id);
+      ImageView rightCircle = ViewBindings.findChildViewById(rootView, id);
       if (rightCircle == null) {
         break missingId;
       }
 
       id = R.id.side_selection_overlay;
-      FrameLayout sideSelectionOverlay = b_2.a(rootView, id);
+      FrameLayout sideSelectionOverlay = ViewBindings.findChildViewById(rootView, id);
       if (sideSelectionOverlay == null) {
         break missingId;
       }
 
       id = R.id.somePinkButton;
-      DrabeLioButton somePinkButton = b_2.a(rootView, id);
+      DrabeLioButton somePinkButton = ViewBindings.findChildViewById(rootView, id);
       if (somePinkButton == null) {
         break missingId;
       }
 
       id = R.id.splitView;
-      View splitView = b_2.a(rootView, id);
+      View splitView = ViewBindings.findChildViewById(rootView, id);
       if (splitView == null) {
         break missingId;
       }
 
       id = R.id.tickMark;
-      ImageView tickMark = b_2.a(rootView, id);
+      ImageView tickMark = ViewBindings.findChildViewById(rootView, id);
       if (tickMark == null) {
         break missingId;
       }
 
       id = R.id.unavailableText;
-      DrabeLioTextView unavailableText = b_2.a(rootView, id);
+      DrabeLioTextView unavailableText = ViewBindings.findChildViewById(rootView, id);
       if (unavailableText == null) {
         break missingId;
       }
 
       id = R.id.wholeCircle;
-      ImageView wholeCircle = b_2.a(rootView, id);
+      ImageView wholeCircle = ViewBindings.findChildViewById(rootView, id);
       if (wholeCircle == null) {
         break missingId;
       }

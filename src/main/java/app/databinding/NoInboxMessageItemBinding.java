@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import com.redrobin.appstore.R;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The only bound view is the root itself, so the same object is exposed both as rootView and as
  * noInboxMessage.
  */
-public final class NoInboxMessageItemBinding implements a_2 {
+public final class NoInboxMessageItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout noInboxMessage;

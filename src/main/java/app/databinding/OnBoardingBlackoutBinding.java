@@ -12,15 +12,15 @@ import androidx.core.widget.NestedScrollView;
 import com.redrobin.appstore.R;
 import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the on-boarding blackout layout, whose root is a NestedScrollView. There is no inflate
  * here, so the caller inflates the layout and passes its root to bind. Apart from scrollView,
  * every field is looked up by id and none may be missing.
  */
-public final class OnBoardingBlackoutBinding implements a_2 {
+public final class OnBoardingBlackoutBinding implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -142,19 +142,19 @@ public final class OnBoardingBlackoutBinding implements a_2 {
         missingId:
         {
             id = R.NavId.blackOutLabelBlackoutDates;
-            TextView blackOutDatesLabel = (TextView) b_2.a(rootView, id);
+            TextView blackOutDatesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (blackOutDatesLabel == null) {
                 break missingId;
             }
 
             id = R.NavId.blackOutLabelBrief;
-            TextView blackOutBriefLabel = (TextView) b_2.a(rootView, id);
+            TextView blackOutBriefLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (blackOutBriefLabel == null) {
                 break missingId;
             }
 
             id = R.NavId.blackOutLabelDate;
-            TextView blackOutDateLabel = (TextView) b_2.a(rootView, id);
+            TextView blackOutDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (blackOutDateLabel == null) {
                 break missingId;
             }
@@ -162,79 +162,79 @@ public final class OnBoardingBlackoutBinding implements a_2 {
             // The id and field names differ. Each cast below must match the view type declared in
             // the layout, or a ClassCastException is thrown instead of the missing-view error.
             id = R.NavId.blackOutLabelHuge;
-            ImageView blackOutHugeImage = (ImageView) b_2.a(rootView, id);
+            ImageView blackOutHugeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (blackOutHugeImage == null) {
                 break missingId;
             }
 
             id = R.NavId.blackOutLabelPlaceOrder;
-            TextView blackOutPlaceOrderLabel = (TextView) b_2.a(rootView, id);
+            TextView blackOutPlaceOrderLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (blackOutPlaceOrderLabel == null) {
                 break missingId;
             }
 
             id = R.NavId.blackOutLabelReImage;
-            TextView blackOutReImageLabel = (TextView) b_2.a(rootView, id);
+            TextView blackOutReImageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (blackOutReImageLabel == null) {
                 break missingId;
             }
 
             id = R.NavId.blackOutLabelReward;
-            TextView blackOutRewardLabel = (TextView) b_2.a(rootView, id);
+            TextView blackOutRewardLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (blackOutRewardLabel == null) {
                 break missingId;
             }
 
             id = R.NavId.blackOutLabelRewardDesc;
-            TextView blackOutRewardDescLabel = (TextView) b_2.a(rootView, id);
+            TextView blackOutRewardDescLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (blackOutRewardDescLabel == null) {
                 break missingId;
             }
 
             id = R.NavId.blackOutLabelRewardDescGuestRelations;
-            TextView blackOutRewardDescGuestLabel = (TextView) b_2.a(rootView, id);
+            TextView blackOutRewardDescGuestLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (blackOutRewardDescGuestLabel == null) {
                 break missingId;
             }
 
             id = R.NavId.blackOutLabelRewards;
-            TextView blackOutRewardsLabel = (TextView) b_2.a(rootView, id);
+            TextView blackOutRewardsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (blackOutRewardsLabel == null) {
                 break missingId;
             }
 
             id = R.NavId.blackOutSampleImage;
-            ImageView blackOutSampleImage = (ImageView) b_2.a(rootView, id);
+            ImageView blackOutSampleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (blackOutSampleImage == null) {
                 break missingId;
             }
 
             id = R.NavId.blackoutFoodImage1;
-            ImageView blackOutFoodImage1 = (ImageView) b_2.a(rootView, id);
+            ImageView blackOutFoodImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (blackOutFoodImage1 == null) {
                 break missingId;
             }
 
             id = R.NavId.blackoutFoodImage2;
-            ImageView blackOutFoodImage2 = (ImageView) b_2.a(rootView, id);
+            ImageView blackOutFoodImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (blackOutFoodImage2 == null) {
                 break missingId;
             }
 
             id = R.NavId.blackoutFoodLayout;
-            ConstraintLayout blackOutFoodLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout blackOutFoodLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (blackOutFoodLayout == null) {
                 break missingId;
             }
 
             id = R.NavId.blackout_layout;
-            ConstraintLayout blackOutLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout blackOutLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (blackOutLayout == null) {
                 break missingId;
             }
 
             id = R.NavId.blackout_start_order_btn;
-            DrabeLioButton blackOutStartOrderButton = (DrabeLioButton) b_2.a(rootView, id);
+            DrabeLioButton blackOutStartOrderButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
             if (blackOutStartOrderButton == null) {
                 break missingId;
             }
@@ -247,32 +247,32 @@ public final class OnBoardingBlackoutBinding implements a_2 {
             id = R.NavId.dottedDivider;
             // There is no cast, so any view type under this id is accepted.
             // BasketLoyaltyRewardsBinding requires an ImageView for the same id.
-            View dottedDivider = b_2.a(rootView, id);
+            View dottedDivider = ViewBindings.findChildViewById(rootView, id);
             if (dottedDivider == null) {
                 break missingId;
             }
 
             // The generic imageView id feeds the mainImage field.
             id = R.NavId.imageView;
-            ImageView mainImage = (ImageView) b_2.a(rootView, id);
+            ImageView mainImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mainImage == null) {
                 break missingId;
             }
 
             id = R.NavId.star1;
-            ImageView star1Image = (ImageView) b_2.a(rootView, id);
+            ImageView star1Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star1Image == null) {
                 break missingId;
             }
 
             id = R.NavId.star2;
-            ImageView star2Image = (ImageView) b_2.a(rootView, id);
+            ImageView star2Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star2Image == null) {
                 break missingId;
             }
 
             id = R.NavId.upgradeLayoutView;
-            RelativeLayout upgradeLayout = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout upgradeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (upgradeLayout == null) {
                 break missingId;
             }

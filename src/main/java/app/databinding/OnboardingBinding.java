@@ -16,7 +16,7 @@ import com.seltatix.apps.stock.views.components.ViewPagerControlsView;
 /**
  * Binding for activity_onboarding. All six child views are required.
  */
-public final class OnboardingBinding implements r2.a_2 {
+public final class OnboardingBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Guideline guideline;
@@ -44,7 +44,7 @@ public final class OnboardingBinding implements r2.a_2 {
     this.pagerControls = pagerControls;
   }
 
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -56,37 +56,37 @@ public final class OnboardingBinding implements r2.a_2 {
       // Field names differ from IDs here: guideline, skipButton and pagerControls come from
       // guidelineHorizontalCenter, skipAheadButton and viewPagerDots.
       id = R.id.guidelineHorizontalCenter;
-      Guideline guideline = (Guideline) r2.b_2.a(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.loginButton;
-      AppCompatButton loginButton = (AppCompatButton) r2.b_2.a(rootView, id);
+      AppCompatButton loginButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.signUpButton;
-      AppCompatButton signUpButton = (AppCompatButton) r2.b_2.a(rootView, id);
+      AppCompatButton signUpButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
 
       id = R.id.skipAheadButton;
-      AppCompatTextView skipButton = (AppCompatTextView) r2.b_2.a(rootView, id);
+      AppCompatTextView skipButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) r2.b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.viewPagerDots;
-      ViewPagerControlsView pagerControls = (ViewPagerControlsView) r2.b_2.a(rootView, id);
+      ViewPagerControlsView pagerControls = (ViewPagerControlsView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pagerControls == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.redrobin.appstore.R;
 import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the third on-boarding page, whose root is a ConstraintLayout. All seven children are
  * required, including both Guidelines and both location buttons.
  */
-public final class OnboardingThirdPageBinding implements a_2 {
+public final class OnboardingThirdPageBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -93,13 +93,13 @@ public final class OnboardingThirdPageBinding implements a_2 {
         missingId:
         {
             id = R.NavId.bodyText;
-            AppCompatTextView bodyTextView = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView bodyTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyTextView == null) {
                 break missingId;
             }
 
             id = R.NavId.burgerImage;
-            AppCompatImageView burgerImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView burgerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (burgerImage == null) {
                 break missingId;
             }
@@ -107,13 +107,13 @@ public final class OnboardingThirdPageBinding implements a_2 {
             // Guidelines are looked up like any other view, so removing one from the layout makes
             // bind throw.
             id = R.NavId.guidelineBurgers;
-            Guideline burgerGuideline = (Guideline) b_2.a(rootView, id);
+            Guideline burgerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (burgerGuideline == null) {
                 break missingId;
             }
 
             id = R.NavId.guidelineTop;
-            Guideline topGuideline = (Guideline) b_2.a(rootView, id);
+            Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (topGuideline == null) {
                 break missingId;
             }
@@ -121,19 +121,19 @@ public final class OnboardingThirdPageBinding implements a_2 {
             // The headerText id is cast to an image view. If the layout declares a text view under
             // it, this throws a ClassCastException.
             id = R.NavId.headerText;
-            AppCompatImageView headerImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView headerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (headerImage == null) {
                 break missingId;
             }
 
             id = R.NavId.onboardingEnableLocations;
-            DrabeLioButton enableLocationsButton = (DrabeLioButton) b_2.a(rootView, id);
+            DrabeLioButton enableLocationsButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
             if (enableLocationsButton == null) {
                 break missingId;
             }
 
             id = R.NavId.onboardingLocationsEnabled;
-            DrabeLioButton locationsEnabledButton = (DrabeLioButton) b_2.a(rootView, id);
+            DrabeLioButton locationsEnabledButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
             if (locationsEnabledButton == null) {
                 break missingId;
             }

@@ -17,14 +17,14 @@ import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 import com.seltatix.toolkit.views.ToolkitTextView;
 import com.seltatix.toolkit.views.ToolkitUnderlinedTextView;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the order-timing layout under a CardView root. All sixteen children are required, and
  * bind throws on the first one missing.
  */
-public final class OrderTimingBinding implements a_2 {
+public final class OrderTimingBinding implements ViewBinding {
   private final CardView rootView;
 
   public final ToolkitUnderlinedTextView changeStore;
@@ -121,31 +121,31 @@ public final class OrderTimingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.changeStore;
-      ToolkitUnderlinedTextView changeStore = (ToolkitUnderlinedTextView) b_2.a(rootView, id);
+      ToolkitUnderlinedTextView changeStore = (ToolkitUnderlinedTextView) ViewBindings.findChildViewById(rootView, id);
       if (changeStore == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.daySpinner;
-      Spinner daySpinner = (Spinner) b_2.a(rootView, id);
+      Spinner daySpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (daySpinner == null) {
         break missingId;
       }
 
       id = R.id.goBackButton;
-      DrabeLioButton goBackButton = (DrabeLioButton) b_2.a(rootView, id);
+      DrabeLioButton goBackButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
       if (goBackButton == null) {
         break missingId;
       }
 
       id = R.id.icPickup;
-      ImageView icPickup = (ImageView) b_2.a(rootView, id);
+      ImageView icPickup = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPickup == null) {
         break missingId;
       }
@@ -153,68 +153,68 @@ public final class OrderTimingBinding implements a_2 {
       // Some ids are snake case while the fields are camel case. The field name alone does not
       // give the id being searched for.
       id = R.id.order_timing_asap_text;
-      AppCompatTextView orderTimingAsapText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView orderTimingAsapText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderTimingAsapText == null) {
         break missingId;
       }
 
       id = R.id.orderTimingHeader;
-      ConstraintLayout orderTimingHeader = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout orderTimingHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderTimingHeader == null) {
         break missingId;
       }
 
       id = R.id.order_timing_later_text;
-      TextView orderTimingLaterText = (TextView) b_2.a(rootView, id);
+      TextView orderTimingLaterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderTimingLaterText == null) {
         break missingId;
       }
 
       id = R.id.proceedButton;
-      DrabeLioButton proceedButton = (DrabeLioButton) b_2.a(rootView, id);
+      DrabeLioButton proceedButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
       if (proceedButton == null) {
         break missingId;
       }
 
       id = R.id.timeSelectionAsapCheckboxDisclaimer;
-      AppCompatTextView timeSelectionAsapCheckboxDisclaimer = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView timeSelectionAsapCheckboxDisclaimer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeSelectionAsapCheckboxDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.timeSelectionAsapContainer;
-      LinearLayout timeSelectionAsapContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout timeSelectionAsapContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeSelectionAsapContainer == null) {
         break missingId;
       }
 
       // This id is snake case, while the ASAP container id is camel case.
       id = R.id.time_selection_later_container;
-      LinearLayout timeSelectionLaterContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout timeSelectionLaterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeSelectionLaterContainer == null) {
         break missingId;
       }
 
       id = R.id.timeSpinner;
-      Spinner timeSpinner = (Spinner) b_2.a(rootView, id);
+      Spinner timeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (timeSpinner == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      ToolkitTextView tvAddress = (ToolkitTextView) b_2.a(rootView, id);
+      ToolkitTextView tvAddress = (ToolkitTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvConfirmPickup;
-      ToolkitTextView tvConfirmPickup = (ToolkitTextView) b_2.a(rootView, id);
+      ToolkitTextView tvConfirmPickup = (ToolkitTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmPickup == null) {
         break missingId;
       }
 
       id = R.id.tvPickupFrom;
-      ToolkitTextView tvPickupFrom = (ToolkitTextView) b_2.a(rootView, id);
+      ToolkitTextView tvPickupFrom = (ToolkitTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPickupFrom == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.seltatix.toolkit.views.ToolkitToggleLayout;
  * The root itself is the ToolkitToggleLayout. Only toggleButton is looked up, so a missing radio
  * button is the only missing-view failure.
  */
-public final class PayInStoreItemBinding implements r2.a_2 {
+public final class PayInStoreItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ToolkitToggleLayout rootView;
 
@@ -50,7 +50,7 @@ public final class PayInStoreItemBinding implements r2.a_2 {
     int id;
     missingId: {
       id = R.id.toggleButton;
-      AppCompatRadioButton toggleButton = (AppCompatRadioButton) r2.b_2.a(rootView, id);
+      AppCompatRadioButton toggleButton = (AppCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toggleButton == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import com.seltatix.toolkit.views.ToolkitUnderlinedTextView;
 import com.seltatix.toolkit.views.edittext.ToolkitInputEditText;
 import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PhoneVerificationBinding implements a_2 {
+public final class PhoneVerificationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatButton cancelPhoneNumber;
@@ -85,38 +85,38 @@ public final class PhoneVerificationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cancelPhoneNumber;
-      AppCompatButton cancelPhoneNumber = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton cancelPhoneNumber = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.headerText;
-      TextView headerText = (TextView) b_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.phoneVerificationLayout;
-      ConstraintLayout phoneVerificationLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout phoneVerificationLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneVerificationLayout == null) {
         break missingId;
       }
 
       id = R.id.resend_code;
-      ToolkitUnderlinedTextView resendCode = (ToolkitUnderlinedTextView) b_2.a(rootView, id);
+      ToolkitUnderlinedTextView resendCode = (ToolkitUnderlinedTextView) ViewBindings.findChildViewById(rootView, id);
       if (resendCode == null) {
         break missingId;
       }
 
       id = R.id.submitPhoneNumber;
-      AppCompatButton submitPhoneNumber = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton submitPhoneNumber = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (submitPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.toolbarContainer;
       // Kept as a plain View because the included toolbar layout is bound separately below.
-      View toolbarContainer = b_2.a(rootView, id);
+      View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class PhoneVerificationBinding implements a_2 {
 
       // id is reassigned here, so a later failure names verificationCode and not the toolbar.
       id = R.id.verificationCode;
-      ToolkitInputEditText verificationCode = (ToolkitInputEditText) b_2.a(rootView, id);
+      ToolkitInputEditText verificationCode = (ToolkitInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (verificationCode == null) {
         break missingId;
       }
 
       id = R.id.verificationCodeLayout;
-      ToolkitTextInputLayout verificationCodeLayout = (ToolkitTextInputLayout) b_2.a(rootView, id);
+      ToolkitTextInputLayout verificationCodeLayout = (ToolkitTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (verificationCodeLayout == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.redrobin.appstore.R;
  * Holds the required views of fragment_product_detail. Once bind returns, every field is non-null,
  * so callers need no null checks.
  */
-public final class ProductDetailBinding implements r2.a_2 {
+public final class ProductDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,25 +73,25 @@ public final class ProductDetailBinding implements r2.a_2 {
     // failed. Lookups run top to bottom, so only the first missing view is named.
     missingId: {
       id = R.id.addOrUpdateButton;
-      AppCompatButton addOrUpdateButton = (AppCompatButton) r2.b_2.a(rootView, id);
+      AppCompatButton addOrUpdateButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addOrUpdateButton == null) {
         break missingId;
       }
 
       id = R.id.pdpRecyclerView;
-      RecyclerView pdpRecyclerView = (RecyclerView) r2.b_2.a(rootView, id);
+      RecyclerView pdpRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pdpRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.processOrderButtonLayout;
-      ConstraintLayout processOrderButtonLayout = (ConstraintLayout) r2.b_2.a(rootView, id);
+      ConstraintLayout processOrderButtonLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (processOrderButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.validationErrorBanner;
-      View validationErrorBanner = r2.b_2.a(rootView, id);
+      View validationErrorBanner = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (validationErrorBanner == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class ProductDetailBinding implements r2.a_2 {
       ErrorMessageBinding binding_validationErrorBanner = ErrorMessageBinding.bind(validationErrorBanner);
 
       id = R.id.validationErrorBannerContainer;
-      FrameLayout validationErrorBannerContainer = (FrameLayout) r2.b_2.a(rootView, id);
+      FrameLayout validationErrorBannerContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (validationErrorBannerContainer == null) {
         break missingId;
       }

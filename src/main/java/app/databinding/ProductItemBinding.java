@@ -18,7 +18,7 @@ import com.redrobin.appstore.R;
  * References to the views of row_featured_product_item. The class name does not follow the layout
  * name, so search by the layout when changing it.
  */
-public final class ProductItemBinding implements r2.a_2 {
+public final class ProductItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,37 +67,37 @@ public final class ProductItemBinding implements r2.a_2 {
     int id;
     missingId: {
       id = R.id.addToCartButton;
-      AppCompatImageButton addToCartButton = (AppCompatImageButton) r2.b_2.a(view, id);
+      AppCompatImageButton addToCartButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (addToCartButton == null) {
         break missingId;
       }
 
       id = R.id.mainContainer;
-      CardView mainContainer = (CardView) r2.b_2.a(view, id);
+      CardView mainContainer = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.productCostAndCalories;
-      TextView productCostAndCalories = (TextView) r2.b_2.a(view, id);
+      TextView productCostAndCalories = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (productCostAndCalories == null) {
         break missingId;
       }
 
       id = R.id.productImageView;
-      AppCompatImageView productImageView = (AppCompatImageView) r2.b_2.a(view, id);
+      AppCompatImageView productImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (productImageView == null) {
         break missingId;
       }
 
       id = R.id.productTitle;
-      TextView productTitle = (TextView) r2.b_2.a(view, id);
+      TextView productTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (productTitle == null) {
         break missingId;
       }
 
       id = R.id.unavailableText;
-      TextView unavailableText = (TextView) r2.b_2.a(view, id);
+      TextView unavailableText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (unavailableText == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.redrobin.appstore.R;
 import com.seltatix.drabelio.android.common.views.DrabeLioTextView;
 import com.seltatix.toolkit.views.ToolkitQuantitySelectorView;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one product summary row; all fields are non-null once bind returns.
  */
-public final class ProductSummaryRowBinding implements a_2 {
+public final class ProductSummaryRowBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView dottedDivider;
@@ -70,13 +70,13 @@ public final class ProductSummaryRowBinding implements a_2 {
             // dotted_divider and quantity_selector are underscore ids behind the camel-case fields
             // dottedDivider and quantitySelector.
             id = R.id.dotted_divider;
-            ImageView dottedDivider = (ImageView) b_2.a(rootView, id);
+            ImageView dottedDivider = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dottedDivider == null) {
                 break missingId;
             }
 
             id = R.id.productCost;
-            TextView productCost = (TextView) b_2.a(rootView, id);
+            TextView productCost = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (productCost == null) {
                 break missingId;
             }
@@ -87,25 +87,25 @@ public final class ProductSummaryRowBinding implements a_2 {
             ConstraintLayout productLayout = (ConstraintLayout) rootView;
 
             id = R.id.talleTra;
-            DrabeLioTextView talleTra = (DrabeLioTextView) b_2.a(rootView, id);
+            DrabeLioTextView talleTra = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
             if (talleTra == null) {
                 break missingId;
             }
 
             id = R.id.talleTraContainer;
-            LinearLayout talleTraContainer = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout talleTraContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (talleTraContainer == null) {
                 break missingId;
             }
 
             id = R.id.productName;
-            DrabeLioTextView productName = (DrabeLioTextView) b_2.a(rootView, id);
+            DrabeLioTextView productName = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
             if (productName == null) {
                 break missingId;
             }
 
             id = R.id.quantity_selector;
-            ToolkitQuantitySelectorView quantitySelector = (ToolkitQuantitySelectorView) b_2.a(rootView, id);
+            ToolkitQuantitySelectorView quantitySelector = (ToolkitQuantitySelectorView) ViewBindings.findChildViewById(rootView, id);
             if (quantitySelector == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.seltatix.toolkit.views.ToolkitUnderlinedTextView;
 /**
  * Holds the four required views of item_profile_payment_card. The root CardView is not looked up.
  */
-public final class ProfilePaymentCardBinding implements r2.a_2 {
+public final class ProfilePaymentCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -64,7 +64,7 @@ public final class ProfilePaymentCardBinding implements r2.a_2 {
     int id;
     missingId: {
       id = R.id.cardLogo;
-      AppCompatImageView cardLogo = (AppCompatImageView) r2.b_2.a(rootView, id);
+      AppCompatImageView cardLogo = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardLogo == null) {
         break missingId;
       }
@@ -72,19 +72,19 @@ public final class ProfilePaymentCardBinding implements r2.a_2 {
       // The ids expired and remove back the fields expiredText and removeLink, and errors report
       // the id form.
       id = R.id.expired;
-      AppCompatTextView expiredText = (AppCompatTextView) r2.b_2.a(rootView, id);
+      AppCompatTextView expiredText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expiredText == null) {
         break missingId;
       }
 
       id = R.id.nameCard;
-      AppCompatTextView nameCard = (AppCompatTextView) r2.b_2.a(rootView, id);
+      AppCompatTextView nameCard = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameCard == null) {
         break missingId;
       }
 
       id = R.id.remove;
-      ToolkitUnderlinedTextView removeLink = (ToolkitUnderlinedTextView) r2.b_2.a(rootView, id);
+      ToolkitUnderlinedTextView removeLink = (ToolkitUnderlinedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (removeLink == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.seltatix.drabelio.android.common.views.DrabeLioButton;
  * Holds the six required views of fragment_redeem_banked_rewards. bind either returns all of them
  * or throws on the first one missing.
  */
-public final class RedeemBankedRewardsBinding implements r2.a_2 {
+public final class RedeemBankedRewardsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,13 +79,13 @@ public final class RedeemBankedRewardsBinding implements r2.a_2 {
       // The view with id frameLayout is cast to ConstraintLayout, so changing its type in the
       // layout means changing this cast.
       id = R.id.frameLayout;
-      ConstraintLayout frameLayout = (ConstraintLayout) r2.b_2.a(rootView, id);
+      ConstraintLayout frameLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.redeemRewardsButton;
-      DrabeLioButton redeemRewardsButton = (DrabeLioButton) r2.b_2.a(rootView, id);
+      DrabeLioButton redeemRewardsButton = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (redeemRewardsButton == null) {
         break missingId;
       }
@@ -93,26 +93,26 @@ public final class RedeemBankedRewardsBinding implements r2.a_2 {
       // The layout id is snake_case while the field is camelCase. An error message shows the id
       // form.
       id = R.id.redeem_rewards_count_text_view;
-      EditText redeemRewardsCountTextView = (EditText) r2.b_2.a(rootView, id);
+      EditText redeemRewardsCountTextView = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (redeemRewardsCountTextView == null) {
         break missingId;
       }
 
       id = R.id.redeemRewardsDecrementButton;
-      ImageButton redeemRewardsDecrementButton = (ImageButton) r2.b_2.a(rootView, id);
+      ImageButton redeemRewardsDecrementButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (redeemRewardsDecrementButton == null) {
         break missingId;
       }
 
       id = R.id.redeemRewardsIncrementButton;
-      ImageButton redeemRewardsIncrementButton = (ImageButton) r2.b_2.a(rootView, id);
+      ImageButton redeemRewardsIncrementButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (redeemRewardsIncrementButton == null) {
         break missingId;
       }
 
       // The header field is bound to id textView26, so a missing header is reported under that id.
       id = R.id.textView26;
-      TextView rewardsHeaderText = (TextView) r2.b_2.a(rootView, id);
+      TextView rewardsHeaderText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rewardsHeaderText == null) {
         break missingId;
       }

@@ -16,12 +16,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.redrobin.appstore.R;
 
-import r2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a reward row. The root must be a FrameLayout and all eight views are required.
  */
-public final class RewardItemBinding implements r2.a_2 {
+public final class RewardItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -92,50 +92,50 @@ public final class RewardItemBinding implements r2.a_2 {
     missingId: {
       // The field appExclusiveImage is bound to the appExclusiveLayout id.
       id = R.id.appExclusiveLayout;
-      ImageView appExclusiveImage = b_2.a(rootView, R.id.appExclusiveLayout);
+      ImageView appExclusiveImage = ViewBindings.findChildViewById(rootView, R.id.appExclusiveLayout);
       if (appExclusiveImage == null) {
         break missingId;
       }
 
       id = R.id.expiryDate;
-      TextView expiryDate = b_2.a(rootView, R.id.expiryDate);
+      TextView expiryDate = ViewBindings.findChildViewById(rootView, R.id.expiryDate);
       if (expiryDate == null) {
         break missingId;
       }
 
       id = R.id.mainContainer;
-      CardView mainContainer = b_2.a(rootView, R.id.mainContainer);
+      CardView mainContainer = ViewBindings.findChildViewById(rootView, R.id.mainContainer);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      ConstraintLayout mainLayout = b_2.a(rootView, R.id.mainLayout);
+      ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, R.id.mainLayout);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.rewardDescription;
-      TextView rewardDescription = b_2.a(rootView, R.id.rewardDescription);
+      TextView rewardDescription = ViewBindings.findChildViewById(rootView, R.id.rewardDescription);
       if (rewardDescription == null) {
         break missingId;
       }
 
       // The field rewardDetailsButton is bound to the rewardDetailsBtn id.
       id = R.id.rewardDetailsBtn;
-      AppCompatImageButton rewardDetailsButton = b_2.a(rootView, R.id.rewardDetailsBtn);
+      AppCompatImageButton rewardDetailsButton = ViewBindings.findChildViewById(rootView, R.id.rewardDetailsBtn);
       if (rewardDetailsButton == null) {
         break missingId;
       }
 
       id = R.id.rewardImageIcon;
-      AppCompatImageView rewardImageIcon = b_2.a(rootView, R.id.rewardImageIcon);
+      AppCompatImageView rewardImageIcon = ViewBindings.findChildViewById(rootView, R.id.rewardImageIcon);
       if (rewardImageIcon == null) {
         break missingId;
       }
 
       id = R.id.rewardTitle;
-      TextView rewardTitle = b_2.a(rootView, R.id.rewardTitle);
+      TextView rewardTitle = ViewBindings.findChildViewById(rootView, R.id.rewardTitle);
       if (rewardTitle == null) {
         break missingId;
       }

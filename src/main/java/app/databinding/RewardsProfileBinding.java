@@ -24,7 +24,7 @@ import com.seltatix.drabelio.android.common.views.DrabeLioTextView;
  * for its three included sub-layouts. Every field is non-null once built, because bind throws
  * instead of constructing when any view is absent.
  */
-public final class RewardsProfileBinding implements r2.a_2 {
+public final class RewardsProfileBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -301,25 +301,25 @@ public final class RewardsProfileBinding implements r2.a_2 {
       id = R.id.addBirthayStatusIcon;
       // The cast is checked only at run time. A view that exists under this id but has another
       // class throws ClassCastException here, not the missing-view exception.
-      AppCompatImageView birthdayStatusIcon = (AppCompatImageView) r2.b_2.a(view, id);
+      AppCompatImageView birthdayStatusIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (birthdayStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.addBirthdayText;
-      TextView birthdayText = (TextView) r2.b_2.a(view, id);
+      TextView birthdayText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (birthdayText == null) {
         break missingId;
       }
 
       id = R.id.availableRewardsLabel;
-      DrabeLioTextView availableRewardsLabel = (DrabeLioTextView) r2.b_2.a(view, id);
+      DrabeLioTextView availableRewardsLabel = (DrabeLioTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (availableRewardsLabel == null) {
         break missingId;
       }
 
       id = R.id.birthdayInfoContainer;
-      ConstraintLayout birthdayInfoContainer = (ConstraintLayout) r2.b_2.a(view, id);
+      ConstraintLayout birthdayInfoContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (birthdayInfoContainer == null) {
         break missingId;
       }
@@ -327,79 +327,79 @@ public final class RewardsProfileBinding implements r2.a_2 {
       // Guidelines, the Group and the Space are required too, even though they draw nothing. A
       // layout variant that drops any one of them makes the whole bind fail.
       id = R.id.birthday_info_margin_left;
-      Guideline birthdayMarginLeft = (Guideline) r2.b_2.a(view, id);
+      Guideline birthdayMarginLeft = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (birthdayMarginLeft == null) {
         break missingId;
       }
 
       id = R.id.birthday_info_margin_right;
-      Guideline birthdayMarginRight = (Guideline) r2.b_2.a(view, id);
+      Guideline birthdayMarginRight = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (birthdayMarginRight == null) {
         break missingId;
       }
 
       id = R.id.coreUserLayout;
-      ConstraintLayout coreUserLayout = (ConstraintLayout) r2.b_2.a(view, id);
+      ConstraintLayout coreUserLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (coreUserLayout == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      AppCompatImageView divider1 = (AppCompatImageView) r2.b_2.a(view, id);
+      AppCompatImageView divider1 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      AppCompatImageView divider2 = (AppCompatImageView) r2.b_2.a(view, id);
+      AppCompatImageView divider2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.dontMissOutDescription;
-      TextView dontMissOutDescription = (TextView) r2.b_2.a(view, id);
+      TextView dontMissOutDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (dontMissOutDescription == null) {
         break missingId;
       }
 
       id = R.id.dontMissOutLabel;
-      TextView dontMissOutLabel = (TextView) r2.b_2.a(view, id);
+      TextView dontMissOutLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (dontMissOutLabel == null) {
         break missingId;
       }
 
       id = R.id.emailOrSmsOptInStatusIcon;
-      AppCompatImageView emailOrSmsOptInStatusIcon = (AppCompatImageView) r2.b_2.a(view, id);
+      AppCompatImageView emailOrSmsOptInStatusIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (emailOrSmsOptInStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.faqBtn;
-      AppCompatButton faqButton = (AppCompatButton) r2.b_2.a(view, id);
+      AppCompatButton faqButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (faqButton == null) {
         break missingId;
       }
 
       id = R.id.greetings_layout;
-      ConstraintLayout greetingsLayout = (ConstraintLayout) r2.b_2.a(view, id);
+      ConstraintLayout greetingsLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (greetingsLayout == null) {
         break missingId;
       }
 
       id = R.id.greetings_text;
-      DrabeLioTextView greetingsText = (DrabeLioTextView) r2.b_2.a(view, id);
+      DrabeLioTextView greetingsText = (DrabeLioTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (greetingsText == null) {
         break missingId;
       }
 
       id = R.id.infoNeededGroup;
-      Group infoNeededGroup = (Group) r2.b_2.a(view, id);
+      Group infoNeededGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (infoNeededGroup == null) {
         break missingId;
       }
 
       id = R.id.information;
-      DrabeLioTextView information = (DrabeLioTextView) r2.b_2.a(view, id);
+      DrabeLioTextView information = (DrabeLioTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (information == null) {
         break missingId;
       }
@@ -408,7 +408,7 @@ public final class RewardsProfileBinding implements r2.a_2 {
       // resolved by BottomlessPerksBinding.bind, so a child missing inside the include surfaces
       // from that call.
       id = R.id.item_bottomless_perks;
-      View perksItem = r2.b_2.a(view, id);
+      View perksItem = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (perksItem == null) {
         break missingId;
       }
@@ -417,140 +417,140 @@ public final class RewardsProfileBinding implements r2.a_2 {
       // Same pattern as the perks include: the included root is required here, and
       // EmptyStateBinding2.bind resolves its contents.
       id = R.id.item_no_offers;
-      View noOffersItem = r2.b_2.a(view, id);
+      View noOffersItem = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (noOffersItem == null) {
         break missingId;
       }
       EmptyStateBinding2 binding_noOffersItem = EmptyStateBinding2.bind(noOffersItem);
 
       id = R.id.limitedPromoDetailsLayout;
-      CardView limitedPromoDetailsLayout = (CardView) r2.b_2.a(view, id);
+      CardView limitedPromoDetailsLayout = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (limitedPromoDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.limitedPromotionsContainer;
-      ConstraintLayout limitedPromotionsContainer = (ConstraintLayout) r2.b_2.a(view, id);
+      ConstraintLayout limitedPromotionsContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (limitedPromotionsContainer == null) {
         break missingId;
       }
 
       id = R.id.margin_left;
-      Guideline marginLeft = (Guideline) r2.b_2.a(view, id);
+      Guideline marginLeft = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (marginLeft == null) {
         break missingId;
       }
 
       id = R.id.margin_right;
-      Guideline marginRight = (Guideline) r2.b_2.a(view, id);
+      Guideline marginRight = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (marginRight == null) {
         break missingId;
       }
 
       id = R.id.offersRecyclerView;
-      RecyclerView offersRecyclerView = (RecyclerView) r2.b_2.a(view, id);
+      RecyclerView offersRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (offersRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.optIntoEmailOrSmsText;
-      TextView optIntoEmailOrSmsText = (TextView) r2.b_2.a(view, id);
+      TextView optIntoEmailOrSmsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (optIntoEmailOrSmsText == null) {
         break missingId;
       }
 
       id = R.id.pointsBalanceText;
-      TextView pointsBalanceText = (TextView) r2.b_2.a(view, id);
+      TextView pointsBalanceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (pointsBalanceText == null) {
         break missingId;
       }
 
       id = R.id.pointsBalanceTextLayout;
-      ConstraintLayout pointsBalanceTextLayout = (ConstraintLayout) r2.b_2.a(view, id);
+      ConstraintLayout pointsBalanceTextLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (pointsBalanceTextLayout == null) {
         break missingId;
       }
 
       id = R.id.pointsCardView;
-      CardView pointsCardView = (CardView) r2.b_2.a(view, id);
+      CardView pointsCardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (pointsCardView == null) {
         break missingId;
       }
 
       id = R.id.pointsLabel;
-      TextView pointsLabel = (TextView) r2.b_2.a(view, id);
+      TextView pointsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (pointsLabel == null) {
         break missingId;
       }
 
       id = R.id.pointsLeftImage;
-      ImageView pointsLeftImage = (ImageView) r2.b_2.a(view, id);
+      ImageView pointsLeftImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (pointsLeftImage == null) {
         break missingId;
       }
 
       id = R.id.pointsRightImage;
-      ImageView pointsRightImage = (ImageView) r2.b_2.a(view, id);
+      ImageView pointsRightImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (pointsRightImage == null) {
         break missingId;
       }
 
       id = R.id.progressCount;
-      TextView progressCount = (TextView) r2.b_2.a(view, id);
+      TextView progressCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (progressCount == null) {
         break missingId;
       }
 
       id = R.id.promoDescription;
-      TextView promoDescription = (TextView) r2.b_2.a(view, id);
+      TextView promoDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (promoDescription == null) {
         break missingId;
       }
 
       id = R.id.promoTimeLeft;
-      TextView promoTimeLeft = (TextView) r2.b_2.a(view, id);
+      TextView promoTimeLeft = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (promoTimeLeft == null) {
         break missingId;
       }
 
       id = R.id.promoValue;
-      TextView promoValue = (TextView) r2.b_2.a(view, id);
+      TextView promoValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (promoValue == null) {
         break missingId;
       }
 
       id = R.id.promotionProgressRecyclerView;
-      RecyclerView promotionProgressRecyclerView = (RecyclerView) r2.b_2.a(view, id);
+      RecyclerView promotionProgressRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (promotionProgressRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.reorderBtn;
-      DrabeLioButton reorderButton = (DrabeLioButton) r2.b_2.a(view, id);
+      DrabeLioButton reorderButton = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (reorderButton == null) {
         break missingId;
       }
 
       id = R.id.rewardPointsInfo;
-      TextView rewardPointsInfo = (TextView) r2.b_2.a(view, id);
+      TextView rewardPointsInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (rewardPointsInfo == null) {
         break missingId;
       }
 
       id = R.id.rewardRemainingPointTextView;
-      TextView rewardRemainingPointText = (TextView) r2.b_2.a(view, id);
+      TextView rewardRemainingPointText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (rewardRemainingPointText == null) {
         break missingId;
       }
 
       id = R.id.rewardsSectionContainer;
-      ConstraintLayout rewardsSectionContainer = (ConstraintLayout) r2.b_2.a(view, id);
+      ConstraintLayout rewardsSectionContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (rewardsSectionContainer == null) {
         break missingId;
       }
 
       id = R.id.royaltyLogo;
-      ImageView royaltyLogo = (ImageView) r2.b_2.a(view, id);
+      ImageView royaltyLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (royaltyLogo == null) {
         break missingId;
       }
@@ -558,44 +558,44 @@ public final class RewardsProfileBinding implements r2.a_2 {
       // The id differs from the field name, and only the included root is checked here;
       // ProgressMetricsBinding.bind handles the rest.
       id = R.id.royaltyProgressView;
-      View royaltyProgress = r2.b_2.a(view, id);
+      View royaltyProgress = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (royaltyProgress == null) {
         break missingId;
       }
       ProgressMetricsBinding binding_royaltyProgress = ProgressMetricsBinding.bind(royaltyProgress);
 
       id = R.id.spaceView;
-      Space spaceView = (Space) r2.b_2.a(view, id);
+      Space spaceView = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (spaceView == null) {
         break missingId;
       }
 
       id = R.id.starsLeft;
-      ImageView starsLeft = (ImageView) r2.b_2.a(view, id);
+      ImageView starsLeft = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (starsLeft == null) {
         break missingId;
       }
 
       id = R.id.starsRight;
-      ImageView starsRight = (ImageView) r2.b_2.a(view, id);
+      ImageView starsRight = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (starsRight == null) {
         break missingId;
       }
 
       id = R.id.start_order_btn;
-      DrabeLioButton startOrderButton = (DrabeLioButton) r2.b_2.a(view, id);
+      DrabeLioButton startOrderButton = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (startOrderButton == null) {
         break missingId;
       }
 
       id = R.id.still_have_questions;
-      TextView stillHaveQuestions = (TextView) r2.b_2.a(view, id);
+      TextView stillHaveQuestions = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (stillHaveQuestions == null) {
         break missingId;
       }
 
       id = R.id.updateProfileButton;
-      AppCompatButton updateProfileButton = (AppCompatButton) r2.b_2.a(view, id);
+      AppCompatButton updateProfileButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (updateProfileButton == null) {
         break missingId;
       }
@@ -606,31 +606,31 @@ public final class RewardsProfileBinding implements r2.a_2 {
       NestedScrollView contentScrollView = (NestedScrollView) view;
 
       id = R.id.userName;
-      DrabeLioTextView userName = (DrabeLioTextView) r2.b_2.a(view, id);
+      DrabeLioTextView userName = (DrabeLioTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.user_title_txt;
-      DrabeLioTextView userTitleText = (DrabeLioTextView) r2.b_2.a(view, id);
+      DrabeLioTextView userTitleText = (DrabeLioTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (userTitleText == null) {
         break missingId;
       }
 
       id = R.id.userTopSection;
-      ConstraintLayout userTopSection = (ConstraintLayout) r2.b_2.a(view, id);
+      ConstraintLayout userTopSection = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (userTopSection == null) {
         break missingId;
       }
 
       id = R.id.verifyPhoneStatusIcon;
-      AppCompatImageView verifyPhoneStatusIcon = (AppCompatImageView) r2.b_2.a(view, id);
+      AppCompatImageView verifyPhoneStatusIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (verifyPhoneStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.verifyPhoneText;
-      TextView verifyPhoneText = (TextView) r2.b_2.a(view, id);
+      TextView verifyPhoneText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (verifyPhoneText == null) {
         break missingId;
       }

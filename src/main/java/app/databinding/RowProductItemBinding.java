@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.redrobin.appstore.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.row_product_item. All six child views are required, so removing any of
  * them from the layout makes bind throw for every row.
  */
-public final class RowProductItemBinding implements a_2 {
+public final class RowProductItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,37 +81,37 @@ public final class RowProductItemBinding implements a_2 {
     // are absent, the exception names only the earliest one.
     missingId: {
       id = R.id.addToCartButton;
-      AppCompatImageButton addToCartButton = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton addToCartButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (addToCartButton == null) {
         break missingId;
       }
 
       id = R.id.mainContainer;
-      CardView mainContainer = (CardView) b_2.a(rootView, id);
+      CardView mainContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.productCostAndCalories;
-      TextView productCostAndCalories = (TextView) b_2.a(rootView, id);
+      TextView productCostAndCalories = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productCostAndCalories == null) {
         break missingId;
       }
 
       id = R.id.productImageView;
-      AppCompatImageView productImageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView productImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImageView == null) {
         break missingId;
       }
 
       id = R.id.productTextView;
-      TextView productTextView = (TextView) b_2.a(rootView, id);
+      TextView productTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productTextView == null) {
         break missingId;
       }
 
       id = R.id.unavailableText;
-      TextView unavailableText = (TextView) b_2.a(rootView, id);
+      TextView unavailableText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unavailableText == null) {
         break missingId;
       }

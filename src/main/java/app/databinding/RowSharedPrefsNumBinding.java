@@ -12,14 +12,14 @@ import com.redrobin.appstore.R;
 import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 import com.seltatix.drabelio.android.met.MaterialEditText;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_shared_prefs_num. All three children are required, so bind throws rather than
  * return a partial binding.
  */
-public final class RowSharedPrefsNumBinding implements a_2 {
+public final class RowSharedPrefsNumBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -66,20 +66,20 @@ public final class RowSharedPrefsNumBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.saveButton;
-      DrabeLioButton saveButton = b_2.a(rootView, id);
+      DrabeLioButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       // The id spelling sharedPrefsEdittext must match the layout, not the field's casing.
       id = R.id.sharedPrefsEdittext;
-      MaterialEditText sharedPrefsEditText = b_2.a(rootView, id);
+      MaterialEditText sharedPrefsEditText = ViewBindings.findChildViewById(rootView, id);
       if (sharedPrefsEditText == null) {
         break missingId;
       }
 
       id = R.id.viewSplit5;
-      View viewSplit5 = b_2.a(rootView, id);
+      View viewSplit5 = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit5 == null) {
         break missingId;
       }

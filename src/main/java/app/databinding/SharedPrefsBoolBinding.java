@@ -10,10 +10,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.redrobin.appstore.R;
 import com.seltatix.drabelio.android.common.views.DrabeLioTextView;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SharedPrefsBoolBinding implements a_2 {
+public final class SharedPrefsBoolBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final AppCompatCheckBox sharedPrefsCheckbox;
@@ -59,20 +59,20 @@ public final class SharedPrefsBoolBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.sharedPrefsCheckbox;
-      AppCompatCheckBox sharedPrefsCheckbox = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox sharedPrefsCheckbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (sharedPrefsCheckbox == null) {
         break missingId;
       }
 
       id = R.id.sharedPrefsKey;
-      DrabeLioTextView sharedPrefsKey = (DrabeLioTextView) b_2.a(rootView, id);
+      DrabeLioTextView sharedPrefsKey = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
       if (sharedPrefsKey == null) {
         break missingId;
       }
 
       id = R.id.viewSplit5;
       // There is no cast here, so any view type under this id is accepted.
-      View viewSplit5 = b_2.a(rootView, id);
+      View viewSplit5 = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit5 == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.seltatix.toolkit.views.ToolkitUnderlinedTextView;
  * Holds the ten required views of dialog_ten_dollar_celebration. bind either returns all of them
  * or throws.
  */
-public final class TenDollarCelebrationBinding implements r2.a_2 {
+public final class TenDollarCelebrationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -98,61 +98,61 @@ public final class TenDollarCelebrationBinding implements r2.a_2 {
       // rightBalloon and ten_dollar_card_view. Renaming an id in the layout means changing the
       // matching line here.
       id = R.id.centerCoin;
-      ImageView centerCoinImage = (ImageView) r2.b_2.a(rootView, id);
+      ImageView centerCoinImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerCoinImage == null) {
         break missingId;
       }
 
       id = R.id.closeDialog;
-      ImageView closeDialogButton = (ImageView) r2.b_2.a(rootView, id);
+      ImageView closeDialogButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeDialogButton == null) {
         break missingId;
       }
 
       id = R.id.congratulationsText;
-      TextView congratulationsText = (TextView) r2.b_2.a(rootView, id);
+      TextView congratulationsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (congratulationsText == null) {
         break missingId;
       }
 
       id = R.id.instructionText;
-      TextView instructionText = (TextView) r2.b_2.a(rootView, id);
+      TextView instructionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (instructionText == null) {
         break missingId;
       }
 
       id = R.id.leftBalloon;
-      ImageView leftBalloonImage = (ImageView) r2.b_2.a(rootView, id);
+      ImageView leftBalloonImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftBalloonImage == null) {
         break missingId;
       }
 
       id = R.id.rightBalloon;
-      ImageView rightBalloonImage = (ImageView) r2.b_2.a(rootView, id);
+      ImageView rightBalloonImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightBalloonImage == null) {
         break missingId;
       }
 
       id = R.id.seeTermsLink;
-      ToolkitUnderlinedTextView seeTermsLink = (ToolkitUnderlinedTextView) r2.b_2.a(rootView, id);
+      ToolkitUnderlinedTextView seeTermsLink = (ToolkitUnderlinedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seeTermsLink == null) {
         break missingId;
       }
 
       id = R.id.startOrderButton;
-      DrabeLioButton startOrderButton = (DrabeLioButton) r2.b_2.a(rootView, id);
+      DrabeLioButton startOrderButton = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startOrderButton == null) {
         break missingId;
       }
 
       id = R.id.ten_dollar_card_view;
-      CardView tenDollarCardView = (CardView) r2.b_2.a(rootView, id);
+      CardView tenDollarCardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tenDollarCardView == null) {
         break missingId;
       }
 
       id = R.id.youUnlockedText;
-      TextView youUnlockedText = (TextView) r2.b_2.a(rootView, id);
+      TextView youUnlockedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (youUnlockedText == null) {
         break missingId;
       }

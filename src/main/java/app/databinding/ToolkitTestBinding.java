@@ -21,7 +21,7 @@ import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
  * Holds the views of the activity_toolkit_test layout. Every field is non-null after construction
  * because bind refuses to build an instance when any lookup comes back null.
  */
-public final class ToolkitTestBinding implements r2.a_2 {
+public final class ToolkitTestBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -155,67 +155,67 @@ public final class ToolkitTestBinding implements r2.a_2 {
       id = R.id.checkBox;
       // Each cast must match the element type in the layout. A mismatch throws ClassCastException
       // here rather than the missing-view error.
-      LinearLayout checkBox = (LinearLayout) r2.b_2.a(rootView, id);
+      LinearLayout checkBox = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.emailAddressLayoutEmpty;
-      ToolkitTextInputLayout emailAddressLayoutEmpty = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout emailAddressLayoutEmpty = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailAddressLayoutEmpty == null) {
         break missingId;
       }
 
       id = R.id.inputLayoutMultiline;
-      ToolkitTextInputLayout inputLayoutMultiline = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout inputLayoutMultiline = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutMultiline == null) {
         break missingId;
       }
 
       id = R.id.inputMultiLine;
-      ToolkitInputEditText inputMultiLine = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText inputMultiLine = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputMultiLine == null) {
         break missingId;
       }
 
       id = R.id.password;
-      ToolkitInputEditText password = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText password = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.passwordApply;
-      ToolkitInputEditText passwordApply = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText passwordApply = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordApply == null) {
         break missingId;
       }
 
       id = R.id.passwordLayout;
-      ToolkitTextInputLayout passwordLayout = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout passwordLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.passwordLayoutApply;
-      ToolkitTextInputLayout passwordLayoutApply = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout passwordLayoutApply = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordLayoutApply == null) {
         break missingId;
       }
 
       id = R.id.passwordLayoutError;
-      ToolkitTextInputLayout passwordLayoutError = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout passwordLayoutError = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordLayoutError == null) {
         break missingId;
       }
 
       id = R.id.passwordLayoutSearch;
-      ToolkitTextInputLayout passwordLayoutSearch = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout passwordLayoutSearch = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordLayoutSearch == null) {
         break missingId;
       }
 
       id = R.id.passwordSearch;
-      ToolkitInputEditText passwordSearch = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText passwordSearch = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordSearch == null) {
         break missingId;
       }
@@ -223,43 +223,43 @@ public final class ToolkitTestBinding implements r2.a_2 {
       // This ID and switch_selector are snake case while the fields are camel case. Renaming an ID
       // in the layout means editing the R.id reference, not the field.
       id = R.id.quantity_selector;
-      ToolkitQuantitySelectorView quantitySelector = (ToolkitQuantitySelectorView) r2.b_2.a(rootView, id);
+      ToolkitQuantitySelectorView quantitySelector = (ToolkitQuantitySelectorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (quantitySelector == null) {
         break missingId;
       }
 
       id = R.id.radioButton2;
-      LinearLayout radioButton2 = (LinearLayout) r2.b_2.a(rootView, id);
+      LinearLayout radioButton2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
       id = R.id.radioButton3;
-      RadioGroup radioButton3 = (RadioGroup) r2.b_2.a(rootView, id);
+      RadioGroup radioButton3 = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
       id = R.id.switch_selector;
-      SwitchCompat switchSelector = (SwitchCompat) r2.b_2.a(rootView, id);
+      SwitchCompat switchSelector = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchSelector == null) {
         break missingId;
       }
 
       id = R.id.textStyle;
-      LinearLayout textStyle = (LinearLayout) r2.b_2.a(rootView, id);
+      LinearLayout textStyle = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textStyle == null) {
         break missingId;
       }
 
       id = R.id.textView28;
-      TextView textView28 = (TextView) r2.b_2.a(rootView, id);
+      TextView textView28 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView28 == null) {
         break missingId;
       }
 
       id = R.id.toolkitInputLayout;
-      ToolkitTextInputLayout toolkitInputLayout = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout toolkitInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolkitInputLayout == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.redrobin.appstore.R;
 import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 import com.seltatix.toolkit.views.ToolkitUnderlinedTextView;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the unavailable-items dialog under a FrameLayout root. bind either fills all eight
  * children or throws.
  */
-public final class UnavailableItemsDialogBinding implements a_2 {
+public final class UnavailableItemsDialogBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ToolkitUnderlinedTextView dialogUnavailableCancelButton;
@@ -85,50 +85,50 @@ public final class UnavailableItemsDialogBinding implements a_2 {
       id = R.id.dialogUnavailableCancelButton;
       // A view found under this id but of another type throws ClassCastException instead of being
       // reported missing.
-      ToolkitUnderlinedTextView dialogUnavailableCancelButton = (ToolkitUnderlinedTextView) b_2.a(rootView, id);
+      ToolkitUnderlinedTextView dialogUnavailableCancelButton = (ToolkitUnderlinedTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogUnavailableCancelButton == null) {
         break missingId;
       }
 
       id = R.id.dialogUnavailableClose;
-      AppCompatImageView dialogUnavailableClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView dialogUnavailableClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogUnavailableClose == null) {
         break missingId;
       }
 
       id = R.id.dialogUnavailableFooter;
-      TextView dialogUnavailableFooter = (TextView) b_2.a(rootView, id);
+      TextView dialogUnavailableFooter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogUnavailableFooter == null) {
         break missingId;
       }
 
       id = R.id.dialogUnavailableHeader;
-      TextView dialogUnavailableHeader = (TextView) b_2.a(rootView, id);
+      TextView dialogUnavailableHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogUnavailableHeader == null) {
         break missingId;
       }
 
       id = R.id.dialogUnavailableIntro;
-      TextView dialogUnavailableIntro = (TextView) b_2.a(rootView, id);
+      TextView dialogUnavailableIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogUnavailableIntro == null) {
         break missingId;
       }
 
       id = R.id.dialogUnavailableItemsList;
-      TextView dialogUnavailableItemsList = (TextView) b_2.a(rootView, id);
+      TextView dialogUnavailableItemsList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogUnavailableItemsList == null) {
         break missingId;
       }
 
       id = R.id.dialogUnavailableOkButton;
-      DrabeLioButton dialogUnavailableOkButton = (DrabeLioButton) b_2.a(rootView, id);
+      DrabeLioButton dialogUnavailableOkButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
       if (dialogUnavailableOkButton == null) {
         break missingId;
       }
 
       // This is the last check. Reaching the return means every lookup was non-null.
       id = R.id.dialogUnavailableScroll;
-      ScrollView dialogUnavailableScroll = (ScrollView) b_2.a(rootView, id);
+      ScrollView dialogUnavailableScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (dialogUnavailableScroll == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import com.redrobin.appstore.R;
 import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the upload receipt layout
  */
-public final class UploadReceiptBinding implements a_2 {
+public final class UploadReceiptBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -90,13 +90,13 @@ public final class UploadReceiptBinding implements a_2 {
         missingId:
         {
             id = R.NavId.textView26;
-            TextView receiptHeaderText = (TextView) b_2.a(rootView, id);
+            TextView receiptHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (receiptHeaderText == null) {
                 break missingId;
             }
 
             id = R.NavId.uploadReceiptButton;
-            DrabeLioButton uploadReceiptButton = (DrabeLioButton) b_2.a(rootView, id);
+            DrabeLioButton uploadReceiptButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
             if (uploadReceiptButton == null) {
                 break missingId;
             }
@@ -104,19 +104,19 @@ public final class UploadReceiptBinding implements a_2 {
             id = R.NavId.uploadReceiptCodeTextView;
             // The id and field names differ here. The cast must match the view type in the layout
             // or a ClassCastException is thrown.
-            EditText uploadReceiptCodeInput = (EditText) b_2.a(rootView, id);
+            EditText uploadReceiptCodeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (uploadReceiptCodeInput == null) {
                 break missingId;
             }
 
             id = R.NavId.uploadReceiptInfoImageView;
-            ImageView uploadReceiptInfoIcon = (ImageView) b_2.a(rootView, id);
+            ImageView uploadReceiptInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (uploadReceiptInfoIcon == null) {
                 break missingId;
             }
 
             id = R.NavId.uploadReceiptTextView;
-            FrameLayout uploadReceiptTextContainer = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout uploadReceiptTextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (uploadReceiptTextContainer == null) {
                 break missingId;
             }

@@ -13,12 +13,12 @@ import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 import com.seltatix.toolkit.views.edittext.ToolkitInputEditText;
 import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
 
-import r2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the vehicle form. Its root must be a CardView and all ten views are required.
  */
-public final class VehicleFormBinding implements r2.a_2 {
+public final class VehicleFormBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView root;
 
@@ -87,61 +87,61 @@ public final class VehicleFormBinding implements r2.a_2 {
     missingId: {
       id = R.id.closeBtn;
       // The field is named closeButton but the layout id is closeBtn.
-      AppCompatImageView closeButton = b_2.a(rootView, R.id.closeBtn);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.closeBtn);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.curbsideHeader;
-      ConstraintLayout curbsideHeader = b_2.a(rootView, R.id.curbsideHeader);
+      ConstraintLayout curbsideHeader = ViewBindings.findChildViewById(rootView, R.id.curbsideHeader);
       if (curbsideHeader == null) {
         break missingId;
       }
 
       id = R.id.curbsideSubtitle;
-      TextView curbsideSubtitle = b_2.a(rootView, R.id.curbsideSubtitle);
+      TextView curbsideSubtitle = ViewBindings.findChildViewById(rootView, R.id.curbsideSubtitle);
       if (curbsideSubtitle == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      DrabeLioButton saveButton = b_2.a(rootView, R.id.saveButton);
+      DrabeLioButton saveButton = ViewBindings.findChildViewById(rootView, R.id.saveButton);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.vehicleColor;
-      ToolkitInputEditText vehicleColor = b_2.a(rootView, R.id.vehicleColor);
+      ToolkitInputEditText vehicleColor = ViewBindings.findChildViewById(rootView, R.id.vehicleColor);
       if (vehicleColor == null) {
         break missingId;
       }
 
       id = R.id.vehicleColorContainer;
-      ToolkitTextInputLayout vehicleColorContainer = b_2.a(rootView, R.id.vehicleColorContainer);
+      ToolkitTextInputLayout vehicleColorContainer = ViewBindings.findChildViewById(rootView, R.id.vehicleColorContainer);
       if (vehicleColorContainer == null) {
         break missingId;
       }
 
       id = R.id.vehicleMake;
-      ToolkitInputEditText vehicleMake = b_2.a(rootView, R.id.vehicleMake);
+      ToolkitInputEditText vehicleMake = ViewBindings.findChildViewById(rootView, R.id.vehicleMake);
       if (vehicleMake == null) {
         break missingId;
       }
 
       id = R.id.vehicleMakeContainer;
-      ToolkitTextInputLayout vehicleMakeContainer = b_2.a(rootView, R.id.vehicleMakeContainer);
+      ToolkitTextInputLayout vehicleMakeContainer = ViewBindings.findChildViewById(rootView, R.id.vehicleMakeContainer);
       if (vehicleMakeContainer == null) {
         break missingId;
       }
 
       id = R.id.vehicleModel;
-      ToolkitInputEditText vehicleModel = b_2.a(rootView, R.id.vehicleModel);
+      ToolkitInputEditText vehicleModel = ViewBindings.findChildViewById(rootView, R.id.vehicleModel);
       if (vehicleModel == null) {
         break missingId;
       }
 
       id = R.id.vehicleModelContainer;
-      ToolkitTextInputLayout vehicleModelContainer = b_2.a(rootView, R.id.vehicleModelContainer);
+      ToolkitTextInputLayout vehicleModelContainer = ViewBindings.findChildViewById(rootView, R.id.vehicleModelContainer);
       if (vehicleModelContainer == null) {
         break missingId;
       }

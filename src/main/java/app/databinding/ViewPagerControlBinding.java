@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.redrobin.appstore.R;
 
-import r2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this binding is the parent passed to inflate, not a view created for it.
  */
-public final class ViewPagerControlBinding implements r2.a_2 {
+public final class ViewPagerControlBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View root;
 
@@ -44,7 +44,7 @@ public final class ViewPagerControlBinding implements r2.a_2 {
     int id;
     missingId: {
       id = R.id.indicatorList;
-      RecyclerView indicatorList = b_2.a(rootView, R.id.indicatorList);
+      RecyclerView indicatorList = ViewBindings.findChildViewById(rootView, R.id.indicatorList);
       if (indicatorList == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.redrobin.appstore.R;
 /**
  * Holds the views of activity_webview. Only progressBar and webView are looked up by id.
  */
-public final class WebViewActivityBinding implements r2.a_2 {
+public final class WebViewActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,13 +68,13 @@ public final class WebViewActivityBinding implements r2.a_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) r2.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) r2.b_2.a(rootView, id);
+      WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

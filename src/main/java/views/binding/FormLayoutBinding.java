@@ -19,7 +19,7 @@ import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
  * Holds typed references to every view in the form layout. bind fails at the first required view
  * that is absent.
  */
-public final class FormLayoutBinding implements r2.a_2 {
+public final class FormLayoutBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootLayout;
 
   public final ConstraintLayout formContainer;
@@ -96,7 +96,7 @@ public final class FormLayoutBinding implements r2.a_2 {
   /**
    * Returns the root view given to bind.
    */
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
@@ -128,115 +128,115 @@ public final class FormLayoutBinding implements r2.a_2 {
     missingId: {
       // id is set before every lookup so the message reports the exact view that was not found.
       id = ViewIds.formContainer;
-      ConstraintLayout formContainer = (ConstraintLayout) r2.b_2.a(rootView, id);
+      ConstraintLayout formContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
 
       id = ViewIds.firstInput;
-      ToolkitInputEditText firstInput = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText firstInput = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ViewIds.firstInputLayout;
-      ToolkitTextInputLayout firstInputLayout = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout firstInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      TextView titleText = (TextView) r2.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.secondInput;
-      ToolkitInputEditText secondInput = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText secondInput = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = ViewIds.secondInputLayout;
-      ToolkitTextInputLayout secondInputLayout = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout secondInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.thirdInput;
-      ToolkitInputEditText thirdInput = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText thirdInput = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
       id = ViewIds.thirdInputLayout;
-      ToolkitTextInputLayout thirdInputLayout = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout thirdInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.fourthInput;
-      ToolkitInputEditText fourthInput = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText fourthInput = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
       id = ViewIds.fourthInputLayout;
-      ToolkitTextInputLayout fourthInputLayout = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout fourthInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.fifthInput;
-      ToolkitInputEditText fifthInput = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText fifthInput = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fifthInput == null) {
         break missingId;
       }
 
       id = ViewIds.fifthInputLayout;
-      ToolkitTextInputLayout fifthInputLayout = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout fifthInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fifthInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.submitButton;
-      DrabeLioButton submitButton = (DrabeLioButton) r2.b_2.a(rootView, id);
+      DrabeLioButton submitButton = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.rememberCheckBox;
-      CheckBox rememberCheckBox = (CheckBox) r2.b_2.a(rootView, id);
+      CheckBox rememberCheckBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rememberCheckBox == null) {
         break missingId;
       }
 
       id = ViewIds.sixthInput;
-      ToolkitInputEditText sixthInput = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText sixthInput = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sixthInput == null) {
         break missingId;
       }
 
       id = ViewIds.sixthInputLayout;
-      ToolkitTextInputLayout sixthInputLayout = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout sixthInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sixthInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = r2.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.seventhInput;
-      ToolkitInputEditText seventhInput = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText seventhInput = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seventhInput == null) {
         break missingId;
       }
 
       id = ViewIds.seventhInputLayout;
-      ToolkitTextInputLayout seventhInputLayout = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout seventhInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seventhInputLayout == null) {
         break missingId;
       }

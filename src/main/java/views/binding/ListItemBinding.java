@@ -14,7 +14,7 @@ import app.viewmodel.ViewIds;
 /**
  * Typed view references for a list row. bind fails at the first missing view.
  */
-public final class ListItemBinding implements r2.a_2 {
+public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootLayout;
 
   public final TextView titleText;
@@ -48,7 +48,7 @@ public final class ListItemBinding implements r2.a_2 {
   /**
    * Returns the root view given to bind.
    */
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootLayout;
   }
 
@@ -75,43 +75,43 @@ public final class ListItemBinding implements r2.a_2 {
     // A missing view breaks out with its id still set, for the message after the block.
     missingId: {
       id = ViewIds.itemTitleText;
-      TextView titleText = (TextView) r2.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.itemTitleContainer;
-      RelativeLayout titleContainer = (RelativeLayout) r2.b_2.a(rootView, id);
+      RelativeLayout titleContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.itemSubtitleText;
-      TextView subtitleText = (TextView) r2.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.itemSubtitleContainer;
-      RelativeLayout subtitleContainer = (RelativeLayout) r2.b_2.a(rootView, id);
+      RelativeLayout subtitleContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.leftIcon;
-      ImageView leftIcon = (ImageView) r2.b_2.a(rootView, id);
+      ImageView leftIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ViewIds.rightIcon;
-      ImageView rightIcon = (ImageView) r2.b_2.a(rootView, id);
+      ImageView rightIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = r2.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

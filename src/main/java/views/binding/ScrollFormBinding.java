@@ -18,7 +18,7 @@ import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
 /**
  * Typed view references for the scrolling form layout. bind stops at the first missing view.
  */
-public final class ScrollFormBinding implements r2.a_2 {
+public final class ScrollFormBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootLayout;
 
   public final ToolkitInputEditText firstInput;
@@ -57,7 +57,7 @@ public final class ScrollFormBinding implements r2.a_2 {
   /**
    * Returns the root view given to bind.
    */
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
@@ -84,49 +84,49 @@ public final class ScrollFormBinding implements r2.a_2 {
     // A failed lookup leaves its id in place, and the message below names it.
     missingId: {
       id = ViewIds.scrollFirstInput;
-      ToolkitInputEditText firstInput = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText firstInput = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ViewIds.secondInputLayout;
-      ToolkitTextInputLayout firstInputLayout = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout firstInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.scrollSecondInput;
-      ToolkitInputEditText secondInput = (ToolkitInputEditText) r2.b_2.a(rootView, id);
+      ToolkitInputEditText secondInput = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = ViewIds.scrollSecondInputLayout;
-      ToolkitTextInputLayout secondInputLayout = (ToolkitTextInputLayout) r2.b_2.a(rootView, id);
+      ToolkitTextInputLayout secondInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.submitButton;
-      DrabeLioButton submitButton = (DrabeLioButton) r2.b_2.a(rootView, id);
+      DrabeLioButton submitButton = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.rememberCheckBox;
-      CheckBox rememberCheckBox = (CheckBox) r2.b_2.a(rootView, id);
+      CheckBox rememberCheckBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rememberCheckBox == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      ScrollView scrollView = (ScrollView) r2.b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = r2.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
