@@ -34,10 +34,10 @@ public abstract class BaseAuthScreen implements
         LocationAutocompleteActivityInjector,
         AddCreditCardActivityInjector,
         AddGiftCardActivityInjector,
-        tk.a_2,
-        xk.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        al.a_2
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {
 
 }

@@ -2,22 +2,22 @@ package app.di;
 
 import com.seltatix.apps.stock.DrabeLioApplication;
 
-public abstract class BaseInjectActivity extends z1.b_2 implements al.c_2 {
+public abstract class BaseInjectActivity extends androidx.multidex.MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * Makes inject run its work at most once per activity instance.
    */
   private boolean injected = false;
 
-  private final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
-            return AppComponent.builder().applicationContextModule(new yk.a_2(BaseInjectActivity.this)).build();
+            return AppComponent.builder().applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseInjectActivity.this)).build();
         }
       });
 
-  public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
@@ -25,14 +25,14 @@ public abstract class BaseInjectActivity extends z1.b_2 implements al.c_2 {
   protected void inject() {
     if (!injected) {
         injected = true;
-        ((ApplicationInjector) o())
-            .injectApplication((DrabeLioApplication) al.e_2.a(this));
+        ((ApplicationInjector) generatedComponent())
+            .injectApplication((DrabeLioApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object o() {
-      return getComponentManager().o();
+  public final Object generatedComponent() {
+      return getComponentManager().generatedComponent();
   }
 
   @Override

@@ -7,8 +7,8 @@ import com.seltatix.apps.stock.push.DrabeLioFirebaseMessagingServiceInjector;
  */
 public abstract class BasePushHandler implements
         DrabeLioFirebaseMessagingServiceInjector,
-        tk.d_2,
-        al.a_2
+        dagger.hilt.android.components.ServiceComponent,
+        dagger.hilt.internal.GeneratedComponent
 {
 
 }

@@ -68,9 +68,9 @@ public abstract class BaseViewController implements
         StoreDetailFragmentInjector,
         FeatureFragmentInjector,
         LocationSearchFragmentInjector,
-        tk.c_2,
-        xk.a_2.b_2,
-        al.a_2
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {
 
 }

@@ -1,11 +1,11 @@
 package app.di;
 
-public final class ServiceModule implements om.a_2 {
+public final class ServiceModule implements javax.inject.Provider {
     /**
-     * Creates a new runner from the factory on every call and passes it through bl.d_2.d.
+     * Creates a new runner from the factory on every call and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static StartupRunner provideService(RunnerFactory factory) {
-        return bl.d_2.d(factory.createRunner());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(factory.createRunner());
     }
 
 }

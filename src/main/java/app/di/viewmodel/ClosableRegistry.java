@@ -14,7 +14,7 @@ public final class ClosableRegistry implements sk.a_2, c_2 {
     * used.
     */
    public void closeAll() {
-      vk.b_2.a();
+      dagger.hilt.android.internal.ThreadUtil.ensureMainThread();
       this.closed = true;
       for (zk.a_2 closeable : this.closeables) {
          closeable.a();

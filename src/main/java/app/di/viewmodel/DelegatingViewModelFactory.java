@@ -21,7 +21,7 @@ public final class DelegatingViewModelFactory implements u0_2.b_2 {
             Bundle defaultArgs,
             Set<String> viewModelKeys,
             u0_2.b_2 delegate,
-            wk.e_2 builder) {
+            dagger.hilt.android.internal.builders.ViewModelComponentBuilder builder) {
         this.viewModelKeys = viewModelKeys;
         this.delegate = delegate;
         this.hiltFactory =
@@ -32,12 +32,12 @@ public final class DelegatingViewModelFactory implements u0_2.b_2 {
                         // Each view model gets its own registry, released together with that view
                         // model.
                         ClosableRegistry closableRegistry = new ClosableRegistry();
-                        Map<String, om.a_2<r0_2>> bindingMap =
-                                rk.a_2.a(
+                        Map<String, javax.inject.Provider<r0_2>> bindingMap =
+                                dagger.hilt.EntryPoints.get(
                                                 builder.b(handle).a(closableRegistry).build(),
                                                 DelegatingViewModelFactory.HiltViewModelMapProvider.class)
                                         .factories();
-                        om.a_2<r0_2> creationCallback =
+                        javax.inject.Provider<r0_2> creationCallback =
                                 bindingMap.get(modelClass.getName());
                         // A name in viewModelKeys with no map entry means the two binding sets
                         // disagree, so creation fails fast.
@@ -74,6 +74,6 @@ public final class DelegatingViewModelFactory implements u0_2.b_2 {
         return delegate.create(modelClass);
     }
     public interface HiltViewModelMapProvider {
-        Map<String, om.a_2<r0_2>> factories();
+        Map<String, javax.inject.Provider<r0_2>> factories();
     }
 }

@@ -15,14 +15,14 @@ import java.util.Set;
 public final class ViewModelFactories {
     public static u0_2.b_2 getActivityViewModelFactory(
             ComponentActivity activity, u0_2.b_2 delegateFactory) {
-        return rk.a_2.a(
+        return dagger.hilt.EntryPoints.get(
                         activity, ActivityEntryPoint.class)
                 .component()
                 .forActivity(activity, delegateFactory);
     }
     public static u0_2.b_2 getFragmentViewModelFactory(
             Fragment fragment, u0_2.b_2 delegateFactory) {
-        return rk.a_2.a(
+        return dagger.hilt.EntryPoints.get(
                         fragment, FragmentEntryPoint.class)
                 .component()
                 .forFragment(fragment, delegateFactory);
@@ -33,8 +33,8 @@ public final class ViewModelFactories {
      */
     public static final class ViewModelFactoryComponent {
         private final Set<String> keys;
-        private final wk.e_2 builder;
-        ViewModelFactoryComponent(Set<String> keys, wk.e_2 builder) {
+        private final dagger.hilt.android.internal.builders.ViewModelComponentBuilder builder;
+        ViewModelFactoryComponent(Set<String> keys, dagger.hilt.android.internal.builders.ViewModelComponentBuilder builder) {
             this.keys = keys;
             this.builder = builder;
         }
@@ -47,7 +47,7 @@ public final class ViewModelFactories {
                     owner,
                     defaultArgs,
                     this.keys,
-                    al.d_2.a(delegateFactory),
+                    dagger.hilt.internal.Preconditions.checkNotNull(delegateFactory),
                     builder);
         }
         u0_2.b_2 forActivity(

@@ -13,13 +13,13 @@ import app.inject.ObjectComponentProvider;
 import app.inject.Preconditions;
 import app.inject.UnsafeCast;
 
-import uk.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base class for {@link NegativeFeedbackDialog}: wraps the fragment's context and injects
  * the dialog when it is attached.
  */
-public abstract class HiltFragment extends androidx.fragment.app.e_2 implements ObjectComponentProvider{
+public abstract class HiltFragment extends androidx.fragment.app.DialogFragment implements ObjectComponentProvider{
 
 
   // Wrapper around the fragment's Android context, returned by getContext().
@@ -35,7 +35,7 @@ public abstract class HiltFragment extends androidx.fragment.app.e_2 implements 
   /**
    * volatile so that the unlocked first check in getComponentManager() sees a fully built manager.
    */
-  private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   /**
    * Both onAttach overloads call inject(), so this flag keeps field injection to a single pass.
@@ -51,8 +51,8 @@ public abstract class HiltFragment extends androidx.fragment.app.e_2 implements 
    */
   private void ensureContextAttached() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-      contextCreated = a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class HiltFragment extends androidx.fragment.app.e_2 implements 
   /**
    * Returns the component manager of this fragment, creating it once on first use.
    */
-  public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     // Double-checked locking. Only the first caller creates the manager, and later calls skip the
     // lock.
     if (componentManager == null) {
@@ -90,8 +90,8 @@ public abstract class HiltFragment extends androidx.fragment.app.e_2 implements 
   /**
    * Creates the ComponentManager that handles creating the component that this fragment uses.
    */
-  protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -105,7 +105,7 @@ public abstract class HiltFragment extends androidx.fragment.app.e_2 implements 
 
   @Override
   public final Object getComponent() {
-    return getComponentManager().o();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -120,7 +120,7 @@ public abstract class HiltFragment extends androidx.fragment.app.e_2 implements 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this fragment get the context from f_2.c instead of the original
     // inflater's.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -130,7 +130,7 @@ public abstract class HiltFragment extends androidx.fragment.app.e_2 implements 
     // one. This check fails in that case.
     Preconditions.checkState(
       contextWrapper == null
-          || dagger.hilt.android.internal.managers.f_2.d(contextWrapper) == activity,
+          || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments"
           + " should not be retained.");
     ensureContextAttached();

@@ -13,7 +13,7 @@ import app.inject.ObjectComponentProvider;
 import app.inject.Preconditions;
 import app.inject.UnsafeCast;
 
-import uk.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base class for {@link MainAppReviewDialog}: wraps the fragment's context and injects
@@ -35,7 +35,7 @@ public abstract class HiltFragmentCompat extends OfferEnhancer implements Object
    * volatile so the first, unlocked null check in getComponentManager() sees a completely
    * constructed manager.
    */
-  private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   /**
    * Both onAttach overloads call inject(), and this flag makes the second call a no-op.
@@ -47,8 +47,8 @@ public abstract class HiltFragmentCompat extends OfferEnhancer implements Object
    */
   private void ensureContextAttached() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-      contextCreated = a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class HiltFragmentCompat extends OfferEnhancer implements Object
   /**
    * Returns the component manager of this fragment, creating it once on first use.
    */
-  public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     // Double-checked locking creates the manager exactly once. After that, reads skip the lock.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -85,8 +85,8 @@ public abstract class HiltFragmentCompat extends OfferEnhancer implements Object
   /**
    * Creates the ComponentManager that handles creating the component that this fragment uses.
    */
-  protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -100,7 +100,7 @@ public abstract class HiltFragmentCompat extends OfferEnhancer implements Object
 
   @Override
   public final Object getComponent() {
-    return getComponentManager().o();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -114,7 +114,7 @@ public abstract class HiltFragmentCompat extends OfferEnhancer implements Object
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with the f_2.c context, so inflated views use that context.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -124,7 +124,7 @@ public abstract class HiltFragmentCompat extends OfferEnhancer implements Object
     // keep the stale wrapper.
     Preconditions.checkState(
       contextWrapper == null
-          || dagger.hilt.android.internal.managers.f_2.d(contextWrapper) == activity,
+          || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments"
           + " should not be retained.");
     ensureContextAttached();

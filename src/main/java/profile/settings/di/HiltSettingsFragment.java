@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * dependencies once on attach.
  */
 public abstract class HiltSettingsFragment extends ProfileFragment
-        implements al.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
@@ -31,7 +31,7 @@ public abstract class HiltSettingsFragment extends ProfileFragment
     if (componentContext == null) {
       // Built only once per instance, and later attaches reuse it.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = uk.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,12 +47,12 @@ public abstract class HiltSettingsFragment extends ProfileFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xk.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
       this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object o() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -99,8 +99,8 @@ public abstract class HiltSettingsFragment extends ProfileFragment
     if (!injected) {
       injected = true;
       // Throws ClassCastException if the component does not implement SettingsInjector.
-      SettingsInjector settingsInjector = (SettingsInjector) o();
-      settingsInjector.injectSettings((AppSettingsFragment) al.e_2.a(this));
+      SettingsInjector settingsInjector = (SettingsInjector) generatedComponent();
+      settingsInjector.injectSettings((AppSettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class HiltSettingsFragment extends ProfileFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails when a later attach brings a different activity than the existing context wraps.
-    al.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
       componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! "
               + "Hilt Fragments should not be retained.");

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * Base of DrabeLioFirebaseMessagingService. It builds its component lazily and injects fields once,
  * before the superclass onCreate runs.
  */
-public abstract class HiltInjectedMessagingService extends FirebaseMessagingService implements al.c_2 {
+public abstract class HiltInjectedMessagingService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -18,8 +18,8 @@ public abstract class HiltInjectedMessagingService extends FirebaseMessagingServ
 
     // Returns the generated component of this service.
     @Override
-    public final Object o() {
-        return componentManager().o();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class HiltInjectedMessagingService extends FirebaseMessagingServ
         // The flag turns repeated calls into a no-op, so fields are injected at most once.
         if (!this.injected) {
             this.injected = true;
-            ((DrabeLioFirebaseMessagingServiceInjector) o()).injectDrabeLioFirebaseMessagingService((DrabeLioFirebaseMessagingService) al.e_2.a(this));
+            ((DrabeLioFirebaseMessagingServiceInjector) generatedComponent()).injectDrabeLioFirebaseMessagingService((DrabeLioFirebaseMessagingService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

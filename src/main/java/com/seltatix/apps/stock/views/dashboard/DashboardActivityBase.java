@@ -8,13 +8,13 @@ import app.base.BaseToolbarActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import k0.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Activity base that injects once, when the context becomes available. Its component manager is
  * created lazily on first use.
  */
-public abstract class DashboardActivityBase extends BaseToolbarActivity implements al.c_2 {
+public abstract class DashboardActivityBase extends BaseToolbarActivity implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -26,9 +26,9 @@ public abstract class DashboardActivityBase extends BaseToolbarActivity implemen
     }
 
     private void setupContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 DashboardActivityBase.this.inject();
             }
         });
@@ -38,7 +38,7 @@ public abstract class DashboardActivityBase extends BaseToolbarActivity implemen
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Overriding this changes the factory used by every default ViewModelProvider lookup on
         // this activity.
-        return xk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager() {
@@ -62,13 +62,13 @@ public abstract class DashboardActivityBase extends BaseToolbarActivity implemen
         // The guard keeps injection to a single run even if the context listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((DashboardActivityInjector) o()).injectDashboardActivity((DashboardActivity) al.e_2.a(this));
+            ((DashboardActivityInjector) generatedComponent()).injectDashboardActivity((DashboardActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Returns the generated component of this activity.
     @Override
-    public final Object o() {
-        return componentManager().o();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -16,7 +16,7 @@ import app.selectstore.SelectStoreFragment;
  * Fragment base that wraps its context and injects once on attach. Its component manager is
  * created lazily on first use.
  */
-public abstract class DashboardOrderFragmentBase extends SelectStoreFragment implements al.c_2 {
+public abstract class DashboardOrderFragmentBase extends SelectStoreFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean hiltContextReady;
@@ -29,7 +29,7 @@ public abstract class DashboardOrderFragmentBase extends SelectStoreFragment imp
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContextReady = uk.a_2.a(super.getContext());
+            hiltContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,14 +48,14 @@ public abstract class DashboardOrderFragmentBase extends SelectStoreFragment imp
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Overriding this changes the factory used by every default ViewModelProvider lookup on
         // this fragment.
-        return xk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
     // Returns the generated component of this fragment.
     @Override
-    public final Object o() {
-        return componentManager().o();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final FragmentComponentManager componentManager() {
@@ -95,7 +95,7 @@ public abstract class DashboardOrderFragmentBase extends SelectStoreFragment imp
         // injects.
         if (!this.injected) {
             this.injected = true;
-            ((DashboardOrderFragmentInjector) o()).injectDashboardOrderFragment((DashboardOrderFragment) al.e_2.a(this));
+            ((DashboardOrderFragmentInjector) generatedComponent()).injectDashboardOrderFragment((DashboardOrderFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class DashboardOrderFragmentBase extends SelectStoreFragment imp
         super.onAttach(activity);
         // Passes on the first attach, when componentContext is null. After that it passes only if
         // the activity matches the one the wrapper was built from.
-        al.d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.method.FixedFontScaleActivity;
 
-public abstract class SignUpBaseActivity extends FixedFontScaleActivity implements al.c_2 {
+public abstract class SignUpBaseActivity extends FixedFontScaleActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile so the double-checked lock in getComponentManager publishes a fully built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     /**
@@ -24,9 +24,9 @@ public abstract class SignUpBaseActivity extends FixedFontScaleActivity implemen
 
     }
     private void initContextListener() {
-        addOnContextAvailableListener(new k0.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
                 @Override
-                public void a(Context context) {
+                public void onContextAvailable(Context context) {
                     injectIfNeeded();
                 }
             });
@@ -35,10 +35,10 @@ public abstract class SignUpBaseActivity extends FixedFontScaleActivity implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -49,22 +49,22 @@ public abstract class SignUpBaseActivity extends FixedFontScaleActivity implemen
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            SignUpInjector injector = (SignUpInjector) o();
+            SignUpInjector injector = (SignUpInjector) generatedComponent();
             // Requires this activity to be a SignUpActivity. The component must implement
             // SignUpInjector.
-            injector.injectActivity((SignUpActivity) al.e_2.a(this));
+            injector.injectActivity((SignUpActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object o() {
-        return getComponentManager().o();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.ui3.ToolbarActivity;
 
-public abstract class SelectFavoriteStoreActivityBase extends ToolbarActivity implements al.c_2 {
+public abstract class SelectFavoriteStoreActivityBase extends ToolbarActivity implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -20,9 +20,9 @@ public abstract class SelectFavoriteStoreActivityBase extends ToolbarActivity im
     }
 
     private void setupContextListener() {
-        addOnContextAvailableListener(new k0.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 SelectFavoriteStoreActivityBase.this.inject();
             }
         });
@@ -32,7 +32,7 @@ public abstract class SelectFavoriteStoreActivityBase extends ToolbarActivity im
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Overriding this changes the factory used by every default ViewModelProvider lookup on
         // this activity.
-        return xk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager() {
@@ -56,13 +56,13 @@ public abstract class SelectFavoriteStoreActivityBase extends ToolbarActivity im
         // The guard keeps injection to a single run even if the context listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((SelectFavoriteStoreActivityInjector) o()).injectSelectFavoriteStoreActivity((SelectFavoriteStoreActivity) al.e_2.a(this));
+            ((SelectFavoriteStoreActivityInjector) generatedComponent()).injectSelectFavoriteStoreActivity((SelectFavoriteStoreActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Returns the generated component of this activity.
     @Override
-    public final Object o() {
-        return componentManager().o();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

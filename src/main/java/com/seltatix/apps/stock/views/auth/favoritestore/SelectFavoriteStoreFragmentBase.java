@@ -21,7 +21,7 @@ public abstract class SelectFavoriteStoreFragmentBase extends LocationSearchFrag
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltContextReady = uk.a_2.a(super.getContext());
+            this.hiltContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class SelectFavoriteStoreFragmentBase extends LocationSearchFrag
     protected void inject() {
         if (!this.injected2) {
             this.injected2 = true;
-            ((SelectFavoriteStoreFragmentInjector) ((al.c_2) al.e_2.a(this)).o()).injectSelectFavoriteStoreFragment((SelectFavoriteStoreFragment) al.e_2.a(this));
+            ((SelectFavoriteStoreFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSelectFavoriteStoreFragment((SelectFavoriteStoreFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class SelectFavoriteStoreFragmentBase extends LocationSearchFrag
         super.onAttach(activity);
         // Passes on the first attach, when componentContext is null. After that it passes only if
         // the activity matches the one the wrapper was built from.
-        al.d_2.c(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import k0.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.ui3.ToolbarActivity;
 
-public abstract class PhoneVerificationActivityBase extends ToolbarActivity implements al.c_2 {
+public abstract class PhoneVerificationActivityBase extends ToolbarActivity implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -22,9 +22,9 @@ public abstract class PhoneVerificationActivityBase extends ToolbarActivity impl
     }
 
     private void setupContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 PhoneVerificationActivityBase.this.inject();
             }
         });
@@ -34,7 +34,7 @@ public abstract class PhoneVerificationActivityBase extends ToolbarActivity impl
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Overriding this changes the factory used by every default ViewModelProvider lookup on
         // this activity.
-        return xk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager() {
@@ -58,13 +58,13 @@ public abstract class PhoneVerificationActivityBase extends ToolbarActivity impl
         // The guard keeps injection to a single run even if the context listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((PhoneVerificationActivityInjector) o()).injectPhoneVerificationActivity((PhoneVerificationActivity) al.e_2.a(this));
+            ((PhoneVerificationActivityInjector) generatedComponent()).injectPhoneVerificationActivity((PhoneVerificationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Returns the generated component of this activity.
     @Override
-    public final Object o() {
-        return componentManager().o();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.order.checkout;
 
-import app.inject.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base of CheckoutFragment. It wraps the fragment context and fills the fragment's fields once it
  * is attached.
  */
-public abstract class Hilt_CheckoutFragment extends Fragment implements c_2 {
+public abstract class Hilt_CheckoutFragment extends Fragment implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
    private boolean disableGetContextFix;
    private volatile FragmentComponentManager componentManager;
@@ -31,7 +31,7 @@ public abstract class Hilt_CheckoutFragment extends Fragment implements c_2 {
    private void initContext() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = uk.a_2.a(super.getContext());
+         this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -48,7 +48,7 @@ public abstract class Hilt_CheckoutFragment extends Fragment implements c_2 {
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return xk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -77,12 +77,12 @@ public abstract class Hilt_CheckoutFragment extends Fragment implements c_2 {
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((CheckoutFragmentInjector)this.o()).injectCheckoutFragment((CheckoutFragment)al.e_2.a(this));
+         ((CheckoutFragmentInjector)this.generatedComponent()).injectCheckoutFragment((CheckoutFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
    }
 
    @Override
-   public final Object o() {
+   public final Object generatedComponent() {
       return this.componentManager().generatedComponent();
    }
 
@@ -114,7 +114,7 @@ public abstract class Hilt_CheckoutFragment extends Fragment implements c_2 {
       ContextWrapper wrapper = this.contextWrapper;
       // Passes on the first attach, when there is no wrapper yet, or when the wrapper belongs to
       // the same activity being attached.
-      al.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       this.inject();
    }

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ProductDetailsFragment: builds the component context and runs member injection on
  * attach.
  */
-public abstract class HiltFragmentBase extends Fragment implements al.c_2 {
+public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /** A lazily initialized component manager. */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /** The Context to provide to the super class. */
     private ContextWrapper componentContext;
@@ -40,9 +40,9 @@ public abstract class HiltFragmentBase extends Fragment implements al.c_2 {
      */
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(
+            componentContext = FragmentComponentManager.createContextWrapper(
                     super.getContext(), /* parent */ this);
-            this.injected = uk.a_2.a(
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }
@@ -60,11 +60,11 @@ public abstract class HiltFragmentBase extends Fragment implements al.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Returns the component manager, creating it on first use. */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking; the volatile field makes a manager created under the lock
         // visible to threads reading it without the lock.
         if (componentManager == null) {
@@ -78,8 +78,8 @@ public abstract class HiltFragmentBase extends Fragment implements al.c_2 {
     }
 
     /** Returns a new component manager. */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /** Injects this fragment once. */
@@ -88,16 +88,16 @@ public abstract class HiltFragmentBase extends Fragment implements al.c_2 {
         // single pass.
         if (!injectionDone) {
             injectionDone = true;
-            ((ProductDetailsInjector) o()).inject(
-                    (ProductDetailsFragment) al.e_2.a(this));
+            ((ProductDetailsInjector) generatedComponent()).inject(
+                    (ProductDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     private boolean injectionDone = false;
 
     @Override
-    public final Object o() {
-        return getComponentManager().o();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class HiltFragmentBase extends Fragment implements al.c_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         return result.cloneInContext(
-                f_2.c(result, /* parent */ this));
+                FragmentComponentManager.createContextWrapper(result, /* parent */ this));
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class HiltFragmentBase extends Fragment implements al.c_2 {
         super.onAttach(activity);
         // Runs before initComponentContext, which would keep the old wrapper; a second attach must
         // resolve to the same activity as the first.
-        al.d_2.c(componentContext == null || f_2.d(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();

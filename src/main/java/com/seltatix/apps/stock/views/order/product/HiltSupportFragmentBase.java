@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Same attach-time context and injection setup as HiltFragmentBase, for TooManySaucesDialog.
  */
-public abstract class HiltSupportFragmentBase extends androidx.fragment.app.e_2
-        implements al.c_2 {
+public abstract class HiltSupportFragmentBase extends androidx.fragment.app.DialogFragment
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean injected;
     private final Object componentLock = new Object();
@@ -31,8 +31,8 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.e_2
     private void initComponentContext() {
         if (componentContext == null) {
             this.componentContext =
-                    f_2.b(super.getContext(), this);
-            this.injected = uk.a_2.a(
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }
@@ -49,11 +49,11 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.e_2
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Thread-safe dcl impl
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -64,22 +64,22 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.e_2
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Set before inject runs, so the second onAttach path in the same attach skips it.
         if (!injectionDone) {
             injectionDone = true;
-            ((FragmentInjector) o()).inject(
-                    (TooManySaucesDialog) al.e_2.a(this));
+            ((FragmentInjector) generatedComponent()).inject(
+                    (TooManySaucesDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object o() {
-        return getComponentManager().o();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.e_2
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         return result.cloneInContext(
-                f_2.c(result,
+                FragmentComponentManager.createContextWrapper(result,
                         /* parent */ this));
     }
 
@@ -102,7 +102,7 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.e_2
         super.onAttach(activity);
         // Checked before initComponentContext, because that method keeps an existing wrapper; a
         // retained dialog reattached elsewhere fails here.
-        al.d_2.c(componentContext == null || f_2.d(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();

@@ -1,11 +1,11 @@
 package com.seltatix.apps.stock.views.order.product;
 
 /** Provides the key of the product details view model, built from its class name. */
-public final class ProductDetailsViewModelKey implements om.a_2 {
+public final class ProductDetailsViewModelKey implements javax.inject.Provider {
     /**
      * The result depends only on the fixed class name string.
      */
     public static String getViewModelKey() {
-        return bl.d_2.d(ProductDetailsViewModelName.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ProductDetailsViewModelName.getViewModelClassName());
     }
 }

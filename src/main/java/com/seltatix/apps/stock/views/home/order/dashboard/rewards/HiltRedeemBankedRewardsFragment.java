@@ -1,8 +1,8 @@
 package com.seltatix.apps.stock.views.home.order.dashboard.rewards;
 
-import app.inject.c_2;
-import app.inject.d_2;
-import app.inject.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * must be a RedeemBankedRewardsFragment, or the cast in inject fails.
  */
 public abstract class HiltRedeemBankedRewardsFragment extends Fragment
-    implements c_2 {
+    implements GeneratedComponentManager {
   private ContextWrapper componentContext;
   private boolean allowNullContext;
   private volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class HiltRedeemBankedRewardsFragment extends Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xk.a_2.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -56,7 +56,7 @@ public abstract class HiltRedeemBankedRewardsFragment extends Fragment
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      allowNullContext = uk.a_2.a(super.getContext());
+      allowNullContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,11 +89,11 @@ public abstract class HiltRedeemBankedRewardsFragment extends Fragment
     // attach.
     if (!injected) {
       injected = true;
-      ((RedeemBankedRewardsFragmentInjector) o()).injectRedeemBankedRewardsFragment((RedeemBankedRewardsFragment) e_2.a(this));
+      ((RedeemBankedRewardsFragmentInjector) generatedComponent()).injectRedeemBankedRewardsFragment((RedeemBankedRewardsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
   @Override
-  public final Object o() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -117,7 +117,7 @@ public abstract class HiltRedeemBankedRewardsFragment extends Fragment
     // This is read before ensureContext runs. The condition holds on the first attach, or when
     // reattaching to the same activity, because the wrapper is never rebuilt.
     ContextWrapper attachedContext = componentContext;
-    d_2.c(attachedContext == null || FragmentComponentManager.findActivity(attachedContext) == activity,
+    Preconditions.checkState(attachedContext == null || FragmentComponentManager.findActivity(attachedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
