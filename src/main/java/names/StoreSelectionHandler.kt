@@ -12,7 +12,7 @@ import app.toolkit.dialog.ToolkitDialog
 import app.ui5.DialerLauncher
 import app.ui5.DialogUtils
 import app.ui5.ErrorMessages
-import a2.n_2
+import androidx.navigation.NavController
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.DrabeLioApplication
@@ -28,7 +28,7 @@ import storeview.StoreActionListener
  */
 open class StoreSelectionHandler(
     private val contextProvider: () -> Context,
-    private val navControllerProvider: () -> n_2,
+    private val navControllerProvider: () -> NavController,
     val activityProvider: () -> FragmentActivity,
     private val storeSelectedListener: (Store, DeliveryMode) -> Unit,
     private val makeFavoriteListener: (Store, Boolean) -> Unit,
@@ -100,7 +100,7 @@ open class StoreSelectionHandler(
     }
 
     override fun onStoreInfoClicked(store: Store) {
-        navControllerProvider().Q(
+        navControllerProvider().navigate(
             GlobalDirections.storeDetails().setStoreId(store.id)
         )
     }

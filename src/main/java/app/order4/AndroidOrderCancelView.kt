@@ -1,6 +1,6 @@
 package app.order4
 
-import a2.n_2
+import androidx.navigation.NavController
 import android.app.Activity
 import android.content.DialogInterface
 import app.ui5.DialogUtils
@@ -8,7 +8,7 @@ import com.redrobin.appstore.R
 
 class AndroidOrderCancelView(
     private val activity: Activity,
-    private val navController: n_2,
+    private val navController: NavController,
     private val presenter: OrderSummaryFormatter
 ) : OrderCancelView {
     override fun showCancelDialog(cancelOrderAction: () -> Unit) {

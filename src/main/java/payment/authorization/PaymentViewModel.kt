@@ -2,7 +2,7 @@ package payment.authorization
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import ch.datatrans.payment.exception.AuthorizationException
 import ch.datatrans.payment.exception.BackendException
@@ -34,10 +34,10 @@ import javax.net.ssl.SSLException
 
 internal class PaymentViewModel(application: Application) : AndroidViewModel(application) {
 
-    val dialogState = a0_2<Message>()
+    val dialogState = MutableLiveData<Message>()
     val errorEvent = EventLiveData<TransactionException>()
     val completionEvent = EventLiveData<Unit>()
-    val loading = a0_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     fun authorize(transactionModel: TransactionModel) {
         viewModelScope.launch {

@@ -2,9 +2,9 @@ package app.di.viewmodel;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 import java.util.Set;
@@ -12,32 +12,32 @@ import java.util.Set;
 /**
  * Class names in viewModelKeys go to the Hilt path; every other class goes to delegate.
  */
-public final class DelegatingViewModelFactory implements u0_2.b_2 {
+public final class DelegatingViewModelFactory implements ViewModelProvider.Factory {
     private final Set<String> viewModelKeys;
-    private final u0_2.b_2 delegate;
-    private final androidx.lifecycle.a_2 hiltFactory;
+    private final ViewModelProvider.Factory delegate;
+    private final androidx.lifecycle.AbstractSavedStateViewModelFactory hiltFactory;
     public DelegatingViewModelFactory(
-            i2.d_2 owner,
+            androidx.savedstate.SavedStateRegistryOwner owner,
             Bundle defaultArgs,
             Set<String> viewModelKeys,
-            u0_2.b_2 delegate,
+            ViewModelProvider.Factory delegate,
             dagger.hilt.android.internal.builders.ViewModelComponentBuilder builder) {
         this.viewModelKeys = viewModelKeys;
         this.delegate = delegate;
         this.hiltFactory =
-                new androidx.lifecycle.a_2() {
+                new androidx.lifecycle.AbstractSavedStateViewModelFactory() {
                     @Override
-                    protected <T extends r0_2> T c(
-                            String key, Class<T> modelClass, k0_2 handle) {
+                    protected <T extends ViewModel> T create(
+                            String key, Class<T> modelClass, SavedStateHandle handle) {
                         // Each view model gets its own registry, released together with that view
                         // model.
                         ClosableRegistry closableRegistry = new ClosableRegistry();
-                        Map<String, javax.inject.Provider<r0_2>> bindingMap =
+                        Map<String, javax.inject.Provider<ViewModel>> bindingMap =
                                 dagger.hilt.EntryPoints.get(
                                                 builder.b(handle).a(closableRegistry).build(),
                                                 DelegatingViewModelFactory.HiltViewModelMapProvider.class)
                                         .factories();
-                        javax.inject.Provider<r0_2> creationCallback =
+                        javax.inject.Provider<ViewModel> creationCallback =
                                 bindingMap.get(modelClass.getName());
                         // A name in viewModelKeys with no map entry means the two binding sets
                         // disagree, so creation fails fast.
@@ -48,7 +48,7 @@ public final class DelegatingViewModelFactory implements u0_2.b_2 {
                                             + "' to be available in the multi-binding of "
                                             + "@HiltViewModelMap but none was found.");
                         }
-                        r0_2 vm = creationCallback.get();
+                        ViewModel vm = creationCallback.get();
                         // Registered on the view model so the registry's closeables are released
                         // with it.
                         vm.addCloseable(closableRegistry::closeAll);
@@ -59,7 +59,7 @@ public final class DelegatingViewModelFactory implements u0_2.b_2 {
                 };
     }
     @Override
-    public <T extends r0_2> T create(Class<T> modelClass, x1.a_2 creationExtras) {
+    public <T extends ViewModel> T create(Class<T> modelClass, androidx.lifecycle.viewmodel.CreationExtras creationExtras) {
         // Both overloads route the same way and differ only in creationExtras.
         if (viewModelKeys.contains(modelClass.getName())) {
             return hiltFactory.create(modelClass, creationExtras);
@@ -67,13 +67,13 @@ public final class DelegatingViewModelFactory implements u0_2.b_2 {
         return delegate.create(modelClass, creationExtras);
     }
     @Override
-    public <T extends r0_2> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (viewModelKeys.contains(modelClass.getName())) {
             return hiltFactory.create(modelClass);
         }
         return delegate.create(modelClass);
     }
     public interface HiltViewModelMapProvider {
-        Map<String, javax.inject.Provider<r0_2>> factories();
+        Map<String, javax.inject.Provider<ViewModel>> factories();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Set;
 
@@ -13,15 +13,15 @@ import java.util.Set;
  * to delegateFactory.
  */
 public final class ViewModelFactories {
-    public static u0_2.b_2 getActivityViewModelFactory(
-            ComponentActivity activity, u0_2.b_2 delegateFactory) {
+    public static ViewModelProvider.Factory getActivityViewModelFactory(
+            ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
         return dagger.hilt.EntryPoints.get(
                         activity, ActivityEntryPoint.class)
                 .component()
                 .forActivity(activity, delegateFactory);
     }
-    public static u0_2.b_2 getFragmentViewModelFactory(
-            Fragment fragment, u0_2.b_2 delegateFactory) {
+    public static ViewModelProvider.Factory getFragmentViewModelFactory(
+            Fragment fragment, ViewModelProvider.Factory delegateFactory) {
         return dagger.hilt.EntryPoints.get(
                         fragment, FragmentEntryPoint.class)
                 .component()
@@ -38,10 +38,10 @@ public final class ViewModelFactories {
             this.keys = keys;
             this.builder = builder;
         }
-        private u0_2.b_2 create(
-                i2.d_2 owner,
+        private ViewModelProvider.Factory create(
+                androidx.savedstate.SavedStateRegistryOwner owner,
                 Bundle defaultArgs,
-                u0_2.b_2 delegateFactory) {
+                ViewModelProvider.Factory delegateFactory) {
             // A new factory is built on every call; nothing is shared between owners.
             return new DelegatingViewModelFactory(
                     owner,
@@ -50,15 +50,15 @@ public final class ViewModelFactories {
                     dagger.hilt.internal.Preconditions.checkNotNull(delegateFactory),
                     builder);
         }
-        u0_2.b_2 forActivity(
-                ComponentActivity activity, u0_2.b_2 delegateFactory) {
+        ViewModelProvider.Factory forActivity(
+                ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
             return create(
                     activity,
                     activity.getIntent() != null ? activity.getIntent().getExtras() : null,
                     delegateFactory);
         }
-        u0_2.b_2 forFragment(
-                Fragment fragment, u0_2.b_2 delegateFactory) {
+        ViewModelProvider.Factory forFragment(
+                Fragment fragment, ViewModelProvider.Factory delegateFactory) {
             return create(
                     fragment,
                     fragment.getArguments(),

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.viewmodel.ViewModelFactories;
 import app.inject.ObjectComponentProvider;
@@ -63,7 +63,7 @@ public abstract class HiltFragmentCompat extends OfferEnhancer implements Object
   }
 
   @Override
-  public u0_2.b_2 getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return ViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -8,13 +8,13 @@ import com.seltatix.apps.stock.views.change.OrderHandOffChangeListener;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import a2.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for this fragment, kept in a map keyed by argument name. Only fromBundle
  * creates instances.
  */
-public class ChangeHandOffMethodFragmentArgs implements g_2 {
+public class ChangeHandOffMethodFragmentArgs implements NavArgs {
     private final HashMap values = new HashMap();
 
     @SuppressWarnings("unchecked")

@@ -8,12 +8,12 @@ import com.seltatix.apps.stock.views.home.order.SelectStoreTab;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import a2.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the store screen. Once built, handOffMode is never null.
  */
-public class ChangeStoreFragmentArgs implements g_2 {
+public class ChangeStoreFragmentArgs implements NavArgs {
     private final HashMap values = new HashMap();
 
     private ChangeStoreFragmentArgs() {

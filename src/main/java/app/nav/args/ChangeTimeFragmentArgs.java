@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import a2.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the time screen. The single flag defaults to false.
  */
-public class ChangeTimeFragmentArgs implements g_2 {
+public class ChangeTimeFragmentArgs implements NavArgs {
     private final HashMap values = new HashMap();
 
     @SuppressWarnings("unchecked")

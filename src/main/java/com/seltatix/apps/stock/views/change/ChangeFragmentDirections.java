@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.change;
 
-import a2.a_2;
-import a2.t_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -27,11 +27,11 @@ public class ChangeFragmentDirections {
         return NavGraphDirections.cancelOrder();
     }
 
-    public static t_2 toCheckout() {
-        return new a_2(R.id.action_nav_change_time_to_nav_checkout);
+    public static NavDirections toCheckout() {
+        return new ActionOnlyNavDirections(R.id.action_nav_change_time_to_nav_checkout);
     }
 
-    public static class NavChangeStoreAction implements t_2 {
+    public static class NavChangeStoreAction implements NavDirections {
         private final HashMap arguments;
 
         /**
@@ -65,7 +65,7 @@ public class ChangeFragmentDirections {
 
         // Navigation action id.
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_nav_change_time_to_nav_change_store;
         }
 
@@ -97,7 +97,7 @@ public class ChangeFragmentDirections {
             } else if (that.getHandOffMode() != null) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -106,12 +106,12 @@ public class ChangeFragmentDirections {
         @Override
         public int hashCode() {
             // Example: with no mode the hash is (0 + 31) * 31 + id, which is 961 + id.
-            return ((getHandOffMode() != null ? getHandOffMode().hashCode() : 0) + 31) * 31 + a();
+            return ((getHandOffMode() != null ? getHandOffMode().hashCode() : 0) + 31) * 31 + getActionId();
         }
 
         @Override
         public String toString() {
-            return "ActionNavChangeTimeToNavChangeStore(actionId=" + a() + "){handOffMode=" + getHandOffMode() + "}";
+            return "ActionNavChangeTimeToNavChangeStore(actionId=" + getActionId() + "){handOffMode=" + getHandOffMode() + "}";
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Args class for {@link DashboardOrderFragment}
  */
-public class DashboardOrderFragmentArgs implements a2.g_2 {
+public class DashboardOrderFragmentArgs implements androidx.navigation.NavArgs {
   private final HashMap arguments = new HashMap();
 
   private DashboardOrderFragmentArgs() {

@@ -3,7 +3,7 @@ package com.seltatix.apps.stock.views.history
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import a2.m0_2
+import androidx.navigation.Navigation
 import com.redrobin.appstore.R
 import com.seltatix.toolkit.views.EmptyStateView
 import app.databinding.ItemNoHistoryBinding
@@ -21,7 +21,7 @@ class EmptyStateViewHolder(binding: ItemNoHistoryBinding) :
         binding.emptyState.setPrimaryCta(
             EmptyStateView.CtaData(
                 view.context.getString(R.string.no_history_cta_text),
-                { m0_2.a(view).Q(NavGraphDirections.navActionGlobalStartOrder()) }
+                { Navigation.findNavController(view).navigate(NavGraphDirections.navActionGlobalStartOrder()) }
             )
         )
     }

@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.order.checkout
 
 import androidx.fragment.app.Fragment
-import x1.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityCreationExtrasSupplier(
     private val extrasProducer: Function0<a_2>?,

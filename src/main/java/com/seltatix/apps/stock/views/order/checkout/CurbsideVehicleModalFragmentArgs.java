@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Navigation arguments for the curbside vehicle modal. The only key is isProceedToCheckout.
  */
-public class CurbsideVehicleModalFragmentArgs implements a2.g_2 {
+public class CurbsideVehicleModalFragmentArgs implements androidx.navigation.NavArgs {
    private final HashMap arguments = new HashMap();
 
    private CurbsideVehicleModalFragmentArgs() {

@@ -15,9 +15,9 @@ public class CurbsideVehicleModalFragmentDirections {
    }
 
    /**
-    * Action whose id, returned by a(), is action_nav_curbside_vehicle_modal_to_nav_change_time.
+    * Action whose id, returned by getActionId(), is action_nav_curbside_vehicle_modal_to_nav_change_time.
     */
-   public static class ActionCurbsideVehicleModalToNavChangeTime implements a2.t_2 {
+   public static class ActionCurbsideVehicleModalToNavChangeTime implements androidx.navigation.NavDirections {
       private final HashMap arguments = new HashMap();
 
       private ActionCurbsideVehicleModalToNavChangeTime() {
@@ -31,7 +31,7 @@ public class CurbsideVehicleModalFragmentDirections {
       }
 
       @Override
-      public int a() {
+      public int getActionId() {
          return R.id.action_nav_curbside_vehicle_modal_to_nav_change_time;
       }
 
@@ -70,7 +70,7 @@ public class CurbsideVehicleModalFragmentDirections {
             } else if (this.getProceedToCheckout() != that.getProceedToCheckout()) {
                return false;
             } else {
-               return this.a() == that.a();
+               return this.a() == that.getActionId();
             }
          } else {
             return false;

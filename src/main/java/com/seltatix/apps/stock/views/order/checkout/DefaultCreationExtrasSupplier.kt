@@ -2,7 +2,7 @@ package com.seltatix.apps.stock.views.order.checkout
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import x1.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class DefaultCreationExtrasSupplier(
     private val extrasProducer: Function0<a_2>?,

@@ -6,7 +6,7 @@ import com.redrobin.appstore.R;
 
 import app.di.g0_2;
 
-import a2.t_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public class ProductDetailsDirections {
    * Action from product details to the update product screen, carrying the product id and the
    * basket entry id.
    */
-  public static class ActionNavUpdateProduct implements t_2 {
+  public static class ActionNavUpdateProduct implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionNavUpdateProduct(long productId, long basketProductId) {
@@ -53,7 +53,7 @@ public class ProductDetailsDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.action_nav_product_details_to_nav_update_product;
     }
 
@@ -90,7 +90,7 @@ public class ProductDetailsDirections {
         return false;
       }
       // The action id is compared too, although it is the same constant for every instance.
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -103,13 +103,13 @@ public class ProductDetailsDirections {
       // to 3.
       result = 31 * result + (int)(getProductId() ^ (getProductId() >>> 32));
       result = 31 * result + (int)(getBasketProductId() ^ (getBasketProductId() >>> 32));
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavProductDetailsToNavUpdateProduct(actionId=" + a() + "){"
+      return "ActionNavProductDetailsToNavUpdateProduct(actionId=" + getActionId() + "){"
           + "productId=" + getProductId()
           + ", basketProductId=" + getBasketProductId()
           + "}";

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Typed view of the product details arguments; only productId is required, the others fall back to
  * defaults.
  */
-public class ProductDetailsFragmentArgs implements a2.g_2 {
+public class ProductDetailsFragmentArgs implements androidx.navigation.NavArgs {
   private final HashMap arguments = new HashMap();
 
   private ProductDetailsFragmentArgs() {

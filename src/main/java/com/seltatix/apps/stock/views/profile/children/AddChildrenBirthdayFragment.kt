@@ -16,7 +16,7 @@ import dashboard.createDashboardConfig
 import databinding.FragmentAddChildrenBirthdayBinding
 import dialog.ErrorDialogHelper
 import dialog.ProgressDialogHelper
-import e2.d_2
+import androidx.navigation.fragment.NavHostFragment
 import model.UserProfile
 import org.joda.time.j_2
 import picker.DatePickerDialogHelper
@@ -73,7 +73,7 @@ class AddChildrenBirthdayFragment : ChildrenBaseFragment() {
 
         viewModel.addChildResult.observe(viewLifecycleOwner) { result ->
             if (result.getContentIfNotHandled() != null) {
-                d_2.a(this).S()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
 

@@ -106,8 +106,8 @@ abstract class BasePhoneValidationDialog
     // end abstract methods.
     
     protected fun navigateToTooManyRequests() {
-        c2.d_2.a(this)
-            .L(R.id.nav_phone_validation_too_many_requests)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
+            .navigate(R.id.nav_phone_validation_too_many_requests)
     }
     
     protected fun hideKeyboard(dialog: Dialog) {

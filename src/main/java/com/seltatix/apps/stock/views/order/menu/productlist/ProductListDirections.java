@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.order.menu.productlist;
 
-import a2.t_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -35,7 +35,7 @@ public class ProductListDirections {
   /**
    * Action to the hand-off change screen; its only argument is an optional listener.
    */
-  public static class ActionNavHandOffChange implements t_2 {
+  public static class ActionNavHandOffChange implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionNavHandOffChange() {
@@ -75,7 +75,7 @@ public class ProductListDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       // This id is part of equals and hashCode, so actions with the same arguments but different
       // ids differ.
       return R.id.action_nav_product_list_to_nav_hand_off_change;
@@ -105,7 +105,7 @@ public class ProductListDirections {
       if (getHandOffChangeListener() != null ? !getHandOffChangeListener().equals(that.getHandOffChangeListener()) : that.getHandOffChangeListener() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -115,13 +115,13 @@ public class ProductListDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getHandOffChangeListener() != null ? getHandOffChangeListener().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavProductListToNavHandOffChange(actionId=" + a() + "){"
+      return "ActionNavProductListToNavHandOffChange(actionId=" + getActionId() + "){"
           + "handOffChangeListener=" + getHandOffChangeListener()
           + "}";
     }
@@ -130,7 +130,7 @@ public class ProductListDirections {
   /**
    * Action to the store change screen, carrying a hand-off mode.
    */
-  public static class ActionNavChangeStore implements t_2 {
+  public static class ActionNavChangeStore implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionNavChangeStore() {
@@ -158,7 +158,7 @@ public class ProductListDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.action_nav_product_list_to_nav_change_store;
     }
 
@@ -184,7 +184,7 @@ public class ProductListDirections {
       if (getHandOffMode() != null ? !getHandOffMode().equals(that.getHandOffMode()) : that.getHandOffMode() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -194,19 +194,19 @@ public class ProductListDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getHandOffMode() != null ? getHandOffMode().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavProductListToNavChangeStore(actionId=" + a() + "){"
+      return "ActionNavProductListToNavChangeStore(actionId=" + getActionId() + "){"
           + "handOffMode=" + getHandOffMode()
           + "}";
     }
   }
 
-  public static class ActionNavAddProduct implements t_2 {
+  public static class ActionNavAddProduct implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -228,7 +228,7 @@ public class ProductListDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.action_nav_product_list_to_nav_add_product;
     }
 
@@ -253,7 +253,7 @@ public class ProductListDirections {
       if (getProductId() != that.getProductId()) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -264,13 +264,13 @@ public class ProductListDirections {
       int result = 1;
       // Folds the 64-bit id into an int, e.g. 4294967298 (2^32 + 2) gives 1 xor 2 = 3.
       result = 31 * result + (int)(getProductId() ^ (getProductId() >>> 32));
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavProductListToNavAddProduct(actionId=" + a() + "){"
+      return "ActionNavProductListToNavAddProduct(actionId=" + getActionId() + "){"
           + "productId=" + getProductId()
           + "}";
     }

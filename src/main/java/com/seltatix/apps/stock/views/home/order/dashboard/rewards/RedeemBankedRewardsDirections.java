@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.home.order.dashboard.rewards;
 
-import a2.t_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -18,7 +18,7 @@ public class RedeemBankedRewardsDirections {
         return new ToScanRedemptionResultAction(rewardsCount, redemptionTrackingCode);
     }
 
-    public static class ToScanRedemptionResultAction implements t_2 {
+    public static class ToScanRedemptionResultAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
@@ -55,7 +55,7 @@ public class RedeemBankedRewardsDirections {
 
         // Navigation action id of this direction
         @Override
-        public int a() {
+        public int getActionId() {
             // This id is part of equals, hashCode and toString.
             return R.id.action_nav_redeem_banked_rewards_to_nav_scan_redemption_result;
         }
@@ -92,7 +92,7 @@ public class RedeemBankedRewardsDirections {
             if (getRedemptionTrackingCode() != null ? !getRedemptionTrackingCode().equals(that.getRedemptionTrackingCode()) : that.getRedemptionTrackingCode() != null) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -104,13 +104,13 @@ public class RedeemBankedRewardsDirections {
             result = 31 * result + (getRewardsCount() != null ? getRewardsCount().hashCode() : 0);
             result = 31 * result + (getRedemptionTrackingCode() != null ? getRedemptionTrackingCode().hashCode() : 0);
             // Two actions with equal strings still differ in hash if their ids differ.
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionNavRedeemBankedRewardsToNavScanRedemptionResult(actionId=" + a() + "){"
+            return "ActionNavRedeemBankedRewardsToNavScanRedemptionResult(actionId=" + getActionId() + "){"
                     + "rewardsCount=" + getRewardsCount()
                     + ", redemptionTrackingCode=" + getRedemptionTrackingCode()
                     + "}";

@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.home.order.dashboard.rewards;
 
-import a2.g_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Typed reader for the single required argument of RedeemBankedRewardsFragment. The private
  * constructor leaves fromBundle as the only way to get one.
  */
-public class RedeemBankedRewardsFragmentArgs implements g_2 {
+public class RedeemBankedRewardsFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")

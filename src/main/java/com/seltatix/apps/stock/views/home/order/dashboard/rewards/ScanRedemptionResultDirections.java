@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.home.order.dashboard.rewards;
 
-import a2.t_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -19,7 +19,7 @@ public class ScanRedemptionResultDirections {
         return new ToDashboardOrderAction();
     }
 
-    public static class ToDashboardOrderAction implements t_2 {
+    public static class ToDashboardOrderAction implements NavDirections {
         /**
          * The map starts empty and no method of this class adds to it. So the bundle always
          * carries the CarryOut default, and getHandOffMode returns null.
@@ -54,7 +54,7 @@ public class ScanRedemptionResultDirections {
 
         // Navigation action id of this direction
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_nav_scan_redemption_result_to_nav_dashboard_order;
         }
 
@@ -78,7 +78,7 @@ public class ScanRedemptionResultDirections {
             if (getHandOffMode() != null ? !getHandOffMode().equals(that.getHandOffMode()) : that.getHandOffMode() != null) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -88,13 +88,13 @@ public class ScanRedemptionResultDirections {
         public int hashCode() {
             int result = 1;
             result = 31 * result + (getHandOffMode() != null ? getHandOffMode().hashCode() : 0);
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionNavScanRedemptionResultToNavDashboardOrder(actionId=" + a() + "){"
+            return "ActionNavScanRedemptionResultToNavDashboardOrder(actionId=" + getActionId() + "){"
                     + "handOffMode=" + getHandOffMode()
                     + "}";
         }
