@@ -70,7 +70,7 @@ public class CurbsideVehicleModalFragmentDirections {
             } else if (this.getProceedToCheckout() != that.getProceedToCheckout()) {
                return false;
             } else {
-               return this.a() == that.getActionId();
+               return this.getActionId() == that.getActionId();
             }
          } else {
             return false;
@@ -82,13 +82,13 @@ public class CurbsideVehicleModalFragmentDirections {
          int result = 1;
          result = 31 * result + (this.getProceedToCheckout() ? 1 : 0);
          // Example: with true the hash is 31 * 32 + the action id.
-         return 31 * result + this.a();
+         return 31 * result + this.getActionId();
       }
 
       @Override
       public String toString() {
          return "ActionNavCurbsideVehicleModalToNavChangeTime(actionId="
-            + this.a()
+            + this.getActionId()
             + "){"
             + "isProceedToCheckout="
             + this.getProceedToCheckout()
