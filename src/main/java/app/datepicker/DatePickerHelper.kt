@@ -17,7 +17,7 @@ import app.ui3.ColorRes
 import app.ui3.DimensionRes
 import app.ui3.LayoutRes
 import app.ui3.StringRes
-import kp.a_2
+import timber.log.Timber
 import org.joda.time.LocalDate
 import java.lang.reflect.Field
 
@@ -113,7 +113,7 @@ object DatePickerHelper {
             }
         } catch (e: Exception) {
             // Styling is best-effort, and the dialog keeps its default title if any lookup fails.
-            a_2.a.e(e)
+            Timber.e(e)
         }
     }
 

@@ -65,7 +65,7 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
      * deliveryState, not from the failed selection.
      */
     private fun handleError(throwable: Throwable) {
-        kp.a_2.c(throwable, "handleError")
+        timber.log.Timber.e(throwable, "handleError")
         // if we could not find the address location then just set the address
         // so the user can edit it
         when (throwable) {
@@ -150,7 +150,7 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
                     subscriber.b(LocationNotFoundException(deliveryAddress))
                 }
             } catch (e: Throwable) {
-                kp.a_2.f(
+                timber.log.Timber.w(
                     e, "address = $deliveryAddress " +
                         "comleteAddress = " + getAddressKey(deliveryAddress)
                 )
@@ -236,7 +236,7 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
         deliveryMode: DeliveryMode,
         location: GeoLocation?
     ) {
-        kp.a_2.a("onAddressSelected($selectedDeliveryAddress)")
+        timber.log.Timber.d("onAddressSelected($selectedDeliveryAddress)")
 
         // first wait for a location to become available if necessary
         // then find all stores in the area. Then filter out stores that are

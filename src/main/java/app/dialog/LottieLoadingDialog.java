@@ -39,9 +39,9 @@ public class LottieLoadingDialog extends Dialog {
                 instance = null;
             }
         } catch (Exception e) {
-            // Failures while dismissing are caught and passed to kp.a_2.g instead of reaching the
+            // Failures while dismissing are caught and passed to Timber.e instead of reaching the
             // caller.
-            kp.a_2.g(e);
+            timber.log.Timber.e(e);
         }
     }
 

@@ -26,7 +26,7 @@ public class ProgressDialogHelper {
                 progressDialog = null;
             }
         } catch (Exception e) {
-            kp.a_2.g(e);
+            timber.log.Timber.e(e);
         }
     }
 

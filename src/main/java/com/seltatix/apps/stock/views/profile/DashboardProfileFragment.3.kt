@@ -154,7 +154,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
     }
 
     override fun onDestroyView() {
-        kp.a_2.a.a("onDestroyView: called")
+        timber.log.Timber.d("onDestroyView: called")
         profileViewModel.onViewDestroyed()
         super.onDestroyView()
     }

@@ -20,7 +20,7 @@ import facebook.FacebookAuthListener
 import facebook.FacebookManagerConfig
 import facebook.FacebookUtils
 import host.Host
-import kp.a_2
+import timber.log.Timber
 import org.json.JSONException
 
 /**
@@ -41,7 +41,7 @@ class FacebookAuthDelegate @JvmOverloads constructor(
      * at ON_CREATE, so the result is left for other handlers.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        a_2.a.a("onActivityResult($requestCode, $resultCode, $data) callbackManager = $callbackManager")
+        Timber.d("onActivityResult($requestCode, $resultCode, $data) callbackManager = $callbackManager")
         return if (callbackManager != null) callbackManager!!.onActivityResult(
             requestCode,
             resultCode,
@@ -54,12 +54,12 @@ class FacebookAuthDelegate @JvmOverloads constructor(
      * Otherwise login starts, and its outcome comes back through FacebookLoginCallback.
      */
     override fun clearSession() {
-        a_2.a.a("signIn()")
+        Timber.d("signIn()")
         val accessToken = AccessToken.getCurrentAccessToken()
         if (isTokenValid(accessToken)) {
             proceedWithToken(accessToken!!)
         } else {
-            a_2.a.a("signIn()..loginWithReadPermissions")
+            Timber.d("signIn()..loginWithReadPermissions")
             FacebookUtils.loginWithReadPermissions(contextDelegate, LoginManager.getInstance(), listOf(*READ_PERMISSIONS))
         }
     }
@@ -74,7 +74,7 @@ class FacebookAuthDelegate @JvmOverloads constructor(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        a_2.a.a("onCreate()")
+        Timber.d("onCreate()")
         if (FacebookSdk.isInitialized()) {
             callbackManager = com.facebook.CallbackManager.Factory.create()
             LoginManager.getInstance().registerCallback(callbackManager, FacebookLoginCallback())
@@ -83,7 +83,7 @@ class FacebookAuthDelegate @JvmOverloads constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        a_2.a.a("onDestroy()")
+        Timber.d("onDestroy()")
         if (FacebookSdk.isInitialized()) {
             LoginManager.getInstance().unregisterCallback(callbackManager)
             // Cancels a profile request still in flight when the owner is destroyed.
@@ -125,17 +125,17 @@ class FacebookAuthDelegate @JvmOverloads constructor(
 
 
     private fun notifyCancel() {
-        a_2.a.a("notifyCancel()")
+        Timber.d("notifyCancel()")
         listener.onCanceled()
     }
 
     private fun notifyError(error: Throwable) {
-        a_2.a.c(error, "notifyError($error)")
+        Timber.e(error, "notifyError($error)")
         listener.onError(error)
     }
 
     private fun notifySuccess(facebookAuthData: FacebookAuthData) {
-        a_2.a.a("notifySuccess($facebookAuthData)")
+        Timber.d("notifySuccess($facebookAuthData)")
         listener.onSuccess(facebookAuthData)
 
         // Without keepLoggedIn the SDK session is dropped after every success, so the next
@@ -144,7 +144,7 @@ class FacebookAuthDelegate @JvmOverloads constructor(
     }
 
     private fun proceedWithToken(accessToken: AccessToken) {
-        a_2.a.a("proceedWithToken($accessToken)")
+        Timber.d("proceedWithToken($accessToken)")
 
         // Without loadUserInfo no network request is made, and the data carries only the token.
         if (config.loadUserInfo) {

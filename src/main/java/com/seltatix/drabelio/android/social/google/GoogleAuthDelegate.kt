@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kp.a_2
+import timber.log.Timber
 
 class GoogleAuthDelegate(
     private val contextDelegate: Host,
@@ -57,7 +57,7 @@ class GoogleAuthDelegate(
 
 
     private fun notifyError(throwable: Throwable) {
-        a_2.a.b(throwable)
+        Timber.e(throwable)
         onError.invoke(throwable)
         // The client signs out after every outcome, error or success, so no Google session is kept
         // between calls.
@@ -65,13 +65,13 @@ class GoogleAuthDelegate(
     }
 
     private fun notifySignInSuccess(googleAuthData: GoogleAuthData) {
-        a_2.a.a("onSignInSuccess($googleAuthData)")
+        Timber.d("onSignInSuccess($googleAuthData)")
         onLoginComplete.invoke(googleAuthData)
         googleSignInClient.signOut()
     }
 
     private fun validateAndComplete2(account: GoogleSignInAccount) {
-        a_2.a.a(
+        Timber.d(
             "validateAndComplete(%s) userId = %s",
             GoogleAccountFormatter.describe(account), account.id
         )

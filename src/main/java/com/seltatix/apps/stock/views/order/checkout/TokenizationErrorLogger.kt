@@ -1,10 +1,10 @@
 package com.seltatix.apps.stock.views.order.checkout
 
-import kp.a_2
+import timber.log.Timber
 
 internal object TokenizationErrorLogger : Function1<Throwable, Unit> {
     override fun invoke(exception: Throwable) {
         // Logs only the message text; a null message is written as "null".
-        a_2.a.a("PCI Proxy: onTokenizationRequestError ${exception.message}")
+        Timber.d("PCI Proxy: onTokenizationRequestError ${exception.message}")
     }
 }
