@@ -5,9 +5,9 @@ import java.util.concurrent.TimeUnit;
 import rx.schedulers.Schedulers;
 
 import kp.Logger;
-import vo.e_2;
-import vo.k_2;
-import vo.l_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Runs a task on a new thread and reports success or failure through a single callback.
@@ -26,7 +26,7 @@ public class BackgroundRunner {
     /**
      * Same as runAsyncDelayed with no delay.
      */
-    public static l_2 runAsync(final ThrowingRunnable runnable, final ErrorCallback callback) {
+    public static Subscription runAsync(final ThrowingRunnable runnable, final ErrorCallback callback) {
         return runAsyncDelayed(runnable, callback, 0);
     }
 
@@ -34,21 +34,21 @@ public class BackgroundRunner {
      * delaySeconds is in seconds. The callback gets null on success or the thrown exception on
      * failure. A null callback means nobody is told.
      */
-    public static l_2 runAsyncDelayed(
+    public static Subscription runAsyncDelayed(
             final ThrowingRunnable runnable,
             final ErrorCallback callback,
             final long delaySeconds
     ) {
-        return e_2.c(new e_2.a_2<Exception>() {
+        return Observable.create(new Observable.OnSubscribe<Exception>() {
             @Override
-            public void call(k_2<? super Exception> subscriber) {
+            public void call(Subscriber<? super Exception> subscriber) {
 
-                // With a null runnable neither a() nor onError is called, so the callback never
+                // With a null runnable neither onCompleted nor onError is called, so the callback never
                 // fires.
                 if (runnable != null) {
                     try {
                         runnable.run();
-                        subscriber.a();
+                        subscriber.onCompleted();
                     } catch (Exception exc) {
                         // Failures are logged here as well as handed to the callback.
                         Logger.g(exc);
@@ -57,12 +57,12 @@ public class BackgroundRunner {
                 }
             }
         })
-                .e(delaySeconds, TimeUnit.SECONDS)
-                .J(Schedulers.newThread())
-                .v(xo.a_2.b())
-                .F(new k_2<Exception>() {
+                .delay(delaySeconds, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Exception>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         if (callback != null) {
                             callback.onComplete(null);
                         }
@@ -77,7 +77,7 @@ public class BackgroundRunner {
 
                     // No values are ever emitted, so nothing arrives here.
                     @Override
-                    public void d(Exception exception) {
+                    public void onNext(Exception exception) {
                         // ignore
                     }
                 });

@@ -10,7 +10,7 @@ import io.realm.RealmObject;
 import lombok.Getter;
 import lombok.Setter;
 
-import vo.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,11 +78,11 @@ public class FavoriteOrderEntity extends RealmObject {
         order.vendorName = getVendorName();
         order.disabled = isDisabled();
         order.online = isOnline();
-        order.orderProducts = e_2.p(getOrderProducts())
-                .t(FavoriteOrderEntity::toOrderProduct)
-                .N()
-                .M()
-                .c(new ArrayList<>());
+        order.orderProducts = Observable.from(getOrderProducts())
+                .map(FavoriteOrderEntity::toOrderProduct)
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>());
         return order;
     }
 
@@ -103,10 +103,10 @@ public class FavoriteOrderEntity extends RealmObject {
         // Must run after setStoreId above, because toRealmProduct reads storeId for each product.
         // The fresh list replaces any earlier one.
         setOrderProducts(new RealmList<OrderProductRecord>());
-        this.getOrderProducts().addAll(e_2.p(orderProducts)
-                .t(this::toRealmProduct)
-                .N()
-                .M()
-                .c(new ArrayList<>()));
+        this.getOrderProducts().addAll(Observable.from(orderProducts)
+                .map(this::toRealmProduct)
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>()));
     }
 }

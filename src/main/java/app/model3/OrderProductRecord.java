@@ -9,9 +9,9 @@ import io.realm.RealmObject;
 import lombok.Getter;
 import lombok.Setter;
 
-import vo.e_2;
+import rx.Observable;
 
-import zo.f_2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,16 +77,16 @@ public class OrderProductRecord extends RealmObject {
             // an old list.
             setChoices(new RealmList<OrderChoiceRecord>());
 
-            List<OrderChoiceRecord> choices = e_2.p(orderProduct.choices)
-                    .t(new f_2<OrderChoice, OrderChoiceRecord>() {
+            List<OrderChoiceRecord> choices = Observable.from(orderProduct.choices)
+                    .map(new Func1<OrderChoice, OrderChoiceRecord>() {
                         @Override
                         public OrderChoiceRecord call(OrderChoice orderChoice) {
                             return new OrderChoiceRecord(orderChoice);
                         }
                     })
-                    .N()
-                    .M()
-                    .c(new RealmList<>());
+                    .toList()
+                    .toBlocking()
+                    .firstOrDefault(new RealmList<>());
 
             getChoices().addAll(choices);
         }
@@ -155,16 +155,16 @@ public class OrderProductRecord extends RealmObject {
         // default.
         RealmList<OrderChoiceRecord> choices = getChoices();
         if (choices != null) {
-            product.choices = e_2.p(choices)
-                    .t(new f_2<OrderChoiceRecord, OrderChoice>() {
+            product.choices = Observable.from(choices)
+                    .map(new Func1<OrderChoiceRecord, OrderChoice>() {
                         @Override
                         public OrderChoice call(OrderChoiceRecord orderChoiceRecord) {
                             return orderChoiceRecord.toOrderChoice();
                         }
                     })
-                    .N()
-                    .M()
-                    .c(new ArrayList<>());
+                    .toList()
+                    .toBlocking()
+                    .firstOrDefault(new ArrayList<>());
         }
         return product;
     }

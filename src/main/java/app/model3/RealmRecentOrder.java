@@ -16,9 +16,9 @@ import io.realm.b3_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import zo.f_2;
+import rx.functions.Func1;
 
-import static vo.e_2.p;
+import static rx.Observable.from;
 
 /**
  * Realm-stored copy of a RecentOrder. The converting constructor fills it from the model, and
@@ -395,57 +395,57 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
         // The list field starts null, so it gets an empty RealmList before the accessor's addAll
         // writes into it. The same applies to each list that follows.
         setOrderProducts(new RealmList<>());
-        u().addAll(p(orderOrderProducts)
-                .t(new f_2<OrderProduct, OrderProductRecord>() {
+        u().addAll(from(orderOrderProducts)
+                .map(new Func1<OrderProduct, OrderProductRecord>() {
                     @Override
                     public OrderProductRecord call(OrderProduct orderProduct) {
                         // Tags each record with the store id set above.
                         return new OrderProductRecord(orderProduct, RealmRecentOrder.this.a());
                     }
                 })
-                .N().M()
-                .c(new ArrayList<OrderProductRecord>()));
+                .toList().toBlocking()
+                .firstOrDefault(new ArrayList<OrderProductRecord>()));
 
         List<OrderProduct> orderUnavailableProducts = orderObjModel.unavailableProducts;
         setUnavailableProducts(new RealmList<>());
         // Empty input leaves the list empty without running the conversion.
         if (!orderUnavailableProducts.isEmpty()) {
-            U().addAll(p(orderUnavailableProducts)
-                    .t(new f_2<OrderProduct, OrderProductRecord>() {
+            U().addAll(from(orderUnavailableProducts)
+                    .map(new Func1<OrderProduct, OrderProductRecord>() {
                         @Override
                         public OrderProductRecord call(OrderProduct orderProduct) {
                             return new OrderProductRecord(orderProduct, RealmRecentOrder.this.a());
                         }
                     })
-                    .N().M()
-                    .c(new ArrayList<OrderProductRecord>()));
+                    .toList().toBlocking()
+                    .firstOrDefault(new ArrayList<OrderProductRecord>()));
         }
 
         List<OrderFee> orderOrderFees = orderObjModel.orderFees;
         setOrderFees(new RealmList<>());
-        h3().addAll(p(orderOrderFees)
-                .t(new f_2<OrderFee, OrderFeeRecord>() {
+        h3().addAll(from(orderOrderFees)
+                .map(new Func1<OrderFee, OrderFeeRecord>() {
                     @Override
                     public OrderFeeRecord call(OrderFee orderFee) {
                         // Only the description and amount of each fee are carried over.
                         return new OrderFeeRecord(orderFee.getDescription(), orderFee.getAmount());
                     }
                 })
-                .N().M()
-                .c(new ArrayList<OrderFeeRecord>()));
+                .toList().toBlocking()
+                .firstOrDefault(new ArrayList<OrderFeeRecord>()));
 
         List<Discount> orderDiscounts = orderObjModel.orderDiscounts;
         setOrderDiscounts(new RealmList<>());
-        W0().addAll(p(orderDiscounts)
-                .t(new f_2<Discount, DiscountEntity>() {
+        W0().addAll(from(orderDiscounts)
+                .map(new Func1<Discount, DiscountEntity>() {
                     @Override
                     public DiscountEntity call(Discount discount) {
                         // As with fees, only the description and amount of each discount are kept.
                         return new DiscountEntity(discount.getDescription(), discount.getAmount());
                     }
                 })
-                .N().M()
-                .c(new ArrayList<DiscountEntity>()));
+                .toList().toBlocking()
+                .firstOrDefault(new ArrayList<DiscountEntity>()));
 
         setSubtotal(orderObjModel.subtotal);
         setTaxes(orderObjModel.taxes);
@@ -468,15 +468,15 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
         setDeliveryAddress((deliveryAddress != null) ? new DeliveryAddressEntity(deliveryAddress) : new DeliveryAddressEntity());
         setCustomerHandOffCharge(orderObjModel.customerHandOffCharge);
         setCustomFields(new RealmList<>());
-        y0().addAll(p(orderObjModel.customFields)
-                .t(new f_2<BasketCustomField, BasketCustomFieldEntity>() {
+        y0().addAll(from(orderObjModel.customFields)
+                .map(new Func1<BasketCustomField, BasketCustomFieldEntity>() {
                     @Override
                     public BasketCustomFieldEntity call(BasketCustomField basketCustomField) {
                         return new BasketCustomFieldEntity(basketCustomField);
                     }
                 })
-                .N().M()
-                .c(new ArrayList<BasketCustomFieldEntity>()));
+                .toList().toBlocking()
+                .firstOrDefault(new ArrayList<BasketCustomFieldEntity>()));
     }
 
     private String orderId;
@@ -523,30 +523,30 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
         orderObjModel.status = getStatus();
 
         // Each stored record turns itself back into an OrderProduct through toOrderProduct.
-        orderObjModel.orderProducts = p(getOrderProducts())
-                .t(new f_2<OrderProductRecord, OrderProduct>() {
+        orderObjModel.orderProducts = from(getOrderProducts())
+                .map(new Func1<OrderProductRecord, OrderProduct>() {
                     @Override
                     public OrderProduct call(OrderProductRecord orderProductRec) {
                         return orderProductRec.toOrderProduct();
                     }
                 })
-                .N().M()
-                .c(new ArrayList<OrderProduct>());
+                .toList().toBlocking()
+                .firstOrDefault(new ArrayList<OrderProduct>());
 
         // The stored list must be non-null here. An empty one yields a fresh empty ArrayList.
         RealmList<OrderProductRecord> unavailableProductsRec = getUnavailableProducts();
         if (unavailableProductsRec.isEmpty()) {
             orderObjModel.unavailableProducts = new ArrayList<>();
         } else {
-            orderObjModel.unavailableProducts = p(unavailableProductsRec)
-                    .t(new f_2<OrderProductRecord, OrderProduct>() {
+            orderObjModel.unavailableProducts = from(unavailableProductsRec)
+                    .map(new Func1<OrderProductRecord, OrderProduct>() {
                         @Override
                         public OrderProduct call(OrderProductRecord orderProductRec) {
                             return orderProductRec.toOrderProduct();
                         }
                     })
-                    .N().M()
-                    .c(new ArrayList<OrderProduct>());
+                    .toList().toBlocking()
+                    .firstOrDefault(new ArrayList<OrderProduct>());
         }
 
         // Created before the emptiness check, so the result carries an empty list when no fees are
@@ -596,15 +596,15 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
         // A default-constructed record can hold a null customFields field. In that case the result
         // keeps the empty list created above.
         if (basketCustomFields != null) {
-            orderObjModel.customFields.addAll(p(basketCustomFields)
-                    .t(new f_2<BasketCustomFieldEntity, BasketCustomField>() {
+            orderObjModel.customFields.addAll(from(basketCustomFields)
+                    .map(new Func1<BasketCustomFieldEntity, BasketCustomField>() {
                         @Override
                         public BasketCustomField call(BasketCustomFieldEntity basketCustomFieldEntity) {
                             return basketCustomFieldEntity.toBasketCustomField();
                         }
                     })
-                    .N().M()
-                    .c(new ArrayList<BasketCustomField>()));
+                    .toList().toBlocking()
+                    .firstOrDefault(new ArrayList<BasketCustomField>()));
         }
 
         return orderObjModel;

@@ -27,7 +27,7 @@ public class AuthManager {
     private String accessToken;
     private UserSession authSource;
     private DeliveryAddressRepository tokenStore;
-    private jp.b_2 subscriptions = new jp.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private UserSession pendingUser = null;
 
     private AuthManager (UserSession authSource, DeliveryAddressRepository tokenStore) {
@@ -106,27 +106,27 @@ public class AuthManager {
 
     private void observeAuthState(){
         // authSource must also be a UserRepository, or the constructor throws ClassCastException.
-        subscriptions.a(((UserRepository)authSource).observeUser()
-                .v(Schedulers.from(Executors.newSingleThreadExecutor()))
-                .l(new zo.f_2<Resource<UserProfile>, vo.e_2<Boolean>>() {
+        subscriptions.add(((UserRepository)authSource).observeUser()
+                .observeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+                .flatMap(new rx.functions.Func1<Resource<UserProfile>, rx.Observable<Boolean>>() {
                     private Resource<UserProfile> previous = null;
 
                     // Emits true only when a user with data turns into one without
                     @Override
-                    public vo.e_2<Boolean> call(Resource<UserProfile> value) {
+                    public rx.Observable<Boolean> call(Resource<UserProfile> value) {
                         // The first emission only records state. A user with no data from the
                         // start therefore never triggers cleanup.
                         Resource<UserProfile> old = previous;
                         previous = value;
 
                         if(old != null && old.hasData() && !previous.hasData()){
-                            return vo.e_2.r(Boolean.TRUE);
+                            return rx.Observable.just(Boolean.TRUE);
                         }
-                        return vo.e_2.h();
+                        return rx.Observable.empty();
                     }
                 })
-                .v(Schedulers.computation())
-                .H(newValue -> {
+                .observeOn(Schedulers.computation())
+                .subscribe(newValue -> {
                     onLoggedOut(newValue);
                 }));
 

@@ -286,7 +286,7 @@ public class StoreManager {
 
     // We take at most ten stores *around* the search location
     if (stores.size() > maxResults) {
-      stores = (List<Store>) vo.e_2.p(stores).L(maxResults).N().M().b();
+      stores = (List<Store>) rx.Observable.from(stores).take(maxResults).toList().toBlocking().first();
     }
 
     // Region covering the found stores, or the search radius when none were found
@@ -350,7 +350,7 @@ public class StoreManager {
       po.a_2 provider = new po.a_2(RealmExporter.appContext);
 
       // Falls back to a placeholder location when no last known location is available
-      Location location = (Location) provider.a().M().c(new Location("DrabeLio"));
+      Location location = (Location) provider.a().toBlocking().firstOrDefault(new Location("DrabeLio"));
 
       // A location whose provider has the placeholder's name counts as no location and leaves the
       // list unsorted.

@@ -400,28 +400,28 @@ public class OloBasketService implements BasketService {
 
     @Override
     public List<CreditCard> getCreditCards(Basket basket) throws Exception {
-        return vo.e_2.q(BasketApi.getBillingScheme(basket.basketId, BasketApi.CREDIT_CARD_SCHEME).accounts).t(new zo.f_2<BillingAccountData, CreditCard>() {
+        return rx.Observable.from(BasketApi.getBillingScheme(basket.basketId, BasketApi.CREDIT_CARD_SCHEME).accounts).map(new rx.functions.Func1<BillingAccountData, CreditCard>() {
             @Override
             public CreditCard call(BillingAccountData account) { return account.toCreditCard(); }
-        }).N().M().c(new ArrayList<>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     @Override
     public List<StoreValueCard> getStoreValueCards(Basket basket) throws Exception {
-        return vo.e_2.q(BasketApi.getBillingScheme(basket.basketId, BasketApi.STORED_VALUE_SCHEME).accounts).t(new zo.f_2<BillingAccountData, StoreValueCard>() {
+        return rx.Observable.from(BasketApi.getBillingScheme(basket.basketId, BasketApi.STORED_VALUE_SCHEME).accounts).map(new rx.functions.Func1<BillingAccountData, StoreValueCard>() {
             @Override
             public StoreValueCard call(BillingAccountData account) { return account.toStoreValueCard(); }
-        }).N().M().c(new ArrayList<>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     @Override
     public List<BillingScheme> getBillingSchemes(Basket basket) throws Exception {
-        return vo.e_2.q(BasketApi.getBillingSchemes(basket.basketId)).t(new zo.f_2<BillingSchemeData, BillingScheme>() {
+        return rx.Observable.from(BasketApi.getBillingSchemes(basket.basketId)).map(new rx.functions.Func1<BillingSchemeData, BillingScheme>() {
             @Override
             public BillingScheme call(BillingSchemeData schemeData) {
                 return schemeData.toBillingScheme();
             }
-        }).N().M().c(new ArrayList<>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     @Override
@@ -441,23 +441,23 @@ public class OloBasketService implements BasketService {
             throw new DrabeLioException("Invalid loyalty scheme membership");
         }
 
-        return vo.e_2.q(BasketApi.getQualifyingRewards(basket.basketId, membership.id, ownerKey)).t(new zo.f_2<RewardJson, LoyaltyReward>() {
+        return rx.Observable.from(BasketApi.getQualifyingRewards(basket.basketId, membership.id, ownerKey)).map(new rx.functions.Func1<RewardJson, LoyaltyReward>() {
             @Override
             public LoyaltyReward call(RewardJson rewardJson) { return rewardJson.toLoyaltyReward(); }
-        }).N().M().c(new ArrayList<>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private MembershipGroup findLoyaltyScheme(String basketId, String ownerKey) throws Exception {
         MembershipGroup group;
 
-        group = vo.e_2.q(BasketApi.getLoyaltySchemes(basketId, ownerKey)).i(new zo.f_2<MembershipGroup, Boolean>() {
+        group = rx.Observable.from(BasketApi.getLoyaltySchemes(basketId, ownerKey)).filter(new rx.functions.Func1<MembershipGroup, Boolean>() {
             @Override
             public Boolean call(MembershipGroup membershipGroup) {
                 // The group name must contain the field ownerKey, for example "Rewards". The
                 // ownerKey parameter shadows the field, which is why getOwnerKey is called.
                 return membershipGroup.groupName.contains(getOwnerKey(OloBasketService.this));
             }
-        }).M().f(null);
+        }).toBlocking().singleOrDefault(null);
 
         if (group == null) {
             throw new DrabeLioException("No loyalty scheme found");

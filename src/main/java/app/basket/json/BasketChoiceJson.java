@@ -11,9 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vo.e_2;
-import zo.b_2;
-import zo.f_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * One selected option within a basket product, as the server returns it.
@@ -63,7 +63,7 @@ public class BasketChoiceJson {
         basketChoice.customFields = new ArrayList<>();
         if (customFields1 != null) {
             // Callback that adds each converted field to the choice's list.
-            b_2<CustomChoiceField> appendCustomChoiceField = new b_2<CustomChoiceField>() {
+            Action1<CustomChoiceField> appendCustomChoiceField = new Action1<CustomChoiceField>() {
                 @Override
                 public void call(CustomChoiceField customChoiceField) {
                     basketChoice.customFields.add(customChoiceField);
@@ -71,14 +71,14 @@ public class BasketChoiceJson {
             };
             // Each CustomFieldValue is mapped through toCustomChoiceField and handed to the
             // callback above.
-            e_2.q(customFields1)
-                    .t(new f_2<CustomFieldValue, CustomChoiceField>() {
+            Observable.from(customFields1)
+                    .map(new Func1<CustomFieldValue, CustomChoiceField>() {
                         @Override
                         public CustomChoiceField call(CustomFieldValue customFieldValue) {
                             return customFieldValue.toCustomChoiceField();
                         }
                     })
-                    .H(appendCustomChoiceField);
+                    .subscribe(appendCustomChoiceField);
         }
         return basketChoice;
     }

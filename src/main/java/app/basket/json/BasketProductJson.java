@@ -11,9 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vo.e_2;
-import zo.b_2;
-import zo.f_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * One product line in a server basket, together with its chosen options.
@@ -87,7 +87,7 @@ public class BasketProductJson {
         // The list is created before conversion, so the result never carries null choices.
         basketProduct.choices = new ArrayList<>();
         if (choices1 != null) {
-            b_2<BasketChoice> appendBasketChoice = new b_2<BasketChoice>() {
+            Action1<BasketChoice> appendBasketChoice = new Action1<BasketChoice>() {
                 @Override
                 public void call(BasketChoice basketChoice) {
                     basketProduct.choices.add(basketChoice);
@@ -95,14 +95,14 @@ public class BasketProductJson {
             };
             // Each BasketChoiceJson is converted with toBasketChoice and appended through the
             // callback above.
-            e_2.q(choices1)
-                    .t(new f_2<BasketChoiceJson, BasketChoice>() {
+            Observable.from(choices1)
+                    .map(new Func1<BasketChoiceJson, BasketChoice>() {
                         @Override
                         public BasketChoice call(BasketChoiceJson basketChoiceJson) {
                             return basketChoiceJson.toBasketChoice();
                         }
                     })
-                    .H(appendBasketChoice);
+                    .subscribe(appendBasketChoice);
         }
         return basketProduct;
     }

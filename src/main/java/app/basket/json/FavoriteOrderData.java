@@ -10,9 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.JsonUtils;
-import vo.e_2;
-import zo.b_2;
-import zo.f_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Favorite order. Every key except "products" is required. products stays null when that key is
@@ -51,15 +51,15 @@ public class FavoriteOrderData {
         if (products != null) {
             // Each OrderProductData is converted with toOrderProduct, and the callback adds the
             // result to favoriteOrder.orderProducts.
-            e_2
-                    .q(products)
-                    .t(new f_2<OrderProductData, OrderProduct>() {
+            Observable
+                    .from(products)
+                    .map(new Func1<OrderProductData, OrderProduct>() {
                         @Override
                         public OrderProduct call(OrderProductData orderProductData) {
                             return orderProductData.toOrderProduct();
                         }
                     })
-                    .H(new b_2<OrderProduct>() {
+                    .subscribe(new Action1<OrderProduct>() {
                             @Override
                             public void call(OrderProduct aOrderProduct) {
                                 favoriteOrder.orderProducts.add(aOrderProduct);

@@ -113,12 +113,12 @@ public class ModifierCategoryData {
 		// Default empty list, replaced below only when options were present.
 		category.modifiers = new ArrayList<ProductModifier>();
 		if (values != null) {
-			category.modifiers = vo.e_2.q(values).t(new zo.f_2<ModifierJson, ProductModifier>() {
+			category.modifiers = rx.Observable.from(values).map(new rx.functions.Func1<ModifierJson, ProductModifier>() {
 				@Override
 				public ProductModifier call(ModifierJson data) {
 					return data.toProductModifier();
 				}
-			}).N().M().f(new ArrayList<ProductModifier>());
+			}).toList().toBlocking().singleOrDefault(new ArrayList<ProductModifier>());
 		}
 
 		category.minSelects = minSelects;
@@ -134,12 +134,12 @@ public class ModifierCategoryData {
 
 		// metaDataList is left untouched when there is no metadata.
 		if(metaData != null && !metaData.isEmpty())
-			category.metaDataList = vo.e_2.p(metaData).t(new zo.f_2<MetaDataJson, ProductMetaData>() {
+			category.metaDataList = rx.Observable.from(metaData).map(new rx.functions.Func1<MetaDataJson, ProductMetaData>() {
 				@Override
 				public ProductMetaData call(MetaDataJson metaDataJson) {
 					return metaDataJson.toProductMetaData();
 				}
-			}).N().M().b();
+			}).toList().toBlocking().first();
 
 		if(availability != null){
 

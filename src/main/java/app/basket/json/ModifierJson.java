@@ -15,8 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vo.e_2;
-import zo.f_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * A product option from the menu, with nested option categories, form fields, metadata, images and
@@ -157,28 +157,28 @@ public class ModifierJson {
         productModifier.adjustsParentPrice = adjustsParentPrice;
         // When the JSON had no modifiers, modifierCategories on the result keeps its default.
         if (modifierCategories != null) {
-            productModifier.modifierCategories = e_2.q(modifierCategories)
-                    .t(new f_2<ModifierCategoryData, ProductModifierCategory>() {
+            productModifier.modifierCategories = Observable.from(modifierCategories)
+                    .map(new Func1<ModifierCategoryData, ProductModifierCategory>() {
                         @Override
                         public ProductModifierCategory call(ModifierCategoryData modifierCategoryData) {
                             return modifierCategoryData.toModifierCategory();
                         }
                     })
-                    .N()
-                    .M()
-                    .f(new ArrayList<ProductModifierCategory>());
+                    .toList()
+                    .toBlocking()
+                    .singleOrDefault(new ArrayList<ProductModifierCategory>());
         }
         // No null check is needed, because the constructor always creates metaDataList.
-        productModifier.metaDataList = e_2.p(metaDataList)
-                .t(new f_2<MetaDataJson, ProductMetaData>() {
+        productModifier.metaDataList = Observable.from(metaDataList)
+                .map(new Func1<MetaDataJson, ProductMetaData>() {
                     @Override
                     public ProductMetaData call(MetaDataJson metaDataJson) {
                         return metaDataJson.toProductMetaData();
                     }
                 })
-                .N()
-                .M()
-                .b();
+                .toList()
+                .toBlocking()
+                .first();
         // The same map instance is shared with the result, not copied.
         productModifier.imageFiles = imageFiles;
         // A fresh map is assigned before copyMenuLabels runs with menuLabels.

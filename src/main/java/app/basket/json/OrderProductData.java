@@ -85,12 +85,12 @@ public class OrderProductData {
 		OrderChoiceData[] values = choices;
 		// orderProduct.choices is left unset when no choices were parsed.
 		if (values != null)
-			orderProduct.choices = vo.e_2.q(values).t(new zo.f_2<OrderChoiceData, OrderChoice>() {
+			orderProduct.choices = rx.Observable.from(values).map(new rx.functions.Func1<OrderChoiceData, OrderChoice>() {
 				@Override
 				public OrderChoice call(OrderChoiceData data) {
 					return data.toOrderChoice();
 				}
-			}).N().M().c(new ArrayList<OrderChoice>());
+			}).toList().toBlocking().firstOrDefault(new ArrayList<OrderChoice>());
 
 		Map<String, String> map = images;
 		if (map != null) {

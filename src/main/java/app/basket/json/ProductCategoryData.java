@@ -79,19 +79,19 @@ public class ProductCategoryData {
 
 		ProductData[] values = products;
 		if (values != null) {
-			category.products = vo.e_2.q(values).t(new zo.f_2<ProductData, Product>() {
+			category.products = rx.Observable.from(values).map(new rx.functions.Func1<ProductData, Product>() {
 				@Override
 				public Product call(ProductData data) {
 					return data.toProduct(imageBaseUrl);
 				}
-			}).N().M().f(new ArrayList<Product>());
+			}).toList().toBlocking().singleOrDefault(new ArrayList<Product>());
 		}
-		category.metaDataList = vo.e_2.p(metaData).t(new zo.f_2<MetaDataJson, ProductMetaData>() {
+		category.metaDataList = rx.Observable.from(metaData).map(new rx.functions.Func1<MetaDataJson, ProductMetaData>() {
 			@Override
 			public ProductMetaData call(MetaDataJson metaDataJson) {
 				return metaDataJson.toProductMetaData();
 			}
-		}).N().M().b();
+		}).toList().toBlocking().first();
 		return category;
 	}
 }

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.JsonUtils;
-import vo.e_2;
+import rx.Observable;
 
 /**
  * Product as parsed from the menu JSON. Every scalar key is optional: a missing or null key leaves
@@ -191,12 +191,12 @@ public class ProductData {
         // This is plain concatenation with no separator: prefix "img/" and file "a.png" give
         // "img/a.png".
         product.setImageUrl(imageURLPrefix + imageFileName);
-        product.metaDataList = e_2
-                .p(metaDataList)
-                .t(ProductData::toMetaData)
-                .N()
-                .M()
-                .b();
+        product.metaDataList = Observable
+                .from(metaDataList)
+                .map(ProductData::toMetaData)
+                .toList()
+                .toBlocking()
+                .first();
         // The same list instance is assigned, so a later change through either object shows in
         // both.
         product.unavailableHandoffModes = unavailableHandoffModes;

@@ -69,12 +69,12 @@ public class RecentOrderData {
 		final OrderProductData[] values = products;
 		if (values != null) {
 			recentOrder.orderProducts = new ArrayList<>();
-			vo.e_2.q(values).t(new zo.f_2<OrderProductData, OrderProduct>() {
+			rx.Observable.from(values).map(new rx.functions.Func1<OrderProductData, OrderProduct>() {
 				@Override
 				public OrderProduct call(OrderProductData data) {
 					return data.toOrderProduct();
 				}
-			}).H(new zo.b_2<OrderProduct>() {
+			}).subscribe(new rx.functions.Action1<OrderProduct>() {
 				@Override
 				public void call(OrderProduct orderProduct) {
 					recentOrder.orderProducts.add(orderProduct);
@@ -84,12 +84,12 @@ public class RecentOrderData {
 		// Created before the check so callers always get a list.
 		recentOrder.unavailableProducts = new ArrayList<>();
 		if (unavailableProducts != null && unavailableProducts.length != 0) {
-			vo.e_2.q(unavailableProducts).t(new zo.f_2<OrderProductData, OrderProduct>() {
+			rx.Observable.from(unavailableProducts).map(new rx.functions.Func1<OrderProductData, OrderProduct>() {
 				@Override
 				public OrderProduct call(OrderProductData data) {
 					return data.toOrderProduct();
 				}
-			}).H(new zo.b_2<OrderProduct>() {
+			}).subscribe(new rx.functions.Action1<OrderProduct>() {
 				@Override
 				public void call(OrderProduct orderProduct) {
 					recentOrder.unavailableProducts.add(orderProduct);
@@ -101,7 +101,7 @@ public class RecentOrderData {
 		if(feeJsons != null) {
 			// Must be assigned before the conversion runs, since addFee appends to it.
 			recentOrder.orderFees = new ArrayList<>();
-			vo.e_2.q(feeJsons).t(FeeJson::toOrderFee).H(data -> addFee(recentOrder, data));
+			rx.Observable.from(feeJsons).map(FeeJson::toOrderFee).subscribe(data -> addFee(recentOrder, data));
 		}
 
 		// A null or empty donations array gives the same empty list.
@@ -140,7 +140,7 @@ public class RecentOrderData {
 		recentOrder.isEditable = editable;
 		recentOrder.customFields = new ArrayList<>();
 		if(customFields != null){
-			vo.e_2.q(customFields).o(new zo.b_2<CustomFieldJson>() {
+			rx.Observable.from(customFields).forEach(new rx.functions.Action1<CustomFieldJson>() {
 				@Override
 				public void call(CustomFieldJson customFieldJson) {
 					recentOrder.customFields.add(customFieldJson.toBasketCustomField());

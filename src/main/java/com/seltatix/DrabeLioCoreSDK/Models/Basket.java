@@ -18,9 +18,9 @@ import app.drabelio.model.DeliveryAddress;
 
 import app.model2.LegacyDeliveryMode;
 
-import vo.e_2;
+import rx.Observable;
 
-import zo.f_2;
+import rx.functions.Func1;
 
 import logging.Logger;
 
@@ -203,8 +203,8 @@ public class Basket {
                 parts[2] = minutes + (minutes > 1 ? " minutes" : " minute");
             }
             // Join only the non-empty parts
-            formattedTime = TextUtils.join(", ", e_2.q(parts)
-                    .i(new f_2<String, Boolean>() {
+            formattedTime = TextUtils.join(", ", Observable.from(parts)
+                    .filter(new Func1<String, Boolean>() {
                         @Override
                         public Boolean call(String part) {
                             if (part == null || part.isEmpty()) {
@@ -213,7 +213,7 @@ public class Basket {
 
                             return true;
                         }
-                    }).N().M().c(new ArrayList<>()));
+                    }).toList().toBlocking().firstOrDefault(new ArrayList<>()));
 
 
         } catch (ParseException e) {
@@ -270,16 +270,16 @@ public class Basket {
             return false;
         }
 
-        LoyaltyReward r = e_2.p(this.appliedRewards)
-                .i(new f_2<LoyaltyReward, Boolean>() {
+        LoyaltyReward r = Observable.from(this.appliedRewards)
+                .filter(new Func1<LoyaltyReward, Boolean>() {
                     @Override
                     public Boolean call(LoyaltyReward r) {
                         return reward.getReference() != null &&
                                 r.getReference() != null &&
                                 reward.getReference().equals(r.getReference());
                     }
-                }).M()
-                .c(null);
+                }).toBlocking()
+                .firstOrDefault(null);
 
         return r != null;
     }

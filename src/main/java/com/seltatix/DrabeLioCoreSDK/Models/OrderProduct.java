@@ -8,9 +8,9 @@ import org.parceler.Parcel;
 
 import app.core.DateUtils;
 
-import vo.e_2;
+import rx.Observable;
 
-import zo.f_2;
+import rx.functions.Func1;
 
 /**
  * A single product line of an order.
@@ -41,12 +41,12 @@ public class OrderProduct {
     // choices Cheese and Bacon with instructions "Extra sauce" give "Cheese, Bacon, Extra sauce".
     public String commaSeparatedChoicesAndInstructions() {
         // Choices named "none" are left out of the summary
-        List<OrderChoice> filteredChoices = e_2.p(choices).i(new f_2<OrderChoice, Boolean>() {
+        List<OrderChoice> filteredChoices = Observable.from(choices).filter(new Func1<OrderChoice, Boolean>() {
             @Override
             public Boolean call(OrderChoice item) {
                 return !item.name.equalsIgnoreCase("none");
             }
-        }).N().M().c(new ArrayList<OrderChoice>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<OrderChoice>());
         String choicesStr = "";
         for (int i = 0; i < filteredChoices.size(); i++) {
             choicesStr += filteredChoices.get(i).name;

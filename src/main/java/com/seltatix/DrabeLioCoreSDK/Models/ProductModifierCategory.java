@@ -14,9 +14,9 @@ import app.model2.EventType2;
 
 import app.core.DateUtils;
 
-import vo.e_2;
+import rx.Observable;
 
-import zo.f_2;
+import rx.functions.Func1;
 
 import collectionutils.CollectionUtils;
 
@@ -96,13 +96,13 @@ public class ProductModifierCategory {
      * Matches on modifierId. Callers treat a null result as "not selected".
      */
     public ProductModifierSelected getSelectedModifierWithId(final long modifierId) {
-        return e_2.p(getSelectedModifiers())
-                .i(new f_2<ProductModifierSelected, Boolean>() {
+        return Observable.from(getSelectedModifiers())
+                .filter(new Func1<ProductModifierSelected, Boolean>() {
                     @Override
                     public Boolean call(ProductModifierSelected selectedModifier) {
                         return (selectedModifier.productModifier.modifierId == modifierId);
                     }
-                }).M().c(null);
+                }).toBlocking().firstOrDefault(null);
     }
 
     public int getSelectedModifierCount() {
@@ -740,21 +740,21 @@ public class ProductModifierCategory {
     public List<ProductModifierSelected> getDefaultModifiers() {
         // Non-mandatory categories always report no defaults.
         if (isMandatory) {
-            return e_2.p(e_2.p(modifiers)
-                    .i(new f_2<ProductModifier, Boolean>() {
+            return Observable.from(Observable.from(modifiers)
+                    .filter(new Func1<ProductModifier, Boolean>() {
                            @Override
                            public Boolean call(ProductModifier modifier) {
                                return modifier.isDefault;
                            }
                        }
-                    ).N().M().c(new ArrayList<ProductModifier>()))
-                    .t(new f_2<ProductModifier, ProductModifierSelected>() {
+                    ).toList().toBlocking().firstOrDefault(new ArrayList<ProductModifier>()))
+                    .map(new Func1<ProductModifier, ProductModifierSelected>() {
                         @Override
                         public ProductModifierSelected call(ProductModifier modifier) {
                             //default quantity should be one
                             return new ProductModifierSelected(modifier, 1);
                         }
-                    }).N().M().c(new ArrayList<ProductModifierSelected>());
+                    }).toList().toBlocking().firstOrDefault(new ArrayList<ProductModifierSelected>());
         } else {
             return new ArrayList<>();
         }

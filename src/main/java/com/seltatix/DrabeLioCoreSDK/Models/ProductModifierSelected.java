@@ -7,9 +7,9 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import vo.e_2;
+import rx.Observable;
 
-import zo.f_2;
+import rx.functions.Func1;
 
 /**
  * A chosen modifier together with how many of it were picked.
@@ -42,14 +42,14 @@ public class ProductModifierSelected {
         }
 
         // exclude "none"
-        List<String> result = (List<String>) e_2.q(mods).i(new f_2<String, Boolean>() {
+        List<String> result = (List<String>) Observable.from(mods).filter(new Func1<String, Boolean>() {
             @Override
             public Boolean call(String element) {
                 // Case-insensitive substring test: any name containing "none" in any casing is
                 // dropped.
                 return !element.toLowerCase().contains("none");
             }
-        }).N().M().c(new ArrayList<String>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<String>());
 
         // Gives an empty string when nothing is left after filtering.
         return result.size() > 0 ? TextUtils.join(", ", result) : "";

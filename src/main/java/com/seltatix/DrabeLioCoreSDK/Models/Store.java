@@ -22,9 +22,9 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import vo.e_2;
+import rx.Observable;
 
-import zo.f_2;
+import rx.functions.Func1;
 
 /**
  * Parcel round-tripping goes through Store$$Parcelable, which writes and reads every instance
@@ -403,16 +403,16 @@ public class Store implements Store2, Serializable {
      * while an empty list goes through the chain.
      */
     public String getDisclaimer() {
-        return disclaimers != null ? TextUtils.join("", e_2.p(this.disclaimers)
-                .t(new f_2<Disclaimer, String>() {
+        return disclaimers != null ? TextUtils.join("", Observable.from(this.disclaimers)
+                .map(new Func1<Disclaimer, String>() {
                     @Override
                     public String call(Disclaimer disclaimer) {
                         return disclaimer.getDisclaimer();
                     }
                 })
-                .N()
-                .M()
-                .b()) : "";
+                .toList()
+                .toBlocking()
+                .first()) : "";
     }
 
     public long getStoreId() {
