@@ -124,11 +124,11 @@ open class StoreSelectionHandler(
                 activityProvider(),
                 contextProvider().getString(R.string.store_please_wait)
             )
-            vo.b_2.e { saveFavorite(store, isFavorite) }
-                .k(Schedulers.io())
-                .f(xo.a_2.b())
-                .c { dismissProgress() }
-                .i(zo.a_2 { noOp() }) { error ->
+            rx.Completable.fromAction { saveFavorite(store, isFavorite) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate { dismissProgress() }
+                .subscribe(rx.functions.Action0 { noOp() }) { error ->
                     Logger.error(error, "toggleFav($store)")
                     ErrorDialog.show(
                         activityProvider(),

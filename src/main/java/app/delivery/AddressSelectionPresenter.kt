@@ -18,7 +18,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.drabelio.core.api.DeliveryMode
 import rx.schedulers.Schedulers
-import vo.i_2
+import rx.Single
 
 /**
  * Look up a store for a given address.
@@ -139,22 +139,22 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
      * Fails with LocationNotFoundException when no location is found. Other thrown errors are
      * logged with the address and its key, then passed on unchanged.
      */
-    private fun resolveLocation(deliveryAddress: DeliveryAddress): i_2<GeoLocation> {
-        return i_2.a { subscriber ->
+    private fun resolveLocation(deliveryAddress: DeliveryAddress): Single<GeoLocation> {
+        return Single.create { subscriber ->
             try {
                 val location = findAddressLocation(deliveryAddress)
 
                 if (location != null) {
-                    subscriber.c(location)
+                    subscriber.onSuccess(location)
                 } else {
-                    subscriber.b(LocationNotFoundException(deliveryAddress))
+                    subscriber.onError(LocationNotFoundException(deliveryAddress))
                 }
             } catch (e: Throwable) {
                 timber.log.Timber.w(
                     e, "address = $deliveryAddress " +
                         "comleteAddress = " + getAddressKey(deliveryAddress)
                 )
-                subscriber.b(e)
+                subscriber.onError(e)
             }
         }
     }
@@ -167,15 +167,15 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
     private fun findStores(
         selectedDeliveryAddress: DeliveryAddress,
         location: GeoLocation
-    ): i_2<Pair<GeoLocation, List<Store>>> {
+    ): Single<Pair<GeoLocation, List<Store>>> {
         return try {
             val stores =
                 getStores().getStores(AreaSource(CircleArea(location)))
 
             if (stores.isNotEmpty()) {
-                i_2.i(Pair(location, stores))
+                Single.just(Pair(location, stores))
             } else {
-                i_2.f(
+                Single.error(
                     NoStoresNearbyException(
                         address = selectedDeliveryAddress,
                         location = location
@@ -183,7 +183,7 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
                 )
             }
         } catch (e: Throwable) {
-            i_2.f(
+            Single.error(
                 NoStoresNearbyException(
                     address = selectedDeliveryAddress,
                     location = location,
@@ -201,23 +201,23 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
         selectedDeliveryAddress: DeliveryAddress,
         location: GeoLocation,
         stores: List<Store>
-    ): i_2<Store2> {
+    ): Single<Store2> {
         return try {
             val s = findClosestStore(location, stores)
 
             (if (s != null) {
-                i_2.i(s)
+                Single.just(s)
             } else {
                 null
             })
-                ?: i_2.f(
+                ?: Single.error(
                     NearestStoreException(
                         address = selectedDeliveryAddress,
                         location = location
                     )
                 )
         } catch (e: Throwable) {
-            i_2.f(
+            Single.error(
                 NearestStoreException(
                     address = selectedDeliveryAddress,
                     location = location,
@@ -242,7 +242,7 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
         // then find all stores in the area. Then filter out stores that are
         // not available for the selected order type. Then find the nearest store.
         val single = if (location != null) {
-            i_2.i(location)
+            Single.just(location)
         } else {
             null
         } ?: resolveLocation(selectedDeliveryAddress)
@@ -253,14 +253,14 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
             single
                 // once we have a location find the list of stores within the
                 // area, this is returned along with the location
-                .g<Pair<GeoLocation, List<Store>>> { location ->
+                .flatMap<Pair<GeoLocation, List<Store>>> { location ->
                     findStores(
                         selectedDeliveryAddress,
                         location
                     )
                 }
                 // then filter out the stores that do not support the order type
-                .j { storeSource ->
+                .map { storeSource ->
                     Pair(
                         storeSource.first,
                         storeSource.second
@@ -271,15 +271,15 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
                     )
                 }
                 // then find the nearest store of the given stores
-                .g<Store2> { pair -> findNearestStore(selectedDeliveryAddress, pair.first, pair.second) }
-                .o(Schedulers.io())
-                .l(xo.a_2.b())
-                .d {
+                .flatMap<Store2> { pair -> findNearestStore(selectedDeliveryAddress, pair.first, pair.second) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     // hideLoading is called in both the success and the error callback.
                     view.showLoading()
                 }
 
-                .n(
+                .subscribe(
                     { r ->
                         view.hideLoading()
                         // postal and store are valid

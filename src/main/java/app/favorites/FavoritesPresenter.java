@@ -23,22 +23,22 @@ public class FavoritesPresenter extends BasePresenter<FavoritesView> {
     // The view may be detached by the time results arrive, hence every null check.
     if (getView() != null) getView().showLoading();
 
-    addSubscription(vo.i_2.a(new vo.i_2.g_2<List<FavoriteOrder>>() {
+    addSubscription(rx.Single.create(new rx.Single.OnSubscribe<List<FavoriteOrder>>() {
       @Override
-      public void call(vo.j_2<? super List<FavoriteOrder>> subscriber) {
+      public void call(rx.SingleSubscriber<? super List<FavoriteOrder>> subscriber) {
         try {
           // Logged-out users get an empty list without a service call.
           if (DrabeLioApplication.isLoggedIn()) {
-            subscriber.c(FavoriteOrderService.getInstance().getFavorites(CacheMode.CachedData));
+            subscriber.onSuccess(FavoriteOrderService.getInstance().getFavorites(CacheMode.CachedData));
           } else {
-            subscriber.c(Collections.<FavoriteOrder>emptyList());
+            subscriber.onSuccess(Collections.<FavoriteOrder>emptyList());
           }
         } catch (Throwable e) {
           Logger.logException(e);
-          subscriber.b(e);
+          subscriber.onError(e);
         }
       }
-    }).o(Schedulers.io()).l(xo.a_2.b()).m(new vo.j_2<List<FavoriteOrder>>() {
+    }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.SingleSubscriber<List<FavoriteOrder>>() {
       @Override
       public void b(Throwable e) {
         if (getView() != null) getView().hideLoading();

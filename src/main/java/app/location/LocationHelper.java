@@ -22,7 +22,7 @@ import log.Logger;
 
 import po.a_2;
 
-import vo.i_2;
+import rx.Single;
 
 public class LocationHelper {
 
@@ -45,7 +45,7 @@ public class LocationHelper {
      */
     @Deprecated(since = "Relies on deprecated classes that were copied from a third party sdk and are not actively maintained. Recommend handling location fetching directly in the client app code.")
     public static Location getLastKnownLocation(Context context) {
-        return (Location) requestCurrentLocation(context).r().b();
+        return (Location) requestCurrentLocation(context).toBlocking().value();
     }
 
     /**
@@ -56,13 +56,13 @@ public class LocationHelper {
      */
     @Deprecated(since = "Relies on deprecated classes that were copied from a third party sdk and are not actively maintained. Recommend handling location fetching directly in the client app code.")
     @SuppressLint("MissingPermission")
-    public static i_2<Location> requestCurrentLocation(Context context) {
+    public static Single<Location> requestCurrentLocation(Context context) {
         final int googlePlayServicesCompatibility = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
 
         // If any check fails (permissions, location mode or Play Services), this returns a
         // UserLocationUnknown error instead of starting a request.
         if (!canRequestLocation(context) || googlePlayServicesCompatibility != ConnectionResult.SUCCESS) {
-            return i_2.f(new UserLocationUnknown());
+            return Single.error(new UserLocationUnknown());
         }
 
         // Expiration is timeoutSeconds in milliseconds, e.g. 10 s becomes 10000 ms.
@@ -74,8 +74,8 @@ public class LocationHelper {
                 .b(lastLocationRequest)
                 .j()
                 .O()
-                .e(location -> cacheLocation(location)) // cache the received location
-                .p(timeoutSeconds, TimeUnit.SECONDS);
+                .doOnSuccess(location -> cacheLocation(location)) // cache the received location
+                .timeout(timeoutSeconds, TimeUnit.SECONDS);
     }
 
     public static boolean isLocationEnabled(Context context) {

@@ -40,7 +40,7 @@ import resources.R
 import app.json2.GsonJsonConverter
 import storage.PreferencesValueHolder
 import app.json2.ValueHolder
-import vo.e_2
+import rx.Observable
 
 class LoyaltyManager(
     private val context: Context,
@@ -308,7 +308,7 @@ class LoyaltyManager(
         )
     }
 
-    fun observeState(): e_2<Resource<LoyaltyState>> =
+    fun observeState(): Observable<Resource<LoyaltyState>> =
         loyaltyStorage.observe().t { state ->
             when {
                 // This stays Empty until refreshState has stored a user.

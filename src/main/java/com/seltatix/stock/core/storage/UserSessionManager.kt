@@ -33,7 +33,7 @@ internal class UserSessionManager(
 
     private val currentUserRef = AtomicReference<ApplicationUser>()
 
-    private val currentUserFlow = ip.a_2.S<ApplicationUser>()
+    private val currentUserFlow = rx.subjects.BehaviorSubject.create<ApplicationUser>()
 
     init {
         // The constructor blocks until the stored user has loaded, so currentUserRef is never null
@@ -42,7 +42,7 @@ internal class UserSessionManager(
             withContext(scope.coroutineContext) {
                 // Load the stored user, or the empty user when none is stored
                 userDao.get().let { currentUserRef.set(it ?: ApplicationUser.EMPTY) }
-                currentUserFlow.d(currentUserRef.get())
+                currentUserFlow.onNext(currentUserRef.get())
             }
         }
     }
@@ -88,7 +88,7 @@ internal class UserSessionManager(
             "Unsafe update user operation, updateUserMutex should be locked."
         }
         currentUserRef.set(user)
-        currentUserFlow.d(currentUserRef.get())
+        currentUserFlow.onNext(currentUserRef.get())
         syncUserToDatabase()
     }
 

@@ -22,10 +22,10 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import vo.i_2;
-import vo.j_2;
+import rx.Single;
+import rx.SingleSubscriber;
 
-import xo.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class SignInPresenter extends BasePresenter<CallbackListener> {
     private String email;
@@ -40,12 +40,12 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
     /**
      * Any Throwable from the login call is logged and passed to the emitter instead of escaping.
      */
-    private static void callLogin(Attributes attributes, j_2 emitter) {
+    private static void callLogin(Attributes attributes, SingleSubscriber emitter) {
         try {
-            emitter.c(ServiceLocator.getApi().getAuthApi().login(attributes));
+            emitter.onSuccess(ServiceLocator.getApi().getAuthApi().login(attributes));
         } catch (Throwable e) {
             Logger.error(e);
-            emitter.b(e);
+            emitter.onError(e);
         }
     }
 
@@ -140,11 +140,11 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
         // Computed on the calling thread before the request is subscribed.
         AuthMethod user = EligibilityChecker.ageStatus(attributes);
         addSubscription(
-            i_2
-                .a(emitter -> callLogin(attributes, emitter))
-                .o(Schedulers.io())
-                .l(a_2.b())
-                .n(
+            Single
+                .create(emitter -> callLogin(attributes, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     (profile) -> onUserFetched(user, (UserProfile) profile),
                     this::handleError));
     }

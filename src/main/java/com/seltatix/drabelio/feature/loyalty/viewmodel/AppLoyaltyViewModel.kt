@@ -16,16 +16,16 @@ import com.seltatix.drabelio.feature.loyalty.viewmodel.LoyaltyResult.CheckinComp
 import com.seltatix.drabelio.feature.loyalty.viewmodel.LoyaltyResult.MessageDeletionComplete
 import com.seltatix.drabelio.sdk.galberia.errors.GalberiaHttpException
 import java.io.IOException
-import jp.b_2
+import rx.subscriptions.CompositeSubscription
 import kotlinx.coroutines.launch
-import pm.d1_2
+import kotlinx.coroutines.Dispatchers
 import galberia.Message2
 
 class AppLoyaltyViewModel(
     private val appLoyaltyRepository: LoyaltyManager,
     userRepository: UserRepository
 ) : ViewModel() {
-    private val disposables = b_2()
+    private val disposables = CompositeSubscription()
     private val _userRewards = MutableLiveData<Resource<UserProfile>>()
     val userRewards: LiveData<Resource<UserProfile>> = _userRewards
     private val _loyaltyData = MutableLiveData<Resource<LoyaltyState>>()
@@ -36,10 +36,10 @@ class AppLoyaltyViewModel(
     val actionResult: LiveData<Event<LoyaltyResult>> = _actionResult
 
     init {
-        disposables.a(userRepository.observeProfile().H(_userRewards::postValue))
+        disposables.add(userRepository.observeProfile().subscribe(_userRewards::postValue))
         // setValue must be called on the main thread, while postValue on the line above can be
         // called from any thread.
-        disposables.a(appLoyaltyRepository.observeState().H(_loyaltyData::setValue))
+        disposables.add(appLoyaltyRepository.observeState().subscribe(_loyaltyData::setValue))
     }
 
     /**
@@ -55,7 +55,7 @@ class AppLoyaltyViewModel(
 
     // Runs a loyalty action, publishing the loading state and the action's result or error.
     private fun launchAction(action: suspend () -> LoyaltyResult) {
-        viewModelScope.launch(d1_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // postValue can merge updates, so an action that finishes quickly may show observers
             // only the final false.
             _loading.postValue(true)
@@ -117,6 +117,6 @@ class AppLoyaltyViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.b()
+        disposables.clear()
     }
 }

@@ -8,8 +8,8 @@ import app.order3.subscribeWithError
 import app.order3.subscribeWithResult
 import app.store.AuthManager
 import cache.AddressCache
-import jp.b_2
-import vo.l_2
+import rx.subscriptions.CompositeSubscription
+import rx.Subscription
 
 class ManageAddressesViewModel : ViewModel() {
 
@@ -25,14 +25,14 @@ class ManageAddressesViewModel : ViewModel() {
     /**
      * Every subscription is collected here so that onCleared can cancel them all together.
      */
-    private var subscriptions = b_2()
+    private var subscriptions = CompositeSubscription()
 
     init {
         init()
     }
 
-    private fun addSubscription(subscription: l_2) {
-        subscriptions.a(subscription)
+    private fun addSubscription(subscription: Subscription) {
+        subscriptions.add(subscription)
     }
 
     // Serves cached addresses when available, otherwise fetches them.
@@ -48,7 +48,7 @@ class ManageAddressesViewModel : ViewModel() {
     private fun unsubscribeAll() {
         // Skips the call once the subscriptions have already been unsubscribed.
         if (!subscriptions.isUnsubscribed) {
-            subscriptions.b()
+            subscriptions.clear()
         }
     }
 
