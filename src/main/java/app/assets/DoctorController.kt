@@ -320,7 +320,7 @@ class DoctorController(sessionKey: String, @JvmField val context: Context) : Doc
         session.state = newState
         PXDoctorActivity.g = newState
         PXDoctorActivity.f?.U()
-        pm.i_2.f(null, SessionsCloseLambda(null), 1, null)
+        kotlinx.coroutines.runBlocking(block = SessionsCloseLambda(null))
     }
 
     fun hideDoctor(onHidden: (() -> Unit)?) {

@@ -1,6 +1,6 @@
 package app.cache
 
-import pm.j0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import un.h_2
 import un.k0_2
 import un.l_2
@@ -9,7 +9,7 @@ class DiskCache(
     val maxSize: Long,
     val directory: k0_2,
     override val fileSystem: l_2,
-    cleanupDispatcher: j0_2,
+    cleanupDispatcher: CoroutineDispatcher,
 ) : Cache {
     /**
      * Each entry holds two values: index 0 is metadata and index 1 is data. Both handle classes

@@ -1,9 +1,9 @@
 package app.dispatch
 
 import kotlinx.coroutines.Delay
-import pm.l2_2
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Base class of the main-thread dispatchers, which also implement [Delay].
  */
-public sealed class HandlerDispatcher : l2_2(), Delay
+public sealed class HandlerDispatcher : MainCoroutineDispatcher(), Delay

@@ -6,15 +6,16 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import java.util.Timer
-import pm.d1_2
-import pm.i_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import sync.semaphore.c_2
 
 class OrderState : Application.ActivityLifecycleCallbacks {
 
     companion object {
         val instance = OrderState()
-        val dispatcher = d1_2.a()
+        val dispatcher = Dispatchers.Default
 
         var sessionData = SessionStore()
         val mutex = c_2.b()
@@ -76,7 +77,7 @@ class OrderState : Application.ActivityLifecycleCallbacks {
      * Returns the key's events and empties its list in one locked step; an unknown key yields an
      * empty list and adds no key.
      */
-    suspend fun drainEvents(key: String): ArrayList<RequestBuilder> = i_2.g(dispatcher) {
+    suspend fun drainEvents(key: String): ArrayList<RequestBuilder> = withContext(dispatcher) {
         val result = arrayListOf<RequestBuilder>()
         mutex.c(null)
         try {

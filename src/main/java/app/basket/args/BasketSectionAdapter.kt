@@ -7,7 +7,7 @@ import app.basket.holder.BasketProductViewHolder
 import app.basket.holder.MenuButtonViewHolder
 import app.store.AppSession
 import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct
-import pm.n0_2
+import kotlinx.coroutines.CoroutineScope
 import sections.SectionPosition
 import sections.SectionedAdapter
 
@@ -15,7 +15,7 @@ class BasketSectionAdapter(
     private var activity: Activity,
     private val basketViewListener: BasketProductListener,
     private val navigateToMenuCallback: () -> Unit,
-    private val scope: n0_2
+    private val scope: CoroutineScope
 ) : SectionedAdapter() {
     override fun computeSectionCount() = 1
 

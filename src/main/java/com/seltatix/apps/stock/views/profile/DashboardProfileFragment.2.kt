@@ -1,12 +1,12 @@
 package com.seltatix.apps.stock.views.profile
 
 import com.seltatix.apps.stock.DrabeLioApplication
-import pm.n0_2
+import kotlinx.coroutines.CoroutineScope
 
 class DashboardProfileFragment {
 
-    private class SignOutAction : suspend (n0_2) -> Unit {
-        override suspend fun invoke(coroutineScope: n0_2) {
+    private class SignOutAction : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(coroutineScope: CoroutineScope) {
             DrabeLioApplication.secretRevealer.auth.signOut();
         }
     }

@@ -19,7 +19,7 @@ import app.store.Menu2;
 
 import kotlin.Unit;
 
-import pm.n0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Checkout row for one basket product. The child views are found in onFinishInflate, so bind must
@@ -38,7 +38,7 @@ public class CheckoutProductView extends ConstraintLayout {
         super(context, attr);
     }
 
-    public void bind(BasketProduct basketProduct, n0_2 scope) {
+    public void bind(BasketProduct basketProduct, CoroutineScope scope) {
         this.basketProduct = basketProduct;
         // If the menu has no product for this id, bind stops here. The basket product is kept,
         // product is null, and the views keep whatever they showed before.
