@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ko.g_2;
+import org.parceler.Parcels;
 import kp.Logger;
 import app.store.AppSession;
 
@@ -138,7 +138,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
             return;
         }
 
-        Basket basket = (Basket) g_2.a(savedInstanceState.getParcelable("basket"));
+        Basket basket = (Basket) Parcels.unwrap(savedInstanceState.getParcelable("basket"));
         // The saved basket is applied only when AppSession.E().i() returns null, so an existing
         // value is not replaced.
         if (basket != null && AppSession.E().i() == null) {
@@ -173,7 +173,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         Basket basket = AppSession.E().i();
 
         if (basket != null) {
-            outState.putParcelable("basket", g_2.c(basket));
+            outState.putParcelable("basket", Parcels.wrap(basket));
         }
 
         try {

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import ko.a_2;
-import ko.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -14,12 +14,12 @@ import org.parceler.ParcelerRuntimeException;
  * Read and write handle the fields in the same fixed order; changing one side without the other
  * misreads every later value.
  */
-public class AutoReload$$Parcelable implements Parcelable, f_2<AutoReload>{
+public class AutoReload$$Parcelable implements Parcelable, ParcelWrapper<AutoReload>{
 
     public static final Parcelable.Creator<AutoReload$$Parcelable> CREATOR = new Parcelable.Creator<AutoReload$$Parcelable>(){
 
         public AutoReload$$Parcelable createFromParcel(Parcel parcel){
-            return new AutoReload$$Parcelable(read(parcel, new a_2()));
+            return new AutoReload$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public AutoReload$$Parcelable[] newArray(int size){
@@ -32,21 +32,21 @@ public class AutoReload$$Parcelable implements Parcelable, f_2<AutoReload>{
         this.autoReload = autoReload;
     }
 
-    public static AutoReload read(Parcel parcel, a_2 context){
+    public static AutoReload read(Parcel parcel, IdentityCollection context){
         AutoReload autoReload;
         int objectId = parcel.readInt();
         // An already known id returns the cached instance, unless it is still being built
-        if(context.a(objectId)) {
-            if(context.d(objectId))
+        if(context.containsKey(objectId)) {
+            if(context.isReserved(objectId))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            autoReload = (AutoReload)context.b(objectId);
+            autoReload = (AutoReload)context.get(objectId);
             return autoReload;
         }
         // The empty instance goes to the context before its fields are read, and again under
         // objectId once they are set.
-        int reservedId = context.g();
+        int reservedId = context.reserve();
         autoReload = new AutoReload();
-        context.f(reservedId, autoReload);
+        context.put(reservedId, autoReload);
         autoReload.amount = parcel.readDouble();
         autoReload.enddate = (Date)parcel.readSerializable();
         boolean active;
@@ -60,18 +60,18 @@ public class AutoReload$$Parcelable implements Parcelable, f_2<AutoReload>{
         autoReload.source = parcel.readString();
         autoReload.startdate = (Date)parcel.readSerializable();
         autoReload.billingZip = parcel.readString();
-        context.f(objectId, autoReload);
+        context.put(objectId, autoReload);
         return autoReload;
     }
 
-    public static void write(AutoReload autoReload, Parcel parcel, int flags, a_2 context){
-        int id = context.c(autoReload);
+    public static void write(AutoReload autoReload, Parcel parcel, int flags, IdentityCollection context){
+        int id = context.getKey(autoReload);
         // For any result other than -1 only that int is written and the fields are skipped.
         if(id != -1){
             parcel.writeInt(id);
             return;
         }else{
-            parcel.writeInt(context.e(autoReload));
+            parcel.writeInt(context.put(autoReload));
             parcel.writeDouble(autoReload.amount);
             parcel.writeSerializable(autoReload.enddate);
             byte activeFlag;
@@ -97,8 +97,8 @@ public class AutoReload$$Parcelable implements Parcelable, f_2<AutoReload>{
     }
 
     public void writeToParcel(Parcel parcel, int flags){
-        // Each top-level write starts from a new a_2, so nothing is shared with other parcels.
-        write(autoReload, parcel, flags, new a_2());
+        // Each top-level write starts from a new IdentityCollection, so nothing is shared with other parcels.
+        write(autoReload, parcel, flags, new IdentityCollection());
     }
 
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import ko.a_2;
-import ko.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -19,7 +19,7 @@ class
 Basket$$Parcelable
 implements
 Parcelable,
-f_2<Basket>
+ParcelWrapper<Basket>
 {
 
     public
@@ -40,12 +40,12 @@ f_2<Basket>
             Parcel parcel,
             int flags)
     {
-        // Each top-level write starts from a new a_2, so nothing is shared with other parcels.
+        // Each top-level write starts from a new IdentityCollection, so nothing is shared with other parcels.
         write(
                 basket ,
                 parcel ,
                 flags ,
-                new a_2()
+                new IdentityCollection()
              );
     }
 
@@ -55,19 +55,19 @@ f_2<Basket>
             Basket input ,
             Parcel parcel ,
             int flags ,
-            a_2 context
+            IdentityCollection context
          )
     {
         // For any result other than -1 only that int is written, and none of the basket's fields
         // follow.
-        int identity = context.c(input);
+        int identity = context.getKey(input);
         if (identity != -1) {
             parcel.writeInt( identity );
         } else {
             // A full record starts with the int from e, followed by the fields in the order read()
             // expects them.
             parcel.writeInt(
-                    context.e(
+                    context.put(
                             input
                              )
                            );
@@ -248,7 +248,7 @@ f_2<Basket>
         return basket;
     }
     /**
-     * Reading likewise starts from a new a_2 for each parcel.
+     * Reading likewise starts from a new IdentityCollection for each parcel.
      */
     public static final Parcelable.Creator<Basket$$Parcelable> CREATOR = new Parcelable.Creator<Basket$$Parcelable>() {
 
@@ -260,7 +260,7 @@ f_2<Basket>
             return new Basket$$Parcelable(
                     read(
                             parcel ,
-                            new a_2()
+                            new IdentityCollection()
                         )
                                         );
         }
@@ -278,23 +278,23 @@ f_2<Basket>
     Basket
     read(
             Parcel parcel ,
-            a_2 context
+            IdentityCollection context
         )
     {
         // Every record opens with an int id, written before any field.
         int identity = parcel.readInt();
         // An already known id returns the cached instance, unless it is still being built
-        if (context.a(identity)) {
-            if (context.d(identity)) {
+        if (context.containsKey(identity)) {
+            if (context.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Basket) context.b(identity);
+            return (Basket) context.get(identity);
         }
         // The new instance is passed to f under a reserved id before any nested read. It is passed
         // again under identity only after its last field is set.
-        int reservedIdentity = context.g();
+        int reservedIdentity = context.reserve();
         Basket basket = new Basket();
-        context.f(
+        context.put(
                 reservedIdentity ,
                 basket
                  );
@@ -488,7 +488,7 @@ f_2<Basket>
             }
         }
         basket.oloDonations = oloDonations;
-        context.f(
+        context.put(
                 identity ,
                 basket
                  );

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import ko.a_2;
-import ko.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -16,13 +16,13 @@ import org.parceler.ParcelerRuntimeException;
  * field.
  */
 @SuppressWarnings("unchecked")
-public class OrderProduct$$Parcelable implements Parcelable, f_2<OrderProduct> {
+public class OrderProduct$$Parcelable implements Parcelable, ParcelWrapper<OrderProduct> {
 
     public static final Parcelable.Creator<OrderProduct$$Parcelable> CREATOR = new Parcelable.Creator<OrderProduct$$Parcelable>() {
         @Override
         public OrderProduct$$Parcelable createFromParcel(Parcel parcel) {
-            // Each top-level unparcel starts with a new a_2.
-            return new OrderProduct$$Parcelable(read(parcel, new a_2()));
+            // Each top-level unparcel starts with a new IdentityCollection.
+            return new OrderProduct$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -41,14 +41,14 @@ public class OrderProduct$$Parcelable implements Parcelable, f_2<OrderProduct> {
      * The first int decides among three paths. Only the first path reads fields, and the last
      * throws ParcelerRuntimeException.
      */
-    public static OrderProduct read(Parcel parcel, a_2 identityMap) {
+    public static OrderProduct read(Parcel parcel, IdentityCollection identityMap) {
         OrderProduct orderProduct;
         int identity = parcel.readInt();
-        if (!identityMap.a(identity)) {
-            int reservedId = identityMap.g();
+        if (!identityMap.containsKey(identity)) {
+            int reservedId = identityMap.reserve();
             // The instance is created and handed to identityMap before any of its fields are read.
             orderProduct = new OrderProduct();
-            identityMap.f(reservedId, orderProduct);
+            identityMap.put(reservedId, orderProduct);
             orderProduct.chainProductId = parcel.readLong();
             orderProduct.quantity = parcel.readInt();
             orderProduct.specialInstructions = parcel.readString();
@@ -70,25 +70,25 @@ public class OrderProduct$$Parcelable implements Parcelable, f_2<OrderProduct> {
             // The name goes in through setName, matching write, which emits getName() rather than
             // the raw field.
             orderProduct.setName(parcel.readString());
-            identityMap.f(identity, orderProduct);
+            identityMap.put(identity, orderProduct);
             return orderProduct;
-        } else if (!identityMap.d(identity)) {
-            return (OrderProduct) identityMap.b(identity);
+        } else if (!identityMap.isReserved(identity)) {
+            return (OrderProduct) identityMap.get(identity);
         } else {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
     }
 
-    public static void write(OrderProduct orderProduct, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(OrderProduct orderProduct, Parcel parcel, int flags, IdentityCollection identityMap) {
         int assignedId;
         // If c returns -1, the full field list follows the int. Otherwise the int is written
         // alone.
-        int existingId = identityMap.c(orderProduct);
+        int existingId = identityMap.getKey(orderProduct);
 
         if (existingId != -1) {
             parcel.writeInt(existingId);
         } else {
-            assignedId = identityMap.e(orderProduct);
+            assignedId = identityMap.put(orderProduct);
             parcel.writeInt(assignedId);
             parcel.writeLong(orderProduct.chainProductId);
             parcel.writeInt(orderProduct.quantity);
@@ -125,6 +125,6 @@ public class OrderProduct$$Parcelable implements Parcelable, f_2<OrderProduct> {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.orderProduct, parcel, flags, new a_2());
+        write(this.orderProduct, parcel, flags, new IdentityCollection());
     }
 }

@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ko.a_2;
-import ko.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -15,15 +15,15 @@ import org.parceler.ParcelerRuntimeException;
  */
 @SuppressWarnings("unchecked")
 public class ParcelDeliveryAddress$$Parcelable
-        implements Parcelable, f_2<ParcelDeliveryAddress>
+        implements Parcelable, ParcelWrapper<ParcelDeliveryAddress>
 {
 
     private ParcelDeliveryAddress parcelDeliveryAddress;
 
     public static final Parcelable.Creator<ParcelDeliveryAddress$$Parcelable> CREATOR = new Parcelable.Creator<ParcelDeliveryAddress$$Parcelable>() {
         public ParcelDeliveryAddress$$Parcelable createFromParcel(Parcel parcel) {
-            // Each top-level unparcel starts with a new a_2.
-            return new ParcelDeliveryAddress$$Parcelable(read(parcel, new a_2()));
+            // Each top-level unparcel starts with a new IdentityCollection.
+            return new ParcelDeliveryAddress$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public ParcelDeliveryAddress$$Parcelable[] newArray(int size) {
@@ -35,16 +35,16 @@ public class ParcelDeliveryAddress$$Parcelable
         this.parcelDeliveryAddress = parcelDeliveryAddress;
     }
 
-    public static ParcelDeliveryAddress read(Parcel parcel, a_2 identityMap) {
+    public static ParcelDeliveryAddress read(Parcel parcel, IdentityCollection identityMap) {
         ParcelDeliveryAddress parcelDeliveryAddress;
         int identity = parcel.readInt();
         // The first int decides among three paths. Only the first path reads fields, and the last
         // throws ParcelerRuntimeException.
-        if (!identityMap.a(identity)) {
-            int reservedId = identityMap.g();
+        if (!identityMap.containsKey(identity)) {
+            int reservedId = identityMap.reserve();
             // The instance is created and handed to identityMap before any of its fields are read.
             parcelDeliveryAddress = new ParcelDeliveryAddress();
-            identityMap.f(reservedId, parcelDeliveryAddress);
+            identityMap.put(reservedId, parcelDeliveryAddress);
             // A null string that was written reads back as null.
             parcelDeliveryAddress.zipCode = parcel.readString();
             parcelDeliveryAddress.phoneNumber = parcel.readString();
@@ -53,22 +53,22 @@ public class ParcelDeliveryAddress$$Parcelable
             parcelDeliveryAddress.specialInstructions = parcel.readString();
             parcelDeliveryAddress.id = parcel.readLong();
             parcelDeliveryAddress.building = parcel.readString();
-            identityMap.f(identity, parcelDeliveryAddress);
+            identityMap.put(identity, parcelDeliveryAddress);
             return parcelDeliveryAddress;
-        } else if (!identityMap.d(identity)) {
-            return (ParcelDeliveryAddress)identityMap.b(identity);
+        } else if (!identityMap.isReserved(identity)) {
+            return (ParcelDeliveryAddress)identityMap.get(identity);
         } else {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
     }
 
-    public static void write(ParcelDeliveryAddress parcelDeliveryAddress, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(parcelDeliveryAddress);
+    public static void write(ParcelDeliveryAddress parcelDeliveryAddress, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(parcelDeliveryAddress);
         // Any value other than -1 is written alone, with no fields after it.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identity = identityMap.e(parcelDeliveryAddress);
+            identity = identityMap.put(parcelDeliveryAddress);
             parcel.writeInt(identity);
             parcel.writeString(parcelDeliveryAddress.zipCode);
             parcel.writeString(parcelDeliveryAddress.phoneNumber);
@@ -89,7 +89,7 @@ public class ParcelDeliveryAddress$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        // Each writeToParcel call starts with a new a_2.
-        write(this.parcelDeliveryAddress, parcel, flags, new a_2());
+        // Each writeToParcel call starts with a new IdentityCollection.
+        write(this.parcelDeliveryAddress, parcel, flags, new IdentityCollection());
     }
 }

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import ko.a_2;
-import ko.c_2;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
@@ -24,9 +24,9 @@ public class ProductModifier$$Parcelable implements Parcelable, ParcelWrapper<Pr
     public static final Parcelable.Creator<ProductModifier$$Parcelable> CREATOR = new Parcelable.Creator<ProductModifier$$Parcelable>() {
         @Override
         public ProductModifier$$Parcelable createFromParcel(Parcel source) {
-            // Each top-level unparcel starts from a new a_2. The same instance is then passed to
+            // Each top-level unparcel starts from a new IdentityCollection. The same instance is then passed to
             // every nested read.
-            return new ProductModifier$$Parcelable(read(source, new a_2()));
+            return new ProductModifier$$Parcelable(read(source, new IdentityCollection()));
         }
 
         @Override
@@ -41,17 +41,17 @@ public class ProductModifier$$Parcelable implements Parcelable, ParcelWrapper<Pr
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(productModifier, parcel, flags, new a_2());
+        write(productModifier, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Wire format: one leading int. When identity is -1, the fields below follow it; otherwise
      * that int is all that is written for this object.
      */
-    public static void write(ProductModifier productModifier, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(productModifier);
+    public static void write(ProductModifier productModifier, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(productModifier);
         if (identity == -1) {
-            parcel.writeInt(identityMap.e(productModifier));
+            parcel.writeInt(identityMap.put(productModifier));
             if (productModifier.metaDataList == null) {
                 // -1 marks a null list, while 0 marks an empty one. The reader turns any negative
                 // size back into null, so the two stay distinct.
@@ -125,19 +125,19 @@ public class ProductModifier$$Parcelable implements Parcelable, ParcelWrapper<Pr
     /**
      * Mirrors write step for step: the identity int first, then the fields in write order.
      */
-    public static ProductModifier read(Parcel parcel, a_2 identityMap) {
+    public static ProductModifier read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ProductModifier) identityMap.b(identity);
+            return (ProductModifier) identityMap.get(identity);
         } else {
-            int reservedIdentity = identityMap.g();
+            int reservedIdentity = identityMap.reserve();
             // The object is created and handed to identityMap before any field is read. For that
             // reason this type needs its no-argument constructor.
             ProductModifier productModifier = new ProductModifier();
-            identityMap.f(reservedIdentity, productModifier);
+            identityMap.put(reservedIdentity, productModifier);
             int metaDataSize = parcel.readInt();
             ArrayList metaDataList;
             // Any negative size, not only -1, is read as null.
@@ -158,7 +158,7 @@ public class ProductModifier$$Parcelable implements Parcelable, ParcelWrapper<Pr
                 imageFiles = null;
             } else {
                 // Each entry is read as key then value, matching write.
-                imageFiles = new HashMap(c_2.a(imageFilesSize));
+                imageFiles = new HashMap(MapsUtil.initialHashMapCapacity(imageFilesSize));
                 for (int i = 0; i < imageFilesSize; i++) {
                     String imageKey = parcel.readString();
                     String imageValue = parcel.readString();
@@ -173,7 +173,7 @@ public class ProductModifier$$Parcelable implements Parcelable, ParcelWrapper<Pr
             if (menuLabelsSize < 0) {
                 menuLabels = null;
             } else {
-                menuLabels = new HashMap(c_2.a(menuLabelsSize));
+                menuLabels = new HashMap(MapsUtil.initialHashMapCapacity(menuLabelsSize));
                 for (int i = 0; i < menuLabelsSize; i++) {
                     String labelsKey = parcel.readString();
                     int labelsSize = parcel.readInt();
@@ -181,7 +181,7 @@ public class ProductModifier$$Parcelable implements Parcelable, ParcelWrapper<Pr
                     if (labelsSize < 0) {
                         labels = null;
                     } else {
-                        labels = new HashMap(c_2.a(labelsSize));
+                        labels = new HashMap(MapsUtil.initialHashMapCapacity(labelsSize));
                         for (int j = 0; j < labelsSize; j++) {
                             String labelKey = parcel.readString();
                             String labelValue = parcel.readString();
@@ -213,7 +213,7 @@ public class ProductModifier$$Parcelable implements Parcelable, ParcelWrapper<Pr
             productModifier.maxCalories = parcel.readString();
             productModifier.hideChoiceCost = parcel.readInt() == 1;
             // Stored again under the identity read at the start of this call.
-            identityMap.f(identity, productModifier);
+            identityMap.put(identity, productModifier);
             return productModifier;
         }
     }

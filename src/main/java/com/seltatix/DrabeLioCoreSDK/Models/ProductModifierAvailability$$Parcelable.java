@@ -3,7 +3,7 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ko.a_2;
+import org.parceler.IdentityCollection;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
@@ -19,7 +19,7 @@ public class ProductModifierAvailability$$Parcelable implements Parcelable, Parc
     public static final Parcelable.Creator<ProductModifierAvailability$$Parcelable> CREATOR = new Parcelable.Creator<ProductModifierAvailability$$Parcelable>() {
         @Override
         public ProductModifierAvailability$$Parcelable createFromParcel(Parcel source) {
-            return new ProductModifierAvailability$$Parcelable(read(source, new a_2()));
+            return new ProductModifierAvailability$$Parcelable(read(source, new IdentityCollection()));
         }
 
         @Override
@@ -34,17 +34,17 @@ public class ProductModifierAvailability$$Parcelable implements Parcelable, Parc
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(productModifierAvailability, parcel, flags, new a_2());
+        write(productModifierAvailability, parcel, flags, new IdentityCollection());
     }
 
     /**
      * One leading int. When identity is -1, the six fields follow; otherwise only that int is
      * written.
      */
-    public static void write(ProductModifierAvailability productModifierAvailability, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(productModifierAvailability);
+    public static void write(ProductModifierAvailability productModifierAvailability, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(productModifierAvailability);
         if (identity == -1) {
-            parcel.writeInt(identityMap.e(productModifierAvailability));
+            parcel.writeInt(identityMap.put(productModifierAvailability));
             // Booleans are written as 1 or 0. The reader treats only 1 as true.
             parcel.writeInt(productModifierAvailability.always ? 1 : 0);
             parcel.writeString(productModifierAvailability.endDate);
@@ -61,19 +61,19 @@ public class ProductModifierAvailability$$Parcelable implements Parcelable, Parc
      * Reads the identity int, then either takes the branch that returns without reading fields, or
      * reads all six fields in write order.
      */
-    public static ProductModifierAvailability read(Parcel parcel, a_2 identityMap) {
+    public static ProductModifierAvailability read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ProductModifierAvailability) identityMap.b(identity);
+            return (ProductModifierAvailability) identityMap.get(identity);
         } else {
-            int reservedIdentity = identityMap.g();
+            int reservedIdentity = identityMap.reserve();
             // The instance is created through the no-argument constructor and handed to
             // identityMap before its fields are read.
             ProductModifierAvailability productModifierAvailability = new ProductModifierAvailability();
-            identityMap.f(reservedIdentity, productModifierAvailability);
+            identityMap.put(reservedIdentity, productModifierAvailability);
             // Each read here must keep the type and position of its write: int, String, int,
             // String, int, String.
             productModifierAvailability.always = parcel.readInt() == 1;
@@ -83,7 +83,7 @@ public class ProductModifierAvailability$$Parcelable implements Parcelable, Parc
             productModifierAvailability.isDisabled = parcel.readInt() == 1;
             productModifierAvailability.startDate = parcel.readString();
             // Stored again under the identity read at the start of this call.
-            identityMap.f(identity, productModifierAvailability);
+            identityMap.put(identity, productModifierAvailability);
             return productModifierAvailability;
         }
     }

@@ -6,21 +6,21 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ko.a_2;
-import ko.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper around one ProductModifierCategory. CREATOR rebuilds the category from a
- * parcel with a fresh a_2 context.
+ * parcel with a fresh IdentityCollection context.
  */
-public class ProductModifierCategory$$Parcelable implements Parcelable, f_2<ProductModifierCategory> {
+public class ProductModifierCategory$$Parcelable implements Parcelable, ParcelWrapper<ProductModifierCategory> {
 
     public static final Parcelable.Creator<ProductModifierCategory$$Parcelable> CREATOR = new Parcelable.Creator<ProductModifierCategory$$Parcelable>() {
         @Override
         public ProductModifierCategory$$Parcelable createFromParcel(Parcel parcel) {
-            return new ProductModifierCategory$$Parcelable(ProductModifierCategory$$Parcelable.read(parcel, new a_2()));
+            return new ProductModifierCategory$$Parcelable(ProductModifierCategory$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,21 +37,21 @@ public class ProductModifierCategory$$Parcelable implements Parcelable, f_2<Prod
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(productModifierCategory$$0, parcel, flags, new a_2());
+        write(productModifierCategory$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Parcel data is positional, so the field order here must match read exactly. Adding, removing
      * or reordering a field on one side breaks every field after it.
      */
-    public static void write(ProductModifierCategory productModifierCategory, Parcel parcel, int flags, a_2 parcelContext) {
-        int identity = parcelContext.c(productModifierCategory);
+    public static void write(ProductModifierCategory productModifierCategory, Parcel parcel, int flags, IdentityCollection parcelContext) {
+        int identity = parcelContext.getKey(productModifierCategory);
         // When the context returns an identity other than -1, only that int is written and no
         // fields follow.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.e(productModifierCategory));
+            parcel.writeInt(parcelContext.put(productModifierCategory));
             parcel.writeString(productModifierCategory.explanationText);
             // A size of -1 encodes a null list. An empty list writes 0 and reads back as an empty
             // list.
@@ -96,22 +96,22 @@ public class ProductModifierCategory$$Parcelable implements Parcelable, f_2<Prod
         }
     }
 
-    public static ProductModifierCategory read(Parcel parcel, a_2 parcelContext) {
+    public static ProductModifierCategory read(Parcel parcel, IdentityCollection parcelContext) {
         // The identity int is always read first, matching the first int written.
         int identity = parcel.readInt();
         // Returning here reads no fields, so the parcel position stays right after the identity
         // int.
-        if (parcelContext.a(identity)) {
-            if (parcelContext.d(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ProductModifierCategory) parcelContext.b(identity);
+            return (ProductModifierCategory) parcelContext.get(identity);
         }
         // The instance is created and handed to the context before any field is read, and it is
         // stored again under the original identity once it is complete.
         ProductModifierCategory productModifierCategory = new ProductModifierCategory();
-        int realId = parcelContext.g();
-        parcelContext.f(realId, productModifierCategory);
+        int realId = parcelContext.reserve();
+        parcelContext.put(realId, productModifierCategory);
         productModifierCategory.explanationText = parcel.readString();
         int metaDataListSize = parcel.readInt();
         List<ProductMetaData> metaDataList;
@@ -160,7 +160,7 @@ public class ProductModifierCategory$$Parcelable implements Parcelable, f_2<Prod
         }
         // selectedModifiers is private, so it is set through the setter. A -1 size leaves it null.
         productModifierCategory.setSelectedModifiers(selectedModifiers);
-        parcelContext.f(identity, productModifierCategory);
+        parcelContext.put(identity, productModifierCategory);
         return productModifierCategory;
     }
 

@@ -3,7 +3,7 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ko.a_2;
+import org.parceler.IdentityCollection;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
@@ -19,7 +19,7 @@ public class ProductModifierDefault$$Parcelable implements Parcelable, ParcelWra
     public static final Parcelable.Creator<ProductModifierDefault$$Parcelable> CREATOR = new Parcelable.Creator<ProductModifierDefault$$Parcelable>() {
         @Override
         public ProductModifierDefault$$Parcelable createFromParcel(Parcel source) {
-            return new ProductModifierDefault$$Parcelable(read(source, new a_2()));
+            return new ProductModifierDefault$$Parcelable(read(source, new IdentityCollection()));
         }
 
         @Override
@@ -34,17 +34,17 @@ public class ProductModifierDefault$$Parcelable implements Parcelable, ParcelWra
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(productModifierDefault, parcel, flags, new a_2());
+        write(productModifierDefault, parcel, flags, new IdentityCollection());
     }
 
     /**
      * One leading int. When identity is -1, the three values follow; otherwise only that int is
      * written.
      */
-    public static void write(ProductModifierDefault productModifierDefault, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(productModifierDefault);
+    public static void write(ProductModifierDefault productModifierDefault, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(productModifierDefault);
         if (identity == -1) {
-            parcel.writeInt(identityMap.e(productModifierDefault));
+            parcel.writeInt(identityMap.put(productModifierDefault));
             parcel.writeInt(productModifierDefault.getVal());
             parcel.writeString(productModifierDefault.getModifierToAffect());
             parcel.writeString(productModifierDefault.getModifierName());
@@ -57,26 +57,26 @@ public class ProductModifierDefault$$Parcelable implements Parcelable, ParcelWra
      * Reads the identity int first. A new object is filled only on the branch that does not return
      * early.
      */
-    public static ProductModifierDefault read(Parcel parcel, a_2 identityMap) {
+    public static ProductModifierDefault read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ProductModifierDefault) identityMap.b(identity);
+            return (ProductModifierDefault) identityMap.get(identity);
         } else {
-            int reservedIdentity = identityMap.g();
+            int reservedIdentity = identityMap.reserve();
             // Requires a no-argument constructor. The object is handed to identityMap before any
             // setter runs.
             ProductModifierDefault productModifierDefault = new ProductModifierDefault();
-            identityMap.f(reservedIdentity, productModifierDefault);
+            identityMap.put(reservedIdentity, productModifierDefault);
             // The setter calls must keep the write order. Swapping the two String reads would
             // silently exchange modifierToAffect and modifierName.
             productModifierDefault.setVal(parcel.readInt());
             productModifierDefault.setModifierToAffect(parcel.readString());
             productModifierDefault.setModifierName(parcel.readString());
             // Stored again under the identity read at the start of this call.
-            identityMap.f(identity, productModifierDefault);
+            identityMap.put(identity, productModifierDefault);
             return productModifierDefault;
         }
     }

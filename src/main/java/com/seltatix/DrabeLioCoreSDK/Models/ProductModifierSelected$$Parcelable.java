@@ -3,7 +3,7 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ko.a_2;
+import org.parceler.IdentityCollection;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
@@ -18,7 +18,7 @@ public class ProductModifierSelected$$Parcelable implements Parcelable, ParcelWr
     public static final Parcelable.Creator<ProductModifierSelected$$Parcelable> CREATOR = new Parcelable.Creator<ProductModifierSelected$$Parcelable>() {
         @Override
         public ProductModifierSelected$$Parcelable createFromParcel(Parcel source) {
-            return new ProductModifierSelected$$Parcelable(read(source, new a_2()));
+            return new ProductModifierSelected$$Parcelable(read(source, new IdentityCollection()));
         }
 
         @Override
@@ -33,17 +33,17 @@ public class ProductModifierSelected$$Parcelable implements Parcelable, ParcelWr
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(productModifierSelected, parcel, flags, new a_2());
+        write(productModifierSelected, parcel, flags, new IdentityCollection());
     }
 
     /**
      * One leading int. When identity is -1, quantity follows, then the nested modifier with its
      * own leading identity int.
      */
-    public static void write(ProductModifierSelected productModifierSelected, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(productModifierSelected);
+    public static void write(ProductModifierSelected productModifierSelected, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(productModifierSelected);
         if (identity == -1) {
-            parcel.writeInt(identityMap.e(productModifierSelected));
+            parcel.writeInt(identityMap.put(productModifierSelected));
             parcel.writeInt(productModifierSelected.quantity);
             ProductModifier$$Parcelable.write(productModifierSelected.productModifier, parcel, flags, identityMap);
         } else {
@@ -55,22 +55,22 @@ public class ProductModifierSelected$$Parcelable implements Parcelable, ParcelWr
      * Reads the identity int first. A new object is filled only on the branch that does not return
      * early.
      */
-    public static ProductModifierSelected read(Parcel parcel, a_2 identityMap) {
+    public static ProductModifierSelected read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ProductModifierSelected) identityMap.b(identity);
+            return (ProductModifierSelected) identityMap.get(identity);
         } else {
-            int reservedIdentity = identityMap.g();
+            int reservedIdentity = identityMap.reserve();
             ProductModifierSelected productModifierSelected = new ProductModifierSelected();
-            identityMap.f(reservedIdentity, productModifierSelected);
+            identityMap.put(reservedIdentity, productModifierSelected);
             // quantity has to be read before the nested modifier, because write put it first.
             productModifierSelected.quantity = parcel.readInt();
             // Shares identityMap with this read, mirroring write.
             productModifierSelected.productModifier = ProductModifier$$Parcelable.read(parcel, identityMap);
-            identityMap.f(identity, productModifierSelected);
+            identityMap.put(identity, productModifierSelected);
             return productModifierSelected;
         }
     }

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import ko.a_2;
-import ko.b_2;
-import ko.c_2;
-import ko.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -19,7 +19,7 @@ import org.parceler.ParcelerRuntimeException;
  * parcel carries no field names, so any mismatch shifts every later value.
  */
 public class Store$$Parcelable
-        implements Parcelable, f_2<Store>
+        implements Parcelable, ParcelWrapper<Store>
 {
 
     private Store store;
@@ -30,9 +30,9 @@ public class Store$$Parcelable
         })
         @Override
         public Store$$Parcelable createFromParcel(Parcel parcel) {
-            // Each top-level parcel starts with a fresh a_2, so instance ids are only meaningful
+            // Each top-level parcel starts with a fresh IdentityCollection, so instance ids are only meaningful
             // within one parcel.
-            return new Store$$Parcelable(Store$$Parcelable.read(parcel, new a_2()));
+            return new Store$$Parcelable(Store$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -48,10 +48,10 @@ public class Store$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(store, parcel, flags, new a_2());
+        write(store, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Store store, Parcel parcel, int flags, a_2 context) {
+    public static void write(Store store, Parcel parcel, int flags, IdentityCollection context) {
         // A store already written in this parcel is emitted as just its id, and read() resolves it
         // back to the same instance.
         int identity = context .c(store);
@@ -74,7 +74,7 @@ public class Store$$Parcelable
                 }
             }
             // Private fields without a matching accessor are read reflectively
-            parcel .writeInt(b_2.a(Boolean.TYPE, Store.class, store, "isAdvanceOnly") ? 1 : 0);
+            parcel .writeInt(InjectionUtil.getField(Boolean.TYPE, Store.class, store, "isAdvanceOnly") ? 1 : 0);
             parcel .writeInt(store.isSupportsPayments() ? 1 : 0);
             parcel .writeString(store.getAmenities());
             parcel .writeInt(store.isSupportsSpecialInstructions() ? 1 : 0);
@@ -85,7 +85,7 @@ public class Store$$Parcelable
             parcel .writeDouble(store.getDistance());
             // Written from the private field, but read() restores it through
             // setSupportsDelivery(), which sets that same field.
-            parcel .writeInt(b_2.a(Boolean.TYPE, Store.class, store, "isSupportsDelivery") ? 1 : 0);
+            parcel .writeInt(InjectionUtil.getField(Boolean.TYPE, Store.class, store, "isSupportsDelivery") ? 1 : 0);
             parcel .writeDouble(store.getLatitude());
             // isAdvanceOnly is written a second time here. read() consumes both values, so neither
             // write can be removed without also changing read().
@@ -105,7 +105,7 @@ public class Store$$Parcelable
             parcel .writeString(store.getDrabeLioExtraRaw());
             parcel .writeString(store.getStoreName());
             parcel .writeString(store.getMobileUrl());
-            parcel .writeInt(b_2.a(Boolean.TYPE, Store.class, store, "isSupportsPickup") ? 1 : 0);
+            parcel .writeInt(InjectionUtil.getField(Boolean.TYPE, Store.class, store, "isSupportsPickup") ? 1 : 0);
             parcel .writeString(store.getSlug());
             parcel .writeDouble(store.getLongitude());
             parcel .writeInt(store.isSupportsTips() ? 1 : 0);
@@ -160,7 +160,7 @@ public class Store$$Parcelable
             "unchecked",
             "deprecation"
     })
-    public static Store read(Parcel parcel, a_2 context) {
+    public static Store read(Parcel parcel, IdentityCollection context) {
         // The first int is always the instance id that write() produced.
         int identity = parcel .readInt();
         // A known id returns the existing instance, so shared references stay shared. If that id's
@@ -184,7 +184,7 @@ public class Store$$Parcelable
             scheduleMap = null;
         } else {
             // The map is rebuilt in parcel order, and a repeated key keeps the last value read.
-            scheduleMap = new HashMap<String, StoreSchedule> (c_2.a(scheduleCount));
+            scheduleMap = new HashMap<String, StoreSchedule> (MapsUtil.initialHashMapCapacity(scheduleCount));
             for (int i = 0; i < scheduleCount; i ++) {
                 String key = parcel .readString() ;
                 StoreSchedule value = StoreSchedule$$Parcelable.read(parcel, context);
@@ -195,7 +195,7 @@ public class Store$$Parcelable
         // This is the first of two isAdvanceOnly values. The one read at setAdvanceOnly() below
         // overwrites it, so both reads must stay to keep the stream aligned.
         boolean advanceOnly = parcel .readInt() == 1;
-        b_2.b(Store.class, store, "isAdvanceOnly", advanceOnly);
+        InjectionUtil.setField(Store.class, store, "isAdvanceOnly", advanceOnly);
         store.setSupportsPayments(parcel .readInt() == 1);
         store.setAmenities(parcel .readString());
         store.setSupportsSpecialInstructions(parcel .readInt() == 1);
@@ -243,7 +243,7 @@ public class Store$$Parcelable
         if (labelCount < 0) {
             labels = null;
         } else {
-            labels = new HashMap<String, String> (c_2.a(labelCount));
+            labels = new HashMap<String, String> (MapsUtil.initialHashMapCapacity(labelCount));
             for (int i = 0; i < labelCount; i ++) {
                 String key = parcel .readString() ;
                 String value = parcel .readString() ;

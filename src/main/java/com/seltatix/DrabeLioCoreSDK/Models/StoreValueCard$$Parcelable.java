@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ko.a_2;
-import ko.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper holding one StoreValueCard, which getParcel returns.
  */
 public class StoreValueCard$$Parcelable
-    implements Parcelable, f_2<com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard>
+    implements Parcelable, ParcelWrapper<com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard>
 {
 
     private com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard storeValueCard$$0;
@@ -28,12 +28,12 @@ public class StoreValueCard$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$5, int flags) {
-        // Each top-level write starts a fresh a_2. The nested AutoReload and CreditCard writes
+        // Each top-level write starts a fresh IdentityCollection. The nested AutoReload and CreditCard writes
         // receive this same instance.
-        write(storeValueCard$$0, parcel$$5, flags, new a_2());
+        write(storeValueCard$$0, parcel$$5, flags, new IdentityCollection());
     }
 
-    public static void write(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard storeValueCard$$1, Parcel parcel$$1, int flags$$1, a_2 parcelContext$$1) {
+    public static void write(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard storeValueCard$$1, Parcel parcel$$1, int flags$$1, IdentityCollection parcelContext$$1) {
         // When c gives anything other than -1, only that int is written and no card fields follow.
         // read then takes its a branch and consumes nothing more.
         int identity$$1 = parcelContext$$1 .c(storeValueCard$$1);
@@ -83,13 +83,13 @@ public class StoreValueCard$$Parcelable
 
         @Override
         public StoreValueCard$$Parcelable createFromParcel(Parcel parcel$$2) {
-            // A fresh a_2 per parcel, so nothing is shared between separate createFromParcel
+            // A fresh IdentityCollection per parcel, so nothing is shared between separate createFromParcel
             // calls.
-            return new StoreValueCard$$Parcelable(read(parcel$$2, new a_2()));
+            return new StoreValueCard$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
     };
 
-    public static com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard read(Parcel parcel$$3, a_2 parcelContext$$3) {
+    public static com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard read(Parcel parcel$$3, IdentityCollection parcelContext$$3) {
         int identity$$2 = parcel$$3 .readInt();
         if (parcelContext$$3 .a(identity$$2)) {
             if (parcelContext$$3 .d(identity$$2)) {

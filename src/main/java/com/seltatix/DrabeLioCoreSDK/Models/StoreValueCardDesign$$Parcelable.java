@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ko.a_2;
-import ko.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper holding one StoreValueCardDesign, which getParcel returns.
  */
 public class StoreValueCardDesign$$Parcelable
-    implements Parcelable, f_2<com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign>
+    implements Parcelable, ParcelWrapper<com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign>
 {
 
     private com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign storeValueCardDesign$$0;
@@ -28,11 +28,11 @@ public class StoreValueCardDesign$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$5, int flags) {
-        // Each top-level write starts a fresh a_2.
-        write(storeValueCardDesign$$0, parcel$$5, flags, new a_2());
+        // Each top-level write starts a fresh IdentityCollection.
+        write(storeValueCardDesign$$0, parcel$$5, flags, new IdentityCollection());
     }
 
-    public static void write(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign storeValueCardDesign$$1, Parcel parcel$$1, int flags$$1, a_2 parcelContext$$1) {
+    public static void write(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign storeValueCardDesign$$1, Parcel parcel$$1, int flags$$1, IdentityCollection parcelContext$$1) {
         // Any result other than -1 is written alone and no design fields follow.
         int identity$$1 = parcelContext$$1 .c(storeValueCardDesign$$1);
         if (identity$$1 != -1) {
@@ -58,12 +58,12 @@ public class StoreValueCardDesign$$Parcelable
 
         @Override
         public StoreValueCardDesign$$Parcelable createFromParcel(Parcel parcel$$2) {
-            // Each parcel gets its own a_2, so separate reads share nothing.
-            return new StoreValueCardDesign$$Parcelable(read(parcel$$2, new a_2()));
+            // Each parcel gets its own IdentityCollection, so separate reads share nothing.
+            return new StoreValueCardDesign$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
     };
 
-    public static com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign read(Parcel parcel$$3, a_2 parcelContext$$3) {
+    public static com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign read(Parcel parcel$$3, IdentityCollection parcelContext$$3) {
         int identity$$2 = parcel$$3 .readInt();
         if (parcelContext$$3 .a(identity$$2)) {
             if (parcelContext$$3 .d(identity$$2)) {

@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ko.a_2;
-import ko.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper holding one StoreValueCardInvite, which getParcel returns.
  */
 public class StoreValueCardInvite$$Parcelable
-    implements Parcelable, f_2<com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite>
+    implements Parcelable, ParcelWrapper<com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite>
 {
 
     private com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite storeValueCardInvite$$0;
@@ -28,11 +28,11 @@ public class StoreValueCardInvite$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$5, int flags) {
-        // Each top-level write starts a fresh a_2, and the nested gift card write reuses it.
-        write(storeValueCardInvite$$0, parcel$$5, flags, new a_2());
+        // Each top-level write starts a fresh IdentityCollection, and the nested gift card write reuses it.
+        write(storeValueCardInvite$$0, parcel$$5, flags, new IdentityCollection());
     }
 
-    public static void write(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite storeValueCardInvite$$1, Parcel parcel$$1, int flags$$1, a_2 parcelContext$$1) {
+    public static void write(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite storeValueCardInvite$$1, Parcel parcel$$1, int flags$$1, IdentityCollection parcelContext$$1) {
         // Any result other than -1 is written alone and no invite fields follow.
         int identity$$1 = parcelContext$$1 .c(storeValueCardInvite$$1);
         if (identity$$1 != -1) {
@@ -64,11 +64,11 @@ public class StoreValueCardInvite$$Parcelable
 
         @Override
         public StoreValueCardInvite$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new StoreValueCardInvite$$Parcelable(read(parcel$$2, new a_2()));
+            return new StoreValueCardInvite$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
     };
 
-    public static com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite read(Parcel parcel$$3, a_2 parcelContext$$3) {
+    public static com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite read(Parcel parcel$$3, IdentityCollection parcelContext$$3) {
         int identity$$2 = parcel$$3 .readInt();
         if (parcelContext$$3 .a(identity$$2)) {
             if (parcelContext$$3 .d(identity$$2)) {
@@ -85,7 +85,7 @@ public class StoreValueCardInvite$$Parcelable
             storeValueCardInvite$$4 .amount = parcel$$3 .readDouble();
             storeValueCardInvite$$4 .invitationType = parcel$$3 .readString();
             storeValueCardInvite$$4 .claimToken = parcel$$3 .readString();
-            // Passes the same a_2, so the card's own identity handling applies inside this invite.
+            // Passes the same IdentityCollection, so the card's own identity handling applies inside this invite.
             storeValueCardInvite$$4 .giftCard = StoreValueCard$$Parcelable.read(parcel$$3, parcelContext$$3);
             storeValueCardInvite$$4 .invitationId = parcel$$3 .readLong();
             storeValueCardInvite$$4 .invitationDate = ((java.util.Date) parcel$$3 .readSerializable());

@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ko.a_2;
-import ko.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper holding one StoreValueCardTransaction, which getParcel returns.
  */
 public class StoreValueCardTransaction$$Parcelable
-    implements Parcelable, f_2<com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction>
+    implements Parcelable, ParcelWrapper<com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction>
 {
 
     private com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction storeValueCardTransaction$$0;
@@ -28,11 +28,11 @@ public class StoreValueCardTransaction$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$5, int flags) {
-        // Each top-level write starts a fresh a_2, and the nested card write reuses it.
-        write(storeValueCardTransaction$$0, parcel$$5, flags, new a_2());
+        // Each top-level write starts a fresh IdentityCollection, and the nested card write reuses it.
+        write(storeValueCardTransaction$$0, parcel$$5, flags, new IdentityCollection());
     }
 
-    public static void write(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction storeValueCardTransaction$$1, Parcel parcel$$1, int flags$$1, a_2 parcelContext$$1) {
+    public static void write(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction storeValueCardTransaction$$1, Parcel parcel$$1, int flags$$1, IdentityCollection parcelContext$$1) {
         // Any result other than -1 is written alone and no transaction fields follow.
         int identity$$1 = parcelContext$$1 .c(storeValueCardTransaction$$1);
         if (identity$$1 != -1) {
@@ -50,7 +50,7 @@ public class StoreValueCardTransaction$$Parcelable
             // Stores the constant name, for example "Redeeemed" rather than "redemption". A null
             // type is written as null.
             parcel$$1 .writeString((value == null) ? null : value .name());
-            // The card comes last and carries its own identity int first, through the same a_2.
+            // The card comes last and carries its own identity int first, through the same IdentityCollection.
             StoreValueCard$$Parcelable.write(storeValueCardTransaction$$1 .getCard(), parcel$$1 , flags$$1, parcelContext$$1);
         }
     }
@@ -65,12 +65,12 @@ public class StoreValueCardTransaction$$Parcelable
 
         @Override
         public StoreValueCardTransaction$$Parcelable createFromParcel(Parcel parcel$$2) {
-            // Each parcel gets its own a_2, so separate reads share nothing.
-            return new StoreValueCardTransaction$$Parcelable(read(parcel$$2, new a_2()));
+            // Each parcel gets its own IdentityCollection, so separate reads share nothing.
+            return new StoreValueCardTransaction$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
     };
 
-    public static com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction read(Parcel parcel$$3, a_2 parcelContext$$3) {
+    public static com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction read(Parcel parcel$$3, IdentityCollection parcelContext$$3) {
         int identity$$2 = parcel$$3 .readInt();
         if (parcelContext$$3 .a(identity$$2)) {
             if (parcelContext$$3 .d(identity$$2)) {
@@ -94,7 +94,7 @@ public class StoreValueCardTransaction$$Parcelable
             // null name leaves eventType null rather than Unknown.
             StoreValueCardTransaction.StoreValueCardTransactionEventType value$$4 = (value$$3 == null) ? null : (Enum.valueOf(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction.StoreValueCardTransactionEventType.class, value$$3));
             storeValueCardTransaction$$4 .setEventType((value$$4));
-            // Reads the nested card with the same a_2 used for this transaction.
+            // Reads the nested card with the same IdentityCollection used for this transaction.
             storeValueCardTransaction$$4 .setCard(StoreValueCard$$Parcelable.read(parcel$$3, parcelContext$$3));
             parcelContext$$3 .f(identity$$2, storeValueCardTransaction$$4);
             return storeValueCardTransaction$$4;

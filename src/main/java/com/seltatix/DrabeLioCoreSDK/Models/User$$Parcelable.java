@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import ko.a_2;
-import ko.c_2;
-import ko.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -18,7 +18,7 @@ import org.parceler.ParcelerRuntimeException;
  * field. Any change on one side without the same change on the other shifts every later value.
  */
 public class User$$Parcelable
-    implements Parcelable, f_2<User>
+    implements Parcelable, ParcelWrapper<User>
 {
 
     private User user$$0;
@@ -29,19 +29,19 @@ public class User$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(user$$0, parcel, i, new a_2());
+        write(user$$0, parcel, i, new IdentityCollection());
     }
 
-    public static void write(User user, Parcel parcel, int i, a_2 parcelContext) {
+    public static void write(User user, Parcel parcel, int i, IdentityCollection parcelContext) {
         // If the context already holds an identity for this user, only that int is written and the
         // fields are skipped. read returns the earlier instance for it.
-        int identity = parcelContext.c(user);
+        int identity = parcelContext.getKey(user);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
         // The new identity comes first, because read takes it before any field.
-        parcel.writeInt(parcelContext.e(user));
+        parcel.writeInt(parcelContext.put(user));
         parcel.writeString(user.getBirthday());
         parcel.writeString(user.getLastName());
         parcel.writeString(user.getZipCode());
@@ -127,7 +127,7 @@ public class User$$Parcelable
         @Override
         public User$$Parcelable createFromParcel(Parcel parcel) {
             // Every top-level unparcel starts with a fresh context.
-            return new User$$Parcelable(read(parcel, new a_2()));
+            return new User$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -138,21 +138,21 @@ public class User$$Parcelable
     }
 ;
 
-    public static User read(Parcel parcel, a_2 parcelContext) {
+    public static User read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         // An identity already seen returns the stored instance without reading fields. The d check
         // stops with the instance-loop error given in the message.
-        if (parcelContext.a(identity)) {
-            if (parcelContext.d(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (User)parcelContext.b(identity);
+            return (User)parcelContext.get(identity);
         }
         // The user is registered under a reservation before its fields are read, so nested reads
         // that refer back can resolve to it.
-        int reservation = parcelContext.g();
+        int reservation = parcelContext.reserve();
         User user = new User();
-        parcelContext.f(reservation, user);
+        parcelContext.put(reservation, user);
         user.setBirthday(parcel.readString());
         user.setLastName(parcel.readString());
         user.setZipCode(parcel.readString());
@@ -203,7 +203,7 @@ public class User$$Parcelable
         if (answerCount < 0) {
             answers = null;
         } else {
-            answers = new HashMap<String, String>(c_2.a(answerCount));
+            answers = new HashMap<String, String>(MapsUtil.initialHashMapCapacity(answerCount));
             for (int j = 0; j < answerCount; j++) {
                 // Java evaluates arguments left to right, so the key is read before the value,
                 // matching the write order.
@@ -226,7 +226,7 @@ public class User$$Parcelable
         user.setEmailSubscription(parcel.readInt() == 1);
         user.setBarCodeIdentifier(parcel.readString());
         // The finished instance is recorded under the identity read at the start.
-        parcelContext.f(identity, user);
+        parcelContext.put(identity, user);
         return user;
     }
 }

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import ko.a_2;
-import ko.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class LocationBounds$$Parcelable
-    implements Parcelable, f_2<com.seltatix.drabelio.android.location.LocationBounds> {
+    implements Parcelable, ParcelWrapper<com.seltatix.drabelio.android.location.LocationBounds> {
 
   private com.seltatix.drabelio.android.location.LocationBounds locationBounds$$0;
 
@@ -22,7 +22,7 @@ public class LocationBounds$$Parcelable
   public static final Parcelable.Creator<LocationBounds$$Parcelable> CREATOR = new Creator<LocationBounds$$Parcelable>() {
     @Override
     public LocationBounds$$Parcelable createFromParcel(Parcel parcel) {
-      return new LocationBounds$$Parcelable(read(parcel, new a_2()));
+      return new LocationBounds$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -38,40 +38,40 @@ public class LocationBounds$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
     // Each top-level write likewise starts with a new context.
-    write(locationBounds$$0, parcel, flags, new a_2());
+    write(locationBounds$$0, parcel, flags, new IdentityCollection());
   }
 
   public static void write(com.seltatix.drabelio.android.location.LocationBounds locationBounds$$1, Parcel parcel, int flags,
-      a_2 parcelContext) {
+      IdentityCollection parcelContext) {
     // -1 means this context has no id for the instance yet. Otherwise only the id is written.
-    int identity = parcelContext.c(locationBounds$$1);
+    int identity = parcelContext.getKey(locationBounds$$1);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(parcelContext.e(locationBounds$$1));
+      parcel.writeInt(parcelContext.put(locationBounds$$1));
       // Field order here must match read: location, then bounds.
       parcel.writeParcelable(locationBounds$$1.getLocation(), flags);
       parcel.writeParcelable(locationBounds$$1.getLatLngBounds(), flags);
     }
   }
 
-  public static com.seltatix.drabelio.android.location.LocationBounds read(Parcel parcel, a_2 parcelContext) {
+  public static com.seltatix.drabelio.android.location.LocationBounds read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
-    if (parcelContext.a(identity)) {
-      if (parcelContext.d(identity)) {
+    if (parcelContext.containsKey(identity)) {
+      if (parcelContext.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.seltatix.drabelio.android.location.LocationBounds) parcelContext.b(identity);
+      return (com.seltatix.drabelio.android.location.LocationBounds) parcelContext.get(identity);
     }
-    int assignedId = parcelContext.g();
+    int assignedId = parcelContext.reserve();
     // Built through the no-arg constructor and registered before its fields are read.
     com.seltatix.drabelio.android.location.LocationBounds locationBounds$$2 = new com.seltatix.drabelio.android.location.LocationBounds();
-    parcelContext.f(assignedId, locationBounds$$2);
+    parcelContext.put(assignedId, locationBounds$$2);
     // Both fields use this class's loader to resolve their types.
     locationBounds$$2.setLocation((Location) parcel.readParcelable(LocationBounds$$Parcelable.class.getClassLoader()));
     locationBounds$$2.setLatLngBounds((LatLngBounds) parcel.readParcelable(LocationBounds$$Parcelable.class.getClassLoader()));
     // Registered again under the id read from the parcel once both fields are set.
-    parcelContext.f(identity, locationBounds$$2);
+    parcelContext.put(identity, locationBounds$$2);
     return locationBounds$$2;
   }
 
