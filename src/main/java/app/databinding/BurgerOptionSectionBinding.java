@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.redrobin.appstore.R;
 
@@ -31,13 +31,13 @@ public class BurgerOptionSectionBinding extends ModifierTitleItemBinding {
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public BurgerOptionSectionBinding(e_2 bindingComponent, View root) {
+    public BurgerOptionSectionBinding(DataBindingComponent bindingComponent, View root) {
         // 12 is the slot count: the root plus the 11 mapped ids. Adding a mapped view needs a new
         // slot and a larger count.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private BurgerOptionSectionBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private BurgerOptionSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are matched to the superclass constructor by position, not by slot order, so slot
         // 10 goes first.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -69,9 +69,9 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentMenuBinding bind(@NonNull View view) {
-    // Uses the default component from f_2.d(). Otherwise it behaves the same as the two-argument
+    // Uses the default component from DataBindingUtil.getDefaultComponent(). Otherwise it behaves the same as the two-argument
     // form, which callers should prefer over the deprecated overload.
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

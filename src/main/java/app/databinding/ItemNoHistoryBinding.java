@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.redrobin.appstore.R;
 import com.seltatix.toolkit.views.EmptyStateView;
@@ -29,9 +29,9 @@ public abstract class ItemNoHistoryBinding extends ViewDataBinding {
   @NonNull
   public static ItemNoHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Supplies the default component from f_2.d(). Otherwise it matches the deprecated
+    // Supplies the default component from DataBindingUtil.getDefaultComponent(). Otherwise it matches the deprecated
     // four-argument overload.
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -38,10 +38,10 @@ public class ModifierCategoryHeaderViewBindingImpl extends ModifierCategoryHeade
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mboundView0;
 
-    public ModifierCategoryHeaderViewBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ModifierCategoryHeaderViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private ModifierCategoryHeaderViewBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ModifierCategoryHeaderViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow alphabetical field order, not index order. accordionArrow comes first
         // from bindings[7], and topSpace last from bindings[1].
         super(bindingComponent, root, 0

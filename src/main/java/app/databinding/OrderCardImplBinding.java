@@ -115,7 +115,7 @@ public class OrderCardImplBinding extends OrderCardBinding implements IndexedCli
             this.actionButton.setOnClickListener(mCallback5);
         }
         if (orderNumberDirty != 0) {
-            n1.a_2.b(this.orderNumberText, orderNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNumberText, orderNumber);
         }
     }
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import checkout.totals.OrderTotalFeeData;
 
@@ -26,7 +26,7 @@ public class OrderCostBinding extends OrderCostBaseBinding{
      * @param root The root view of the layout.
      * @param bindingComponent The injected component to use when inflating bindings.
      */
-    public OrderCostBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public OrderCostBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, s(bindingComponent, root, 3,
                 null, sViewsWithIds));
     }
@@ -91,8 +91,8 @@ public class OrderCostBinding extends OrderCostBaseBinding{
             costFee = String.format(this.amountText.getResources().getString(R.string.order_cost_format), feeAmount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            n1.a_2.b(this.nameText, feeDescriptionAndroidJavaLangStringFeeDescription);
-            n1.a_2.b(this.amountText, costFee);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, feeDescriptionAndroidJavaLangStringFeeDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, costFee);
         }
     }
     @Override
@@ -102,7 +102,7 @@ public class OrderCostBinding extends OrderCostBaseBinding{
         }
     }
     
-    private OrderCostBinding(@NonNull e_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private OrderCostBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.redrobin.appstore.R;
@@ -43,7 +43,7 @@ public class OrderDetailsBinding extends OrderDetailsBaseBinding{
      * @param root The root view of the layout.
      * @param bindingComponent The injected component to use when inflating bindings.
      */
-    public OrderDetailsBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public OrderDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, s(bindingComponent, root, 7,
                 null, sViewsWithIds));
     }
@@ -70,7 +70,7 @@ public class OrderDetailsBinding extends OrderDetailsBaseBinding{
         }
     }
     
-    private OrderDetailsBinding(@NonNull e_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private OrderDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Arguments are taken out of slot order (3, 5, 4, 2, 1, 6). Each slot must match the
         // number given for that ID in sViewsWithIds.
         super(bindingComponent, root, 0

@@ -253,20 +253,20 @@ public class OrderSummaryBinding extends OrderTotalViewBinding {
         // shows it.
         if ((dirtyFlags & 0x3L) != 0) {
             this.subtotalText.setVisibility(editNameEnabledFlagVISIBLEGONE3);
-            n1.a_2.b(this.taxText, formatOrderTotalDeliveryFeeOrderCostFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxText, formatOrderTotalDeliveryFeeOrderCostFormat);
             this.taxText.setVisibility(editNameEnabledFlagVISIBLEGONE3);
-            n1.a_2.b(this.tipText, orderTotalAsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, orderTotalAsString);
             this.tipText.setVisibility(editNameEnabledFlagVISIBLEGONE1);
-            n1.a_2.b(this.discountText, formatOrderTotalRewardsOrderCostDiscount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, formatOrderTotalRewardsOrderCostDiscount);
             this.discountText.setVisibility(editNameEnabledFlagVISIBLEGONE1);
-            n1.a_2.b(this.totalText, formatOrderTotalSubtotalOrderCostFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, formatOrderTotalSubtotalOrderCostFormat);
             this.serviceText.setVisibility(editNameNullBooleanTruthyVISIBLEGO1);
-            n1.a_2.b(this.promoText, stringValueOfSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promoText, stringValueOfSize);
             this.promoText.setVisibility(editNameNullBooleanTruthyVISIBLEGO1);
             this.giftText.setVisibility(editNameEnabledFlagVISIBLEGONE0);
-            n1.a_2.b(this.roundingText, formatOrderTotalTipOrderCostFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roundingText, formatOrderTotalTipOrderCostFormat);
             this.roundingText.setVisibility(editNameEnabledFlagVISIBLEGONE0);
-            n1.a_2.b(this.paymentText, orderTotalTotalAsFormattedString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentText, orderTotalTotalAsFormattedString);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import checkout.totals.OrderTotalData;
@@ -92,9 +92,9 @@ public abstract class OrderTotalViewBinding extends ViewDataBinding {
   @NonNull
   public static OrderTotalViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component from f_2.d(). The four-argument overload is deprecated, so new
+    // Uses the default component from DataBindingUtil.getDefaultComponent(). The four-argument overload is deprecated, so new
     // callers should use this one.
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.redrobin.appstore.R;
 
@@ -20,12 +20,12 @@ public class RewardCardDataBinding extends RewardCardBinding {
         sViewsWithIds.put(R.id.view_details, 4);
     }
 
-    public RewardCardDataBinding(e_2 bindingComponent, View root) {
+    public RewardCardDataBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the slot count: the root plus the four mapped ids.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private RewardCardDataBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private RewardCardDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes description first, although it sits in slot 3. The root card in
         // slot 0 becomes rewardCard.
         super(bindingComponent, root, 0

@@ -165,11 +165,11 @@ abstract class DeliveryAddressFragment : BaseDeliveryFragment(R.layout.dasf_main
    * Both fine and coarse location must be granted; either one alone counts as no permission.
    */
   private fun hasLocationPermission(): Boolean =
-    androidx.core.content.a_2.checkSelfPermission(
+    androidx.core.content.ContextCompat.checkSelfPermission(
       requireContext(),
       Manifest.permission.ACCESS_FINE_LOCATION,
     ) == PackageManager.PERMISSION_GRANTED &&
-      androidx.core.content.a_2.checkSelfPermission(
+      androidx.core.content.ContextCompat.checkSelfPermission(
         requireContext(),
         Manifest.permission.ACCESS_COARSE_LOCATION,
       ) == PackageManager.PERMISSION_GRANTED

@@ -12,7 +12,7 @@ public class BroadcastSender {
         if (SdkSettings.getInstance().useGlobalBroadcasts()) {
             context.sendBroadcast(intent);
         } else {
-            y1.a_2.b(context).d(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
 }

@@ -7,6 +7,6 @@ public class NotificationUtils {
      * Callers get the library's answer unchanged; nothing is cached.
      */
     public static boolean areNotificationsEnabled(Context context) {
-        return androidx.core.app.q_2.c(context).a();
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 }

@@ -30,7 +30,7 @@ public class BroadcastHelper {
     public static void register(Context context, BroadcastReceiver receiver, EventType2 eventType) {
         if (receiver != null) {
             receivers.add(new WeakReference(receiver));
-            y1.a_2.b(context).c(receiver, new IntentFilter(eventType.val));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(eventType.val));
         }
     }
 
@@ -53,7 +53,7 @@ public class BroadcastHelper {
     }
 
     public static void sendIntent(Context context, Intent intent) {
-        y1.a_2.b(context).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
@@ -61,11 +61,11 @@ public class BroadcastHelper {
      */
     public static void sendBroadcast(Context context, EventType2 eventType) {
         Intent intent = new Intent(eventType.val);
-        y1.a_2.b(context).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void unregister(Context context, BroadcastReceiver mReceiver) {
         unregisterCleared(mReceiver);
-        y1.a_2.b(context).e(mReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(mReceiver);
     }
 }

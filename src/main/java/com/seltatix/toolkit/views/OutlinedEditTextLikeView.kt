@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.content.res.k_2
+import androidx.core.content.res.getResourceIdOrThrow
 import binding.OutlinedEditTextBinding
 import res.DrawableRes
 import res.StyleableRes
@@ -42,7 +42,7 @@ internal class OutlinedEditTextLikeView @JvmOverloads constructor(
 
             // The icon is applied after the text, so if XML sets both, the icon wins.
             if (attributes.hasValue(StyleableRes.OutlinedEditTextLikeView_endButtonIcon)) {
-                setEndButtonIcon(k_2.b(attributes, StyleableRes.OutlinedEditTextLikeView_endButtonIcon))
+                setEndButtonIcon(attributes.getResourceIdOrThrow(StyleableRes.OutlinedEditTextLikeView_endButtonIcon))
             }
 
             attributes.recycle()

@@ -4,28 +4,28 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Never filled, so every get falls back to SparseIntArray's default of 0.
    */
   private static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public List<d_2> a(){
+  public List<DataBinderMapper> collectDependencies(){
     // The only entry is the base adapters mapper.
-    ArrayList<d_2> middleModules = new ArrayList<d_2>(1);
+    ArrayList<DataBinderMapper> middleModules = new ArrayList<DataBinderMapper>(1);
     middleModules.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return middleModules;
   }
 
   @Override
-  public ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // With the map empty this is 0, so no tag check runs and null is returned.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Returns before views[0] is read.
     if(views == null || views.length == 0) {
       return null;

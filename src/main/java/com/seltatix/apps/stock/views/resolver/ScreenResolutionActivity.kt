@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.core.app.q_2
+import androidx.core.app.NotificationManagerCompat
 import app.di.UserStoreRepository
 import profile.ProfileValidator
 import analytics.AnalyticsTracker
@@ -78,7 +78,7 @@ class ScreenResolutionActivity : ScreenResolutionBaseActivity() {
 
     private fun signOut() {
         DrabeLioApplication.secretRevealer.sessionManager.signOut()
-        q_2.c(this@ScreenResolutionActivity).b()
+        NotificationManagerCompat.from(this@ScreenResolutionActivity).cancelAll()
         LogInActivity.start(this, Route.Unknown)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         finish()

@@ -7,7 +7,7 @@ import app.ui.typography.FontStyler
 import app.ui.typography.UnderlineStyler
 
 class DrabeLioCheckBox  @JvmOverloads constructor(
-        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = m0.a_2.r) : AppCompatCheckBox(context, attrs, defStyleAttr) {
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = androidx.appcompat.R.attr.checkboxStyle) : AppCompatCheckBox(context, attrs, defStyleAttr) {
 
     init {
         applyAttributes(attrs)

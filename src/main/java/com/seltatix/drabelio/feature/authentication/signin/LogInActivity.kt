@@ -181,7 +181,7 @@ class LogInActivity : FixedFontScaleActivity(), CallbackListener {
      */
     override fun onSuccess() {
         LottieLoadingDialog.dismissLoading()
-        y1.a_2.b(this).d(Intent("finish_onboarding"))
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("finish_onboarding"))
         finishActivity()
     }
 
