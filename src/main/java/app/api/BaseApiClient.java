@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException;
 
-import en.Cache;
-import en.Interceptor;
-import en.MediaType;
-import en.OkHttpClient;
-import en.Request;
-import en.RequestBody;
-import en.Response;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 public abstract class BaseApiClient {
 
-    protected static final MediaType jsonMediaType = MediaType.g("application/json; charset=utf-8");
+    protected static final MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
     protected Context context;
     protected String authToken;
     protected boolean logging;
@@ -61,8 +61,8 @@ public abstract class BaseApiClient {
      * the error path.
      */
     protected JSONObject parseResponse(Response response) throws IOException, JSONException, DrabeLioException {
-        int responseCode = response.j();
-        String body = response.a().l();
+        int responseCode = response.code();
+        String body = response.body().string();
 
         if (logging) {
             Logger.i("Response");
@@ -89,7 +89,7 @@ public abstract class BaseApiClient {
                 // hear about it even if the caller swallows the exception.
                 if (errorNum == 100 || errorNum == 101) {
                     Intent i = new Intent("AuthFailure");
-                    y1.LocalBroadcastManager.getInstance(context).d(i);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(i);
 
                     throw new DrabeLioException("Invalid Auth Token", errorNum);
                 } else if (errorNum >= 200 && errorNum < 300)
@@ -134,33 +134,33 @@ public abstract class BaseApiClient {
         // Method names are case-sensitive. Only these five are handled, and any other leaves
         // builder null.
         if ("GET".equals(httpMethod)) {
-            builder = new Request.Builder().s(urlString);
+            builder = new Request.Builder().url(urlString);
         } else if ("POST".equals(httpMethod)) {
             if (payload != null) {
-                builder = new Request.Builder().s(urlString).m(RequestBody.create(jsonMediaType, payload));
+                builder = new Request.Builder().url(urlString).post(RequestBody.create(jsonMediaType, payload));
             } else {
                 // OkHttp requires a body for POST, PUT and PATCH, so a null payload is sent as an
                 // empty JSON body.
-                builder = new Request.Builder().s(urlString).m(RequestBody.create(jsonMediaType, ""));
+                builder = new Request.Builder().url(urlString).post(RequestBody.create(jsonMediaType, ""));
             }
         } else if ("PUT".equals(httpMethod)) {
             if (payload != null) {
-                builder = new Request.Builder().s(urlString).n(RequestBody.create(jsonMediaType, payload));
+                builder = new Request.Builder().url(urlString).put(RequestBody.create(jsonMediaType, payload));
             } else {
-                builder = new Request.Builder().s(urlString).n(RequestBody.create(jsonMediaType, ""));
+                builder = new Request.Builder().url(urlString).put(RequestBody.create(jsonMediaType, ""));
             }
         } else if ("DELETE".equals(httpMethod)) {
             if (payload != null) {
-                builder = new Request.Builder().s(urlString).e(RequestBody.create(jsonMediaType, payload));
+                builder = new Request.Builder().url(urlString).delete(RequestBody.create(jsonMediaType, payload));
             } else {
                 // DELETE without a payload is sent with no body.
-                builder = new Request.Builder().s(urlString).d();
+                builder = new Request.Builder().url(urlString).delete();
             }
         } else if ("PATCH".equals(httpMethod)) {
             if (payload != null) {
-                builder = new Request.Builder().s(urlString).l(RequestBody.create(jsonMediaType, payload));
+                builder = new Request.Builder().url(urlString).patch(RequestBody.create(jsonMediaType, payload));
             } else {
-                builder = new Request.Builder().s(urlString).l(RequestBody.create(jsonMediaType, ""));
+                builder = new Request.Builder().url(urlString).patch(RequestBody.create(jsonMediaType, ""));
             }
         }
 
@@ -173,12 +173,12 @@ public abstract class BaseApiClient {
         // The token interceptor is applied only to endpoints listed by getEndpoints. All others go
         // through the given client as is.
         if (tokenProvider != null && getEndpoints() != null && getEndpoints().contains(endpoint)) {
-            final OkHttpClient.Builder httpClientBuilder = httpClient.D();
-            httpClientBuilder.a(tokenProvider);
-            clientToUse = httpClientBuilder.d();
+            final OkHttpClient.Builder httpClientBuilder = httpClient.newBuilder();
+            httpClientBuilder.addInterceptor(tokenProvider);
+            clientToUse = httpClientBuilder.build();
         }
 
-        Response response = clientToUse.a(builder.b()).j();
+        Response response = clientToUse.newCall(builder.build()).execute();
 
         return parseResponse(response);
     }
@@ -198,11 +198,11 @@ public abstract class BaseApiClient {
             Cache cache = new Cache(cacheDirectory, cacheSize);
 
             final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-            httpClientBuilder.e(cache);
-            httpClientBuilder.g(20, TimeUnit.SECONDS);
-            httpClientBuilder.Z(20, TimeUnit.SECONDS);
-            httpClientBuilder.V(20, TimeUnit.SECONDS);
-            setHttpClient(httpClientBuilder.d());
+            httpClientBuilder.cache(cache);
+            httpClientBuilder.connectTimeout(20, TimeUnit.SECONDS);
+            httpClientBuilder.writeTimeout(20, TimeUnit.SECONDS);
+            httpClientBuilder.readTimeout(20, TimeUnit.SECONDS);
+            setHttpClient(httpClientBuilder.build());
         } else {
             setHttpClient(httpClient);
         }

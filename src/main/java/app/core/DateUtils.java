@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.DrabeLioCoreSDK.Models.StartEndTime;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 
-import en.z_2;
+import okhttp3.OkHttpClient;
 import app.database.migration.FormatUtils;
 
 import java.util.Calendar;
@@ -46,11 +46,11 @@ public class DateUtils {
         return time;
     }
 
-    public static z_2.a_2 withDefaultFlag(z_2.a_2 httpClientBuilder) {
+    public static OkHttpClient.Builder withDefaultFlag(OkHttpClient.Builder httpClientBuilder) {
         return withFlag(httpClientBuilder, true);
     }
 
-    public static z_2.a_2 withFlag(z_2.a_2 builder, boolean isBetaBuild) {
+    public static OkHttpClient.Builder withFlag(OkHttpClient.Builder builder, boolean isBetaBuild) {
         return builder;
     }
 

@@ -23,7 +23,7 @@ public final class ApplicationFieldInjector {
     application.apiConfiguration = apiKeys;
   }
 
-  public static void injectNetworkClient(DrabeLioApplication app, en.z_2 httpModule) {
+  public static void injectNetworkClient(DrabeLioApplication app, okhttp3.OkHttpClient httpModule) {
     app.httpClient = httpModule;
   }
 

@@ -10,7 +10,7 @@ import pciproxy.PciProxyApi
 import proxyconfig.PciProxyConfig
 import proxyconfig.PciProxyConfigImpl
 import retrofit2.Retrofit
-import app.net.gson.a_2
+import app.net.gson.GsonConverterFactory
 
 class PciProxyModule {
     /**
@@ -23,7 +23,7 @@ class PciProxyModule {
         .baseUrl(
             context.getString(R.string.pci_proxy_api_url),
         )
-        .a(a_2.f())
+        .a(GsonConverterFactory.createDefault())
         .build()
         .create(PciProxyApi::class.java)
 

@@ -5,7 +5,7 @@ import app.drabelio.repository.DrabeLioExtensionsRepositoryImpl
 import com.seltatix.sdk.drabelio.api.DrabeLioExtensionsRepository
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import app.net.gson.a_2
+import app.net.gson.GsonConverterFactory
 
 class DrabeLioModule{
 
@@ -17,7 +17,7 @@ class DrabeLioModule{
          val clientBuilder = Retrofit.Builder()
             .client(httpClient)
             .baseUrl(drabeLioFiServConfig.baseUrl)
-            .addConverterFactory(a_2.f())
+            .addConverterFactory(GsonConverterFactory.createDefault())
          // Each call builds a new Retrofit instance and API proxy.
          return clientBuilder.build().create(DrabeLioApi::class.java)
     }

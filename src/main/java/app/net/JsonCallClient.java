@@ -2,9 +2,9 @@ package app.net;
 
 import android.util.Log;
 
-import en.d0_2;
-import en.e_2;
-import en.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.IOException;
 
@@ -19,35 +19,35 @@ public class JsonCallClient {
      * Registers a handler on the call. Failures on a cancelled call are dropped, and every other
      * outcome reaches the callback.
      */
-    public static void execute(e_2 call, final JsonCallback callback) {
+    public static void execute(Call call, final JsonCallback callback) {
         LOGGER.log(Log.INFO, "OKHTTP call is starting...");
 
-        call.H(new f_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // A cancelled call reports nothing to the callback.
-                if (call.i()) {
+                if (call.isCanceled()) {
                     return;
                 }
                 callback.onFailure(e);
             }
 
             @Override
-            public void onResponse(e_2 call, d0_2 response) {
-                response.Q();
-                int statusCode = response.j();
+            public void onResponse(Call call, Response response) {
+                response.isSuccessful();
+                int statusCode = response.code();
                 // If reading fails, the body keeps this text and the checks below still run with
                 // it.
                 String body = "null response";
                 try {
-                    body = response.a().l();
+                    body = response.body().string();
                 } catch (IOException exception) {
                     callback.onException(exception);
                 }
 
                 // A non-success status goes to onHttpError with the status and body in the
                 // message, and no JSON is parsed.
-                if (!response.Q()) {
+                if (!response.isSuccessful()) {
                     String error = "Request error: statusCode: " + statusCode + ", body: " + body;
                     IOException exception = new IOException(error);
                     callback.onHttpError(exception);

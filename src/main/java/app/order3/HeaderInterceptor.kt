@@ -1,7 +1,7 @@
 package app.order3
 
-import en.Interceptor
-import en.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class HeaderInterceptor(
     private val headerName: String,
@@ -14,7 +14,7 @@ class HeaderInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         val newRequest = original.newBuilder()
-            .a(headerName, headerValue)
+            .addHeader(headerName, headerValue)
             .build()
         return chain.proceed(newRequest)
     }

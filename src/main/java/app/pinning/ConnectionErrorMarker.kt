@@ -1,13 +1,13 @@
 package app.pinning
 
-import hl.r_2
-import kl.c_2
+import io.ktor.client.plugins.HttpRequestRetry
+import io.ktor.client.request.HttpRequestBuilder
 
-object ConnectionErrorMarker : (r_2.c_2, c_2) -> Unit {
+object ConnectionErrorMarker : (HttpRequestRetry.ModifyRequestContext, HttpRequestBuilder) -> Unit {
     /**
      * Both arguments are ignored. Each call records CONNECTION_ERROR in the shared state.
      */
-    override fun invoke(context: r_2.c_2, request: c_2) {
+    override fun invoke(context: HttpRequestRetry.ModifyRequestContext, request: HttpRequestBuilder) {
         PinningState.setState(CollectorStateType.CONNECTION_ERROR)
     }
 }

@@ -1,12 +1,12 @@
 package app.pinning
 
-import ol.k_2
+import io.ktor.http.HeadersBuilder
 
-class CustomHeadersApplier(val headers: HashMap<String, String>) : (k_2) -> Unit {
-    override fun invoke(headers: k_2) {
+class CustomHeadersApplier(val headers: HashMap<String, String>) : (HeadersBuilder) -> Unit {
+    override fun invoke(headers: HeadersBuilder) {
         for ((key, value) in this.headers) {
             // this.headers is the stored map, and the shadowing parameter receives each entry.
-            headers.e(key, value)
+            headers.append(key, value)
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.pinning
 
-import en.z_2
-import gl.c_2
+import okhttp3.OkHttpClient
+import io.ktor.client.engine.okhttp.OkHttpConfig
 
-class EngineConfigurer(val pinning: z_2) : (c_2) -> Unit {
-    override fun invoke(engine: c_2) {
+class EngineConfigurer(val pinning: OkHttpClient) : (OkHttpConfig) -> Unit {
+    override fun invoke(engine: OkHttpConfig) {
         // Hands the prebuilt pinning module to the engine unchanged.
-        engine.g(pinning)
+        engine.preconfigured = pinning
     }
 }

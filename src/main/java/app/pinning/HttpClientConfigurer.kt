@@ -1,14 +1,14 @@
 package app.pinning
 
-import cl.b_2
-import en.z_2
-import hl.r_2
+import io.ktor.client.HttpClientConfig
+import okhttp3.OkHttpClient
+import io.ktor.client.plugins.HttpRequestRetry
 
-class HttpClientConfigurer(val pinning: z_2) : (b_2) -> Unit {
-    override fun invoke(httpClient: b_2) {
+class HttpClientConfigurer(val pinning: OkHttpClient) : (HttpClientConfig<*>) -> Unit {
+    override fun invoke(httpClient: HttpClientConfig<*>) {
         // Both the retry rules and the pinning engine are attached to every built client.
-        httpClient.i(r_2.g, RetryPluginConfig)
+        httpClient.install(HttpRequestRetry, RetryPluginConfig)
 
-        httpClient.b(EngineConfigurer(pinning))
+        httpClient.engine(EngineConfigurer(pinning))
     }
 }

@@ -1,21 +1,21 @@
 package app.pinning
 
-import en.g_2
-import en.z_2
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
 
 class PinnedClientFactory {
     /**
      * Each call builds a new client with its own pinner and retry setup.
      */
-    fun createClient(): cl.a_2 {
-        val pinningModuleBuilder = z_2.a_2()
+    fun createClient(): io.ktor.client.HttpClient {
+        val pinningModuleBuilder = OkHttpClient.Builder()
 
-        val certificatePinner = g_2.a_2()
-            .a("*.collector.example", "sha256/V5L96iSCz0XLFgvKi7YVo6M4SIkOP9zSkDjZ0EoU6b8=")
-            .b()
+        val certificatePinner = CertificatePinner.Builder()
+            .add("*.collector.example", "sha256/V5L96iSCz0XLFgvKi7YVo6M4SIkOP9zSkDjZ0EoU6b8=")
+            .build()
 
-        pinningModuleBuilder.f(certificatePinner)
+        pinningModuleBuilder.certificatePinner(certificatePinner)
 
-        return cl.c_2.a(gl.a_2, HttpClientConfigurer(pinningModuleBuilder.d()))
+        return io.ktor.client.HttpClient(io.ktor.client.engine.okhttp.OkHttp, HttpClientConfigurer(pinningModuleBuilder.build()))
     }
 }

@@ -1,13 +1,13 @@
 package app.pinning
 
-import hl.r_2
+import io.ktor.client.plugins.HttpRequestRetry
 
-object RetryPluginConfig : (r_2.a_2) -> Unit {
-    override fun invoke(retry: r_2.a_2) {
-        retry.p(Integer.MAX_VALUE)
+object RetryPluginConfig : (HttpRequestRetry.Configuration) -> Unit {
+    override fun invoke(retry: HttpRequestRetry.Configuration) {
+        retry.maxRetries = Integer.MAX_VALUE
         // Pin mismatches end retrying. Other failures retry every second via FixedRetryDelay.
-        retry.r(block = RetryUnlessPeerUnverified)
-        retry.l(ConnectionErrorMarker)
-        retry.c(block = FixedRetryDelay)
+        retry.retryOnExceptionIf(block = RetryUnlessPeerUnverified)
+        retry.modifyRequest(ConnectionErrorMarker)
+        retry.delayMillis(block = FixedRetryDelay)
     }
 }

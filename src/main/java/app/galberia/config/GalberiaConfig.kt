@@ -1,7 +1,7 @@
 package app.galberia.config
 
-import en.v_2
-import en.w_2
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
 
 /**
  * A SDK configuration.
@@ -14,11 +14,11 @@ import en.w_2
  * @property loggingInterceptor An interceptor for logging network calls.
  */
 data class GalberiaConfig(
-    val baseUrl: v_2,
+    val baseUrl: HttpUrl,
     val clientId: String?,
     val clientSecret: String?,
     val deviceId: String,
     val userAgentInfo: UserAgent,
-    val loggingInterceptor: w_2?,
+    val loggingInterceptor: Interceptor?,
     val needsAuthenticator: Boolean,
 )

@@ -5,7 +5,7 @@ import app.galberia.challenge.ChallengeRepository
 import app.galberia.checkin.CheckinService
 import app.galberia.redemption.RedemptionService
 import auth.AuthApi
-import en.z_2
+import okhttp3.OkHttpClient
 import errors.PunchhErrorHandler
 import ui.MessageRepository
 
@@ -28,7 +28,7 @@ interface GalberiaSdk {
          * Every setter returns the Builder so calls can be chained before build() produces the
          * GalberiaSdk.
          */
-        fun setHttpClientBuilder(httpClientBuilder: z_2.a_2): Builder
+        fun setHttpClientBuilder(httpClientBuilder: OkHttpClient.Builder): Builder
 
         fun setErrorHandler(galberiaErrorHandler: PunchhErrorHandler): Builder
 

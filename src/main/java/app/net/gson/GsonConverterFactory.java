@@ -4,19 +4,19 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import en.c0_2;
-import en.e0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import so.f_2;
-import so.z_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Serializes request bodies and parses response bodies with one shared Gson instance.
  */
-public final class GsonConverterFactory extends f_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
 
     private final Gson gson;
 
@@ -39,8 +39,8 @@ public final class GsonConverterFactory extends f_2.a_2 {
     }
 
     @Override
-    public f_2<?, c0_2> c(Type type,
-                          Annotation[] parameterAnnotations, Annotation[] methodAnnotations, z_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
+                          Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // An adapter is resolved for every requested type. The annotations are ignored, so every
         // type is handled as JSON.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
@@ -48,8 +48,8 @@ public final class GsonConverterFactory extends f_2.a_2 {
     }
 
     @Override
-    public f_2<e0_2, ?> d(Type type,
-                          Annotation[] annotations, z_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+                          Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
