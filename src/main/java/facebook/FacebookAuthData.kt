@@ -1,7 +1,7 @@
 package facebook
 
 import app.drabelio.model.GenderType
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 /**
  * Only token is required; every other field defaults to null when not supplied.
@@ -9,7 +9,7 @@ import org.joda.time.j_2
 data class FacebookAuthData(
     val token: String,
     val email: String? = null,
-    val birthday: j_2? = null,
+    val birthday: LocalDate? = null,
     val gender: GenderType? = null,
     val firstName: String? = null,
     val lastName: String? = null,

@@ -6,7 +6,7 @@ import host.FragmentHost
 import host.Host
 import app.drabelio.model.GenderType
 import org.joda.time.format.DateTimeFormat
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 import org.json.JSONObject
 import app.model.Gender
 
@@ -14,7 +14,7 @@ fun parseGender(json: JSONObject, key: String): GenderType? {
     return parseGenderValue(json, key)
 }
 
-fun parseBirthday(json: JSONObject, key: String): j_2? {
+fun parseBirthday(json: JSONObject, key: String): LocalDate? {
     return parseBirthdayDate(json, key)
 }
 
@@ -30,11 +30,11 @@ fun logInWithPermissions(
     logInWith(host, loginManager, permissions)
 }
 
-private fun parseBirthdayDate(json: JSONObject, key: String): j_2? {
+private fun parseBirthdayDate(json: JSONObject, key: String): LocalDate? {
     // Expects month/day/year text, e.g. "04/21/1990"; a missing key yields null without any
     // parsing.
     return getOptionalString(json, key)?.let { birthday ->
-        j_2.C(birthday, DateTimeFormat.b("MM/dd/yyyy"))
+        LocalDate.parse(birthday, DateTimeFormat.forPattern("MM/dd/yyyy"))
     }
 }
 

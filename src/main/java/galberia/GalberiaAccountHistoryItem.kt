@@ -1,7 +1,7 @@
 package galberia
 
 import com.google.gson.annotations.SerializedName
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * All parameters have defaults, so Kotlin also emits a no-argument constructor, which Gson uses;
@@ -10,11 +10,11 @@ import org.joda.time.b_2
  */
 data class GalberiaAccountHistoryItem (
     @SerializedName("channel")              val channel: String = "",
-    @SerializedName("date")                 val date: b_2? = null,
+    @SerializedName("date")                 val date: DateTime? = null,
     @SerializedName("description")          val description: String = "",
     @SerializedName("disapproved")          val disapproved: Boolean = false,
     @SerializedName("event_details")        val eventDetails: EventDetails? = null,
-    @SerializedName("event_expiry")         val eventExpiry: b_2? = null,
+    @SerializedName("event_expiry")         val eventExpiry: DateTime? = null,
     @SerializedName("event_title")          val eventTitle: String = "",
     @SerializedName("event_type")           val eventType: EventType2? = null,
     @SerializedName("event_value")          val eventValue: String = "",
@@ -28,8 +28,8 @@ data class GalberiaAccountHistoryItem (
     @SerializedName("total_visits")         val totalVisits: Any = Any()
 ){
     data class EventDetails(
-        @SerializedName("created_at")           val createdAt: b_2? = null,
-        @SerializedName("expiring_at")          val expiringAt: b_2? = null,
+        @SerializedName("created_at")           val createdAt: DateTime? = null,
+        @SerializedName("expiring_at")          val expiringAt: DateTime? = null,
         @SerializedName("redeemable_id")        val redeemableId: Long = 0,
         @SerializedName("redeemable_name")      val redeemableName: String? = null,
         @SerializedName("redeemed_value")       val redeemedValue: Any = Any(),

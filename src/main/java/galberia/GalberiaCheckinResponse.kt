@@ -1,14 +1,14 @@
 package galberia
 
 import com.google.gson.annotations.SerializedName
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Check-in result. Most fields are private and only stored; checkinId stays 0 when the JSON leaves
  * it out. "expiring_on" is typed Any? so Gson accepts whatever JSON shape arrives.
  */
 data class GalberiaCheckinResponse(
-    @SerializedName("created_at") private var createdAt: b_2? = null,
+    @SerializedName("created_at") private var createdAt: DateTime? = null,
     @SerializedName("checkin_id") var checkinId: Long = 0,
     @SerializedName("external_uid") private var externalUid: String? = null,
     @SerializedName("pending_points") private var pendingPoints: Long = 0,

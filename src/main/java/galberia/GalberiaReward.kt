@@ -1,7 +1,7 @@
 package galberia
 
 import com.google.gson.annotations.SerializedName
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Because every parameter has a default, Gson can use the no-argument constructor, so absent keys
@@ -9,18 +9,18 @@ import org.joda.time.b_2
  * as Double, and read_at holds whatever shape the JSON gives.
  */
 data class GalberiaReward (
-        @SerializedName("becomes_available_at") val becomesAvailableAt : b_2? = null,
+        @SerializedName("becomes_available_at") val becomesAvailableAt : DateTime? = null,
         @SerializedName("campaign_type") val campaignType : String = "",
-        @SerializedName("created_at") val createdAt : b_2? = null,
+        @SerializedName("created_at") val createdAt : DateTime? = null,
         @SerializedName("description") val description : String = "",
         @SerializedName("discount_amount") val discountAmount : Double = 0.0,
         @SerializedName("discount_channel") val discountChannel : String = "",
-        @SerializedName("expiring_at") val expiringAt : b_2? = null,
+        @SerializedName("expiring_at") val expiringAt : DateTime? = null,
         @SerializedName("franchisee_id") val franchiseeId : Long = 0L,
         @SerializedName("meta_data") val metaData : String = "",
         @SerializedName("name") val name : String = "",
         @SerializedName("read_at") val readAt : Any = Any(),
-        @SerializedName("redeemable_created_at") val redeemableCreatedAt : b_2? = null,
+        @SerializedName("redeemable_created_at") val redeemableCreatedAt : DateTime? = null,
         @SerializedName("redemption_details") val redemptionDetails : GalberiaRedemptionDetails? = null,
         @SerializedName("reward_id") val rewardId : Long = 0L,
         @SerializedName("reward_image_url") val rewardImageUrl : String = "",

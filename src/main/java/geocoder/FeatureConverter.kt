@@ -19,9 +19,9 @@ private fun toLatLng(it: Point) = Location2(it.latitude(), it.longitude())
 private fun CarmenFeature.buildFeature(): Place? {
     val location: Coordinates
     // Without an id or a point there is no Place, and search skips this feature.
-    val id = k() ?: return null
-    val point = c() ?: return null
-    val title = s()
+    val id = id() ?: return null
+    val point = center() ?: return null
+    val title = text()
     location = Coordinates(point.latitude(), point.longitude())
     // Region stays null when the feature has no bounding box.
     val region = bbox()?.toBounds()

@@ -11,9 +11,9 @@ private fun combineProperties(feature: CarmenFeature): List<Property> {
 
 // Each context entry is keyed by the part of its id before the first dot
 private fun extractContext(feature: CarmenFeature): List<Property> {
-    return feature.d()?.mapNotNull {
-        it.c()?.substringBefore('.')?.let { id ->
-            it.f()?.let { value ->
+    return feature.context()?.mapNotNull {
+        it.id()?.substringBefore('.')?.let { id ->
+            it.text()?.let { value ->
                 Property(id, value)
             }
         }
@@ -26,12 +26,12 @@ private fun findProperty(list: List<Property>, id: String): String? {
 
 private fun buildPlaceProperties(feature: CarmenFeature): List<Property> {
     // The place entry needs both a key and a value; if either is null, it is omitted.
-    val text = feature.f()?.substringBefore('.')
-    val place = text?.let { feature.s() }
+    val text = feature.id()?.substringBefore('.')
+    val place = text?.let { feature.text() }
     val place1 = if (text != null && place != null) {
         Property(text, place)
     } else null
-    val address = feature.a()?.let {
+    val address = feature.address()?.let {
         Property("building", it)
     }
     return listOfNotNull(place1, address)

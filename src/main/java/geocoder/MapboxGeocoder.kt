@@ -7,23 +7,23 @@ import com.mapbox.api.geocoding.v5.models.GeocodingResponse
 import com.seltatix.apps.stock.managers.map.MapboxGeocoderException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import so.Call
-import so.Callback
-import so.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 class MapboxGeocoder(private val mapBoxAccessToken: String) : PlaceSearchService {
 
     override suspend fun search(query: String): List<Place> {
-        val geocoding = MapboxGeocoding.n().a(mapBoxAccessToken).e("US", "CA").h(query).c()
+        val geocoding = MapboxGeocoding.builder().accessToken(mapBoxAccessToken).country("US", "CA").query(query).build()
 
         // Suspends until the callback resumes the continuation, with either results or an
         // exception.
         return suspendCancellableCoroutine { continuation ->
-            geocoding.c(GeocodeCallback(continuation))
-            // Cancelling the coroutine invokes geocoding.b() on the request.
-            continuation.invokeOnCancellation { geocoding.b() }
+            geocoding.enqueueCall(GeocodeCallback(continuation))
+            // Cancelling the coroutine invokes geocoding.cancelCall() on the request.
+            continuation.invokeOnCancellation { geocoding.cancelCall() }
         }
     }
 
@@ -37,7 +37,7 @@ class MapboxGeocoder(private val mapBoxAccessToken: String) : PlaceSearchService
         override fun onResponse(call: Call<GeocodingResponse>, response: Response<GeocodingResponse>) {
             // A null body gives an empty list; features that toFeature rejects are dropped rather
             // than failing the search.
-            val result = response.a()?.c()?.mapNotNull { it.toFeature() } ?: listOf()
+            val result = response.body()?.features()?.mapNotNull { it.toFeature() } ?: listOf()
             continuation.resume(result)
         }
     }

@@ -18,7 +18,7 @@ import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel
 import com.seltatix.apps.stock.views.profile.user.ProfileFieldValidator
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
 import kotlinx.coroutines.launch
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 class AddChildDialog(
     context: Context,
@@ -90,7 +90,7 @@ class AddChildDialog(
         DatePickerHelper.showDatePicker(
             context,
             { _, date ->
-                val dateFormatted = DateUtils.formatDate(date.D(), "MM-dd-yyyy")
+                val dateFormatted = DateUtils.formatDate(date.toDate(), "MM-dd-yyyy")
                 binding.birthdayEditText.setText(dateFormatted)
                 val validation =
                     ProfileFieldValidator.validateDateOfBirth(date, ProfileFieldValidator.ageLimit())
@@ -105,7 +105,7 @@ class AddChildDialog(
                 }
             },
             R.string.authentication_date_select_b_day,
-            j_2(),
+            LocalDate(),
             DatePickerHelper.DatePickerConfig(showDay = true),
             false
         )

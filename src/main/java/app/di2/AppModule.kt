@@ -100,7 +100,7 @@ class AppModule {
      * adapter.
      */
     fun provideGson(): Gson = GsonBuilder()
-        .registerTypeAdapter(org.joda.time.k_2::class.java, LocalDateTimeAdapter().nullSafe())
+        .registerTypeAdapter(org.joda.time.LocalDateTime::class.java, LocalDateTimeAdapter().nullSafe())
         .create()
 
     /**

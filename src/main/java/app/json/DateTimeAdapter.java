@@ -10,13 +10,13 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-import org.joda.time.format.j_2;
+import org.joda.time.format.ISODateTimeFormat;
 
 // Date/time serialization to and from GSON.
-public class DateTimeAdapter implements JsonSerializer<org.joda.time.b_2>, JsonDeserializer<org.joda.time.b_2> {
+public class DateTimeAdapter implements JsonSerializer<org.joda.time.DateTime>, JsonDeserializer<org.joda.time.DateTime> {
 
     @Override
-    public org.joda.time.b_2 deserialize(final JsonElement src, final Type srcType,
+    public org.joda.time.DateTime deserialize(final JsonElement src, final Type srcType,
                               final JsonDeserializationContext context)
             throws JsonParseException {
         // An empty string yields a null date instead of being handed to the parser.
@@ -24,15 +24,15 @@ public class DateTimeAdapter implements JsonSerializer<org.joda.time.b_2>, JsonD
             return null;
         }
 
-        return j_2.d().t().e(src.getAsString());
+        return ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(src.getAsString());
     }
     
     @Override
-    public JsonElement serialize(final org.joda.time.b_2 src, final Type srcType, final JsonSerializationContext context) {
-        // Output comes from j_2.b(), a different factory than the parser above. Changing either
+    public JsonElement serialize(final org.joda.time.DateTime src, final Type srcType, final JsonSerializationContext context) {
+        // Output comes from ISODateTimeFormat.dateTime(), a different factory than the parser above. Changing either
         // one affects round trips.
-        final org.joda.time.format.b_2 formatter = j_2.b();
+        final org.joda.time.format.DateTimeFormatter formatter = ISODateTimeFormat.dateTime();
 
-        return new JsonPrimitive(formatter.i(src));
+        return new JsonPrimitive(formatter.print(src));
     }
 }

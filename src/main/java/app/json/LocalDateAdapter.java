@@ -10,15 +10,15 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-import org.joda.time.j_2;
-import org.joda.time.format.a_2;
-import org.joda.time.format.b_2;
+import org.joda.time.LocalDate;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 // Implements ISO8601 for date (not date/time) serialization to and from GSON.
-public class LocalDateAdapter implements JsonSerializer<j_2>, JsonDeserializer<j_2> {
+public class LocalDateAdapter implements JsonSerializer<LocalDate>, JsonDeserializer<LocalDate> {
 
     @Override
-    public j_2 deserialize(final JsonElement src, final Type srcType,
+    public LocalDate deserialize(final JsonElement src, final Type srcType,
                                            final JsonDeserializationContext context)
             throws JsonParseException {
         // An empty string gives a null date rather than a parse exception.
@@ -27,16 +27,16 @@ public class LocalDateAdapter implements JsonSerializer<j_2>, JsonDeserializer<j
         }
 
         // Accepts only the yyyy-MM-dd form that serialize writes. Any other layout fails inside f.
-        return a_2.b("yyyy-MM-dd").f(src.getAsString());
+        return DateTimeFormat.forPattern("yyyy-MM-dd").parseLocalDate(src.getAsString());
     }
     
     @Override
-    public JsonElement serialize(final j_2 src, final Type srcType,
+    public JsonElement serialize(final LocalDate src, final Type srcType,
                                  final JsonSerializationContext context) {
         // Same pattern as deserialize, so written values read back unchanged. A new formatter is
         // built on each call.
-        final b_2 formatter = a_2.b("yyyy-MM-dd");
+        final DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd");
 
-        return new JsonPrimitive(formatter.j(src));
+        return new JsonPrimitive(formatter.print(src));
     }
 }

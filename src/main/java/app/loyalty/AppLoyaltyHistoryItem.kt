@@ -1,7 +1,7 @@
 package app.loyalty
 
 import com.google.gson.annotations.SerializedName
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import galberia.GalberiaAccountHistoryItem.EventType2
 
 // DEV NOTE: This bind to the gson, so the names are important!
@@ -10,7 +10,7 @@ data class AppLoyaltyHistoryItem(
         val title: String = "",
 
         @SerializedName("date")
-        val date: b_2? = null,
+        val date: DateTime? = null,
 
         @SerializedName("eventType")
         val eventType: EventType2 = EventType2.Unknown,
@@ -19,7 +19,7 @@ data class AppLoyaltyHistoryItem(
         val eventValue: String = "",
 
         @SerializedName("expiration_time")
-        val expirationTime: b_2? = null,
+        val expirationTime: DateTime? = null,
 
         @SerializedName("description")
         val description: String = ""

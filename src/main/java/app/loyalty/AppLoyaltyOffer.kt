@@ -1,7 +1,7 @@
 package app.loyalty
 
 import com.google.gson.annotations.SerializedName
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * The title property reads the JSON key "name". The reward mapper never sets shortDescription, so
@@ -24,7 +24,7 @@ data class AppLoyaltyOffer(
         val previewImageUrl: String = "",
 
         @SerializedName("expiration_time")
-        val expirationTime: b_2? = null,
+        val expirationTime: DateTime? = null,
 
         @SerializedName("redemption_details")
         val redemptionDetails: RedemptionDetails? = null,

@@ -1,7 +1,7 @@
 package app.loyalty
 
 import com.google.gson.annotations.SerializedName
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 /**
  * userId, firstName and emailOptIn cannot be null; both dates and the contact number may be.
@@ -9,8 +9,8 @@ import org.joda.time.j_2
 data class AppLoyaltyUser(
     @SerializedName("userId") val userId: String,
     @SerializedName("first_name") val firstName: String,
-    @SerializedName("created_at") val createdAt: j_2?,
-    @SerializedName("birthday") val birthdayDate: j_2?,
+    @SerializedName("created_at") val createdAt: LocalDate?,
+    @SerializedName("birthday") val birthdayDate: LocalDate?,
     @SerializedName("contact_number") val contactNumber: String?,
     @SerializedName("email_opt_in") val emailOptIn: Boolean
 )

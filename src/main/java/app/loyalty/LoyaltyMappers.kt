@@ -4,7 +4,7 @@ import checkin.CheckinResult as GalberiaCheckinResult
 import com.google.gson.JsonParser
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
 import logging.Logger
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import galberia.ChallengeDetails
 import galberia.GalberiaAccountHistoryItem
 import galberia.GalberiaAccountHistoryItem.EventType2
@@ -52,7 +52,7 @@ fun DrabeLioUser.toUserProfile(): LoyaltyUser {
     // If createdAt fails to parse, the error is logged and memberSince becomes null, so the whole
     // mapping does not fail.
     val birthDate = try {
-        b_2.N(this.createdAt).Q()
+        DateTime.parse(this.createdAt).toLocalDate()
     } catch (exception: Throwable) {
         Logger.log.e(exception)
         null

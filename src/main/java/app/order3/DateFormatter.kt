@@ -1,7 +1,7 @@
 package app.order3
 
 import org.joda.time.DateTimeZone
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
 object DateFormatter {
@@ -9,7 +9,7 @@ object DateFormatter {
     /**
      * A null receiver yields null. The pattern and zone can be overridden per call.
      */
-    fun b_2?.formatDate(
+    fun DateTime?.formatDate(
         pattern: String = "MM/dd/yyyy",
         timeZoneId: String = "MST"
     ): String? {

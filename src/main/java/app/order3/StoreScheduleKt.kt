@@ -9,7 +9,7 @@ import java.time.ZoneId
 import java.util.Date
 import org.joda.time.format.DateTimeFormat
 
-private val timeFormatter = DateTimeFormat.b("HH:mm")
+private val timeFormatter = DateTimeFormat.forPattern("HH:mm")
 
 // 1. Group schedule entries by their LocalDate.
 fun StoreSchedule.scheduleByDate(): Map<LocalDate, StartEndTime> {

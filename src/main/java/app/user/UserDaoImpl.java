@@ -4,16 +4,16 @@ import android.database.Cursor;
 
 import com.seltatix.stock.core.storage.ApplicationUser;
 
-import f2.a0_2;
-import f2.h_2;
-import f2.i_2;
-import f2.u_2;
-import f2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import j2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 import api.model.ProfileFieldAnswers;
 import api.model.UserRelations;
 
-import org.joda.time.j_2;
+import org.joda.time.LocalDate;
 
 /**
  * Room-style DAO for the single-table `user` store, which flattens ApplicationUser and its nested
@@ -29,13 +29,13 @@ import org.joda.time.j_2;
  */
 @SuppressWarnings("unchecked")
 public final class UserDaoImpl implements UserDao {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<ApplicationUser> __insertionAdapterOfApplicationUser;
+  private final EntityInsertionAdapter<ApplicationUser> __insertionAdapterOfApplicationUser;
 
-  private final h_2<ApplicationUser> __updateAdapterOfApplicationUser;
+  private final EntityDeletionOrUpdateAdapter<ApplicationUser> __updateAdapterOfApplicationUser;
 
-  private final a0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
    * One Converters instance per DAO, shared by both binding adapters (through getConverters) and
@@ -43,11 +43,11 @@ public final class UserDaoImpl implements UserDao {
    */
   private final Converters converters = new Converters();
 
-  public UserDaoImpl(u_2 __db) {
+  public UserDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfApplicationUser = new i_2<ApplicationUser>(__db) {
+    this.__insertionAdapterOfApplicationUser = new EntityInsertionAdapter<ApplicationUser>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // On a unique-constraint conflict, SQLite's OR REPLACE deletes the existing row and
         // inserts this one, so inserting a user that is already stored overwrites it instead of
         // failing.
@@ -57,43 +57,43 @@ public final class UserDaoImpl implements UserDao {
       // Binds by position, so the order here must match the column list in the SQL above: 1–7 are
       // top-level fields, 8–14 preferences, 15–22 profile answers, 23 and 24 the two tokens.
       @Override
-      public void i(k_2 statement, ApplicationUser value) {
+      public void bind(SupportSQLiteStatement statement, ApplicationUser value) {
         if (value.getUserId() == null) {
-          statement.s0(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, value.getUserId());
+          statement.bindString(1, value.getUserId());
         }
         if (value.getFirstName() == null) {
-          statement.s0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, value.getFirstName());
+          statement.bindString(2, value.getFirstName());
         }
         if (value.getLastName() == null) {
-          statement.s0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, value.getLastName());
+          statement.bindString(3, value.getLastName());
         }
         if (value.getEmailAddress() == null) {
-          statement.s0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, value.getEmailAddress());
+          statement.bindString(4, value.getEmailAddress());
         }
         if (value.getContactNumber() == null) {
-          statement.s0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, value.getContactNumber());
+          statement.bindString(5, value.getContactNumber());
         }
         final Long _tmp = getConverters(UserDaoImpl.this).dateToTimestamp(value.getBirthdayDate());
         if (_tmp == null) {
-          statement.s0(6);
+          statement.bindNull(6);
         } else {
-          statement.U(6, _tmp);
+          statement.bindLong(6, _tmp);
         }
         final String _tmp_1 = getConverters(UserDaoImpl.this).userRelationsToString(value.getUserRelations());
         if (_tmp_1 == null) {
-          statement.s0(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, _tmp_1);
+          statement.bindString(7, _tmp_1);
         }
         // The preferences object is spread across columns 8–14; if it is absent, all seven columns
         // take the same branch as a field that is null.
@@ -101,9 +101,9 @@ public final class UserDaoImpl implements UserDao {
         if (preferences != null) {
           final Long _tmp_2 = getConverters(UserDaoImpl.this).dateToTimestamp(preferences.getAnniversaryDate());
           if (_tmp_2 == null) {
-            statement.s0(8);
+            statement.bindNull(8);
           } else {
-            statement.U(8, _tmp_2);
+            statement.bindLong(8, _tmp_2);
           }
           final Integer _tmp_3;
           if (preferences.getPushOpt() == null) {
@@ -113,9 +113,9 @@ public final class UserDaoImpl implements UserDao {
             _tmp_3 = preferences.getPushOpt() ? 1 : 0;
           }
           if (_tmp_3 == null) {
-            statement.s0(9);
+            statement.bindNull(9);
           } else {
-            statement.U(9, _tmp_3);
+            statement.bindLong(9, _tmp_3);
           }
           final Integer _tmp_4;
           if (preferences.getEmailOpt() == null) {
@@ -124,174 +124,174 @@ public final class UserDaoImpl implements UserDao {
             _tmp_4 = preferences.getEmailOpt() ? 1 : 0;
           }
           if (_tmp_4 == null) {
-            statement.s0(10);
+            statement.bindNull(10);
           } else {
-            statement.U(10, _tmp_4);
+            statement.bindLong(10, _tmp_4);
           }
           if (preferences.getFavoriteGalberiaStoreId() == null) {
-            statement.s0(11);
+            statement.bindNull(11);
           } else {
-            statement.U(11, preferences.getFavoriteGalberiaStoreId());
+            statement.bindLong(11, preferences.getFavoriteGalberiaStoreId());
           }
           if (preferences.getFavoriteStoreNumber() == null) {
-            statement.s0(12);
+            statement.bindNull(12);
           } else {
-            statement.v(12, preferences.getFavoriteStoreNumber());
+            statement.bindString(12, preferences.getFavoriteStoreNumber());
           }
           if (preferences.getUserQRCodeValue() == null) {
-            statement.s0(13);
+            statement.bindNull(13);
           } else {
-            statement.v(13, preferences.getUserQRCodeValue());
+            statement.bindString(13, preferences.getUserQRCodeValue());
           }
           final Long _tmp_5 = getConverters(UserDaoImpl.this).dateToTimestamp(preferences.getCreatedAtDate());
           if (_tmp_5 == null) {
-            statement.s0(14);
+            statement.bindNull(14);
           } else {
-            statement.U(14, _tmp_5);
+            statement.bindLong(14, _tmp_5);
           }
         } else {
           // Same seven positions as the non-null branch; leaving any out would leave that
           // placeholder without a value from this user.
-          statement.s0(8);
-          statement.s0(9);
-          statement.s0(10);
-          statement.s0(11);
-          statement.s0(12);
-          statement.s0(13);
-          statement.s0(14);
+          statement.bindNull(8);
+          statement.bindNull(9);
+          statement.bindNull(10);
+          statement.bindNull(11);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
         }
         // Profile answers occupy positions 15–22, one per upf field, in the same order as the
         // column list.
         final ProfileFieldAnswers profileFieldAnswers = value.getProfileFieldAnswers();
         if (profileFieldAnswers != null) {
           if (profileFieldAnswers.getUpf0() == null) {
-            statement.s0(15);
+            statement.bindNull(15);
           } else {
-            statement.v(15, profileFieldAnswers.getUpf0());
+            statement.bindString(15, profileFieldAnswers.getUpf0());
           }
           if (profileFieldAnswers.getUpf1() == null) {
-            statement.s0(16);
+            statement.bindNull(16);
           } else {
-            statement.v(16, profileFieldAnswers.getUpf1());
+            statement.bindString(16, profileFieldAnswers.getUpf1());
           }
           if (profileFieldAnswers.getUpf2() == null) {
-            statement.s0(17);
+            statement.bindNull(17);
           } else {
-            statement.v(17, profileFieldAnswers.getUpf2());
+            statement.bindString(17, profileFieldAnswers.getUpf2());
           }
           if (profileFieldAnswers.getUpf3() == null) {
-            statement.s0(18);
+            statement.bindNull(18);
           } else {
-            statement.v(18, profileFieldAnswers.getUpf3());
+            statement.bindString(18, profileFieldAnswers.getUpf3());
           }
           if (profileFieldAnswers.getUpf4() == null) {
-            statement.s0(19);
+            statement.bindNull(19);
           } else {
-            statement.v(19, profileFieldAnswers.getUpf4());
+            statement.bindString(19, profileFieldAnswers.getUpf4());
           }
           if (profileFieldAnswers.getUpf5() == null) {
-            statement.s0(20);
+            statement.bindNull(20);
           } else {
-            statement.v(20, profileFieldAnswers.getUpf5());
+            statement.bindString(20, profileFieldAnswers.getUpf5());
           }
           if (profileFieldAnswers.getUpf6() == null) {
-            statement.s0(21);
+            statement.bindNull(21);
           } else {
-            statement.v(21, profileFieldAnswers.getUpf6());
+            statement.bindString(21, profileFieldAnswers.getUpf6());
           }
           if (profileFieldAnswers.getUpf7() == null) {
-            statement.s0(22);
+            statement.bindNull(22);
           } else {
-            statement.v(22, profileFieldAnswers.getUpf7());
+            statement.bindString(22, profileFieldAnswers.getUpf7());
           }
         } else {
-          statement.s0(15);
-          statement.s0(16);
-          statement.s0(17);
-          statement.s0(18);
-          statement.s0(19);
-          statement.s0(20);
-          statement.s0(21);
-          statement.s0(22);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
+          statement.bindNull(18);
+          statement.bindNull(19);
+          statement.bindNull(20);
+          statement.bindNull(21);
+          statement.bindNull(22);
         }
         // A missing token wrapper and a wrapper holding a null token are written the same way, so
         // they cannot be told apart after a round trip.
         final UserGalberiaToken galberiaToken = value.getUserGalberiaToken();
         if (galberiaToken != null) {
           if (galberiaToken.getGalberiaToken() == null) {
-            statement.s0(23);
+            statement.bindNull(23);
           } else {
-            statement.v(23, galberiaToken.getGalberiaToken());
+            statement.bindString(23, galberiaToken.getGalberiaToken());
           }
         } else {
-          statement.s0(23);
+          statement.bindNull(23);
         }
         final UserOloToken oloToken = value.getUserOloToken();
         if (oloToken != null) {
           if (oloToken.getToken() == null) {
-            statement.s0(24);
+            statement.bindNull(24);
           } else {
-            statement.v(24, oloToken.getToken());
+            statement.bindString(24, oloToken.getToken());
           }
         } else {
-          statement.s0(24);
+          statement.bindNull(24);
         }
       }
     };
-    this.__updateAdapterOfApplicationUser = new h_2<ApplicationUser>(__db) {
+    this.__updateAdapterOfApplicationUser = new EntityDeletionOrUpdateAdapter<ApplicationUser>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR ABORT means a constraint violation aborts this statement and reverts its changes. The
         // row to change is chosen by userId, which is also rewritten with the same value.
         return "UPDATE OR ABORT `user` SET `userId` = ?,`first_name` = ?,`last_name` = ?,`email` = ?,`contact_number` = ?,`birthday` = ?,`user_relations` = ?,`anniversary` = ?,`push_opt_in` = ?,`email_opt_in` = ?,`favorite_galberia_store_id` = ?,`favorite_store_number` = ?,`user_as_qrcode` = ?,`created_at` = ?,`upf0` = ?,`upf1` = ?,`upf2` = ?,`upf3` = ?,`upf4` = ?,`upf5` = ?,`upf6` = ?,`upf7` = ?,`galberia_token` = ?,`olo_token` = ? WHERE `userId` = ?";
       }
 
       @Override
-      public void i(k_2 statement, ApplicationUser value) {
+      public void bind(SupportSQLiteStatement statement, ApplicationUser value) {
         if (value.getUserId() == null) {
-          statement.s0(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, value.getUserId());
+          statement.bindString(1, value.getUserId());
         }
         if (value.getFirstName() == null) {
-          statement.s0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, value.getFirstName());
+          statement.bindString(2, value.getFirstName());
         }
         if (value.getLastName() == null) {
-          statement.s0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, value.getLastName());
+          statement.bindString(3, value.getLastName());
         }
         if (value.getEmailAddress() == null) {
-          statement.s0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, value.getEmailAddress());
+          statement.bindString(4, value.getEmailAddress());
         }
         if (value.getContactNumber() == null) {
-          statement.s0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, value.getContactNumber());
+          statement.bindString(5, value.getContactNumber());
         }
         final Long _tmp = getConverters(UserDaoImpl.this).dateToTimestamp(value.getBirthdayDate());
         if (_tmp == null) {
-          statement.s0(6);
+          statement.bindNull(6);
         } else {
-          statement.U(6, _tmp);
+          statement.bindLong(6, _tmp);
         }
         final String _tmp_1 = getConverters(UserDaoImpl.this).userRelationsToString(value.getUserRelations());
         if (_tmp_1 == null) {
-          statement.s0(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, _tmp_1);
+          statement.bindString(7, _tmp_1);
         }
         final UserPreferences preferences = value.getUserPreferences();
         if (preferences != null) {
           final Long _tmp_2 = getConverters(UserDaoImpl.this).dateToTimestamp(preferences.getAnniversaryDate());
           if (_tmp_2 == null) {
-            statement.s0(8);
+            statement.bindNull(8);
           } else {
-            statement.U(8, _tmp_2);
+            statement.bindLong(8, _tmp_2);
           }
           final Integer _tmp_3;
           if (preferences.getPushOpt() == null) {
@@ -300,9 +300,9 @@ public final class UserDaoImpl implements UserDao {
             _tmp_3 = preferences.getPushOpt() ? 1 : 0;
           }
           if (_tmp_3 == null) {
-            statement.s0(9);
+            statement.bindNull(9);
           } else {
-            statement.U(9, _tmp_3);
+            statement.bindLong(9, _tmp_3);
           }
           final Integer _tmp_4;
           if (preferences.getEmailOpt() == null) {
@@ -311,124 +311,124 @@ public final class UserDaoImpl implements UserDao {
             _tmp_4 = preferences.getEmailOpt() ? 1 : 0;
           }
           if (_tmp_4 == null) {
-            statement.s0(10);
+            statement.bindNull(10);
           } else {
-            statement.U(10, _tmp_4);
+            statement.bindLong(10, _tmp_4);
           }
           if (preferences.getFavoriteGalberiaStoreId() == null) {
-            statement.s0(11);
+            statement.bindNull(11);
           } else {
-            statement.U(11, preferences.getFavoriteGalberiaStoreId());
+            statement.bindLong(11, preferences.getFavoriteGalberiaStoreId());
           }
           if (preferences.getFavoriteStoreNumber() == null) {
-            statement.s0(12);
+            statement.bindNull(12);
           } else {
-            statement.v(12, preferences.getFavoriteStoreNumber());
+            statement.bindString(12, preferences.getFavoriteStoreNumber());
           }
           if (preferences.getUserQRCodeValue() == null) {
-            statement.s0(13);
+            statement.bindNull(13);
           } else {
-            statement.v(13, preferences.getUserQRCodeValue());
+            statement.bindString(13, preferences.getUserQRCodeValue());
           }
           final Long _tmp_5 = getConverters(UserDaoImpl.this).dateToTimestamp(preferences.getCreatedAtDate());
           if (_tmp_5 == null) {
-            statement.s0(14);
+            statement.bindNull(14);
           } else {
-            statement.U(14, _tmp_5);
+            statement.bindLong(14, _tmp_5);
           }
         } else {
-          statement.s0(8);
-          statement.s0(9);
-          statement.s0(10);
-          statement.s0(11);
-          statement.s0(12);
-          statement.s0(13);
-          statement.s0(14);
+          statement.bindNull(8);
+          statement.bindNull(9);
+          statement.bindNull(10);
+          statement.bindNull(11);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
         }
         final ProfileFieldAnswers profileFieldAnswers = value.getProfileFieldAnswers();
         if (profileFieldAnswers != null) {
           if (profileFieldAnswers.getUpf0() == null) {
-            statement.s0(15);
+            statement.bindNull(15);
           } else {
-            statement.v(15, profileFieldAnswers.getUpf0());
+            statement.bindString(15, profileFieldAnswers.getUpf0());
           }
           if (profileFieldAnswers.getUpf1() == null) {
-            statement.s0(16);
+            statement.bindNull(16);
           } else {
-            statement.v(16, profileFieldAnswers.getUpf1());
+            statement.bindString(16, profileFieldAnswers.getUpf1());
           }
           if (profileFieldAnswers.getUpf2() == null) {
-            statement.s0(17);
+            statement.bindNull(17);
           } else {
-            statement.v(17, profileFieldAnswers.getUpf2());
+            statement.bindString(17, profileFieldAnswers.getUpf2());
           }
           if (profileFieldAnswers.getUpf3() == null) {
-            statement.s0(18);
+            statement.bindNull(18);
           } else {
-            statement.v(18, profileFieldAnswers.getUpf3());
+            statement.bindString(18, profileFieldAnswers.getUpf3());
           }
           if (profileFieldAnswers.getUpf4() == null) {
-            statement.s0(19);
+            statement.bindNull(19);
           } else {
-            statement.v(19, profileFieldAnswers.getUpf4());
+            statement.bindString(19, profileFieldAnswers.getUpf4());
           }
           if (profileFieldAnswers.getUpf5() == null) {
-            statement.s0(20);
+            statement.bindNull(20);
           } else {
-            statement.v(20, profileFieldAnswers.getUpf5());
+            statement.bindString(20, profileFieldAnswers.getUpf5());
           }
           if (profileFieldAnswers.getUpf6() == null) {
-            statement.s0(21);
+            statement.bindNull(21);
           } else {
-            statement.v(21, profileFieldAnswers.getUpf6());
+            statement.bindString(21, profileFieldAnswers.getUpf6());
           }
           if (profileFieldAnswers.getUpf7() == null) {
-            statement.s0(22);
+            statement.bindNull(22);
           } else {
-            statement.v(22, profileFieldAnswers.getUpf7());
+            statement.bindString(22, profileFieldAnswers.getUpf7());
           }
         } else {
-          statement.s0(15);
-          statement.s0(16);
-          statement.s0(17);
-          statement.s0(18);
-          statement.s0(19);
-          statement.s0(20);
-          statement.s0(21);
-          statement.s0(22);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
+          statement.bindNull(18);
+          statement.bindNull(19);
+          statement.bindNull(20);
+          statement.bindNull(21);
+          statement.bindNull(22);
         }
         final UserGalberiaToken galberiaToken = value.getUserGalberiaToken();
         if (galberiaToken != null) {
           if (galberiaToken.getGalberiaToken() == null) {
-            statement.s0(23);
+            statement.bindNull(23);
           } else {
-            statement.v(23, galberiaToken.getGalberiaToken());
+            statement.bindString(23, galberiaToken.getGalberiaToken());
           }
         } else {
-          statement.s0(23);
+          statement.bindNull(23);
         }
         final UserOloToken oloToken = value.getUserOloToken();
         if (oloToken != null) {
           if (oloToken.getToken() == null) {
-            statement.s0(24);
+            statement.bindNull(24);
           } else {
-            statement.v(24, oloToken.getToken());
+            statement.bindString(24, oloToken.getToken());
           }
         } else {
-          statement.s0(24);
+          statement.bindNull(24);
         }
         // Position 25 is the WHERE placeholder and takes the same userId as position 1. With a
         // null userId, `userId = NULL` is never true in SQL, so no row is updated.
         if (value.getUserId() == null) {
-          statement.s0(25);
+          statement.bindNull(25);
         } else {
-          statement.v(25, value.getUserId());
+          statement.bindString(25, value.getUserId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM user";
         return _query;
       }
@@ -440,25 +440,25 @@ public final class UserDaoImpl implements UserDao {
    */
   @Override
   public void update(final ApplicationUser... users) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfApplicationUser.j(users);
-      __db.A();
+      __updateAdapterOfApplicationUser.handleMultiple(users);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(final ApplicationUser... user) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfApplicationUser.j(user);
-      __db.A();
+      __insertionAdapterOfApplicationUser.insert(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -468,15 +468,15 @@ public final class UserDaoImpl implements UserDao {
    */
   @Override
   public void deleteAll() {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteAll.b();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.B();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -488,34 +488,34 @@ public final class UserDaoImpl implements UserDao {
     // LIMIT 1 without ORDER BY: if several rows exist, SQL does not specify which one comes back.
     // The query has no placeholders.
     final String _sql = "SELECT * FROM user LIMIT 1";
-    final x_2 _statement = x_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-      final int _cursorIndexOfFirstName = a_2.e(_cursor, "first_name");
-      final int _cursorIndexOfLastName = a_2.e(_cursor, "last_name");
-      final int _cursorIndexOfEmailAddress = a_2.e(_cursor, "email");
-      final int _cursorIndexOfContactNumber = a_2.e(_cursor, "contact_number");
-      final int _cursorIndexOfBirthdayDate = a_2.e(_cursor, "birthday");
-      final int _cursorIndexOfUserRelations = a_2.e(_cursor, "user_relations");
-      final int _cursorIndexOfAnniversaryDate = a_2.e(_cursor, "anniversary");
-      final int _cursorIndexOfPushOpt = a_2.e(_cursor, "push_opt_in");
-      final int _cursorIndexOfEmailOpt = a_2.e(_cursor, "email_opt_in");
-      final int _cursorIndexOfFavoriteGalberiaStoreId = a_2.e(_cursor, "favorite_galberia_store_id");
-      final int _cursorIndexOfFavoriteStoreNumber = a_2.e(_cursor, "favorite_store_number");
-      final int _cursorIndexOfUserQRCodeValue = a_2.e(_cursor, "user_as_qrcode");
-      final int _cursorIndexOfCreatedAtDate = a_2.e(_cursor, "created_at");
-      final int _cursorIndexOfUpf0 = a_2.e(_cursor, "upf0");
-      final int _cursorIndexOfUpf1 = a_2.e(_cursor, "upf1");
-      final int _cursorIndexOfUpf2 = a_2.e(_cursor, "upf2");
-      final int _cursorIndexOfUpf3 = a_2.e(_cursor, "upf3");
-      final int _cursorIndexOfUpf4 = a_2.e(_cursor, "upf4");
-      final int _cursorIndexOfUpf5 = a_2.e(_cursor, "upf5");
-      final int _cursorIndexOfUpf6 = a_2.e(_cursor, "upf6");
-      final int _cursorIndexOfUpf7 = a_2.e(_cursor, "upf7");
-      final int _cursorIndexOfGalberiaToken = a_2.e(_cursor, "galberia_token");
-      final int _cursorIndexOfToken = a_2.e(_cursor, "olo_token");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+      final int _cursorIndexOfEmailAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfContactNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_number");
+      final int _cursorIndexOfBirthdayDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfUserRelations = CursorUtil.getColumnIndexOrThrow(_cursor, "user_relations");
+      final int _cursorIndexOfAnniversaryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "anniversary");
+      final int _cursorIndexOfPushOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "push_opt_in");
+      final int _cursorIndexOfEmailOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "email_opt_in");
+      final int _cursorIndexOfFavoriteGalberiaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite_galberia_store_id");
+      final int _cursorIndexOfFavoriteStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite_store_number");
+      final int _cursorIndexOfUserQRCodeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "user_as_qrcode");
+      final int _cursorIndexOfCreatedAtDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpf0 = CursorUtil.getColumnIndexOrThrow(_cursor, "upf0");
+      final int _cursorIndexOfUpf1 = CursorUtil.getColumnIndexOrThrow(_cursor, "upf1");
+      final int _cursorIndexOfUpf2 = CursorUtil.getColumnIndexOrThrow(_cursor, "upf2");
+      final int _cursorIndexOfUpf3 = CursorUtil.getColumnIndexOrThrow(_cursor, "upf3");
+      final int _cursorIndexOfUpf4 = CursorUtil.getColumnIndexOrThrow(_cursor, "upf4");
+      final int _cursorIndexOfUpf5 = CursorUtil.getColumnIndexOrThrow(_cursor, "upf5");
+      final int _cursorIndexOfUpf6 = CursorUtil.getColumnIndexOrThrow(_cursor, "upf6");
+      final int _cursorIndexOfUpf7 = CursorUtil.getColumnIndexOrThrow(_cursor, "upf7");
+      final int _cursorIndexOfGalberiaToken = CursorUtil.getColumnIndexOrThrow(_cursor, "galberia_token");
+      final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "olo_token");
       final ApplicationUser _result;
       // moveToFirst is false only for an empty result, which gives a null user.
       if (_cursor.moveToFirst()) {
@@ -555,7 +555,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfBirthdayDate);
         }
-        final j_2 _tmpBirthdayDate;
+        final LocalDate _tmpBirthdayDate;
         // The raw timestamp may be null; the converter is called with whatever the column held.
         _tmpBirthdayDate = converters.timestampToDate(_tmp);
         final String _tmpUserRelations;
@@ -579,7 +579,7 @@ public final class UserDaoImpl implements UserDao {
           } else {
             _tmp_1 = _cursor.getLong(_cursorIndexOfAnniversaryDate);
           }
-          final j_2 _tmpAnniversaryDate;
+          final LocalDate _tmpAnniversaryDate;
           _tmpAnniversaryDate = converters.timestampToDate(_tmp_1);
           final Boolean _tmpPushOpt;
           final Integer _tmp_2;
@@ -630,7 +630,7 @@ public final class UserDaoImpl implements UserDao {
           } else {
             _tmp_4 = _cursor.getLong(_cursorIndexOfCreatedAtDate);
           }
-          final j_2 _tmpCreatedAtDate;
+          final LocalDate _tmpCreatedAtDate;
           _tmpCreatedAtDate = converters.timestampToDate(_tmp_4);
           _tmpUserPreferences = new UserPreferences(_tmpAnniversaryDate,_tmpPushOpt,_tmpEmailOpt,_tmpFavoriteGalberiaStoreId,_tmpFavoriteStoreNumber,_tmpUserQRCodeValue,_tmpCreatedAtDate);
         }

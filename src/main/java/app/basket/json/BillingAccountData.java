@@ -91,11 +91,11 @@ public class BillingAccountData implements StoredPaymentMethod {
 	}
 
 	@Override
-	public org.joda.time.j_2 getExpiryDate() {
+	public org.joda.time.LocalDate getExpiryDate() {
 
 		// expiration is parsed with the pattern yyyy-MM, four-digit year and two-digit month; null
 		// takes the other branch instead of parsing.
-		return expiration != null ? org.joda.time.j_2.C(expiration, org.joda.time.format.a_2.b("yyyy-MM")) : org.joda.time.j_2.A();
+		return expiration != null ? org.joda.time.LocalDate.parse(expiration, org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM")) : org.joda.time.LocalDate.now();
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package app.drabelio.model
 
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 /**
  * Not a PaymentMethod subtype; type is a free-form String and details carries the brand.
@@ -8,6 +8,6 @@ import org.joda.time.j_2
 interface StoredPaymentMethod {
     val id: String
     val type: String
-    val expiryDate: j_2
+    val expiryDate: LocalDate
     val details: CardBrandType
 }

@@ -1,6 +1,6 @@
 package app.drabelio.model
 
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 /**
  * The three nullable flags let an unknown state differ from false; birthdayDate is non-null
@@ -15,5 +15,5 @@ interface UserProfile {
     val hasBirthdayCaptured: Boolean?
     val emailSubscription: Boolean?
     val pushNotificationSubscription: Boolean?
-    val birthdayDate: j_2
+    val birthdayDate: LocalDate
 }

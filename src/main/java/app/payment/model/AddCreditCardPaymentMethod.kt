@@ -3,7 +3,7 @@ package app.payment.model
 import app.drabelio.payment.PaymentCard
 import app.viewmodel.CardBrand
 
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 data class AddCreditCardPaymentMethod(
     val cardNumber: String,
@@ -27,9 +27,9 @@ data class AddCreditCardPaymentMethod(
     /**
      * Rebuilt on every read from expirationMonth and expirationYear.
      */
-    override val expiryDate: j_2
-        get() = j_2.A()
-            .I(expirationMonth)
-            .J(expirationYear)
+    override val expiryDate: LocalDate
+        get() = LocalDate.now()
+            .withMonthOfYear(expirationMonth)
+            .withYear(expirationYear)
 
 }

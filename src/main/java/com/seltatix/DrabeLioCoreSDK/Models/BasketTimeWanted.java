@@ -1,6 +1,6 @@
 package com.seltatix.DrabeLioCoreSDK.Models;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 import org.parceler.Parcel;
 
 @Parcel
@@ -12,26 +12,26 @@ public class BasketTimeWanted {
     public boolean isManualFire = false;
 
     /**
-     * Fields start from a newly constructed b_2. The int constructor instead stores values as
+     * Fields start from a newly constructed DateTime. The int constructor instead stores values as
      * given, with no range checks.
      */
     public BasketTimeWanted() {
-        set(new b_2());
+        set(new DateTime());
     }
 
-    protected void set(b_2 dateTime) {
-        year = dateTime.D();
-        month = dateTime.B();
-        day = dateTime.y();
-        hour = dateTime.z();
-        minute = dateTime.A();
+    protected void set(DateTime dateTime) {
+        year = dateTime.getYear();
+        month = dateTime.getMonthOfYear();
+        day = dateTime.getDayOfMonth();
+        hour = dateTime.getHourOfDay();
+        minute = dateTime.getMinuteOfHour();
     }
 
-    public BasketTimeWanted(b_2 dateTime) {
+    public BasketTimeWanted(DateTime dateTime) {
         this(dateTime, false);
     }
 
-    public BasketTimeWanted(b_2 dateTime, boolean isManualFire) {
+    public BasketTimeWanted(DateTime dateTime, boolean isManualFire) {
         this.isManualFire = isManualFire;
         set(dateTime);
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.joda.time.j_2;
+import org.joda.time.LocalDate;
 import org.parceler.Parcel;
 
 /**
@@ -59,7 +59,7 @@ public class User implements UserProfile, Cloneable {
 
     //region UserProfile
     @Override
-    public j_2 getBirthdayDate() {
+    public LocalDate getBirthdayDate() {
         // Always throws. Callers of the UserProfile interface must parse getBirthday() themselves.
         throw new UnsupportedOperationException("You may parse getBirthday():String with proper formatter and return it here.");
     }

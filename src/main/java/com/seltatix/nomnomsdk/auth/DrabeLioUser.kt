@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.drabelio.model.UserProfile
 import app.drabelio.request.ProfileFieldAnswers
 import com.google.gson.annotations.SerializedName
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 /**
  * JSON profile shape read by Gson and also carried through a Parcel. Every parameter has a
@@ -22,7 +22,7 @@ class DrabeLioUser(
     @SerializedName("emailOptIn") override val emailSubscription: Boolean? = false,
     @SerializedName("smsOptIn") override val smsSubscription: Boolean? = false,
     @SerializedName("favouriteLocationExtrefs") val favoriteLocation: String? = null,
-    @SerializedName("birthday") override val birthdayDate: j_2? = null,
+    @SerializedName("birthday") override val birthdayDate: LocalDate? = null,
     @SerializedName("zipCode") override val zipCode: String? = null,
     @SerializedName("pushOptIn") override val pushNotificationSubscription: Boolean? = null,
     @SerializedName("sfmcId") private val sfmcId: String? = null,
@@ -259,7 +259,7 @@ class DrabeLioUser(
                 emailSubscription = parcel.readNullableBoolean(),
                 smsSubscription = parcel.readNullableBoolean(),
                 favoriteLocation = parcel.readString(),
-                birthdayDate = parcel.readSerializable() as j_2?,
+                birthdayDate = parcel.readSerializable() as LocalDate?,
                 zipCode = parcel.readString(),
                 pushNotificationSubscription = parcel.readNullableBoolean(),
                 sfmcId = parcel.readString(),

@@ -6,7 +6,7 @@ import app.drabelio.model.UserProfile
 import app.user.UserOloToken
 import app.user.UserPreferences
 import app.user.UserGalberiaToken
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 class ApplicationUser(
     override val userId: String,
@@ -14,7 +14,7 @@ class ApplicationUser(
     override val lastName: String = "",
     override val emailAddress: String = "",
     override val contactNumber: String? = null,
-    override val birthdayDate: j_2? = null,
+    override val birthdayDate: LocalDate? = null,
     val userProfileExtra: UserPreferences? = null,
     val profileFieldAnswers: ProfileFieldAnswers? = null,
     val galberiaToken: UserGalberiaToken? = null,

@@ -2,10 +2,10 @@ package com.seltatix.stock.core.storage
 
 import android.content.Context
 import app.user.UserDao
-import f2.t_2
-import f2.u_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class ApplicationUserDatabase : u_2() {
+abstract class ApplicationUserDatabase : RoomDatabase() {
     abstract fun getUserDao(): UserDao
 
     companion object {
@@ -14,11 +14,11 @@ abstract class ApplicationUserDatabase : u_2() {
 
         fun getDatabase(context: Context): ApplicationUserDatabase =
             INSTANCE ?: synchronized(this) {
-                t_2.a(
+                Room.databaseBuilder(
                     context.applicationContext,
                     ApplicationUserDatabase::class.java,
                     "user-db"
-                ).b().a().also { INSTANCE = it }
+                ).fallbackToDestructiveMigration().build().also { INSTANCE = it }
             }
     }
 }

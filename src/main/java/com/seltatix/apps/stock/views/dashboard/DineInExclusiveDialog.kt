@@ -167,7 +167,7 @@ class DineInExclusiveDialog : DialogFragment() {
             // Uses pattern MM/dd/yyyy in zone "MST"; a null expirationTime stores null, which
             // onViewCreated hides like an empty string.
             val expirationString = offer.expirationTime?.toString(
-                DateTimeFormat.b("MM/dd/yyyy").withZone(DateTimeZone.forID("MST"))
+                DateTimeFormat.forPattern("MM/dd/yyyy").withZone(DateTimeZone.forID("MST"))
             )
 
             val args = Bundle()

@@ -24,7 +24,7 @@ import java.util.Calendar
 import java.util.Locale
 import logging.Logger
 import app.drabelio.model.UserProfile
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 import app.ui5.AuthRequestFactory
 import app.userprops.BooleanOptionProperty
 import app.userprops.DateTimeProperty
@@ -91,17 +91,17 @@ class BirthdateSignInFragment : DialogFragment() {
         // request so a second tap cannot send another update.
         val dateValue = calendar?.time ?: return
         setAddButtonEnabled(false)
-        val birthdate = j_2(dateValue.time)
+        val birthdate = LocalDate(dateValue.time)
         submitSignIn(birthdate)
     }
 
     private fun showDatePicker() {
-        val defaultDate = j_2.A()
+        val defaultDate = LocalDate.now()
         DatePickerHelper.instance.showDatePicker(
             requireContext(),
             { _, selected ->
-                val localDate = j_2(selected)
-                calendar = Calendar.getInstance().apply { time = localDate.D() }
+                val localDate = LocalDate(selected)
+                calendar = Calendar.getInstance().apply { time = localDate.toDate() }
                 // US pattern, so 3 July 1990 shows as "07/03/1990".
                 val dateFormatter = SimpleDateFormat("MM/dd/yyyy", Locale.US)
                 birthdateInput.setText(calendar?.time?.let { dateFormatter.format(it) })
@@ -118,7 +118,7 @@ class BirthdateSignInFragment : DialogFragment() {
      * The button is enabled only for an adult birthdate. Any other date blocks submission and
      * shows the eligibility error.
      */
-    private fun validateBirthdate(birthDate: j_2) {
+    private fun validateBirthdate(birthDate: LocalDate) {
         val isAdult = EligibilityChecker.instance.isAdult(birthDate)
         if (isAdult) {
             birthdateInput.error = null
@@ -143,7 +143,7 @@ class BirthdateSignInFragment : DialogFragment() {
         )
     }
 
-    private fun submitSignIn(birthdate: j_2) {
+    private fun submitSignIn(birthdate: LocalDate) {
         // The overlay covers the dialog while the request runs and is hidden in both callbacks.
         setDimOverlayVisible(true)
         val userProps = ImmutableUserProperties(

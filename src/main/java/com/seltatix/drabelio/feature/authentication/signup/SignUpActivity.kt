@@ -329,7 +329,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         ).apply {
             // The earliest selectable date is computed from today at the time the picker opens.
             setMinDate(
-                LocalDate.now().z(120)
+                LocalDate.now().minusYears(120)
                     .toDate().time
             )
         }

@@ -18,7 +18,7 @@ import dialog.ErrorDialogHelper
 import dialog.ProgressDialogHelper
 import androidx.navigation.fragment.NavHostFragment
 import model.UserProfile
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 import picker.DatePickerDialogHelper
 import ui.SimpleTextWatcher
 import util.DateUtility
@@ -131,16 +131,16 @@ class AddChildrenBirthdayFragment : ChildrenBaseFragment() {
                 requireContext(),
                 onDateSelected,
                 R.string.authentication_date_select_b_day,
-                j_2(),
+                LocalDate(),
                 DatePickerDialogHelper.Options(true),
                 false
             )
     }
 
     private class BirthdayPickerListener(private val fragment: AddChildrenBirthdayFragment) :
-        Function2<DatePicker?, j_2, Unit> {
-        override fun invoke(@Suppress("UNUSED_PARAMETER") view: DatePicker?, date: j_2) {
-            val dateStringFormatted = DateUtility.dateToString(date.C(), "MM-dd-yyyy")
+        Function2<DatePicker?, LocalDate, Unit> {
+        override fun invoke(@Suppress("UNUSED_PARAMETER") view: DatePicker?, date: LocalDate) {
+            val dateStringFormatted = DateUtility.dateToString(date.toDate(), "MM-dd-yyyy")
             fragment.binding.birthdayEditText.setText(dateStringFormatted)
 
             // The date is written to the field before validation, so an out-of-range birthday

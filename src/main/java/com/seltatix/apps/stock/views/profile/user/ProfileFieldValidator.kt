@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.redrobin.appstore.R
 import app.account2.ServiceLocator
 import model.UserProperty
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 import app.userprops.DateTimeProperty
 import app.userprops.StringCodeProperty
 import app.userprops.StringLabelProperty
@@ -64,8 +64,8 @@ object ProfileFieldValidator {
 	/**
 	 * Any rejected date reports InvalidValue, never TooShort.
 	 */
-	fun validateDateOfBirth(value: j_2, age: Int): ValidationResult<DateTimeProperty> {
-		return if (Validators.isValidBirthday2(value.y(), value.x(), value.v(), age)) {
+	fun validateDateOfBirth(value: LocalDate, age: Int): ValidationResult<DateTimeProperty> {
+		return if (Validators.isValidBirthday2(value.getYear(), value.getMonthOfYear(), value.getDayOfMonth(), age)) {
 			ValidationResult.success()
 		} else {
 			ValidationResult.failure(DateTimeProperty::class, InvalidValue)
