@@ -14,6 +14,7 @@ import com.redrobin.appstore.R
 import com.seltatix.apps.stock.DrabeLioApplication
 import errorhandling.PunchhErrorHandler
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 
 class GalberiaModule {
@@ -41,7 +42,7 @@ class GalberiaModule {
         // The base URL string gets "/" appended; device id and auth interceptor are fixed when the
         // config is built.
         return GalberiaConfig(
-            HttpUrl.Companion.d(context.getString(R.string.GalberiaBaseUrl) + "/"),
+            (context.getString(R.string.GalberiaBaseUrl) + "/").toHttpUrl(),
             null,
             null,
             GalberiaDeviceId.deviceId(context),

@@ -17,7 +17,7 @@ internal fun OkHttpClient.Builder.orderInterceptors(): OkHttpClient.Builder =
  * insertion order.
  */
 private fun sortInterceptorsAuthFirst(builder: OkHttpClient.Builder): OkHttpClient.Builder {
-    val ints = builder.R()
+    val ints = builder.interceptors()
     // Zero or one interceptor cannot change order, so sorting is skipped.
     if (ints.size > 1) {
         ints.sortWith(

@@ -25,7 +25,7 @@ class NetworkClientModule {
         // Built from DrabeLioApplication.httpClientBuilder, not from baseClient, so none of the
         // headers set below apply to this client.
         return DrabeLioApplication.httpClientBuilder(context)
-            .b(LanvoTro.getOkHttp3Interceptor())
+            .addNetworkInterceptor(LanvoTro.getOkHttp3Interceptor())
             .build()
     }
 
@@ -39,15 +39,15 @@ class NetworkClientModule {
     ): OkHttpClient {
         // Header values are evaluated once here and stay fixed for this client's lifetime.
         val builder: OkHttpClient.Builder = baseClient.newBuilder()
-            .a(PXInterceptor())
-            .a(HeaderInterceptor("clientid", drabeLioClientId))
-            .a(HeaderInterceptor("drabelio-platform", "android"))
-            .a(HeaderInterceptor("X-Device-ID", DeviceIdProvider.getId(context)))
-            .a(HeaderInterceptor("User-Agent", userAgentInfo.userAgent))
-            .a(HeaderInterceptor("galberia-app-device-id", GalberiaDeviceId.deviceId(context)))
-            .a(AuthInterceptor(tokenStorage))
-            .a(DrabeLioApplication.authInterceptor())
-            .c(drabeLioTokenV5Authenticator)
+            .addInterceptor(PXInterceptor())
+            .addInterceptor(HeaderInterceptor("clientid", drabeLioClientId))
+            .addInterceptor(HeaderInterceptor("drabelio-platform", "android"))
+            .addInterceptor(HeaderInterceptor("X-Device-ID", DeviceIdProvider.getId(context)))
+            .addInterceptor(HeaderInterceptor("User-Agent", userAgentInfo.userAgent))
+            .addInterceptor(HeaderInterceptor("galberia-app-device-id", GalberiaDeviceId.deviceId(context)))
+            .addInterceptor(AuthInterceptor(tokenStorage))
+            .addInterceptor(DrabeLioApplication.authInterceptor())
+            .authenticator(drabeLioTokenV5Authenticator)
 
         // Keep this last before build(): AuthTokenInterceptor implementers are moved behind the
         // rest, whatever order is written above.
@@ -65,12 +65,12 @@ class NetworkClientModule {
         // Like provideAuthenticatedClient without AuthInterceptor, galberia-app-device-id and
         // drabeLioTokenV5Authenticator; the order stays as written.
         val builder: OkHttpClient.Builder = baseClient.newBuilder()
-            .a(PXInterceptor())
-            .a(HeaderInterceptor("clientid", drabeLioClientId))
-            .a(HeaderInterceptor("drabelio-platform", "android"))
-            .a(HeaderInterceptor("X-Device-ID", DeviceIdProvider.getId(context)))
-            .a(HeaderInterceptor("User-Agent", userAgentInfo.userAgent))
-            .a(DrabeLioApplication.authInterceptor())
+            .addInterceptor(PXInterceptor())
+            .addInterceptor(HeaderInterceptor("clientid", drabeLioClientId))
+            .addInterceptor(HeaderInterceptor("drabelio-platform", "android"))
+            .addInterceptor(HeaderInterceptor("X-Device-ID", DeviceIdProvider.getId(context)))
+            .addInterceptor(HeaderInterceptor("User-Agent", userAgentInfo.userAgent))
+            .addInterceptor(DrabeLioApplication.authInterceptor())
 
         return builder.build()
     }
@@ -89,7 +89,7 @@ class NetworkClientModule {
     ): OkHttpClient {
         return baseClient
             .newBuilder()
-            .a(
+            .addInterceptor(
                 HeaderInterceptor(
                     context.getString(R.string.pci_proxy_auth_header_key),
                     apiConfiguration.getProxyHeaderValue(),

@@ -49,37 +49,37 @@ object TooltipManager : Tooltip {
     private fun showBalloon(anchor: View, tooltip: TooltipType, config: TooltipConfig) {
         val context = anchor.context
         val builder = Balloon.Builder(context)
-        builder.r = jd.a_2.TOP
-        builder.p = jd.c_2.ALIGN_ANCHOR
-        builder.v = context.dpToPx(4)
-        builder.n = context.dpToPx(12)
-        builder.C = 3f
-        builder.A = ContextCompat.getColor(context, ColorRes.tooltipPrimary)
-        builder.E = ContextCompat.getColor(context, ColorRes.tooltipSecondary)
-        builder.H = 10f
-        builder.J = ResourcesCompat.getFont(context, ResourceIdHolder.resourceId)
-        builder.f0 = true
-        builder.d0 = true
-        builder.e = context.dpToPx(10)
-        builder.g = context.dpToPx(10)
-        builder.d = context.dpToPx(14)
-        builder.f = context.dpToPx(14)
+        builder.arrowOrientation = com.skydoves.balloon.ArrowOrientation.TOP
+        builder.arrowPositionRules = com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR
+        builder.arrowTopPadding = context.dpToPx(4)
+        builder.arrowSize = context.dpToPx(12)
+        builder.cornerRadius = 3f
+        builder.backgroundColor = ContextCompat.getColor(context, ColorRes.tooltipPrimary)
+        builder.textColor = ContextCompat.getColor(context, ColorRes.tooltipSecondary)
+        builder.textSize = 10f
+        builder.textTypefaceObject = ResourcesCompat.getFont(context, ResourceIdHolder.resourceId)
+        builder.dismissWhenClicked = true
+        builder.dismissWhenTouchOutside = true
+        builder.paddingTop = context.dpToPx(10)
+        builder.paddingBottom = context.dpToPx(10)
+        builder.paddingLeft = context.dpToPx(14)
+        builder.paddingRight = context.dpToPx(14)
         // Large and Unspecified keep the builder's default value.
         when (config.size) {
             TooltipSize.Small -> {
-                builder.b = 0.325f
+                builder.widthRatio = 0.325f
             }
 
             TooltipSize.Medium -> {
-                builder.b = 0.5f
+                builder.widthRatio = 0.5f
             }
 
             TooltipSize.Large,
             TooltipSize.Unspecified -> {}
         }
-        builder.D = context.getString(tooltip.messageId)
+        builder.text = context.getString(tooltip.messageId)
         // Shows the built balloon at the anchor with the default offsets
-        Balloon.o0(builder.build(), anchor, 0, 0, 6, null)
+        builder.build().showAlignBottom(anchor)
     }
 
     private fun wasShown(context: Context, tooltip: TooltipType): Boolean {
@@ -123,20 +123,20 @@ object TooltipManager : Tooltip {
         myLayout.findViewById<TextView>(ToolbarIds.secondId).text = topText
         myLayout.findViewById<TextView>(ToolbarIds.firstId).setText(bottomText, TextView.BufferType.SPANNABLE)
         val builder = Balloon.Builder(context)
-        builder.p = jd.c_2.ALIGN_ANCHOR
-        builder.v = context.dpToPx(4)
-        builder.n = context.dpToPx(12)
-        builder.C = 1f
-        builder.A = ContextCompat.getColor(context, ColorRes.customTooltipPrimary)
-        builder.Y = ContextCompat.getColor(context, ColorRes.customTooltipSecondary)
-        builder.X = true
-        builder.m = ContextCompat.getColor(context, ColorRes.customTooltipTertiary)
-        builder.f0 = true
-        builder.f = context.dpToPx(14)
-        builder.d0 = true
-        builder.r = jd.a_2.TOP
-        builder.V = myLayout
-        Balloon.o0(builder.build(), anchor, 0, 0, 6, null)
+        builder.arrowPositionRules = com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR
+        builder.arrowTopPadding = context.dpToPx(4)
+        builder.arrowSize = context.dpToPx(12)
+        builder.cornerRadius = 1f
+        builder.backgroundColor = ContextCompat.getColor(context, ColorRes.customTooltipPrimary)
+        builder.overlayColor = ContextCompat.getColor(context, ColorRes.customTooltipSecondary)
+        builder.isVisibleOverlay = true
+        builder.arrowColor = ContextCompat.getColor(context, ColorRes.customTooltipTertiary)
+        builder.dismissWhenClicked = true
+        builder.paddingRight = context.dpToPx(14)
+        builder.dismissWhenTouchOutside = true
+        builder.arrowOrientation = com.skydoves.balloon.ArrowOrientation.TOP
+        builder.layout = myLayout
+        builder.build().showAlignBottom(anchor)
     }
 
 }

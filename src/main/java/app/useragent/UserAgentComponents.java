@@ -2,28 +2,28 @@ package app.useragent;
 
 import android.content.Context;
 
-import l7.q_2;
+import com.google.firebase.components.Dependency;
 
 public class UserAgentComponents {
 
-    public static l7.c_2<?> fromStrings(String packageName, String version) {
+    public static com.google.firebase.components.Component<?> fromStrings(String packageName, String version) {
         UserAgentComponent component = UserAgentComponent.create(packageName, version);
-        return l7.c_2.l(component, UserAgentComponent.class);
+        return com.google.firebase.components.Component.intoSet(component, UserAgentComponent.class);
     }
 
     /**
      * The extractor runs inside the factory lambda, so the version is computed when the container
      * builds the component, not when this method is called.
      */
-    public static l7.c_2<?> componentWithContext(String agentName, VersionExtractor<Context> versionExtractor) {
-        return l7.c_2.m(UserAgentComponent.class)
-                .b(q_2.j(Context.class))
-                .f(container -> createFromContext(agentName, versionExtractor, container))
-                .d();
+    public static com.google.firebase.components.Component<?> componentWithContext(String agentName, VersionExtractor<Context> versionExtractor) {
+        return com.google.firebase.components.Component.intoSetBuilder(UserAgentComponent.class)
+                .add(Dependency.required(Context.class))
+                .factory(container -> createFromContext(agentName, versionExtractor, container))
+                .build();
     }
 
-    private static UserAgentComponent createFromContext(String agentName, VersionExtractor versionExtractor, l7.d_2 container) {
-        String version = versionExtractor.extract(container.a(Context.class));
+    private static UserAgentComponent createFromContext(String agentName, VersionExtractor versionExtractor, com.google.firebase.components.ComponentContainer container) {
+        String version = versionExtractor.extract(container.get(Context.class));
         return UserAgentComponent.create(agentName, version);
     }
 

@@ -3,7 +3,7 @@ package app.useragent;
 import java.util.Iterator;
 import java.util.Set;
 
-import l7.q_2;
+import com.google.firebase.components.Dependency;
 
 public class UserAgentProvider implements UserAgent {
 
@@ -20,15 +20,15 @@ public class UserAgentProvider implements UserAgent {
         this.appInfo = appInfo;
     }
 
-    public static l7.c_2<UserAgent> component() {
-        return l7.c_2.c(UserAgent.class)
-                .b(q_2.m(UserAgentComponent.class))
-                .f(UserAgentProvider::createUserAgent)
-                .d();
+    public static com.google.firebase.components.Component<UserAgent> component() {
+        return com.google.firebase.components.Component.builder(UserAgent.class)
+                .add(Dependency.setOf(UserAgentComponent.class))
+                .factory(UserAgentProvider::createUserAgent)
+                .build();
     }
 
-    private static UserAgent createUserAgent(l7.d_2 container) {
-        return new UserAgentProvider(container.e(UserAgentComponent.class), OrderSummaryFormatter.getInstance());
+    private static UserAgent createUserAgent(com.google.firebase.components.ComponentContainer container) {
+        return new UserAgentProvider(container.setOf(UserAgentComponent.class), OrderSummaryFormatter.getInstance());
     }
 
     /**

@@ -4,7 +4,7 @@ import bits.BitGrid;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.e_2;
+import com.google.zxing.Writer;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -16,7 +16,7 @@ import encoder.AztecEncoder;
 /**
  * Encodes text as an Aztec symbol scaled into a grid at least as large as requested.
  */
-public final class AztecWriter implements e_2
+public final class AztecWriter implements Writer
 {
     private static BitGrid encode(String str, BarcodeFormat barcodeFormat, int width, int height, Charset charset, int eccPercent, int layers) {
         if (barcodeFormat == BarcodeFormat.AZTEC) {

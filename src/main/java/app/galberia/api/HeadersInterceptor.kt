@@ -31,7 +31,7 @@ internal class HeadersInterceptor(
     val newRequest = request.newBuilder().apply {
       removeHeader(NO_AUTHENTICATION_HEADER_KEY)
       defaultHeaders.forEach {
-        i(it.name, it.value)
+        header(it.name, it.value)
       }
     }.build()
 

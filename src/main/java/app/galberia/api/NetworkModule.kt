@@ -20,13 +20,13 @@ internal class NetworkModule {
     authenticator: TokenRefreshAuthenticator,
     galberiaConfig: GalberiaConfig
   ): OkHttpClient {
-    httpClient.a(headersInterceptor)
+    httpClient.addInterceptor(headersInterceptor)
     // Without the authenticator, a 401 goes straight to the caller and stored user data is kept.
     if (galberiaConfig.isNeedsAuthenticator) {
-      httpClient.c(authenticator)
+      httpClient.authenticator(authenticator)
     }
     galberiaConfig.loggingInterceptor?.let {
-      httpClient.a(it)
+      httpClient.addInterceptor(it)
     }
     return httpClient.build()
   }

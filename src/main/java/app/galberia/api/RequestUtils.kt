@@ -7,8 +7,8 @@ import okio.Buffer
 
 internal val HttpUrl.urlPathAndQuery: String
   get() {
-    val encodedPath = d()
-    val encodedQuery = f()
+    val encodedPath = this.encodedPath
+    val encodedQuery = this.encodedQuery
     // The '?' is added only when a query exists, so a query-less URL ends at the path.
     val query = encodedQuery?.let { "?$encodedQuery" }
     return "$encodedPath${query.orEmpty()}"
@@ -17,7 +17,7 @@ internal val HttpUrl.urlPathAndQuery: String
 @Throws(IOException::class)
 internal fun RequestBody.bodyString(): String? {
   val buffer = Buffer().also { writeTo(it) }
-  val byteString = buffer.U0()
+  val byteString = buffer.readUtf8()
 
   return byteString
 }

@@ -1,6 +1,6 @@
 package com.seltatix.stock.core.push
 
-import com.google.firebase.messaging.o0_2
+import com.google.firebase.messaging.RemoteMessage
 
 interface PushNotificationRepository {
     /**
@@ -9,7 +9,7 @@ interface PushNotificationRepository {
     suspend fun getToken(): String?
     fun checkNotificationsState()
     fun areNotificationEnabled(): Boolean
-    fun addPushNotificationHandler(pushNotificationHandler: (o0_2) -> Unit)
+    fun addPushNotificationHandler(pushNotificationHandler: (RemoteMessage) -> Unit)
     fun addNotificationsEnabledListener(notificationsEnabledListener: (Boolean) -> Unit)
     fun removeNotificationsEnabledListener(notificationsEnabledListener: (Boolean) -> Unit)
     fun addTokenListener(pushTokenListener: (String) -> Unit)
