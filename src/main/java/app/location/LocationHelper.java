@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import log.Logger;
 
-import po.a_2;
+import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 
 import rx.Single;
 
@@ -70,10 +70,10 @@ public class LocationHelper {
                 .create()
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .setExpirationDuration(TimeUnit.SECONDS.toMillis(timeoutSeconds));
-        return new a_2(context)
-                .b(lastLocationRequest)
-                .j()
-                .O()
+        return new ReactiveLocationProvider(context)
+                .getUpdatedLocation(lastLocationRequest)
+                .first()
+                .toSingle()
                 .doOnSuccess(location -> cacheLocation(location)) // cache the received location
                 .timeout(timeoutSeconds, TimeUnit.SECONDS);
     }

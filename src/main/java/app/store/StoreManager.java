@@ -347,7 +347,7 @@ public class StoreManager {
   @SuppressLint("MissingPermission")
   private void sortByUserLocation (List<Store> stores) {
     if (LocationHelper.canRequestLocation(RealmExporter.appContext)) {
-      po.a_2 provider = new po.a_2(RealmExporter.appContext);
+      pl.charmas.android.reactivelocation.ReactiveLocationProvider provider = new pl.charmas.android.reactivelocation.ReactiveLocationProvider(RealmExporter.appContext);
 
       // Falls back to a placeholder location when no last known location is available
       Location location = (Location) provider.a().toBlocking().firstOrDefault(new Location("DrabeLio"));
