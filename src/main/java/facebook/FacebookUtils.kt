@@ -54,8 +54,8 @@ private fun logInWith(host: Host, loginManager: LoginManager, permissions: Colle
     // Only activity and fragment hosts can start login; any other Host throws
     // IllegalStateException.
     when (host) {
-        is ActivityHost -> loginManager.l(host.activity, permissions)
-        is FragmentHost -> loginManager.m(host.fragment, permissions)
+        is ActivityHost -> loginManager.logInWithReadPermissions(host.activity, permissions)
+        is FragmentHost -> loginManager.logInWithReadPermissions(host.fragment, permissions)
         else -> {
             val type = host::class.java.simpleName
             error("Not supported ContextDelegate $host of type $type")

@@ -1,14 +1,14 @@
 package app.cache
 
 import kotlinx.coroutines.CoroutineDispatcher
-import un.h_2
-import un.k0_2
-import un.l_2
+import okio.ByteString.Companion.encodeUtf8
+import okio.Path
+import okio.FileSystem
 
 class DiskCache(
     val maxSize: Long,
-    val directory: k0_2,
-    override val fileSystem: l_2,
+    val directory: Path,
+    override val fileSystem: FileSystem,
     cleanupDispatcher: CoroutineDispatcher,
 ) : Cache {
     /**
@@ -26,7 +26,7 @@ class DiskCache(
 
     // Keys are stored under the hex digest of their UTF-8 bytes.
     private fun hashKey(key: String): String {
-        return h_2.d.d(key).N().x()
+        return key.encodeUtf8().sha256().hex()
     }
 
     override fun get(key: String): Cache.Snapshot? {
@@ -45,9 +45,9 @@ class DiskCache(
     private class SnapshotHandle(
         private val snapshot: DiskJournal.JournalSnapshot,
     ) : Cache.Snapshot {
-        override val metadata: k0_2
+        override val metadata: Path
             get() = snapshot.c(0)
-        override val data: k0_2
+        override val data: Path
             get() = snapshot.c(1)
 
         override fun edit(): Cache.Editor? {
@@ -65,9 +65,9 @@ class DiskCache(
     private class EditorHandle(
         private val editor: DiskJournal.JournalEditor,
     ) : Cache.Editor {
-        override val metadata: k0_2
+        override val metadata: Path
             get() = editor.f(0)
-        override val data: k0_2
+        override val data: Path
             get() = editor.f(1)
 
         override fun commit() {

@@ -104,7 +104,7 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
             return null
         }
         val searchResults: List<Place>? = try {
-            pm.f {
+            kotlinx.coroutines.runBlocking {
                 geocoder.search(query)
             }
         } catch (e: Throwable) {

@@ -19,11 +19,11 @@ class PciProxyModule {
      */
     fun providePciProxyApi(context: Context, okHttpClient: OkHttpClient): PciProxyApi = Retrofit
         .Builder()
-        .f(okHttpClient)
+        .client(okHttpClient)
         .baseUrl(
             context.getString(R.string.pci_proxy_api_url),
         )
-        .a(GsonConverterFactory.createDefault())
+        .addConverterFactory(GsonConverterFactory.createDefault())
         .build()
         .create(PciProxyApi::class.java)
 

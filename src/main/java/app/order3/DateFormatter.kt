@@ -13,7 +13,7 @@ object DateFormatter {
         pattern: String = "MM/dd/yyyy",
         timeZoneId: String = "MST"
     ): String? {
-        return this?.x(
+        return this?.toString(
             DateTimeFormat.forPattern(pattern)
                 .withZone(DateTimeZone.forID(timeZoneId))
         )

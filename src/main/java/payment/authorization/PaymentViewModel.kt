@@ -42,16 +42,16 @@ internal class PaymentViewModel(application: Application) : AndroidViewModel(app
     fun authorize(transactionModel: TransactionModel) {
         viewModelScope.launch {
             try {
-                loading.n(true)
+                loading.postValue(true)
                 performAuthorization(transactionModel)
             } catch (e: SSLException) {
-                dialogState.n(ServiceLocator.messages.sslErrorMessage {
-                    dialogState.p(null)
+                dialogState.postValue(ServiceLocator.messages.sslErrorMessage {
+                    dialogState.setValue(null)
                     authorize(transactionModel)
                 })
             } catch (e: NetworkException) {
-                dialogState.n(ServiceLocator.messages.networkErrorMessage {
-                    dialogState.p(null)
+                dialogState.postValue(ServiceLocator.messages.networkErrorMessage {
+                    dialogState.setValue(null)
                     authorize(transactionModel)
                 })
             } catch (e: Exception) {
@@ -73,16 +73,16 @@ internal class PaymentViewModel(application: Application) : AndroidViewModel(app
                 // Whether origin is set decides between the shared authorization error message and
                 // a plain dismissible error.
                 if (origin != null) {
-                    dialogState.p(ServiceLocator.messages.authorizationErrorMessage {
-                        dialogState.p(null)
-                        errorEvent.p(paymentException)
+                    dialogState.setValue(ServiceLocator.messages.authorizationErrorMessage {
+                        dialogState.setValue(null)
+                        errorEvent.setValue(paymentException)
                     })
                 } else {
-                    dialogState.p(DismissibleMessage(StringIds.errorTitle,
+                    dialogState.setValue(DismissibleMessage(StringIds.errorTitle,
                         StringIds.errorMessage,
                         {
-                            dialogState.p(null)
-                            errorEvent.p(paymentException)
+                            dialogState.setValue(null)
+                            errorEvent.setValue(paymentException)
                         }))
                 }
             }
@@ -112,7 +112,7 @@ internal class PaymentViewModel(application: Application) : AndroidViewModel(app
             (!savedPaymentMethod.type.isCreditCard && (!transactionModel.useAlias || savedPaymentMethod.type.usesFakeAlias))) {
             // In sandbox mode the split path completes without any request.
             if (transactionModel.config.sandboxMode) {
-                completionEvent.p(null)
+                completionEvent.setValue(null)
                 return
             }
             // The split path requires both payment and reference to be set; either being null
@@ -187,6 +187,6 @@ internal class PaymentViewModel(application: Application) : AndroidViewModel(app
                 createPaymentMethod(responseProperties, transactionModel.paymentMethodType!!, transactionModel.boncardType)
             )
         }
-        completionEvent.p(null)
+        completionEvent.setValue(null)
     }
 }
