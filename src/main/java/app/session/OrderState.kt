@@ -9,7 +9,7 @@ import java.util.Timer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import sync.semaphore.c_2
+import kotlinx.coroutines.sync.Mutex
 
 class OrderState : Application.ActivityLifecycleCallbacks {
 
@@ -18,7 +18,7 @@ class OrderState : Application.ActivityLifecycleCallbacks {
         val dispatcher = Dispatchers.Default
 
         var sessionData = SessionStore()
-        val mutex = c_2.b()
+        val mutex = Mutex()
 
         var idleTimer: Timer? = null
         var listener: ApiClient? = null
@@ -47,13 +47,13 @@ class OrderState : Application.ActivityLifecycleCallbacks {
          * them.
          */
         suspend fun resetEvents(s: OrderState) {
-            mutex.c(null)
+            mutex.lock(null)
             try {
                 for (key in sessionData.eventsByKey.keys) {
                     sessionData.eventsByKey[key] = arrayListOf()
                 }
             } finally {
-                mutex.d(null)
+                mutex.unlock(null)
             }
         }
     }
@@ -79,14 +79,14 @@ class OrderState : Application.ActivityLifecycleCallbacks {
      */
     suspend fun drainEvents(key: String): ArrayList<RequestBuilder> = withContext(dispatcher) {
         val result = arrayListOf<RequestBuilder>()
-        mutex.c(null)
+        mutex.lock(null)
         try {
             sessionData.eventsByKey[key]?.let {
                 result.addAll(it)
                 sessionData.eventsByKey[key] = arrayListOf()
             }
         } finally {
-            mutex.d(null)
+            mutex.unlock(null)
         }
         result
     }

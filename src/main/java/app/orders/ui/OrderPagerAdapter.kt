@@ -3,7 +3,7 @@ package app.orders.ui
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.favorites.OrderListFragment
 import com.redrobin.appstore.R
@@ -12,7 +12,7 @@ import orders.OrderRecentsFragment
 /**
  * fm must be non-null; a null FragmentManager throws here, when the adapter is built.
  */
-class OrderPagerAdapter(fm: FragmentManager?, context: Context) : d0_2(fm!!), ViewPager.OnPageChangeListener {
+class OrderPagerAdapter(fm: FragmentManager?, context: Context) : FragmentPagerAdapter(fm!!), ViewPager.OnPageChangeListener {
     private val titles = arrayOf(context.getString(R.string.orderRecentHeader), context.getString(R.string.orderFavoriteHeader))
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

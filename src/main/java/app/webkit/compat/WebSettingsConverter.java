@@ -5,7 +5,7 @@ import android.webkit.WebSettings;
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
-import eo.a_2;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Converts framework WebSettings into an adapter over the boundary interface.
@@ -19,11 +19,11 @@ public class WebSettingsConverter {
 
     /**
      * Each call builds a new adapter. The framework settings go through the boundary converter and
-     * then through a_2.a with the settings interface class.
+     * then through BoundaryInterfaceReflectionUtil.castToSuppLibClass with the settings interface class.
      */
     public WebSettingsAdapter convertSettings(WebSettings settings) {
         return new WebSettingsAdapter(
-                a_2.a(
+                BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                         WebSettingsBoundaryInterface.class, converter.convertSettings(settings)));
     }
 }

@@ -3,7 +3,7 @@ package app.webkit.compat;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
-import eo.a_2;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 public class WebViewProviderFactoryAdapter implements WebViewFeatureProvider {
     WebViewProviderFactoryBoundaryInterface boundary;
@@ -20,9 +20,9 @@ public class WebViewProviderFactoryAdapter implements WebViewFeatureProvider {
 
     @Override
     public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        // The converter object from the boundary is passed to a_2.a together with the interface
+        // The converter object from the boundary is passed to BoundaryInterfaceReflectionUtil.castToSuppLibClass together with the interface
         // class, and the typed result is returned.
-        return a_2.a(WebkitToCompatConverterBoundaryInterface.class,
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class,
                 boundary.getWebkitToCompatConverter());
     }
 }
