@@ -25,10 +25,10 @@ class ProductCategoryViewHolder(
     fun bind(productCategory: ProductCategory) {
         category = productCategory
         binding.categoryText.text = productCategory.name
-        Picasso.p(DrabeLioApplication.getContext())
-            .k(productCategory.imageUrl)
-            .g(R.drawable.img_product_image_placeholder)
-            .b(R.drawable.img_product_image_placeholder)
+        Picasso.with(DrabeLioApplication.getContext())
+            .load(productCategory.imageUrl)
+            .placeholder(R.drawable.img_product_image_placeholder)
+            .error(R.drawable.img_product_image_placeholder)
             .d(binding.categoryImage)
     }
 

@@ -45,8 +45,8 @@ class OfferViewHolder(
         if (AppHelper.isNetworkAvailable(binding.root.context) && imageURL != null && imageURL.isNotEmpty()) {
 
             Picasso.with(DrabeLioApplication.appContext).load(offer.previewImageUrl)
-                    .b(R.drawable.default_image_burger_rewards)
-                    .g(R.drawable.img_loading_place_holder)
+                    .error(R.drawable.default_image_burger_rewards)
+                    .placeholder(R.drawable.img_loading_place_holder)
                     .into(binding.rewardImageIcon)
 
         } else {

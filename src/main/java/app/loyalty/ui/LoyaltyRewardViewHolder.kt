@@ -38,8 +38,8 @@ class LoyaltyRewardViewHolder private constructor(private val binding: LoyaltyRe
         // Uses the application context, so the load is not tied to this row's context.
         Picasso.with(DrabeLioApplication.getAppContext())
             .load(loyaltyReward.imageUrl)
-            .g(R.drawable.img_product_image_placeholder)
-            .b(R.drawable.img_product_image_placeholder)
+            .placeholder(R.drawable.img_product_image_placeholder)
+            .error(R.drawable.img_product_image_placeholder)
             .into(binding.rewardImageIcon)
 
         if (loyaltyReward.isBasketReward()) {

@@ -54,8 +54,8 @@ class ProductHeaderViewHolder(
             setupBackClick()
 
             Picasso.with(DrabeLioApplication.appContext()).load(ProductUtils.productImageUrl(this))
-                .g(R.drawable.product_placeholder)
-                .b(R.drawable.product_placeholder)
+                .placeholder(R.drawable.product_placeholder)
+                .error(R.drawable.product_placeholder)
                 .into(productImage)
         }
     }

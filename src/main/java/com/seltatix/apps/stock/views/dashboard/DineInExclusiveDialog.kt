@@ -82,9 +82,9 @@ class DineInExclusiveDialog : DialogFragment() {
             // default drawable is set directly.
             if (isNetworkAvailable(context) && url != null && url.isNotEmpty()) {
                 Picasso.with(context)
-                    .k(url)
-                    .g(R.drawable.img_loading_place_holder)
-                    .b(R.drawable.default_image_burger_rewards)
+                    .load(url)
+                    .placeholder(R.drawable.img_loading_place_holder)
+                    .error(R.drawable.default_image_burger_rewards)
                     .into(binding.burgerImage)
             } else {
                 binding.burgerImage.setImageResource(R.drawable.default_image_burger_rewards)

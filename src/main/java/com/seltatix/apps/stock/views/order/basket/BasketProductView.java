@@ -116,8 +116,8 @@ public class BasketProductView extends ConstraintLayout {
         AccessibilityUtils.setDescriptionRes(getContext(), decreaseQuantityButton, R.string.view_info_accessibility_decrease_quantity_basket_product, basketProduct.getName(), basketProduct.totalCost - basketProduct.baseCost);
         AccessibilityUtils.setDescriptionRes(getContext(), increaseQuantityButton, R.string.view_info_accessibility_increase_quantity_basket_product, basketProduct.getName(), basketProduct.totalCost + basketProduct.baseCost);
         Picasso.with(getContext()).load(ProductUtils.productImageUrl(product))
-                .g(R.drawable.product_placeholder)
-                .b(R.drawable.product_placeholder)
+                .placeholder(R.drawable.product_placeholder)
+                .error(R.drawable.product_placeholder)
                 .into(imageView);
     }
 
