@@ -31,7 +31,7 @@ class ViewPagerControlsView @JvmOverloads constructor(
             // Either attached pager, or both, follows the tapped indicator; with neither attached,
             // only the indicator and analytics update.
             if (recyclerView != null) {
-                recyclerView?.l1(position)
+                recyclerView?.smoothScrollToPosition(position)
             }
             if (viewPager != null) {
                 viewPager?.setCurrentItem(position)
@@ -92,9 +92,9 @@ class ViewPagerControlsView @JvmOverloads constructor(
         indicatorAdapter.setUseWhiteIndicator(isOnboardingView)
         this.viewPager = viewPager
         indicatorAdapter.setState(indicatorColor)
-        viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 indicatorAdapter.setSelectedPosition(position)
             }
         })
@@ -152,8 +152,8 @@ class ViewPagerControlsView @JvmOverloads constructor(
     ) : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            val lastVisibleItemPosition = linearLayoutManager.a2()
-            val firstVisibleItemPosition = linearLayoutManager.V1()
+            val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
+            val firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
             // With first 2 and last 4, position 4 is selected; with first 0, position 0 is
             // selected whatever the last is; with last -1 and first not 0, the selection is left
             // unchanged.

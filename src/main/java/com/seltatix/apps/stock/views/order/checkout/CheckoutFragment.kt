@@ -139,7 +139,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                     hasBottomBar = true
                     hasCartIcon = true
                     hasClickableLogo = true
-                    onLogoClicked = { findNavController().T() }
+                    onLogoClicked = { findNavController().popBackStack() }
                 }
             )
         )
@@ -239,7 +239,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
             basketViewModel.eventsLiveData.observe(viewLifecycleOwner) {
                 it.getContentIfNotHandled()?.let { event ->
                     when (event) {
-                        is BasketClosedEvent -> findNavController().T()
+                        is BasketClosedEvent -> findNavController().popBackStack()
 
                         is RecentOrderEvent -> {
                             // Pops everything up to and including the dashboard home, so back from
@@ -823,7 +823,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
             setupViews()
             observeCheckoutState()
         } else {
-            findNavController().T()
+            findNavController().popBackStack()
         }
     }
 

@@ -86,7 +86,7 @@ class AddChildrenBirthdayFragment : ChildrenBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.a(
+        lifecycle.addObserver(
             DashboardConfigFragmentHelper(
                 this,
                 createDashboardConfig {

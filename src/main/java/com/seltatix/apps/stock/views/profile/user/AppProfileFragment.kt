@@ -425,7 +425,7 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
                                 .build()
                         )
                     } else {
-                        findNavController().T()
+                        findNavController().popBackStack()
                     }
                 }
             }

@@ -120,7 +120,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
                     return
                 } else {
                     if (position == 0) {
-                        findNavController().T()
+                        findNavController().popBackStack()
                     } else {
                         // Undoes the one-position shift set up when the selection was made.
                         val category = categories[position - 1]
@@ -148,7 +148,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
     }
 
     override fun close() {
-        findNavController().T()
+        findNavController().popBackStack()
     }
 
     override fun showData(data: ProductListView.ProductListData) {
