@@ -31,8 +31,8 @@ open class BaseToolbarActivity : AppCompatActivity() {
 
     private fun enableHomeButton(isEnabled: Boolean) {
         supportActionBar?.apply {
-            t(isEnabled)
-            u(isEnabled)
+            setDisplayHomeAsUpEnabled(isEnabled)
+            setHomeButtonEnabled(isEnabled)
         }
     }
 
@@ -116,7 +116,7 @@ open class BaseToolbarActivity : AppCompatActivity() {
     protected fun initToolbar() {
         setSupportActionBar(toolbarBinding.toolbar)
         with(supportActionBar!!) {
-            v(false)
+            setDisplayShowTitleEnabled(false)
         }
 
         enableHomeButton(true)

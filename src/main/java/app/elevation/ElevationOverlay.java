@@ -17,12 +17,12 @@ public class ElevationOverlay {
     private final float density;
 
     public ElevationOverlay(Context context) {
-        this(z6.b_2.b(context, b_2.r, false), r6.a_2.b(context, b_2.q, 0), r6.a_2.b(context, b_2.p, 0),
-                r6.a_2.b(context, b_2.n, 0), context.getResources().getDisplayMetrics().density);
+        this(com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, b_2.r, false), com.google.android.material.color.MaterialColors.getColor(context, b_2.q, 0), com.google.android.material.color.MaterialColors.getColor(context, b_2.p, 0),
+                com.google.android.material.color.MaterialColors.getColor(context, b_2.n, 0), context.getResources().getDisplayMetrics().density);
     }
 
     private boolean isOpaqueSurface(int i) {
-        return androidx.core.graphics.ColorUtils.k(i, 255) == this.backgroundColor;
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(i, 255) == this.backgroundColor;
     }
 
     /**
@@ -41,13 +41,13 @@ public class ElevationOverlay {
     public int compositeOverlay(int i, float f) {
         float calculateOverlayAlpha = calculateOverlayAlpha(f);
         int alpha = Color.alpha(i);
-        int h = r6.a_2.h(androidx.core.graphics.ColorUtils.k(i, 255), this.surfaceColor, calculateOverlayAlpha);
+        int h = com.google.android.material.color.MaterialColors.layer(androidx.core.graphics.ColorUtils.setAlphaComponent(i, 255), this.surfaceColor, calculateOverlayAlpha);
         // The second blend is skipped when there is no elevation or overlayColor is 0.
         if (calculateOverlayAlpha > 0.0f && this.overlayColor != 0) {
-            h = r6.a_2.g(h, androidx.core.graphics.ColorUtils.k(this.overlayColor, OVERLAY_ALPHA_SHIFT));
+            h = com.google.android.material.color.MaterialColors.layer(h, androidx.core.graphics.ColorUtils.setAlphaComponent(this.overlayColor, OVERLAY_ALPHA_SHIFT));
         }
         // The result keeps the input color's original alpha.
-        return androidx.core.graphics.ColorUtils.k(h, alpha);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(h, alpha);
     }
 
     public int compositeOverlayIfEnabled(int i, float f) {

@@ -74,9 +74,9 @@ abstract class BasePaymentActivity : PaymentActivityBase() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(AutofillManager::class.java)?.cancel()
         }
-        // Back does nothing while message.f() is non-null or loading.f() is true. Otherwise a
+        // Back does nothing while message.value is non-null or loading.value is true. Otherwise a
         // close dialog is shown instead of finishing directly.
-        if (viewModel.message.f() != null || viewModel.loading.f() == true) {
+        if (viewModel.message.value != null || viewModel.loading.value == true) {
             return
         }
 
@@ -110,25 +110,25 @@ abstract class BasePaymentActivity : PaymentActivityBase() {
     }
 
     fun observeViewModel() {
-        viewModel.toolbarVisible.j(this) { visible ->
+        viewModel.toolbarVisible.observe(this) { visible ->
             val ab: ActionBar? = supportActionBar
             if (ab != null) {
                 // The back arrow icon is set only when the toolbar becomes visible. Hiding it
                 // keeps the previous icon.
-                ab.t(visible)
+                ab.setDisplayHomeAsUpEnabled(visible)
                 if (visible) {
-                    ab.w(R.drawable.auth_ic_arrow_back)
+                    ab.setHomeAsUpIndicator(R.drawable.auth_ic_arrow_back)
                 }
             }
         }
-        viewModel.loading.j(this) { isLoading ->
+        viewModel.loading.observe(this) { isLoading ->
             isLoadingVisible = isLoading
             // The announcement fires on every loading change, both when loading starts and when it
             // stops.
             findViewById<View>(R.id.auth_loading_view).announceForAccessibility(getText(R.string.loading))
         }
 
-        viewModel.forcedToWhite.j(this) { forcedToWhite ->
+        viewModel.forcedToWhite.observe(this) { forcedToWhite ->
             val color = resources.getColor(
                 if (forcedToWhite) {
                     R.color.auth_grey_3B3B3B
@@ -145,7 +145,7 @@ abstract class BasePaymentActivity : PaymentActivityBase() {
             }
         }
 
-        viewModel.message.j(this) { message ->
+        viewModel.message.observe(this) { message ->
             val canDismiss = canDismissMessage()
             // A dismissible message skips the dialog only when the subclass allows it. Anything
             // else opens a dialog.
@@ -159,15 +159,15 @@ abstract class BasePaymentActivity : PaymentActivityBase() {
             }
         }
 
-        viewModel.dialog.j(this) { payload: WebPaymentViewModel.Payload ->
+        viewModel.dialog.observe(this) { payload: WebPaymentViewModel.Payload ->
             openDialog(payload.title, payload.message, payload.action)
         }
 
-        viewModel.fragmentDialog.j(this) {
+        viewModel.fragmentDialog.observe(this) {
             DialogLauncher.showDialog(supportFragmentManager, FragmentCloseAction(activity = this))
         }
 
-        viewModel.webFragment.j(this) {
+        viewModel.webFragment.observe(this) {
             WebDialogFragment().show(supportFragmentManager, "WEB_FRAGMENT")
         }
     }
@@ -175,7 +175,7 @@ abstract class BasePaymentActivity : PaymentActivityBase() {
     fun onDismissRequested() {
         // Content is prepared before the dismissal flag is set.
         prepareContent()
-        paymentViewModel.dismissRequested.n(true)
+        paymentViewModel.dismissRequested.setValue(true)
     }
 
     override fun dispatchPopulateAccessibilityEvent(event: AccessibilityEvent?): Boolean {

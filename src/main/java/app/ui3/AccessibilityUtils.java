@@ -56,7 +56,7 @@ public class AccessibilityUtils {
           // The base delegate fills the node first, so the next line only adjusts what it
           // produced.
           super.onInitializeAccessibilityNodeInfo(host, info);
-          info.x0("");
+          info.setHintText("");
         }
       });
     }

@@ -52,8 +52,8 @@ public class ToolbarActivity extends AppCompatActivity {
     ActionBar actionBar = this.getSupportActionBar();
     // With no toolbar found by initToolbar there is no support action bar, and this does nothing.
     if (actionBar != null) {
-      actionBar.t(enabled);
-      actionBar.u(enabled);
+      actionBar.setDisplayHomeAsUpEnabled(enabled);
+      actionBar.setHomeButtonEnabled(enabled);
     }
   }
 
@@ -194,7 +194,7 @@ public class ToolbarActivity extends AppCompatActivity {
     this.toolbar = (Toolbar)this.findViewById(ViewIds.toolbar);
     if (this.toolbar != null) {
       this.setSupportActionBar(this.toolbar);
-      this.getSupportActionBar().v(false);
+      this.getSupportActionBar().setDisplayShowTitleEnabled(false);
       this.setHomeButtonEnabled(true);
       this.updateNavigationIcon();
       this.setTitleBarVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ object TextFormatter {
         val cleaned = text.replace("<b>", "").replace("</b>", "")
         val spannable = SpannableString(cleaned)
         // If the font is not found, the text still comes back with its tags removed.
-        ResourcesCompat.h(context, boldFontResId)?.let { typeface ->
+        ResourcesCompat.getFont(context, boldFontResId)?.let { typeface ->
             // The end index shifts back by the length of the removed "<b>" tag
             applyBoldSpan(spannable, typeface, startOfBold, endOfBold - 3)
         }

@@ -9,7 +9,7 @@ import app.places.Place
 import location.ui.AutocompleteItem
 
 internal class AutocompleteAdapter(private val onLocationSelected: (Place) -> Unit) :
-    RecyclerView.h_2<AutocompleteViewHolder>() {
+    RecyclerView.Adapter<AutocompleteViewHolder>() {
     private var items: List<AutocompleteAdapterItem> = emptyList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AutocompleteViewHolder =

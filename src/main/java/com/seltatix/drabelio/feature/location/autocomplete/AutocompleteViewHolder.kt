@@ -11,7 +11,7 @@ import app.places.Place
 import databinding.LocationAutocompleteItemBinding
 
 internal class AutocompleteViewHolder private constructor(private val binding: LocationAutocompleteItemBinding) :
-    RecyclerView.e0_2(binding.root) {
+    RecyclerView.ViewHolder(binding.root) {
 
     companion object {
 

@@ -143,10 +143,10 @@ class LocationAutocompleteActivity : HiltLocationAutocompleteActivity() {
         binding.results.layoutManager = LinearLayoutManager(this)
         binding.results.adapter = adapter
         // Closes the screen on a tap in the list's empty space
-        binding.results.k(EmptySpaceClickListener { finish() })
+        binding.results.addOnItemTouchListener(EmptySpaceClickListener { finish() })
 
         // Feeds the autocomplete results into the list
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // Each emission replaces the whole list shown by the adapter.
             viewModel.results.collect { adapter.submitItems(it) }
         }

@@ -26,7 +26,7 @@ class BasketLoyaltyRewardView @JvmOverloads constructor(
         orientation = VERTICAL
         binding.rewardsRecycler.adapter = rewardAdapter
         binding.rewardsRecycler.layoutManager = LinearLayoutManager(context)
-        (binding.rewardsRecycler.layoutManager as LinearLayoutManager).A2(0)
+        (binding.rewardsRecycler.layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
         // The controls track this same recycler, which already has its adapter and layout manager.
         binding.viewPagerControls.attachRecyclerView(binding.rewardsRecycler)
     }
