@@ -128,9 +128,9 @@ abstract class DeliveryAddressFragment : BaseDeliveryFragment(R.layout.dasf_main
       // Skipped when the search fragment is already added, so recreating the view does not attach
       // it a second time.
       if (!place.fragment.isAdded) {
-        childFragmentManager.p()
-          .b(R.id.search_placeholder, place.fragment)
-          .i()
+        childFragmentManager.beginTransaction()
+          .add(R.id.search_placeholder, place.fragment)
+          .commit()
       }
     }
 

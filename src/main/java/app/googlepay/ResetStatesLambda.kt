@@ -9,8 +9,8 @@ public class ResetStatesLambda(
     override fun invoke() {
         viewModel.apply {
             // Both values are set to null so no stale result or retry remains.
-            resultLiveData.p(null)
-            retrySignal.p(null)
+            resultLiveData.setValue(null)
+            retrySignal.setValue(null)
         }
     }
 }
