@@ -32,14 +32,14 @@ public suspend fun GooglePayViewModel.startGooglePayLambda() {
     } catch (e: SSLException) {
         // SSLException is caught ahead of the generic Exception handler. Both error states carry a
         // retry action and a reset action.
-        resultLiveData.p(
+        resultLiveData.setValue(
             PaymentSdk.errorStates.sslError(
                 WalletRequestRef(viewModel = this),
                 ResetStatesLambda(viewModel = this)
             )
         )
     } catch (e: ServiceException) {
-        resultLiveData.p(
+        resultLiveData.setValue(
             PaymentSdk.errorStates.serviceError(
                 GooglePayViewModel.WalletRequestStarter(viewModel = this),
                 GooglePayViewModel.ResetStateAction(viewModel = this)

@@ -175,7 +175,7 @@ abstract class BasePaymentActivity : PaymentActivityBase() {
     fun onDismissRequested() {
         // Content is prepared before the dismissal flag is set.
         prepareContent()
-        paymentViewModel.dismissRequested.setValue(true)
+        paymentViewModel.dismissRequested.postValue(true)
     }
 
     override fun dispatchPopulateAccessibilityEvent(event: AccessibilityEvent?): Boolean {

@@ -67,7 +67,7 @@ class ToolkitTextInputLayout @JvmOverloads constructor(
     }
 
     private fun styleHintContainer() {
-        if (!M()) return
+        if (!isHintEnabled()) return
         // Access internal views
         val collapsingLabel = findViewById<TextView>(R.id.hintLabel)
         collapsingLabel.setTextAppearance(R.style.HintTextAppearance)

@@ -14,7 +14,7 @@ internal suspend fun safeSuspendRunner(
     } finally {
         // The finally clears loading after success or failure, even when onError itself throws.
         if (showLoading) {
-            loadingLiveDataOf(model).n(false)
+            loadingLiveDataOf(model).postValue(false)
         }
     }
 }
