@@ -53,8 +53,8 @@ class DebugPanel {
   fun clearDatabase() {
     val realm = Realm.getDefaultInstance()
     realm.beginTransaction()
-    realm.l()
-    realm.j()
+    realm.deleteAll()
+    realm.commitTransaction()
   }
 
   private val prefsName = "UserDefaults"

@@ -86,8 +86,8 @@ public class OrderRepository implements OrderHistoryService {
 				// The store is looked up by storeId. If no local store matches, the favorite keeps
 				// whatever store toFavoriteOrder gave it.
 				final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
-						.f("storeId", record.getStoreId())
-						.j();
+						.equalTo("storeId", record.getStoreId())
+						.findFirst();
 
 				if (entity != null) {
 					fav.store = entity.toStore();
@@ -114,8 +114,8 @@ public class OrderRepository implements OrderHistoryService {
 				// Same storeId lookup as for favorites. Orders whose store isn't cached are
 				// returned without that store attached.
 				final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
-						.f("storeId", record.getStoreId())
-						.j();
+						.equalTo("storeId", record.getStoreId())
+						.findFirst();
 
 				if (entity != null) {
 					order.store = entity.toStore();
@@ -143,7 +143,7 @@ public class OrderRepository implements OrderHistoryService {
         
         if (deleteFirst) {
 			realm.where(FavoriteOrderEntity.class)
-					.i()
+					.findAll()
 					.a();
 		}
 		
@@ -155,7 +155,7 @@ public class OrderRepository implements OrderHistoryService {
 					}
 				}).materialize().distinct().collectTo(new ArrayList<>());
 
-		realm.V0(entities);
+		realm.copyToRealmOrUpdate(entities);
 		realm.commitTransaction();
         realm.close();
     }
@@ -177,7 +177,7 @@ public class OrderRepository implements OrderHistoryService {
 					}
 				}).materialize().distinct().collectTo(new ArrayList<>());
 
-		realm.V0(entities);
+		realm.copyToRealmOrUpdate(entities);
 
 		// Labels are copied only onto stores already in the local database. Orders with no store
 		// or no labels are skipped.
@@ -199,8 +199,8 @@ public class OrderRepository implements OrderHistoryService {
 				}
 
 				StoreEntity existingStore = (StoreEntity) realm.where(StoreEntity.class)
-                        .g("storeNumber", order.store.getStoreNumber())
-                        .j();
+                        .equalTo("storeNumber", order.store.getStoreNumber())
+                        .findFirst();
 
                 if (existingStore == null) {
 
@@ -214,13 +214,13 @@ public class OrderRepository implements OrderHistoryService {
 					// Labels are matched by key alone. A key that is already stored is reused as
 					// is, and the incoming value is used only for new keys.
 					StoreLabel storeLabelEntity = (StoreLabel) realm.where(StoreLabel.class)
-							.g("key", key)
-							.j();
+							.equalTo("key", key)
+							.findFirst();
 
 					if (storeLabelEntity != null) {
 						newLabels.add(storeLabelEntity);
 					} else {
-						newLabels.add(realm.S0(new StoreLabel(key, val)));
+						newLabels.add(realm.copyToRealm(new StoreLabel(key, val)));
 					}
 				}
 
@@ -301,7 +301,7 @@ public class OrderRepository implements OrderHistoryService {
 
         final Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.U0(new RealmRecentOrder(order));
+        realm.copyToRealmOrUpdate(new RealmRecentOrder(order));
         realm.commitTransaction();
         realm.close();
 
@@ -474,8 +474,8 @@ public class OrderRepository implements OrderHistoryService {
 		final Realm realm = Realm.getDefaultInstance();
 		realm.beginTransaction();
 		realm.where(FavoriteOrderEntity.class)
-				.f("favoriteOrderId", order.favoriteOrderId)
-				.i()
+				.equalTo("favoriteOrderId", order.favoriteOrderId)
+				.findAll()
 				.a();
 		realm.commitTransaction();
 		realm.close();

@@ -2,18 +2,18 @@ package app.account.impl;
 
 import com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmStoreValueCard;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 import ordering.BasketServiceContract;
 
 public class RealmStoreValueCardCleaner implements BasketServiceContract {
 
     @Override
     public void refresh() throws Exception {
-        n0_2 realm = n0_2.b1();
+        Realm realm = Realm.getDefaultInstance();
         // close is not in a finally block, so an exception from any earlier call skips it.
         realm.beginTransaction();
-        realm.l1(RealmStoreValueCard.class).i().a();
-        realm.j();
+        realm.where(RealmStoreValueCard.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 }

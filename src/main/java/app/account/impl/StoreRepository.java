@@ -111,8 +111,8 @@ public class StoreRepository implements StoreService {
 
         // Remove from favorites
         for (final Iterator iterator = realm.where(StoreEntity.class)
-                .e("isFavorite", Boolean.TRUE)
-                .i()
+                .equalTo("isFavorite", Boolean.TRUE)
+                .findAll()
                 .iterator(); iterator.hasNext(); ) {
             final StoreEntity result = (StoreEntity) iterator.next();
             result.updateFavorite(false);
@@ -121,8 +121,8 @@ public class StoreRepository implements StoreService {
         for (final Store store : stores) {
 
             final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
-                    .g("storeNumber", store.getStoreNumber())
-                    .j();
+                    .equalTo("storeNumber", store.getStoreNumber())
+                    .findFirst();
 
             // Stores with no local entity are skipped, so only cached stores can be flagged.
             if (entity != null) {
@@ -146,8 +146,8 @@ public class StoreRepository implements StoreService {
         realm.beginTransaction();
 
         for (final Iterator iterator = realm.where(StoreEntity.class)
-                .e("recentlyOrdered", Boolean.TRUE)
-                .i()
+                .equalTo("recentlyOrdered", Boolean.TRUE)
+                .findAll()
                 .iterator(); iterator.hasNext(); ) {
             final StoreEntity entity = (StoreEntity) iterator.next();
             entity.updateRecentlyOrdered(false);
@@ -156,8 +156,8 @@ public class StoreRepository implements StoreService {
         for (final Store store : stores) {
 
             final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
-                    .g("storeNumber", store.getStoreNumber())
-                    .j();
+                    .equalTo("storeNumber", store.getStoreNumber())
+                    .findFirst();
 
             if (entity != null) {
                 entity.updateRecentlyOrdered(true);
@@ -193,8 +193,8 @@ public class StoreRepository implements StoreService {
                 final Realm realm = Realm.getDefaultInstance();
                 result = CollectionUtils.mapList(
                         realm.where(StoreEntity.class)
-                                .e("isFavorite", Boolean.TRUE)
-                                .i(),
+                                .equalTo("isFavorite", Boolean.TRUE)
+                                .findAll(),
                         StoreEntity::toStore);
 
                 realm.close();
@@ -235,8 +235,8 @@ public class StoreRepository implements StoreService {
         realm.beginTransaction();
 
         final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
-                .g("storeNumber", store.getStoreNumber())
-                .j();
+                .equalTo("storeNumber", store.getStoreNumber())
+                .findFirst();
 
         // Without a local entity, only the in-memory Store's flag changes.
         if (entity != null) {
@@ -342,8 +342,8 @@ public class StoreRepository implements StoreService {
         realm.beginTransaction();
 
         final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
-                .g("storeNumber", store.getStoreNumber())
-                .j();
+                .equalTo("storeNumber", store.getStoreNumber())
+                .findFirst();
 
         if (entity != null) {
             entity.updateFavorite(true);
@@ -401,8 +401,8 @@ public class StoreRepository implements StoreService {
             if (store == null) {
                 final Realm realm = Realm.getDefaultInstance();
                 final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
-                        .f("storeId", storeId)
-                        .j();
+                        .equalTo("storeId", storeId)
+                        .findFirst();
 
                 if (entity != null) {
                     store = entity.toStore();
@@ -422,7 +422,7 @@ public class StoreRepository implements StoreService {
             realm.beginTransaction();
             // The fetched store is persisted before returning, so later CachedData lookups find
             // it.
-            realm.i1(new StoreEntity(store));
+            realm.insertOrUpdate(new StoreEntity(store));
             realm.commitTransaction();
             realm.close();
 
@@ -452,8 +452,8 @@ public class StoreRepository implements StoreService {
                 final Realm realm = Realm.getDefaultInstance();
                 
                 orderedStores = (List) CollectionQuery.fromCollection(realm.where(StoreEntity.class)
-                        .e("recentlyOrdered", Boolean.TRUE)
-                        .i()).map(new Mapper<StoreEntity, Store>() {
+                        .equalTo("recentlyOrdered", Boolean.TRUE)
+                        .findAll()).map(new Mapper<StoreEntity, Store>() {
                     @Override
                     public Store call(StoreEntity entity) {
 	                    final Store recentStore = entity.toStore();
@@ -527,8 +527,8 @@ public class StoreRepository implements StoreService {
             final Realm realm = Realm.getDefaultInstance();
             // The ref is matched against the storeNumber field.
             final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
-                    .g("storeNumber", ref)
-                    .j();
+                    .equalTo("storeNumber", ref)
+                    .findFirst();
 
             final Store store = entity == null ? null : entity.toStore();
 
@@ -543,7 +543,7 @@ public class StoreRepository implements StoreService {
             final Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
             // Persisted so the CachedData branch can find this store later.
-            realm.i1(new StoreEntity(store));
+            realm.insertOrUpdate(new StoreEntity(store));
             realm.commitTransaction();
             realm.close();
 

@@ -30,19 +30,19 @@ public class RealmExporter {
         try {
             Realm.init(appContext);
             RealmConfiguration config = new RealmConfiguration.Builder()
-                    .e(schemaVersion)
-                    .d(new StoreRealmMigration())
+                    .schemaVersion(schemaVersion)
+                    .migration(new StoreRealmMigration())
                     .build();
-            Realm.k1(config);
+            Realm.setDefaultConfiguration(config);
             Realm.getInstance(config);
         } catch (Exception ex) {
             Logger.logException(ex);
             // Fall back to a configuration without the migration.
             RealmConfiguration config = new RealmConfiguration.Builder()
-                    .e(schemaVersion)
-                    .b()
+                    .schemaVersion(schemaVersion)
+                    .deleteRealmIfMigrationNeeded()
                     .build();
-            Realm.k1(config);
+            Realm.setDefaultConfiguration(config);
             Realm.getInstance(config);
         }
     }
