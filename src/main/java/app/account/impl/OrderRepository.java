@@ -144,7 +144,7 @@ public class OrderRepository implements OrderHistoryService {
         if (deleteFirst) {
 			realm.where(FavoriteOrderEntity.class)
 					.findAll()
-					.a();
+					.deleteAllFromRealm();
 		}
 		
         final List<FavoriteOrderEntity> entities = (List) CollectionQuery.fromCollection(favorites)
@@ -167,7 +167,7 @@ public class OrderRepository implements OrderHistoryService {
         final Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
-        realm.where(RealmRecentOrder.class).i().a();
+        realm.where(RealmRecentOrder.class).findAll().deleteAllFromRealm();
 
         final List<RealmRecentOrder> entities = (List) CollectionQuery.fromCollection(orders)
 				.map(new Mapper<RecentOrder, RealmRecentOrder>() {
@@ -476,7 +476,7 @@ public class OrderRepository implements OrderHistoryService {
 		realm.where(FavoriteOrderEntity.class)
 				.equalTo("favoriteOrderId", order.favoriteOrderId)
 				.findAll()
-				.a();
+				.deleteAllFromRealm();
 		realm.commitTransaction();
 		realm.close();
 
@@ -497,9 +497,9 @@ public class OrderRepository implements OrderHistoryService {
 		// Favorites, recent orders and order products are handled in one transaction.
 		final Realm realm = Realm.getDefaultInstance();
 		realm.beginTransaction();
-		realm.where(FavoriteOrderEntity.class).i().a();
-		realm.where(RealmRecentOrder.class).i().a();
-		realm.where(OrderProductRecord.class).i().a();
+		realm.where(FavoriteOrderEntity.class).findAll().deleteAllFromRealm();
+		realm.where(RealmRecentOrder.class).findAll().deleteAllFromRealm();
+		realm.where(OrderProductRecord.class).findAll().deleteAllFromRealm();
 		realm.commitTransaction();
 		realm.close();
 	}

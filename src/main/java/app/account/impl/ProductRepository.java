@@ -34,7 +34,7 @@ public class ProductRepository implements ProductMenuService {
         // Store records are handled inside a single transaction.
         realm.beginTransaction();
 
-        realm.where(RealmStoreRecord.class).i().a();
+        realm.where(RealmStoreRecord.class).findAll().deleteAllFromRealm();
 
         realm.commitTransaction();
         realm.close();
