@@ -54,11 +54,11 @@ public class Store$$Parcelable
     public static void write(Store store, Parcel parcel, int flags, IdentityCollection context) {
         // A store already written in this parcel is emitted as just its id, and read() resolves it
         // back to the same instance.
-        int identity = context .c(store);
+        int identity = context .getKey(store);
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            identity = context .e(store);
+            identity = context .put(store);
             parcel .writeInt(identity);
             // A count of -1 marks a null map, so read() can restore null rather than an empty map.
             // The same convention is used for disclaimers, labels and attributes below.
@@ -166,18 +166,18 @@ public class Store$$Parcelable
         // A known id returns the existing instance, so shared references stay shared. If that id's
         // instance is still being built, the stream refers back to an unfinished object, and the
         // read stops with an exception.
-        if (context .a(identity)) {
-            if (context .d(identity)) {
+        if (context .containsKey(identity)) {
+            if (context .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Store) context .b(identity);
+            return (Store) context .get(identity);
         }
         // Reserve a slot so nested references can detect an in-progress instance
-        int reservation = context .g();
+        int reservation = context .reserve();
         // Field initialisers run first, and the values read below then replace them.
         // storeScheduleMap's default map is replaced outright, possibly with null.
         Store store = new Store();
-        context .f(reservation, store);
+        context .put(reservation, store);
         int scheduleCount = parcel .readInt();
         HashMap<String, StoreSchedule> scheduleMap;
         if (scheduleCount < 0) {
@@ -275,7 +275,7 @@ public class Store$$Parcelable
         store.setCateringUrl(parcel .readString());
         // Registers the finished store under the id read at the start, so later back-references in
         // this parcel resolve to it.
-        context .f(identity, store);
+        context .put(identity, store);
         return store;
     }
 

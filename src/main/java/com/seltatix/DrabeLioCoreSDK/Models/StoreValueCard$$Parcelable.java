@@ -36,13 +36,13 @@ public class StoreValueCard$$Parcelable
     public static void write(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard storeValueCard$$1, Parcel parcel$$1, int flags$$1, IdentityCollection parcelContext$$1) {
         // When c gives anything other than -1, only that int is written and no card fields follow.
         // read then takes its a branch and consumes nothing more.
-        int identity$$1 = parcelContext$$1 .c(storeValueCard$$1);
+        int identity$$1 = parcelContext$$1 .getKey(storeValueCard$$1);
         if (identity$$1 != -1) {
             parcel$$1 .writeInt(identity$$1);
         } else {
             // This order is the wire format. read consumes the same values in the same order, so
             // adding, dropping or reordering a value must be mirrored there.
-            parcel$$1 .writeInt(parcelContext$$1 .e(storeValueCard$$1));
+            parcel$$1 .writeInt(parcelContext$$1 .put(storeValueCard$$1));
             parcel$$1 .writeString(storeValueCard$$1 .getImage());
             parcel$$1 .writeString(storeValueCard$$1 .getCardPin());
             parcel$$1 .writeDouble(storeValueCard$$1 .getAmount());
@@ -91,18 +91,18 @@ public class StoreValueCard$$Parcelable
 
     public static com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard read(Parcel parcel$$3, IdentityCollection parcelContext$$3) {
         int identity$$2 = parcel$$3 .readInt();
-        if (parcelContext$$3 .a(identity$$2)) {
-            if (parcelContext$$3 .d(identity$$2)) {
+        if (parcelContext$$3 .containsKey(identity$$2)) {
+            if (parcelContext$$3 .isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard) parcelContext$$3 .b(identity$$2));
+            return ((com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard) parcelContext$$3 .get(identity$$2));
         } else {
             com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard storeValueCard$$4;
-            int identity$$3 = parcelContext$$3 .g();
+            int identity$$3 = parcelContext$$3 .reserve();
             storeValueCard$$4  = (new com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard());
             // The empty card is handed to f under g's value before any nested read runs. Once
             // built, it is handed to f again under the identity read from the parcel.
-            parcelContext$$3 .f(identity$$3, storeValueCard$$4);
+            parcelContext$$3 .put(identity$$3, storeValueCard$$4);
             storeValueCard$$4 .setImage(parcel$$3 .readString());
             storeValueCard$$4 .setCardPin(parcel$$3 .readString());
             storeValueCard$$4 .setAmount(parcel$$3 .readDouble());
@@ -132,7 +132,7 @@ public class StoreValueCard$$Parcelable
             StoreValueCard.StoreValueCardStatus value$$8 = (value$$7 == null) ? null : (Enum.valueOf(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard.StoreValueCardStatus.class, value$$7));
             storeValueCard$$4 .setStatus((value$$8));
             storeValueCard$$4 .setUpdatedAt(((java.util.Date) parcel$$3 .readSerializable()));
-            parcelContext$$3 .f(identity$$2, storeValueCard$$4);
+            parcelContext$$3 .put(identity$$2, storeValueCard$$4);
             return storeValueCard$$4;
         }
     }

@@ -34,13 +34,13 @@ public class StoreValueCardDesign$$Parcelable
 
     public static void write(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign storeValueCardDesign$$1, Parcel parcel$$1, int flags$$1, IdentityCollection parcelContext$$1) {
         // Any result other than -1 is written alone and no design fields follow.
-        int identity$$1 = parcelContext$$1 .c(storeValueCardDesign$$1);
+        int identity$$1 = parcelContext$$1 .getKey(storeValueCardDesign$$1);
         if (identity$$1 != -1) {
             parcel$$1 .writeInt(identity$$1);
         } else {
             // Wire order is cardType, name, designId, backgroundImageUrl. read must take the same
             // four values in the same order.
-            parcel$$1 .writeInt(parcelContext$$1 .e(storeValueCardDesign$$1));
+            parcel$$1 .writeInt(parcelContext$$1 .put(storeValueCardDesign$$1));
             parcel$$1 .writeString(storeValueCardDesign$$1 .getCardType());
             parcel$$1 .writeString(storeValueCardDesign$$1 .getName());
             parcel$$1 .writeLong(storeValueCardDesign$$1 .getDesignId());
@@ -65,23 +65,23 @@ public class StoreValueCardDesign$$Parcelable
 
     public static com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign read(Parcel parcel$$3, IdentityCollection parcelContext$$3) {
         int identity$$2 = parcel$$3 .readInt();
-        if (parcelContext$$3 .a(identity$$2)) {
-            if (parcelContext$$3 .d(identity$$2)) {
+        if (parcelContext$$3 .containsKey(identity$$2)) {
+            if (parcelContext$$3 .isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign) parcelContext$$3 .b(identity$$2));
+            return ((com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign) parcelContext$$3 .get(identity$$2));
         } else {
             com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign storeValueCardDesign$$4;
-            int identity$$3 = parcelContext$$3 .g();
+            int identity$$3 = parcelContext$$3 .reserve();
             storeValueCardDesign$$4  = (new com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardDesign());
             // The instance goes to f under g's value before its fields are read. It goes to f
             // again at the end under the identity from the parcel.
-            parcelContext$$3 .f(identity$$3, storeValueCardDesign$$4);
+            parcelContext$$3 .put(identity$$3, storeValueCardDesign$$4);
             storeValueCardDesign$$4 .setCardType(parcel$$3 .readString());
             storeValueCardDesign$$4 .setName(parcel$$3 .readString());
             storeValueCardDesign$$4 .setDesignId(parcel$$3 .readLong());
             storeValueCardDesign$$4 .setBackgroundImageUrl(parcel$$3 .readString());
-            parcelContext$$3 .f(identity$$2, storeValueCardDesign$$4);
+            parcelContext$$3 .put(identity$$2, storeValueCardDesign$$4);
             return storeValueCardDesign$$4;
         }
     }

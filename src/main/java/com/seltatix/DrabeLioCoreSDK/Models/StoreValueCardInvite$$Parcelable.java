@@ -34,13 +34,13 @@ public class StoreValueCardInvite$$Parcelable
 
     public static void write(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite storeValueCardInvite$$1, Parcel parcel$$1, int flags$$1, IdentityCollection parcelContext$$1) {
         // Any result other than -1 is written alone and no invite fields follow.
-        int identity$$1 = parcelContext$$1 .c(storeValueCardInvite$$1);
+        int identity$$1 = parcelContext$$1 .getKey(storeValueCardInvite$$1);
         if (identity$$1 != -1) {
             parcel$$1 .writeInt(identity$$1);
         } else {
             // Fields are read and written directly rather than through accessors, so they must
             // stay visible to this package. The same order of seven values is read back below.
-            parcel$$1 .writeInt(parcelContext$$1 .e(storeValueCardInvite$$1));
+            parcel$$1 .writeInt(parcelContext$$1 .put(storeValueCardInvite$$1));
             parcel$$1 .writeDouble(storeValueCardInvite$$1 .amount);
             parcel$$1 .writeString(storeValueCardInvite$$1 .invitationType);
             parcel$$1 .writeString(storeValueCardInvite$$1 .claimToken);
@@ -70,18 +70,18 @@ public class StoreValueCardInvite$$Parcelable
 
     public static com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite read(Parcel parcel$$3, IdentityCollection parcelContext$$3) {
         int identity$$2 = parcel$$3 .readInt();
-        if (parcelContext$$3 .a(identity$$2)) {
-            if (parcelContext$$3 .d(identity$$2)) {
+        if (parcelContext$$3 .containsKey(identity$$2)) {
+            if (parcelContext$$3 .isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite) parcelContext$$3 .b(identity$$2));
+            return ((com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite) parcelContext$$3 .get(identity$$2));
         } else {
             com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite storeValueCardInvite$$4;
-            int identity$$3 = parcelContext$$3 .g();
+            int identity$$3 = parcelContext$$3 .reserve();
             storeValueCardInvite$$4  = (new com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite());
             // Registered with f before the nested card read below, and again under the parcel
             // identity once complete.
-            parcelContext$$3 .f(identity$$3, storeValueCardInvite$$4);
+            parcelContext$$3 .put(identity$$3, storeValueCardInvite$$4);
             storeValueCardInvite$$4 .amount = parcel$$3 .readDouble();
             storeValueCardInvite$$4 .invitationType = parcel$$3 .readString();
             storeValueCardInvite$$4 .claimToken = parcel$$3 .readString();
@@ -90,7 +90,7 @@ public class StoreValueCardInvite$$Parcelable
             storeValueCardInvite$$4 .invitationId = parcel$$3 .readLong();
             storeValueCardInvite$$4 .invitationDate = ((java.util.Date) parcel$$3 .readSerializable());
             storeValueCardInvite$$4 .status = parcel$$3 .readString();
-            parcelContext$$3 .f(identity$$2, storeValueCardInvite$$4);
+            parcelContext$$3 .put(identity$$2, storeValueCardInvite$$4);
             return storeValueCardInvite$$4;
         }
     }

@@ -34,13 +34,13 @@ public class StoreValueCardTransaction$$Parcelable
 
     public static void write(com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction storeValueCardTransaction$$1, Parcel parcel$$1, int flags$$1, IdentityCollection parcelContext$$1) {
         // Any result other than -1 is written alone and no transaction fields follow.
-        int identity$$1 = parcelContext$$1 .c(storeValueCardTransaction$$1);
+        int identity$$1 = parcelContext$$1 .getKey(storeValueCardTransaction$$1);
         if (identity$$1 != -1) {
             parcel$$1 .writeInt(identity$$1);
         } else {
             // Wire order is date, amount, balance, eventName, description, eventType, then the
             // card record. read mirrors it exactly.
-            parcel$$1 .writeInt(parcelContext$$1 .e(storeValueCardTransaction$$1));
+            parcel$$1 .writeInt(parcelContext$$1 .put(storeValueCardTransaction$$1));
             parcel$$1 .writeSerializable(storeValueCardTransaction$$1 .getDate());
             parcel$$1 .writeDouble(storeValueCardTransaction$$1 .getAmount());
             parcel$$1 .writeDouble(storeValueCardTransaction$$1 .getBalance());
@@ -72,18 +72,18 @@ public class StoreValueCardTransaction$$Parcelable
 
     public static com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction read(Parcel parcel$$3, IdentityCollection parcelContext$$3) {
         int identity$$2 = parcel$$3 .readInt();
-        if (parcelContext$$3 .a(identity$$2)) {
-            if (parcelContext$$3 .d(identity$$2)) {
+        if (parcelContext$$3 .containsKey(identity$$2)) {
+            if (parcelContext$$3 .isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction) parcelContext$$3 .b(identity$$2));
+            return ((com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction) parcelContext$$3 .get(identity$$2));
         } else {
             com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction storeValueCardTransaction$$4;
-            int identity$$3 = parcelContext$$3 .g();
+            int identity$$3 = parcelContext$$3 .reserve();
             storeValueCardTransaction$$4  = (new com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction());
             // Registered with f before the nested card read, and again at the end under the parcel
             // identity.
-            parcelContext$$3 .f(identity$$3, storeValueCardTransaction$$4);
+            parcelContext$$3 .put(identity$$3, storeValueCardTransaction$$4);
             storeValueCardTransaction$$4 .setDate(((java.util.Date) parcel$$3 .readSerializable()));
             storeValueCardTransaction$$4 .setAmount(parcel$$3 .readDouble());
             storeValueCardTransaction$$4 .setBalance(parcel$$3 .readDouble());
@@ -96,7 +96,7 @@ public class StoreValueCardTransaction$$Parcelable
             storeValueCardTransaction$$4 .setEventType((value$$4));
             // Reads the nested card with the same IdentityCollection used for this transaction.
             storeValueCardTransaction$$4 .setCard(StoreValueCard$$Parcelable.read(parcel$$3, parcelContext$$3));
-            parcelContext$$3 .f(identity$$2, storeValueCardTransaction$$4);
+            parcelContext$$3 .put(identity$$2, storeValueCardTransaction$$4);
             return storeValueCardTransaction$$4;
         }
     }
