@@ -12,7 +12,7 @@ import app.toolkit.dialog.ToolkitDialog
 import app.ui5.DialerLauncher
 import app.ui5.DialogUtils
 import app.ui5.ErrorMessages
-import a2.n_2
+import androidx.navigation.NavController
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.DrabeLioApplication
@@ -28,7 +28,7 @@ import storeview.StoreActionListener
  */
 open class StoreSelectionHandler(
     private val contextProvider: () -> Context,
-    private val navControllerProvider: () -> n_2,
+    private val navControllerProvider: () -> NavController,
     val activityProvider: () -> FragmentActivity,
     private val storeSelectedListener: (Store, DeliveryMode) -> Unit,
     private val makeFavoriteListener: (Store, Boolean) -> Unit,
@@ -100,7 +100,7 @@ open class StoreSelectionHandler(
     }
 
     override fun onStoreInfoClicked(store: Store) {
-        navControllerProvider().Q(
+        navControllerProvider().navigate(
             GlobalDirections.storeDetails().setStoreId(store.id)
         )
     }
@@ -124,11 +124,11 @@ open class StoreSelectionHandler(
                 activityProvider(),
                 contextProvider().getString(R.string.store_please_wait)
             )
-            vo.b_2.e { saveFavorite(store, isFavorite) }
-                .k(Schedulers.io())
-                .f(xo.a_2.b())
-                .c { dismissProgress() }
-                .i(zo.a_2 { noOp() }) { error ->
+            rx.Completable.fromAction { saveFavorite(store, isFavorite) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate { dismissProgress() }
+                .subscribe(rx.functions.Action0 { noOp() }) { error ->
                     Logger.error(error, "toggleFav($store)")
                     ErrorDialog.show(
                         activityProvider(),

@@ -128,9 +128,9 @@ abstract class DeliveryAddressFragment : BaseDeliveryFragment(R.layout.dasf_main
       // Skipped when the search fragment is already added, so recreating the view does not attach
       // it a second time.
       if (!place.fragment.isAdded) {
-        childFragmentManager.p()
-          .b(R.id.search_placeholder, place.fragment)
-          .i()
+        childFragmentManager.beginTransaction()
+          .add(R.id.search_placeholder, place.fragment)
+          .commit()
       }
     }
 
@@ -165,11 +165,11 @@ abstract class DeliveryAddressFragment : BaseDeliveryFragment(R.layout.dasf_main
    * Both fine and coarse location must be granted; either one alone counts as no permission.
    */
   private fun hasLocationPermission(): Boolean =
-    androidx.core.content.a_2.checkSelfPermission(
+    androidx.core.content.ContextCompat.checkSelfPermission(
       requireContext(),
       Manifest.permission.ACCESS_FINE_LOCATION,
     ) == PackageManager.PERMISSION_GRANTED &&
-      androidx.core.content.a_2.checkSelfPermission(
+      androidx.core.content.ContextCompat.checkSelfPermission(
         requireContext(),
         Manifest.permission.ACCESS_COARSE_LOCATION,
       ) == PackageManager.PERMISSION_GRANTED

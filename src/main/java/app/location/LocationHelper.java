@@ -20,9 +20,9 @@ import java.util.concurrent.TimeUnit;
 
 import logging.Logger;
 
-import po.a_2;
+import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 
-import vo.i_2;
+import rx.Single;
 
 public class LocationHelper {
 
@@ -45,7 +45,7 @@ public class LocationHelper {
      */
     @Deprecated(since = "Relies on deprecated classes that were copied from a third party sdk and are not actively maintained. Recommend handling location fetching directly in the client app code.")
     public static Location getLastKnownLocation(Context context) {
-        return (Location) requestCurrentLocation(context).r().b();
+        return (Location) requestCurrentLocation(context).toBlocking().value();
     }
 
     /**
@@ -56,13 +56,13 @@ public class LocationHelper {
      */
     @Deprecated(since = "Relies on deprecated classes that were copied from a third party sdk and are not actively maintained. Recommend handling location fetching directly in the client app code.")
     @SuppressLint("MissingPermission")
-    public static i_2<Location> requestCurrentLocation(Context context) {
+    public static Single<Location> requestCurrentLocation(Context context) {
         final int googlePlayServicesCompatibility = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
 
         // If any check fails (permissions, location mode or Play Services), this returns a
         // UserLocationUnknown error instead of starting a request.
         if (!canRequestLocation(context) || googlePlayServicesCompatibility != ConnectionResult.SUCCESS) {
-            return i_2.f(new UserLocationUnknown());
+            return Single.error(new UserLocationUnknown());
         }
 
         // Expiration is timeoutSeconds in milliseconds, e.g. 10 s becomes 10000 ms.
@@ -70,12 +70,12 @@ public class LocationHelper {
                 .create()
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .setExpirationDuration(TimeUnit.SECONDS.toMillis(timeoutSeconds));
-        return new a_2(context)
-                .b(lastLocationRequest)
-                .j()
-                .O()
-                .e(location -> cacheLocation(location)) // cache the received location
-                .p(timeoutSeconds, TimeUnit.SECONDS);
+        return new ReactiveLocationProvider(context)
+                .getUpdatedLocation(lastLocationRequest)
+                .first()
+                .toSingle()
+                .doOnSuccess(location -> cacheLocation(location)) // cache the received location
+                .timeout(timeoutSeconds, TimeUnit.SECONDS);
     }
 
     public static boolean isLocationEnabled(Context context) {
@@ -93,8 +93,8 @@ public class LocationHelper {
     }
 
     public static boolean hasLocationPermissions(Context context) {
-        boolean hasCoarse = androidx.core.content.a_2.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        boolean hasFine = androidx.core.content.a_2.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean hasCoarse = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean hasFine = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         // Both permissions are required. Coarse alone returns false.
         return hasCoarse && hasFine;

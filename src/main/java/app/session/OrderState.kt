@@ -6,18 +6,19 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import java.util.Timer
-import pm.d1_2
-import pm.i_2
-import sync.semaphore.c_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
 
 class OrderState : Application.ActivityLifecycleCallbacks {
 
     companion object {
         val instance = OrderState()
-        val dispatcher = d1_2.a()
+        val dispatcher = Dispatchers.Default
 
         var sessionData = SessionStore()
-        val mutex = c_2.b()
+        val mutex = Mutex()
 
         var idleTimer: Timer? = null
         var listener: ApiClient? = null
@@ -46,13 +47,13 @@ class OrderState : Application.ActivityLifecycleCallbacks {
          * them.
          */
         suspend fun resetEvents(s: OrderState) {
-            mutex.c(null)
+            mutex.lock(null)
             try {
                 for (key in sessionData.eventsByKey.keys) {
                     sessionData.eventsByKey[key] = arrayListOf()
                 }
             } finally {
-                mutex.d(null)
+                mutex.unlock(null)
             }
         }
     }
@@ -76,16 +77,16 @@ class OrderState : Application.ActivityLifecycleCallbacks {
      * Returns the key's events and empties its list in one locked step; an unknown key yields an
      * empty list and adds no key.
      */
-    suspend fun drainEvents(key: String): ArrayList<RequestBuilder> = i_2.g(dispatcher) {
+    suspend fun drainEvents(key: String): ArrayList<RequestBuilder> = withContext(dispatcher) {
         val result = arrayListOf<RequestBuilder>()
-        mutex.c(null)
+        mutex.lock(null)
         try {
             sessionData.eventsByKey[key]?.let {
                 result.addAll(it)
                 sessionData.eventsByKey[key] = arrayListOf()
             }
         } finally {
-            mutex.d(null)
+            mutex.unlock(null)
         }
         result
     }

@@ -30,7 +30,7 @@ public class AuthManager {
     private String accessToken;
     private UserSession authSource;
     private DeliveryAddressRepository tokenStore;
-    private CompositeSubscription subscriptions = new CompositeSubscription();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private UserSession pendingUser = null;
 
     private AuthManager (UserSession authSource, DeliveryAddressRepository tokenStore) {
@@ -118,21 +118,21 @@ public class AuthManager {
         // authSource must also be a UserRepository, or the constructor throws ClassCastException.
         subscriptions.add(((UserRepository)authSource).observeUser()
                 .observeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
-                .flatMap(new Func1<Resource<UserProfile>, Observable<Boolean>>() {
+                .flatMap(new rx.functions.Func1<Resource<UserProfile>, rx.Observable<Boolean>>() {
                     private Resource<UserProfile> previous = null;
 
                     // Emits true only when a user with data turns into one without
                     @Override
-                    public Observable<Boolean> call(Resource<UserProfile> value) {
+                    public rx.Observable<Boolean> call(Resource<UserProfile> value) {
                         // The first emission only records state. A user with no data from the
                         // start therefore never triggers cleanup.
                         Resource<UserProfile> old = previous;
                         previous = value;
 
                         if(old != null && old.hasData() && !previous.hasData()){
-                            return Observable.just(Boolean.TRUE);
+                            return rx.Observable.just(Boolean.TRUE);
                         }
-                        return Observable.empty();
+                        return rx.Observable.empty();
                     }
                 })
                 .observeOn(Schedulers.computation())

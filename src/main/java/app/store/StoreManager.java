@@ -289,7 +289,7 @@ public class StoreManager {
 
     // We take at most ten stores *around* the search location
     if (stores.size() > maxResults) {
-      stores = (List<Store>) vo.e_2.p(stores).L(maxResults).N().M().b();
+      stores = (List<Store>) rx.Observable.from(stores).take(maxResults).toList().toBlocking().first();
     }
 
     // Region covering the found stores, or the search radius when none were found
@@ -350,10 +350,10 @@ public class StoreManager {
   @SuppressLint("MissingPermission")
   private void sortByUserLocation (List<Store> stores) {
     if (LocationHelper.canRequestLocation(RealmExporter.appContext)) {
-      po.a_2 provider = new po.a_2(RealmExporter.appContext);
+      pl.charmas.android.reactivelocation.ReactiveLocationProvider provider = new pl.charmas.android.reactivelocation.ReactiveLocationProvider(RealmExporter.appContext);
 
       // Falls back to a placeholder location when no last known location is available
-      Location location = (Location) provider.a().M().c(new Location("DrabeLio"));
+      Location location = (Location) provider.a().toBlocking().firstOrDefault(new Location("DrabeLio"));
 
       // A location whose provider has the placeholder's name counts as no location and leaves the
       // list unsorted.

@@ -2,7 +2,7 @@ package payment.authorization
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import ch.datatrans.payment.exception.AuthorizationException
 import ch.datatrans.payment.exception.BackendException
@@ -34,24 +34,24 @@ import javax.net.ssl.SSLException
 
 internal class PaymentViewModel(application: Application) : AndroidViewModel(application) {
 
-    val dialogState = a0_2<Message>()
+    val dialogState = MutableLiveData<Message>()
     val errorEvent = EventLiveData<TransactionException>()
     val completionEvent = EventLiveData<Unit>()
-    val loading = a0_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     fun authorize(transactionModel: TransactionModel) {
         viewModelScope.launch {
             try {
-                loading.n(true)
+                loading.postValue(true)
                 performAuthorization(transactionModel)
             } catch (e: SSLException) {
-                dialogState.n(ServiceLocator.messages.sslErrorMessage {
-                    dialogState.p(null)
+                dialogState.postValue(ServiceLocator.messages.sslErrorMessage {
+                    dialogState.setValue(null)
                     authorize(transactionModel)
                 })
             } catch (e: NetworkException) {
-                dialogState.n(ServiceLocator.messages.networkErrorMessage {
-                    dialogState.p(null)
+                dialogState.postValue(ServiceLocator.messages.networkErrorMessage {
+                    dialogState.setValue(null)
                     authorize(transactionModel)
                 })
             } catch (e: Exception) {
@@ -73,16 +73,16 @@ internal class PaymentViewModel(application: Application) : AndroidViewModel(app
                 // Whether origin is set decides between the shared authorization error message and
                 // a plain dismissible error.
                 if (origin != null) {
-                    dialogState.p(ServiceLocator.messages.authorizationErrorMessage {
-                        dialogState.p(null)
-                        errorEvent.p(paymentException)
+                    dialogState.setValue(ServiceLocator.messages.authorizationErrorMessage {
+                        dialogState.setValue(null)
+                        errorEvent.setValue(paymentException)
                     })
                 } else {
-                    dialogState.p(DismissibleMessage(StringIds.errorTitle,
+                    dialogState.setValue(DismissibleMessage(StringIds.errorTitle,
                         StringIds.errorMessage,
                         {
-                            dialogState.p(null)
-                            errorEvent.p(paymentException)
+                            dialogState.setValue(null)
+                            errorEvent.setValue(paymentException)
                         }))
                 }
             }
@@ -112,7 +112,7 @@ internal class PaymentViewModel(application: Application) : AndroidViewModel(app
             (!savedPaymentMethod.type.isCreditCard && (!transactionModel.useAlias || savedPaymentMethod.type.usesFakeAlias))) {
             // In sandbox mode the split path completes without any request.
             if (transactionModel.config.sandboxMode) {
-                completionEvent.p(null)
+                completionEvent.setValue(null)
                 return
             }
             // The split path requires both payment and reference to be set; either being null
@@ -187,6 +187,6 @@ internal class PaymentViewModel(application: Application) : AndroidViewModel(app
                 createPaymentMethod(responseProperties, transactionModel.paymentMethodType!!, transactionModel.boncardType)
             )
         }
-        completionEvent.p(null)
+        completionEvent.setValue(null)
     }
 }

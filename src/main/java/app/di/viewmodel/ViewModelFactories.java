@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Set;
 
@@ -13,16 +13,16 @@ import java.util.Set;
  * to delegateFactory.
  */
 public final class ViewModelFactories {
-    public static u0_2.b_2 getActivityViewModelFactory(
-            ComponentActivity activity, u0_2.b_2 delegateFactory) {
-        return rk.a_2.a(
+    public static ViewModelProvider.Factory getActivityViewModelFactory(
+            ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
+        return dagger.hilt.EntryPoints.get(
                         activity, ActivityEntryPoint.class)
                 .component()
                 .forActivity(activity, delegateFactory);
     }
-    public static u0_2.b_2 getFragmentViewModelFactory(
-            Fragment fragment, u0_2.b_2 delegateFactory) {
-        return rk.a_2.a(
+    public static ViewModelProvider.Factory getFragmentViewModelFactory(
+            Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        return dagger.hilt.EntryPoints.get(
                         fragment, FragmentEntryPoint.class)
                 .component()
                 .forFragment(fragment, delegateFactory);
@@ -33,32 +33,32 @@ public final class ViewModelFactories {
      */
     public static final class ViewModelFactoryComponent {
         private final Set<String> keys;
-        private final wk.e_2 builder;
-        ViewModelFactoryComponent(Set<String> keys, wk.e_2 builder) {
+        private final dagger.hilt.android.internal.builders.ViewModelComponentBuilder builder;
+        ViewModelFactoryComponent(Set<String> keys, dagger.hilt.android.internal.builders.ViewModelComponentBuilder builder) {
             this.keys = keys;
             this.builder = builder;
         }
-        private u0_2.b_2 create(
-                i2.d_2 owner,
+        private ViewModelProvider.Factory create(
+                androidx.savedstate.SavedStateRegistryOwner owner,
                 Bundle defaultArgs,
-                u0_2.b_2 delegateFactory) {
+                ViewModelProvider.Factory delegateFactory) {
             // A new factory is built on every call; nothing is shared between owners.
             return new DelegatingViewModelFactory(
                     owner,
                     defaultArgs,
                     this.keys,
-                    al.d_2.a(delegateFactory),
+                    dagger.hilt.internal.Preconditions.checkNotNull(delegateFactory),
                     builder);
         }
-        u0_2.b_2 forActivity(
-                ComponentActivity activity, u0_2.b_2 delegateFactory) {
+        ViewModelProvider.Factory forActivity(
+                ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
             return create(
                     activity,
                     activity.getIntent() != null ? activity.getIntent().getExtras() : null,
                     delegateFactory);
         }
-        u0_2.b_2 forFragment(
-                Fragment fragment, u0_2.b_2 delegateFactory) {
+        ViewModelProvider.Factory forFragment(
+                Fragment fragment, ViewModelProvider.Factory delegateFactory) {
             return create(
                     fragment,
                     fragment.getArguments(),

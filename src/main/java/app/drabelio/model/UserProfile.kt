@@ -1,6 +1,6 @@
 package app.drabelio.model
 
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 /**
  * The nullable flags let an unknown state differ from false; birthdayDate is null when the user
@@ -18,5 +18,5 @@ interface UserProfile {
     val smsSubscription: Boolean?
     val zipCode: String?
     val isFacebookUser: Boolean
-    val birthdayDate: j_2?
+    val birthdayDate: LocalDate?
 }

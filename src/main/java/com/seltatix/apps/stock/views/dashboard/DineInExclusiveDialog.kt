@@ -82,9 +82,9 @@ class DineInExclusiveDialog : DialogFragment() {
             // default drawable is set directly.
             if (isNetworkAvailable(context) && url != null && url.isNotEmpty()) {
                 Picasso.with(context)
-                    .k(url)
-                    .g(R.drawable.img_loading_place_holder)
-                    .b(R.drawable.default_image_burger_rewards)
+                    .load(url)
+                    .placeholder(R.drawable.img_loading_place_holder)
+                    .error(R.drawable.default_image_burger_rewards)
                     .into(binding.burgerImage)
             } else {
                 binding.burgerImage.setImageResource(R.drawable.default_image_burger_rewards)
@@ -167,7 +167,7 @@ class DineInExclusiveDialog : DialogFragment() {
             // Uses pattern MM/dd/yyyy in zone "MST"; a null expirationTime stores null, which
             // onViewCreated hides like an empty string.
             val expirationString = offer.expirationTime?.toString(
-                DateTimeFormat.b("MM/dd/yyyy").withZone(DateTimeZone.forID("MST"))
+                DateTimeFormat.forPattern("MM/dd/yyyy").withZone(DateTimeZone.forID("MST"))
             )
 
             val args = Bundle()

@@ -16,9 +16,9 @@ import dashboard.createDashboardConfig
 import databinding.FragmentAddChildrenBirthdayBinding
 import app.dialog.ErrorDialog as ErrorDialogHelper
 import dialog.ProgressDialogHelper
-import e2.d_2
+import androidx.navigation.fragment.NavHostFragment
 import model.UserProfile
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 import picker.DatePickerDialogHelper
 import app.ui4.SimpleTextWatcher
 import util.DateUtility
@@ -73,7 +73,7 @@ class AddChildrenBirthdayFragment : ChildrenBaseFragment() {
 
         viewModel.addChildResult.observe(viewLifecycleOwner) { result ->
             if (result.getContentIfNotHandled() != null) {
-                d_2.a(this).S()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
 
@@ -86,7 +86,7 @@ class AddChildrenBirthdayFragment : ChildrenBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.a(
+        lifecycle.addObserver(
             DashboardConfigFragmentHelper(
                 this,
                 createDashboardConfig {
@@ -131,16 +131,16 @@ class AddChildrenBirthdayFragment : ChildrenBaseFragment() {
                 requireContext(),
                 onDateSelected,
                 R.string.authentication_date_select_b_day,
-                j_2(),
+                LocalDate(),
                 DatePickerDialogHelper.Options(true),
                 false
             )
     }
 
     private class BirthdayPickerListener(private val fragment: AddChildrenBirthdayFragment) :
-        Function2<DatePicker?, j_2, Unit> {
-        override fun invoke(@Suppress("UNUSED_PARAMETER") view: DatePicker?, date: j_2) {
-            val dateStringFormatted = DateUtility.dateToString(date.C(), "MM-dd-yyyy")
+        Function2<DatePicker?, LocalDate, Unit> {
+        override fun invoke(@Suppress("UNUSED_PARAMETER") view: DatePicker?, date: LocalDate) {
+            val dateStringFormatted = DateUtility.dateToString(date.toDate(), "MM-dd-yyyy")
             fragment.binding.birthdayEditText.setText(dateStringFormatted)
 
             // The date is written to the field before validation, so an out-of-range birthday
