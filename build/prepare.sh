@@ -1,12 +1,13 @@
 #!/usr/bin/env bash
 # Build step run by Maven in generate-sources:
-#  1. unpacks each AAR in target/aar (classes into target/classes, res into target/aar-res)
+#  1. unpacks each AAR in target/aar (classes into target/aar-classes, copied afresh into
+#     target/classes on every run; res into target/aar-res)
 #  2. makes R for the app and every library with Debian's aapt (one resource table)
 #  3. stages src/main/java, less the files listed in build/excluded.txt, into target/staged-src
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/classes $T/aar-res $T/generated-sources/r $T/staged-src
+mkdir -p $T/aar-classes $T/aar-res $T/generated-sources/r $T/staged-src
 FW=/usr/share/android-framework-res/framework-res.apk
 [ -f $FW ] || { echo "missing $FW: apt-get install aapt android-framework-res" >&2; exit 1; }
 
@@ -19,8 +20,8 @@ for aar in $T/aar/*.aar; do
   if [ ! -f "$out/.done" ]; then
     rm -rf "$out"; mkdir -p "$out/x"
     unzip -q -o "$aar" -d "$out/x"
-    [ -f "$out/x/classes.jar" ] && unzip -q -o "$out/x/classes.jar" -d $T/classes -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA'
-    for j in "$out"/x/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA'; done
+    [ -f "$out/x/classes.jar" ] && unzip -q -o "$out/x/classes.jar" -d $T/aar-classes -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA'
+    for j in "$out"/x/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/aar-classes -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA'; done
     if [ -d "$out/x/res" ]; then
       mv "$out/x/res" "$out/res"
       # fix-ups for Android 10's aapt
@@ -35,6 +36,9 @@ for aar in $T/aar/*.aar; do
   [ -d "$out/res" ] && resdirs+=(-S "$out/res")
   p=$(cat "$out/package"); [ -n "$p" ] && pkgs+=("$p")
 done
+
+# Compiled classes start from the libraries' alone, so no class of a file now left out stays behind.
+rm -rf $T/classes && cp -a $T/aar-classes $T/classes
 
 # 2. R for the app, for each R package the code imports, and for each library
 apppkgs=(com.redrobin.appstore app app.resources app.viewmodel resources core toolkit
