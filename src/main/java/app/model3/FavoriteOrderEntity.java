@@ -6,6 +6,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -21,6 +22,7 @@ import java.util.List;
 @Getter
 @Setter
 public class FavoriteOrderEntity extends RealmObject {
+    @PrimaryKey
     private long favoriteOrderId;
     private String name;
     private long vendorId;

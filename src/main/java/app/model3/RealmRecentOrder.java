@@ -11,6 +11,7 @@ import app.drabelio.model.DeliveryAddress;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.b3_2;
 
 import java.util.ArrayList;
@@ -479,6 +480,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
                 .firstOrDefault(new ArrayList<BasketCustomFieldEntity>()));
     }
 
+    @PrimaryKey
     private String orderId;
     private String oloId;
     private String status;

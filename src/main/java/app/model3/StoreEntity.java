@@ -4,6 +4,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.r3_2;
 
 import java.util.HashMap;
@@ -16,6 +17,7 @@ import java.util.Map;
 public class StoreEntity extends RealmObject implements r3_2 {
 
 
+    @PrimaryKey
     private long storeId;
 
     public StoreEntity() {

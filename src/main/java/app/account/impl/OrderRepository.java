@@ -78,7 +78,7 @@ public class OrderRepository implements OrderHistoryService {
         // Each favorite is converted to a plain model while the Realm is open, because managed
         // Realm objects can't be read after close.
         final Realm realm = Realm.getDefaultInstance();
-        final List<FavoriteOrder> favorites = (List) CollectionQuery.fromCollection(realm.where(FavoriteOrderEntity.class).i()).map(new Mapper<FavoriteOrderEntity, FavoriteOrder>() {
+        final List<FavoriteOrder> favorites = (List) CollectionQuery.fromCollection(realm.where(FavoriteOrderEntity.class).findAll()).map(new Mapper<FavoriteOrderEntity, FavoriteOrder>() {
 			@Override
 			public FavoriteOrder call(final FavoriteOrderEntity record) {
 				final FavoriteOrder fav = record.toFavoriteOrder();
@@ -106,7 +106,7 @@ public class OrderRepository implements OrderHistoryService {
 
     private List<RecentOrder> loadRecentFromCache() {
         final Realm realm = Realm.getDefaultInstance();
-		final List<RecentOrder> orders = (List) CollectionQuery.fromCollection(realm.where(RealmRecentOrder.class).i()).map(new Mapper<RealmRecentOrder, RecentOrder>() {
+		final List<RecentOrder> orders = (List) CollectionQuery.fromCollection(realm.where(RealmRecentOrder.class).findAll()).map(new Mapper<RealmRecentOrder, RecentOrder>() {
 
 			@Override
 			public RecentOrder call(final RealmRecentOrder record) {

@@ -95,7 +95,7 @@ public class StoreRepository implements StoreService {
         final Realm realm = Realm.getDefaultInstance();
         // Entities are converted to plain Store objects before close, because managed Realm
         // objects can't be read after their Realm is closed.
-        final List<Store> stores = CollectionUtils.mapList(realm.where(StoreEntity.class).i(), StoreEntity::toStore);
+        final List<Store> stores = CollectionUtils.mapList(realm.where(StoreEntity.class).findAll(), StoreEntity::toStore);
 
         realm.close();
 
@@ -111,7 +111,7 @@ public class StoreRepository implements StoreService {
 
         // Remove from favorites
         for (final Iterator iterator = realm.where(StoreEntity.class)
-                .equalTo("isFavorite", Boolean.TRUE)
+                .equalTo("favorite", Boolean.TRUE)
                 .findAll()
                 .iterator(); iterator.hasNext(); ) {
             final StoreEntity result = (StoreEntity) iterator.next();
@@ -193,7 +193,7 @@ public class StoreRepository implements StoreService {
                 final Realm realm = Realm.getDefaultInstance();
                 result = CollectionUtils.mapList(
                         realm.where(StoreEntity.class)
-                                .equalTo("isFavorite", Boolean.TRUE)
+                                .equalTo("favorite", Boolean.TRUE)
                                 .findAll(),
                         StoreEntity::toStore);
 
