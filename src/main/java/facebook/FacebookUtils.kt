@@ -55,7 +55,7 @@ private fun logInWith(host: Host, loginManager: LoginManager, permissions: Colle
     // IllegalStateException.
     when (host) {
         is ActivityHost -> loginManager.logInWithReadPermissions(host.activity, permissions)
-        is FragmentHost -> loginManager.logInWithReadPermissions(host.fragment, permissions)
+        is FragmentHost -> loginManager.logInWithReadPermissions(host.fragment.requireActivity(), permissions)
         else -> {
             val type = host::class.java.simpleName
             error("Not supported ContextDelegate $host of type $type")

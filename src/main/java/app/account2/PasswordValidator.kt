@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.auth.method.ErrorDescriptionMissingDigit
 import app.auth.method.ErrorDescriptionMissingLowercase
 import app.auth.method.ErrorDescriptionMissingSpecialCharacter
-import app.auth.method.ErrorDescriptionTooShort
+import app.auth.method.TooShortErrorDescription
 import app.auth.method.ErrorDescriptionMissingUppercase
 import app.auth.method.ValidationResult
 import app.ui5.Validators
@@ -32,10 +32,10 @@ object PasswordValidator {
         // character.
         when {
             // Empty input reports TooShort without reading the metrics.
-            TextUtils.isEmpty(password) -> return ValidationResult.failure(StringKeyProperty::class, ErrorDescriptionTooShort)
+            TextUtils.isEmpty(password) -> return ValidationResult.failure(StringKeyProperty::class, TooShortErrorDescription)
             // The minimum is read from the session metrics on every call, so ServiceLocator must
             // be initialized first.
-            password.length < ServiceLocator.api.metrics.minPasswordLength() -> return ValidationResult.failure(StringKeyProperty::class, ErrorDescriptionTooShort)
+            password.length < ServiceLocator.api.getMetrics().getWidth() -> return ValidationResult.failure(StringKeyProperty::class, TooShortErrorDescription)
             !Validators.containsLowercase(password) -> return ValidationResult.failure(StringKeyProperty::class, ErrorDescriptionMissingLowercase)
             !Validators.containsUppercase(password) -> return ValidationResult.failure(StringKeyProperty::class, ErrorDescriptionMissingUppercase)
             !containsSpecialCharacter(password) -> return ValidationResult.failure(StringKeyProperty::class, ErrorDescriptionMissingSpecialCharacter)

@@ -10,8 +10,8 @@ import com.seltatix.nomnomsdk.auth.TokenStorage
 import com.seltatix.nomnomsdk.auth.UserTokenStorage
 import okhttp3.OkHttpClient
 import app.network.NetworkErrorMapper
-import app.network.DrabeLioAuthenticationApi
-import app.network.DrabeLioRefreshApi
+import app.network.ProfileApi as DrabeLioAuthenticationApi
+import app.network.RefreshApi as DrabeLioRefreshApi
 import retrofit2.Retrofit
 import app.net.gson.GsonConverterFactory
 
@@ -80,14 +80,14 @@ class NetworkApiModule {
         userTokenStorage: UserTokenStorage,
         drabeLioErrorHandler: NetworkErrorMapper,
     ): DrabeLioAuthService {
-        // The no-op callback is passed, so nothing is received through authCallback from this
-        // service.
+        // The no-op callback is passed, so nothing is received through
+        // mandatoryActionUponAuthorization from this service.
         return DrabeLioAuthService(
-            api = drabeLioAuthenticationApi,
+            drabeLioAuthenticationApi = drabeLioAuthenticationApi,
             tokenStorage = tokenStorage,
-            userTokenStorage = userTokenStorage,
-            authCallback = AuthCallback.NoOpAuthCallback,
-            errorHandler = drabeLioErrorHandler,
+            userStorage = userTokenStorage,
+            mandatoryActionUponAuthorization = AuthCallback.NoOpAuthCallback,
+            drabeLioErrorHandler = drabeLioErrorHandler,
         )
     }
 

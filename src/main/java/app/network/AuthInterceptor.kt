@@ -21,12 +21,12 @@ class AuthInterceptor(private val tokenStorage: TokenStorage) : Interceptor {
             request.newBuilder().apply {
                 // The token is attached only when one is stored and the call is not marked
                 // No-Authentication.
-                if (tokenStorage.get().accessToken.isNotEmpty() &&
+                if (tokenStorage.get().token.isNotEmpty() &&
                     request.header("No-Authentication") == null
                 ) {
                     header(
                         AUTHORIZATION_HEADER,
-                        "Bearer ${tokenStorage.get().accessToken}"
+                        "Bearer ${tokenStorage.get().token}"
                     )
                 }
                 // The marker is always removed, so it never reaches the server.

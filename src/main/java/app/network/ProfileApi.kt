@@ -27,21 +27,21 @@ interface ProfileApi {
      */
     @Headers("No-Authentication: true")
     @POST("profiles/sso")
-    suspend fun getOrCreateProfile(@Body profileRequest: DrabeLioGetOrCreateProfileRequest?): DrabeLioSignInResponse?
+    suspend fun getOrCreateProfile(@Body profileRequest: DrabeLioGetOrCreateProfileRequest?): DrabeLioSignInResponse
 
     @Headers("No-Authentication: true")
     @POST("profiles")
-    suspend fun createProfile(@Body createUserRequest: DrabeLioCreateUserRequest?): DrabeLioSignInResponse?
+    suspend fun createProfile(@Body createUserRequest: DrabeLioCreateUserRequest?): DrabeLioSignInResponse
 
     @PUT("profiles")
-    suspend fun updateProfile(@Body updateUserRequest: DrabeLioUpdateUserRequest?): DrabeLioSignInResponse?
+    suspend fun updateProfile(@Body updateUserRequest: DrabeLioUpdateUserRequest?): DrabeLioSignInResponse
 
     @GET("profiles")
-    suspend fun getProfile(): DrabeLioSignInResponse?
+    suspend fun getProfile(): DrabeLioSignInResponse
 
     @Headers("No-Authentication: true")
     @POST("profiles/login")
-    suspend fun signIn(@Body signInRequest: DrabeLioSignInRequest?): DrabeLioSignInResponse?
+    suspend fun signIn(@Body signInRequest: DrabeLioSignInRequest?): DrabeLioSignInResponse
 
     @POST("profiles/changepassword")
     suspend fun changePassword(@Body changePasswordRequest: DrabeLioChangePasswordRequest?): Response<Unit?>?
@@ -55,7 +55,7 @@ interface ProfileApi {
      */
     @Headers("No-Authentication: true")
     @POST("profiles/token-exchange")
-    suspend fun exchangeToken(@Body tokenExchangeRequest: TokenExchangeRequest?): TokenExchangeResponse?
+    suspend fun exchangeToken(@Body tokenExchangeRequest: TokenExchangeRequest?): TokenExchangeResponse
 
     @DELETE("profiles/logout")
     suspend fun logout(): Response<Unit?>?

@@ -20,7 +20,7 @@ class TokenAuthenticator(
      */
     @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
-        val accessToken = tokenStorage.get().accessToken
+        val accessToken = tokenStorage.get().token
         val authToken: String? = response.request.header(AuthInterceptor.AUTHORIZATION_HEADER)
         // If the request was sent with a token other than the stored one, another call already
         // refreshed it, so retry with the stored token.
@@ -64,7 +64,7 @@ class TokenAuthenticator(
             removeHeader(AuthInterceptor.AUTHORIZATION_HEADER)
             header(
                 AuthInterceptor.AUTHORIZATION_HEADER,
-                "Bearer ${tokenStorage.get().accessToken}"
+                "Bearer ${tokenStorage.get().token}"
             )
             build()
         }

@@ -3,4 +3,4 @@ package app.payment.errors
 /**
  * Carries no message or cause; the type alone identifies the failure.
  */
-class CardAuthorizationException : Throwable(), ModifierRequiredException
+class CardAuthorizationException : Throwable(), PaymentFailureException

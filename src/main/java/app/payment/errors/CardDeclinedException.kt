@@ -3,4 +3,4 @@ package app.payment.errors
 /**
  * Has no message or cause; callers tell it apart only by type.
  */
-class CardDeclinedException : Throwable(), ModifierRequiredException
+class CardDeclinedException : Throwable(), PaymentFailureException

@@ -3,4 +3,4 @@ package app.payment.errors
 /**
  * Holds no message or cause; its class is the only signal.
  */
-class CardInvalidException : Throwable(), ModifierRequiredException
+class CardInvalidException : Throwable(), PaymentFailureException

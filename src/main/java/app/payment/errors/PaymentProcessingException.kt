@@ -3,4 +3,4 @@ package app.payment.errors
 /**
  * Carries no detail; the class itself is the whole signal.
  */
-class PaymentProcessingException : Throwable(), ModifierRequiredException
+class PaymentProcessingException : Throwable(), PaymentFailureException

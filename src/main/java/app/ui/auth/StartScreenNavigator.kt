@@ -3,7 +3,7 @@ package app.ui.auth
 import android.app.Activity
 import android.content.Context
 
-internal interface StartScreenNavigator {
+interface StartScreenNavigator {
 
     fun showLogin(activity: Activity)
 

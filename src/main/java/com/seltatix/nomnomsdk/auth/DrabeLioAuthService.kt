@@ -6,7 +6,7 @@ import app.payment.errors.CardAuthorizationException
 import app.payment.errors.CardDeclinedException
 import app.payment.errors.CardExpiredException
 import app.payment.errors.CardInvalidException
-import errors.PaymentFailureException
+import app.payment.errors.PaymentFailureException
 import app.payment.errors.PaymentProcessingException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -55,7 +55,7 @@ import app.userprops.valueOfKClass
  *
  *
  * - [TokenStorage] for storing and resolving authorization token.
- * - [RichMessageSource] for DrabeLio user.
+ * - [UserTokenStorage] for DrabeLio user.
  * - [ProfileApi] to manage authorization.
  * - isValidUser to detect DrabeLio user validity.
  * - [AuthCallback] invoked upon authorization.
@@ -64,7 +64,7 @@ import app.userprops.valueOfKClass
 class DrabeLioAuthService(
     private val drabeLioAuthenticationApi: ProfileApi,
     private val tokenStorage: TokenStorage,
-    private val userStorage: RichMessageSource,
+    private val userStorage: UserTokenStorage,
     private val isValidUser: (DrabeLioUser) -> Boolean = EmailPresenceCheck,
     private val mandatoryActionUponAuthorization: AuthCallback = AuthCallback.NoOpAuthCallback,
     private val gson: Gson = Gson(),
@@ -290,7 +290,7 @@ class DrabeLioAuthService(
                             ?: throw PaymentProcessingException()
                     drabeLioAuthenticationApi.signIn(
                         DrabeLioSignInRequest(
-                            clientId = userProperties.valueOfKClass(PlainStringUserProperty::class),
+                            basketId = userProperties.valueOfKClass(PlainStringUserProperty::class),
                             email = email,
                             password = password
                         )
@@ -321,7 +321,8 @@ class DrabeLioAuthService(
                             null,
                             userProperties.valueOfKClass(PlainStringUserProperty::class),
                             userProperties.valueOfKClass(StringLabelProperty::class),
-                            providerName = socialInfo.provider.providerName,
+                            provider = socialInfo.provider.providerName,
+                            providerToken = socialInfo.providerToken,
                             providerUserId = socialInfo.providerUserId,
                             firstName = userProperties.valueOfKClass(StringCodeProperty::class),
                             lastName = userProperties.valueOfKClass(StringValueProperty::class)
@@ -335,7 +336,7 @@ class DrabeLioAuthService(
             saveSession(
                 response.authToken,
                 response.profile.also { newUser ->
-                    newUser.isFacebookSignup =
+                    newUser.isFacebookUser =
                         socialInfo.provider == SocialProvider.Facebook
                 }
             )

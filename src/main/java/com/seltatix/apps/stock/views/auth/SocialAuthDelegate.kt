@@ -4,14 +4,14 @@ import android.content.Intent
 import androidx.lifecycle.LifecycleObserver
 import com.seltatix.drabelio.android.social.facebook.FacebookAuthDelegate
 import com.seltatix.drabelio.android.social.google.GoogleAuthDelegate
-import facebook.FacebookAuth
+import facebook.ActivityResultHandler as FacebookAuth
 import facebook.FacebookAuthData
 import facebook.FacebookAuthListener
-import googleauth.GoogleAuth
+import googleauth.ActivityResultHandler as GoogleAuth
 import host.Host
 import app.drabelio.model.Attributes
 import social.AttributesFactory
-import social.SocialProvider
+import com.seltatix.nomnomsdk.auth.SocialProvider
 
 /**
  * Puts Google and Facebook sign-in behind one set of callbacks.
@@ -63,7 +63,7 @@ class SocialAuthDelegate(
     fun signIn(authProvider: SocialProvider) {
         when (authProvider) {
             SocialProvider.Google -> googleAuthDelegate.clearSession()
-            SocialProvider.Facebook -> facebookAuthDelegate.unregister()
+            SocialProvider.Facebook -> facebookAuthDelegate.clearSession()
             SocialProvider.Apple -> TODO()
         }
     }
@@ -72,7 +72,7 @@ class SocialAuthDelegate(
         return when {
             // Facebook is asked first, and Google only if Facebook declines the result. Returns
             // false when neither handles it.
-            facebookAuthDelegate.onActivityResult2(requestCode, resultCode, data) -> {
+            facebookAuthDelegate.onActivityResult(requestCode, resultCode, data) -> {
                 true
             }
 

@@ -18,7 +18,10 @@ import facebook.ActivityResultHandler
 import facebook.FacebookAuthData
 import facebook.FacebookAuthListener
 import facebook.FacebookManagerConfig
-import facebook.FacebookUtils
+import facebook.logInWithPermissions
+import facebook.parseBirthday
+import facebook.parseGender
+import facebook.parseOptionalString
 import host.Host
 import timber.log.Timber
 import org.json.JSONException
@@ -60,7 +63,7 @@ class FacebookAuthDelegate @JvmOverloads constructor(
             proceedWithToken(accessToken!!)
         } else {
             Timber.d("signIn()..loginWithReadPermissions")
-            FacebookUtils.loginWithReadPermissions(contextDelegate, LoginManager.getInstance(), listOf(*READ_PERMISSIONS))
+            logInWithPermissions(contextDelegate, LoginManager.getInstance(), listOf(*READ_PERMISSIONS))
         }
     }
 
@@ -103,12 +106,12 @@ class FacebookAuthDelegate @JvmOverloads constructor(
                 notifySuccess(
                     FacebookAuthData(
                         accessToken.token,
-                        if (jsonObject != null) FacebookUtils.parseOptionalString(jsonObject, "email") else null,
-                        if (jsonObject != null) FacebookUtils.parseBirthday(jsonObject, "birthday") else null,
-                        if (jsonObject != null) FacebookUtils.parseGender(jsonObject, "gender") else null,
-                        if (jsonObject != null) FacebookUtils.parseOptionalString(jsonObject, "first_name") else null,
-                        if (jsonObject != null) FacebookUtils.parseOptionalString(jsonObject, "last_name") else null,
-                        if (jsonObject != null) FacebookUtils.parseOptionalString(jsonObject, "id") else null
+                        if (jsonObject != null) parseOptionalString(jsonObject, "email") else null,
+                        if (jsonObject != null) parseBirthday(jsonObject, "birthday") else null,
+                        if (jsonObject != null) parseGender(jsonObject, "gender") else null,
+                        if (jsonObject != null) parseOptionalString(jsonObject, "first_name") else null,
+                        if (jsonObject != null) parseOptionalString(jsonObject, "last_name") else null,
+                        if (jsonObject != null) parseOptionalString(jsonObject, "id") else null
                     )
                 )
             } catch (e: JSONException) {
