@@ -1,10 +1,10 @@
 package app.base
 
-import app.coroutines.CoroutineScope
-import app.coroutines.Dispatchers
-import app.coroutines.cancelScope
-import app.coroutines.isScopeActive
-import app.coroutines.newScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import rx.Subscription
 import rx.subscriptions.CompositeSubscription as SubscriptionBag
 
@@ -17,7 +17,7 @@ abstract class BasePresenter<T> {
 
     private val subscriptions = SubscriptionBag()
 
-    var scope: CoroutineScope = newScope(Dispatchers.scopeDispatcher())
+    var scope: CoroutineScope = CoroutineScope(Dispatchers.Main + Job())
         private set
 
     private fun clearSubscriptions() {
@@ -32,7 +32,7 @@ abstract class BasePresenter<T> {
     fun detachView() {
         this.view = null
         clearSubscriptions()
-        scope.cancelScope()
+        scope.cancel()
     }
 
     protected fun addSubscription(subscription: Subscription) {
@@ -41,8 +41,8 @@ abstract class BasePresenter<T> {
 
     fun attachView(view: T) {
         // Lets a detached presenter be attached again with a live scope.
-        if (!this.scope.isScopeActive()) {
-            scope = newScope(Dispatchers.attachDispatcher())
+        if (!this.scope.isActive) {
+            scope = CoroutineScope(Dispatchers.Main + Job())
         }
         this.view = view
     }

@@ -59,6 +59,11 @@ public final class AppToolbarBinding implements ViewBinding {
     this.rootLayout = rootLayout;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Throws NullPointerException naming the first required view whose lookup returns null. Throws
    * ClassCastException if the root is not a RelativeLayout or a view has another type.
@@ -99,7 +104,7 @@ public final class AppToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.mapbox.maps.R.id.title;
+      id = R.id.title;
       DrabeLioTextView title = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

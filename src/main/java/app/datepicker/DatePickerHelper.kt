@@ -82,9 +82,9 @@ object DatePickerHelper {
             } catch (e: Exception) {
                 // Reflection failures are only logged, so the dialog still shows with its default
                 // dividers.
-                val logger = a_2.a
-                logger.s("setDividerColor")
-                logger.q(e)
+                val logger = Timber.Forest
+                logger.tag("setDividerColor")
+                logger.e(e)
             }
         }
     }

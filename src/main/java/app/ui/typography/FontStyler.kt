@@ -4,7 +4,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import app.ui3.TextStyleAttrs
 import logging.Logger
-import ug.FontLoader
+import android.graphics.Typeface
 
 object FontStyler {
     @JvmStatic
@@ -13,7 +13,7 @@ object FontStyler {
         try {
             // With no font attribute set, the current typeface stays unchanged.
             array.getString(TextStyleAttrs.fontNameIndex)?.let {
-                textView.typeface = FontLoader.instance.load(textView.context, it)
+                textView.typeface = Typeface.createFromAsset(textView.context.assets, it)
             }
         } catch (e: Throwable) {
             Logger.instance.e(e)

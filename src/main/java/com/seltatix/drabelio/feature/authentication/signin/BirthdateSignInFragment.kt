@@ -29,7 +29,7 @@ import app.ui5.AuthRequestFactory
 import app.userprops.BooleanOptionProperty
 import app.userprops.DateTimeProperty
 import app.userprops.ImmutableUserProperties
-import app.userprops.UserProperty
+import app.drabelio.model.UserProperty
 
 class BirthdateSignInFragment : DialogFragment() {
 
@@ -97,7 +97,7 @@ class BirthdateSignInFragment : DialogFragment() {
 
     private fun showDatePicker() {
         val defaultDate = LocalDate.now()
-        DatePickerHelper.instance.showDatePicker(
+        DatePickerHelper.showDatePicker(
             requireContext(),
             { _, selected ->
                 val localDate = LocalDate(selected)
@@ -109,7 +109,7 @@ class BirthdateSignInFragment : DialogFragment() {
             },
             StringRes.birthdatePickerTitle,
             defaultDate,
-            DatePickerHelper.DatePickerConfig(showDay = true),
+            DatePickerHelper.Config(showDay = true),
             false,
         )
     }
@@ -119,7 +119,7 @@ class BirthdateSignInFragment : DialogFragment() {
      * shows the eligibility error.
      */
     private fun validateBirthdate(birthDate: LocalDate) {
-        val isAdult = EligibilityChecker.instance.isAdult(birthDate)
+        val isAdult = EligibilityChecker.isAdult(birthDate)
         if (isAdult) {
             birthdateInput.error = null
             birthdayLayout.error = null
@@ -148,14 +148,14 @@ class BirthdateSignInFragment : DialogFragment() {
         setDimOverlayVisible(true)
         val userProps = ImmutableUserProperties(
             listOf<UserProperty>(
-                DateTimeProperty(birthDate = birthdate),
+                DateTimeProperty(birthdate),
                 BooleanOptionProperty(true),
             ),
         )
 
         AuthRequestFactory.execute(
             call = {
-                ServiceLocator.getInstance().getApi().updateUserProperties(userProps)
+                ServiceLocator.api.getSession().updateUserProperties(userProps)
             },
             onSuccess = { _: UserProfile ->
                 setDimOverlayVisible(false)

@@ -19,7 +19,7 @@ import com.seltatix.apps.stock.views.auth.SocialAuthDelegate
 import app.dialog.LottieLoadingDialog
 import host.ActivityHost
 import app.ui.binding.CheckoutFormBinding
-import social.SocialProvider
+import com.seltatix.nomnomsdk.auth.SocialProvider
 import app.ui3.ViewUtils
 
 class LogInActivity : FixedFontScaleActivity(), CallbackListener {
@@ -92,18 +92,18 @@ class LogInActivity : FixedFontScaleActivity(), CallbackListener {
 
     private fun setupSocialAuth() {
         socialAuthDelegate = SocialAuthDelegate(
-            host = ActivityHost(this, this),
+            contextDelegate = ActivityHost(this, this),
             onSuccess = { presenter.performRequest(it) },
             onError = { onError(it) }
         )
 
-        binding.includedHeader.facebookButton.setOnClickListener {
+        binding.includedHeader.firstRow.setOnClickListener {
             socialAuthDelegate.signIn(SocialProvider.Facebook)
         }
-        binding.includedHeader.googleButton.setOnClickListener {
+        binding.includedHeader.secondRow.setOnClickListener {
             socialAuthDelegate.signIn(SocialProvider.Google)
         }
-        binding.includedHeader.appleButton.setOnClickListener {
+        binding.includedHeader.thirdRow.setOnClickListener {
             socialAuthDelegate.signIn(SocialProvider.Apple)
         }
     }
@@ -124,7 +124,7 @@ class LogInActivity : FixedFontScaleActivity(), CallbackListener {
 
     fun restoreUserSession() {
         val account =
-            ServiceLocator.api.session().currentUser()
+            ServiceLocator.api.getSession().getUserProperties()
         account?.let {
             presenter.saveSessionAndNavigate(it.userId)
         }
@@ -133,15 +133,15 @@ class LogInActivity : FixedFontScaleActivity(), CallbackListener {
     override fun onStart2() {
         // The login screen finishes before navigating on, so it is not left on the back stack.
         finish()
-        ServiceLocator.navigation.navigateAfterLogin(this@LogInActivity)
+        ServiceLocator.navigation.showSignUp(this@LogInActivity)
     }
 
     override fun onFinish() {
-        ServiceLocator.navigation.navigateFromLogin(this@LogInActivity)
+        ServiceLocator.navigation.showForgotPassword(this@LogInActivity)
     }
 
     override fun onRetry() {
-        BirthdateSignInFragment.newInstance().show(supportFragmentManager, "birthday_dialog")
+        BirthdateSignInFragment.create().show(supportFragmentManager, "birthday_dialog")
     }
 
     override fun onError(e: Throwable) {
@@ -210,10 +210,8 @@ class LogInActivity : FixedFontScaleActivity(), CallbackListener {
         presenter = createPresenter()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            com.evreren.msdk.internal.enforcers.a_2.a(
-                window.attributes,
+            window.attributes.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER
-            )
         }
 
         // One watcher serves both fields, so editing either one revalidates the email.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.auth.method.AuthMethod;
 import app.auth.method.Route;
 import app.callback.CallbackListener;
-import app.account2.BasePresenter;
+import app.base.BasePresenter;
 import app.account2.EligibilityChecker;
 import app.account2.ServiceLocator;
 import logging.Logger;
@@ -42,7 +42,7 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
      */
     private static void callLogin(Attributes attributes, SingleSubscriber emitter) {
         try {
-            emitter.onSuccess(ServiceLocator.getApi().getAuthApi().login(attributes));
+            emitter.onSuccess(ServiceLocator.getApi().getSession().setUserProperties(attributes));
         } catch (Throwable e) {
             Logger.error(e);
             emitter.onError(e);
@@ -56,31 +56,31 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
     }
 
     public void showEmptyFieldsError() {
-        if (view != null) {
-            view.onEmpty();
+        if (getView() != null) {
+            getView().onEmpty();
         }
     }
 
     public void showLoading() {
-        if (view != null) {
-            view.onStart2();
+        if (getView() != null) {
+            getView().onStart2();
         }
     }
 
     public void hideLoading() {
-        if (view != null) {
-            view.onFinish();
+        if (getView() != null) {
+            getView().onFinish();
         }
     }
 
     public void onCredentialsChanged(String email, String password) {
         // Looser than isInputValid: here any "@" in a non-empty email is enough.
         if (TextUtils.isEmpty(email) || TextUtils.isEmpty(password) || !email.contains("@")) {
-            if (view != null) {
-                view.onEmpty();
+            if (getView() != null) {
+                getView().onEmpty();
             }
-        } else if (view != null) {
-            view.onResume2();
+        } else if (getView() != null) {
+            getView().onResume2();
         }
     }
 
@@ -93,9 +93,9 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
             List userProperties = new ArrayList<>();
             userProperties.add(new StringLabelProperty(email));
             userProperties.add(new StringKeyProperty(password));
-            if (view != null) {
-                view.onLoading();
-                view.onComplete();
+            if (getView() != null) {
+                getView().onLoading();
+                getView().onComplete();
             }
             performRequest(new ImmutableUserProperties(userProperties));
         }
@@ -105,18 +105,18 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
      * Request code, result code and data are ignored. Only the loading callback fires.
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        if (view != null) {
-            view.onLoading();
+        if (getView() != null) {
+            getView().onLoading();
         }
     }
 
     public void saveSessionAndNavigate(String token) {
         // Does nothing until handleUserLogin has stored a user.
-        if (view != null && user != null) {
-            ServiceLocator.getAnalytics().identify(user, token);
+        if (getView() != null && user != null) {
+            ServiceLocator.getAnalytics().trackLogin(user, token);
             // The view must be a LogInActivity for this cast.
-            ServiceLocator.getNavigation().navigate((LogInActivity) view, false, false);
-            view.onSuccess();
+            ServiceLocator.getNavigation().showCorrectStartScreen((LogInActivity) getView(), false, false);
+            getView().onSuccess();
         }
     }
 
@@ -124,16 +124,16 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
         // Kept so saveSessionAndNavigate can use it later.
         this.user = user;
         if (didAgree) {
-            ServiceLocator.getAnalytics().identify(user, token);
-            ServiceLocator.getNavigation().navigate((LogInActivity) view, false, false);
-            view.onSuccess();
+            ServiceLocator.getAnalytics().trackLogin(user, token);
+            ServiceLocator.getNavigation().showCorrectStartScreen((LogInActivity) getView(), false, false);
+            getView().onSuccess();
         } else {
-            view.onRetry();
+            getView().onRetry();
         }
     }
 
     protected void handleError(Throwable e) {
-        view.onError(e);
+        getView().onError(e);
     }
 
     protected void performRequest(Attributes attributes) {
@@ -153,8 +153,8 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
 
         final boolean valid = Validators.isValidEmail(email);
         if (!valid) {
-            if (view != null) {
-                view.onPause2();
+            if (getView() != null) {
+                getView().onPause2();
             }
         }
         return valid;
@@ -168,8 +168,8 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
     protected boolean isPasswordValid(String password) {
         final boolean valid = EligibilityChecker.isNotEmpty(password);
         if (!valid) {
-            if (view != null) {
-                view.onDismiss();
+            if (getView() != null) {
+                getView().onDismiss();
             }
         }
         return valid;
