@@ -6,8 +6,8 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.AppToolbarBinding
-import app.di.NavDirections
-import app.navigation.IntentFactory
+import androidx.navigation.NavController
+import navigation.NavGraphDirections
 import app.ui3.showOrHide
 import com.redrobin.appstore.R
 
@@ -15,7 +15,7 @@ open class BaseToolbarActivity : AppCompatActivity() {
 
     private lateinit var toolbarBinding: AppToolbarBinding
 
-    lateinit var navController: IntentFactory
+    lateinit var navController: NavController
 
     /**
      * Open, so subclasses supply the text; by default it is the toolbar's current description, or
@@ -48,7 +48,7 @@ open class BaseToolbarActivity : AppCompatActivity() {
     fun setBackButtonVisible(isVisible: Boolean) {
         with(toolbarBinding) {
             // Logo and title container are exclusive: showing the logo hides the title.
-            logo.visibility = if (isVisible) View.VISIBLE else View.GONE
+            drabelioLogo.visibility = if (isVisible) View.VISIBLE else View.GONE
             titleContainer.visibility = if (isVisible) View.GONE else View.VISIBLE
         }
     }
@@ -69,7 +69,7 @@ open class BaseToolbarActivity : AppCompatActivity() {
         toolbarBinding.toolbar.setNavigationContentDescription(R.string.common_view_info_accessibility_close_navigation)
 
         // returnHome goes to dashboard home instead of popping one step.
-        toolbarBinding.closeButton.setOnClickListener { if (returnHome) navController.navigate(NavDirections.navActionGlobalDashboardHome()) else navController.navigateUp() }
+        toolbarBinding.closeBtn.setOnClickListener { if (returnHome) navController.navigate(NavGraphDirections.navActionGlobalDashboardHome()) else navController.navigateUp() }
     }
 
     override fun attachBaseContext(newBase: Context?) {

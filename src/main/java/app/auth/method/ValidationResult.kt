@@ -8,16 +8,16 @@ import kotlin.reflect.KClass
  * Built only through success, failure and combine, so isSuccess is true exactly when errors is
  * empty.
  */
-class ValidationResult<T : UserProperty> private constructor(
+class ValidationResult<out T : UserProperty> private constructor(
     val isSuccess: Boolean,
-    val errors: Map<KClass<T>, ErrorDescription>
+    val errors: Map<KClass<out UserProperty>, ErrorDescription>
 ) {
 
     /**
      * On a duplicate key, the argument's description wins. For example, {A→Empty} combined with
      * {A→TooShort} gives {A→TooShort}.
      */
-    fun combine(validationResult: ValidationResult<T>): ValidationResult<T> {
+    fun combine(validationResult: ValidationResult<UserProperty>): ValidationResult<UserProperty> {
         return ValidationResult(
             isSuccess = isSuccess && validationResult.isSuccess,
             errors = errors + validationResult.errors

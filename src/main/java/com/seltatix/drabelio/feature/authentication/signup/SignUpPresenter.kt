@@ -1,11 +1,11 @@
 package com.seltatix.drabelio.feature.authentication.signup
 
-import app.account2.BasePresenter
+import app.base.BasePresenter
 import app.account2.EligibilityChecker
 import app.account2.PasswordValidator
 import app.account2.ServiceLocator
 import app.auth.method.AuthMethod
-import auth.InvalidFieldError
+import app.auth.method.InvalidErrorDescription
 import app.auth.method.Route
 import app.auth.method.ValidationResult
 import app.drabelio.model.Attributes
@@ -44,16 +44,16 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
     ) {
         // Runs signUp, then the optional property update; the result goes to onUserCreated and any
         // thrown error goes to handleError.
-        addDisposable(AuthRequestFactory.create({
+        addSubscription(AuthRequestFactory.create({
             val user =
-                ServiceLocator.api.userService().signUp(userProperties)
+                ServiceLocator.api.getSession().addUserProperties(userProperties)
             // Boolean switch/state properties are stored separately once the account exists
             val booleanProperties = userProperties.attributes.filter {
                 (it is BooleanSwitchProperty) || (it is BooleanStateProperty)
             }
             if (booleanProperties.isNotEmpty()) {
                 val properties = ImmutableUserProperties(booleanProperties)
-                ServiceLocator.api.userService().updateUserProperties(properties)
+                ServiceLocator.api.getSession().updateUserProperties(properties)
             }
             // The signed-up profile, not the update result, is what onUserCreated receives.
             user
@@ -115,6 +115,8 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
     }
 
 
+    override fun onDetach() = detachView()
+
     override fun clearError() {
         view?.showForm();
     }
@@ -147,7 +149,7 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
         optInSignUp: String,
         isFromCheckoutScreen: Boolean
     ) {
-        ServiceLocator.analytics.trackSignUp(authMethod, authFrom, user.getUserId(), optInSignUp)
+        ServiceLocator.analytics.trackSignUp(authMethod, authFrom, user.userId, optInSignUp)
         view!!.navigateNext(isFromCheckoutScreen)
     }
 
@@ -156,7 +158,7 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
      * "5551234567". The replaced property moves to the end of the list.
      */
     open fun normalizePhoneNumber(userPropertyList: MutableList<UserProperty>) {
-        val userProperty = findFirstOfType(userPropertyList, StringNameProperty::class.java)
+        val userProperty = userPropertyList.findFirstOfType(StringNameProperty::class.java)
         if (userProperty != null) {
             userPropertyList.remove(userProperty)
             val phoneNumber = userProperty.value
@@ -173,7 +175,7 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
             ValidationResult.success()
         else
             toValidationResult(
-                EligibilityChecker.getInstance().isAdult(localDate),
+                EligibilityChecker.isAdult(localDate),
                 DateTimeProperty::class
             )
     }
@@ -223,14 +225,14 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
         return if (phoneNumber.isNullOrBlank()) ValidationResult.success() else toValidationResult(
             Validators.isValidPhoneNumber(
                 phoneNumber,
-                ServiceLocator.api.config().countryCode()
+                ServiceLocator.api.getMetrics().getHeight()
             ), StringNameProperty::class
         )
     }
 
 
     private fun validatePassword(password: String?): ValidationResult<StringKeyProperty> {
-        return if (password.isNullOrBlank()) ValidationResult.success() else PasswordValidator.getInstance().validatePassword(password)
+        return if (password.isNullOrBlank()) ValidationResult.success() else PasswordValidator.validatePassword(password)
     }
 
 
@@ -245,26 +247,22 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
         }
         // The password is read twice: once for its own rules and once as the reference for the
         // confirmation.
-        return validateFirstName(valueOfType(userProperties, StringCodeProperty::class.java)).combine(
+        return validateFirstName(userProperties.valueOfType(StringCodeProperty::class.java)).combine(
             validateLastName(
-                valueOfType(
-                    userProperties,
-                    StringValueProperty::class.java
+                userProperties.valueOfType(StringValueProperty::class.java
                 )
             )
-        ).combine(validateEmail(valueOfType(userProperties, StringLabelProperty::class.java)))
-            .combine(validatePhoneNumber(valueOfType(userProperties, StringNameProperty::class.java)))
-            .combine(validatePassword(valueOfType(userProperties, StringKeyProperty::class.java)))
+        ).combine(validateEmail(userProperties.valueOfType(StringLabelProperty::class.java)))
+            .combine(validatePhoneNumber(userProperties.valueOfType(StringNameProperty::class.java)))
+            .combine(validatePassword(userProperties.valueOfType(StringKeyProperty::class.java)))
             .combine(
                 validatePasswordConfirmation(
-                    valueOfKClass(
-                        userProperties,
-                        StringKeyProperty::class
+                    userProperties.valueOfKClass(StringKeyProperty::class
                     ),
-                    valueOfType(userProperties, StringIdentifierProperty::class.java)
+                    userProperties.valueOfType(StringIdentifierProperty::class.java)
                 )
             )
-            .combine(validateDateOfBirth(valueOfType(userProperties, DateTimeProperty::class.java)));
+            .combine(validateDateOfBirth(userProperties.valueOfType(DateTimeProperty::class.java)));
     }
 
 
@@ -289,7 +287,7 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
         // Every failure is keyed by the given property class and uses InvalidFieldError.
         return if ((isValid)) ValidationResult.success() else ValidationResult.failure(
             type,
-            InvalidFieldError
+            InvalidErrorDescription
         )
     }
 
@@ -304,18 +302,14 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
                 &&
                 userProperties.hasAttribute(StringLabelProperty::class)
                 &&
-                !valueOfKClass(
-                    userProperties,
-                    StringNameProperty::class
+                !userProperties.valueOfKClass(StringNameProperty::class
                 ).isNullOrEmpty()
                 &&
                 userProperties.hasAttribute(StringKeyProperty::class)
                 &&
                 userProperties.hasAttribute(StringIdentifierProperty::class)
                 &&
-                valueOfKClass(
-                    userProperties,
-                    BooleanFlagProperty::class
+                userProperties.valueOfKClass(BooleanFlagProperty::class
                 ) == true
                 &&
                 userProperties.hasAttribute(DateTimeProperty::class)

@@ -1,14 +1,14 @@
 package com.seltatix.apps.stock.views.auth.completeprofile
 
-import app.account2.BasePresenter
+import app.base.BasePresenter
 import app.account2.ServiceLocator
-import app.auth.method.MissingValueError
+import app.auth.method.EmptyErrorDescription
 import app.auth.method.ValidationResult
 import logging.Logger
 import app.drabelio.model.Attributes
 import app.drabelio.model.UserProfile
 import app.drabelio.model.UserProperty
-import app.ui5.runInBackground
+import app.ui5.AuthRequestFactory
 import app.userprops.ImmutableUserProperties
 import app.userprops.StringNameProperty
 import app.userprops.findFirstOfType
@@ -69,7 +69,7 @@ class CompleteProfilePresenter : BasePresenter<CompleteProfileView>() {
      */
     private fun normalizePhone(userPropertyList: MutableList<UserProperty>) {
         userPropertyList
-            .findFirstOfType<StringNameProperty>()
+            .findFirstOfType(StringNameProperty::class.java)
             ?.apply {
                 userPropertyList.remove(this)
                 userPropertyList.add(
@@ -85,8 +85,8 @@ class CompleteProfilePresenter : BasePresenter<CompleteProfileView>() {
      * failure shows the error and hides progress.
      */
     private fun createAccount(newUserProperties: Attributes) {
-        addSubscription(runInBackground(
-            { ServiceLocator.api.auth().createUser(newUserProperties) },
+        addSubscription(AuthRequestFactory.create(
+            { ServiceLocator.api.getSession().updateUserProperties(newUserProperties) },
             { onUserCreated(it) },
             { showError(it) }
         ))
@@ -94,18 +94,18 @@ class CompleteProfilePresenter : BasePresenter<CompleteProfileView>() {
 
     /**
      * Only the favorite store number is checked. A missing or blank number fails with
-     * MissingValueError.
+     * EmptyErrorDescription.
      */
     private fun validate(userProperties: Attributes): ValidationResult<UserProperty> {
-        val storeNumber = userProperties.valueOfType<FavoriteStoreUserProperty>() as String?
-        return validateStoreNumber(storeNumber) as ValidationResult<UserProperty>
+        val storeNumber = userProperties.valueOfType(FavoriteStoreUserProperty::class.java)
+        return validateStoreNumber(storeNumber)
     }
 
     private fun validateStoreNumber(storeNumber: String?): ValidationResult<FavoriteStoreUserProperty> =
         toValidationResult(!storeNumber.isNullOrBlank(), FavoriteStoreUserProperty::class)
 
     private fun <T : UserProperty> toValidationResult(validationResult: Boolean, type: KClass<T>): ValidationResult<T> =
-        if (validationResult) ValidationResult.success() else ValidationResult.failure(type, MissingValueError)
+        if (validationResult) ValidationResult.success() else ValidationResult.failure(type, EmptyErrorDescription)
 
     companion object
 }

@@ -81,7 +81,7 @@ import retrofit2.HttpException
 import app.toolkit.dialog.PhoneNumberDialogFragment
 import app.toolkit.dialog.ToolkitDialog
 import checkout.totals.OrderTotalData
-import twilio.TwillioRepository
+import app.twilio.TwillioRepository
 import app.ui5.DialogUtils
 import app.ui5.ErrorMessages
 import app.ui5.Validators

@@ -7,7 +7,7 @@ import app.di.UserStoreRepository;
 
 import com.seltatix.stock.core.push.PushNotificationRepository;
 
-import messaging.TwillioRepository;
+import app.twilio.TwillioRepository;
 
 /**
  * Static setters that write straight into CheckoutFragment's non-private fields. Each must run

@@ -17,7 +17,7 @@ import app.drabelio.model.UserProfile
 import resource.Resource
 import app.user.UserRepository
 import ik.StoreIdQuery
-import j4.TwillioRepository
+import app.twilio.TwillioRepository
 import app.account.StoreRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
