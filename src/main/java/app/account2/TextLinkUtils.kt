@@ -128,7 +128,7 @@ fun setPrimaryCta(context: Context, view: EmptyStateView, textResId: Int, onClic
     val selectorBackgroundDrawable = ContextCompat.getDrawable(context, DrawableRes.ctaBackground)
     val customColor = ContextCompat.getColor(context, ColorRes.ctaTextColor)
 
-    val customPrimay = EmptyStateView.b_2(
+    val customPrimay = EmptyStateView.CtaStyleData(
         text,
         selectorBackgroundDrawable,
         customColor,

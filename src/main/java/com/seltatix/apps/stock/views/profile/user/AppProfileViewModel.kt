@@ -412,7 +412,7 @@ class AppProfileViewModel(
             try {
                 _isLoading.postValue(true)
                 withContext(Dispatchers.IO) {
-                    userRepository.updateUserProperties(
+                    userRepository.clearUserProperties(
                         ImmutableUserProperties(
                             StringLabelProperty(
                                 email
