@@ -27,8 +27,9 @@ import res.DrawableRes
 import app.account2.IdRes
 import app.account2.ServiceLocator
 import app.account2.StringRes
-import core.parseBirthdayOrDefault
-import core.setDefaultLinks
+import app.account2.parseBirthdayOrDefault
+import app.account2.setDefaultLinks
+import app.order3.WebLinks
 import app.ui.binding.ScrollFormBinding
 import app.datepicker.DatePickerHelper
 import app.dialog.LottieLoadingDialog
@@ -218,7 +219,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         // The dialog is dismissed before the screen finishes and home is opened.
         LottieLoadingDialog.dismissLoading()
         closeScreen()
-        ServiceLocator.navigation.navigateToHome(this, true, isFromCheckoutScreen)
+        ServiceLocator.navigation.showCorrectStartScreen(this, true, isFromCheckoutScreen)
     }
 
     override fun hideLoading() {
@@ -288,10 +289,10 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         clearState()
         binding.labelText.setDefaultLinks(
             StringRes.email_agreement_text,
-            StringRes.email_agreement_terms_link to { ServiceLocator.navigation.openTerms(this) },
-            StringRes.email_agreement_privacy_link to { ServiceLocator.navigation.openPrivacyPolicy(this) },
-            StringRes.email_agreement_rewards_link to { ServiceLocator.navigation.openRewardsTerms(this) },
-            StringRes.email_agreement_notice_link to { ServiceLocator.navigation.openDataNotice(this) },
+            StringRes.email_agreement_terms_link to { WebLinks.openTerms(this) },
+            StringRes.email_agreement_privacy_link to { WebLinks.openPrivacyPolicy(this) },
+            StringRes.email_agreement_rewards_link to { WebLinks.openRewardsTerms(this) },
+            StringRes.email_agreement_notice_link to { WebLinks.openPrivacyDataPortal(this) },
         )
         binding.hintText.text = getString(StringRes.sign_up_hint)
         binding.optionCheckBox.setOnCheckedChangeListener { _, isChecked ->
@@ -325,7 +326,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
             ::onBirthdayPicked,
             StringRes.birthday_picker_title,
             initialDate,
-            DatePickerHelper.DatePickerConfig(true)
+            DatePickerHelper.Config(true)
         ).apply {
             // The earliest selectable date is computed from today at the time the picker opens.
             setMinDate(
@@ -489,7 +490,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         binding.passwordLayout.error = when (errorDescription) {
             is LengthError -> getString(
                 StringRes.password_length_error,
-                ServiceLocator.api.passwordPolicy().minLength()
+                ServiceLocator.api.getMetrics().getWidth()
             )
             is FormatError -> getString(StringRes.password_format_error)
             is StrengthError -> getString(StringRes.password_strength_error)
