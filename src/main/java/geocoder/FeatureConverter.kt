@@ -1,7 +1,6 @@
 package geocoder
 
-import app.model.Location2
-import app.places.Coordinates
+import app.places.Location2
 import app.places.Place
 import app.places.Region
 import com.mapbox.api.geocoding.v5.models.CarmenFeature
@@ -17,12 +16,12 @@ fun CarmenFeature.toFeature(): Place? = buildFeature()
 private fun toLatLng(it: Point) = Location2(it.latitude(), it.longitude())
 
 private fun CarmenFeature.buildFeature(): Place? {
-    val location: Coordinates
+    val location: Location2
     // Without an id or a point there is no Place, and search skips this feature.
     val id = id() ?: return null
     val point = center() ?: return null
     val title = text()
-    location = Coordinates(point.latitude(), point.longitude())
+    location = Location2(point.latitude(), point.longitude())
     // Region stays null when the feature has no bounding box.
     val region = bbox()?.toBounds()
 

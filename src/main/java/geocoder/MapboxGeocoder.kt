@@ -13,10 +13,10 @@ import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class MapboxGeocoder(private val mapBoxAccessToken: String) : PlaceSearchService {
+class MapboxGeocoder(private val mapBoxAccessToken: String, private val baseUrl: String) : PlaceSearchService {
 
     override suspend fun search(query: String): List<Place> {
-        val geocoding = MapboxGeocoding.builder().accessToken(mapBoxAccessToken).country("US", "CA").query(query).build()
+        val geocoding = MapboxGeocoding.builder().baseUrl(baseUrl).accessToken(mapBoxAccessToken).country("US", "CA").query(query).build()
 
         // Suspends until the callback resumes the continuation, with either results or an
         // exception.

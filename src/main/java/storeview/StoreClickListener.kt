@@ -1,9 +1,9 @@
 package storeview
 
-import stores.MapStore
+import app.drabelio.model.Store2
 
 interface StoreClickListener {
-    fun onStoreClicked(store: MapStore)
+    fun onStoreClicked(store: Store2)
 
 
 
@@ -11,7 +11,7 @@ interface StoreClickListener {
      * Use where a listener is required but clicks should be ignored.
      */
     object NoOpStoreClickListener : StoreClickListener {
-        override fun onStoreClicked(store: MapStore) {
+        override fun onStoreClicked(store: Store2) {
             // No-op implementation
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.places.Bounds
 import app.places.PlaceData
-import stores.MapStore
+import app.drabelio.model.Store2
 
 interface StoreMapView {
     fun getFragment(): Fragment
@@ -27,6 +27,6 @@ interface StoreMapView {
      * Null when no region is set.
      */
     var region: Bounds?
-    fun setStores(stores: List<MapStore?>)
+    fun setStores(stores: List<Store2>)
     fun setOnMapMoveListener(onMapMoveListener: (Boolean) -> Unit)
 }

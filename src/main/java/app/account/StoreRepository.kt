@@ -4,7 +4,7 @@ import app.model.CachePolicy
 import app.drabelio.model.CacheMode
 import app.drabelio.model.LocationCriteria
 import app.drabelio.model.Store2
-import app.query.CollectionQuery
+import rx.Observable
 import app.singletons.StoreIdCriteria
 
 interface StoreRepository<T : Store2?> {
@@ -15,5 +15,5 @@ interface StoreRepository<T : Store2?> {
 
     fun getStore(criteria: StoreIdCriteria, dataOrigin: CacheMode): T?
 
-    fun observeStores(storeCriteria: LocationCriteria): CollectionQuery<List<T>>
+    fun observeStores(storeCriteria: LocationCriteria): Observable<List<T>>
 }

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.seltatix.drabelio.feature.location.search.ModifierCategoriesKt;
-import com.seltatix.drabelio.feature.location.search.PaymentViewModel;
+import com.redrobin.appstore.R;
 import com.seltatix.toolkit.views.EmptyStateView;
 
 /**
@@ -40,7 +39,7 @@ public final class EmptyStateBinding implements ViewBinding {
                                             boolean attachToParent) {
         // Inflates without attaching, then adds the view to the parent explicitly. With
         // attachToParent true, a null parent throws NullPointerException.
-        View root = inflater.inflate(ModifierCategoriesKt.empty_state, parent, false);
+        View root = inflater.inflate(R.layout.empty_state, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -49,7 +48,7 @@ public final class EmptyStateBinding implements ViewBinding {
 
     @NonNull
     public static EmptyStateBinding bind(@NonNull View rootView) {
-        int id = PaymentViewModel.emptyState;
+        int id = R.id.emptyState;
         EmptyStateView emptyState = ViewBindings.findChildViewById(rootView, id);
         // A missing child throws NullPointerException that names the resource, instead of
         // returning a partial binding.

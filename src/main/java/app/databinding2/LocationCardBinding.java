@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.seltatix.drabelio.feature.location.search.ModifierCategoriesKt;
+import com.redrobin.appstore.R;
 import com.seltatix.drabelio.feature.location.search.pages.LocationCardView;
 
 /**
@@ -37,7 +37,7 @@ public final class LocationCardBinding implements ViewBinding {
                                               boolean attachToParent) {
         // Inflates without attaching, then adds the view to the parent explicitly. With
         // attachToParent true, a null parent throws NullPointerException.
-        View root = inflater.inflate(ModifierCategoriesKt.location_card, parent, false);
+        View root = inflater.inflate(R.layout.location_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

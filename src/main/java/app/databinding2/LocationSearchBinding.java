@@ -17,8 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
-import com.seltatix.drabelio.feature.location.search.ModifierCategoriesKt;
-import com.seltatix.drabelio.feature.location.search.PaymentViewModel;
+import com.redrobin.appstore.R;
 import com.seltatix.drabelio.feature.location.search.view.ShowHideMapToggle;
 
 /**
@@ -90,7 +89,7 @@ public final class LocationSearchBinding implements ViewBinding {
                                                 boolean attachToParent) {
         // Inflates without attaching so the layout root is returned. With attachToParent true, a
         // null parent throws NullPointerException.
-        View root = inflater.inflate(ModifierCategoriesKt.location_search, parent, false);
+        View root = inflater.inflate(R.layout.location_search, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -103,7 +102,7 @@ public final class LocationSearchBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = PaymentViewModel.header;
+            id = R.id.header;
             View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
@@ -112,44 +111,44 @@ public final class LocationSearchBinding implements ViewBinding {
             // propagates directly, and the later views are never checked.
             SearchHeaderBinding headerBinding = SearchHeaderBinding.bind(header);
 
-            id = PaymentViewModel.fab;
+            id = R.id.fab;
             FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
             if (fab == null) {
                 break missingId;
             }
 
             // The title field is filled from the searchTitle id.
-            id = PaymentViewModel.searchTitle;
+            id = R.id.searchTitle;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.pager;
+            id = R.id.pager;
             ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.contentFrame;
+            id = R.id.contentFrame;
             FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.mapContainer;
+            id = R.id.mapContainer;
             ConstraintLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
             if (mapContainer == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.bottomSheet;
+            id = R.id.bottomSheet;
             FrameLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
             if (bottomSheet == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.mapControls;
+            id = R.id.mapControls;
             View mapControls = ViewBindings.findChildViewById(rootView, id);
             if (mapControls == null) {
                 break missingId;
@@ -157,25 +156,25 @@ public final class LocationSearchBinding implements ViewBinding {
             // Same as the header: the nested binding is built as soon as its root view is found.
             MapControlsBinding mapControlsBinding = MapControlsBinding.bind(mapControls);
 
-            id = PaymentViewModel.mapToggle;
+            id = R.id.mapToggle;
             ShowHideMapToggle mapToggle = ViewBindings.findChildViewById(rootView, id);
             if (mapToggle == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.resultsList;
+            id = R.id.resultsList;
             RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
             if (resultsList == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.overlay;
+            id = R.id.overlay;
             FrameLayout overlay = ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.tabs;
+            id = R.id.tabs;
             TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
                 break missingId;

@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.seltatix.drabelio.android.common.views.DrabeLioButton;
-import com.seltatix.drabelio.feature.location.search.ModifierCategoriesKt;
-import com.seltatix.drabelio.feature.location.search.PaymentViewModel;
+import com.redrobin.appstore.R;
 import com.seltatix.toolkit.views.ToolkitTextView;
 import com.seltatix.toolkit.views.ToolkitUnderlinedTextView;
 
@@ -116,7 +115,7 @@ public final class ResultCardBinding implements ViewBinding {
                                             boolean attachToParent) {
         // Inflates without attaching so the layout root is returned rather than the parent.
         // Attachment is done explicitly below.
-        View root = inflater.inflate(ModifierCategoriesKt.result_card, parent, false);
+        View root = inflater.inflate(R.layout.result_card, parent, false);
         if (attachToParent) {
             // With attachToParent true, a null parent throws NullPointerException here.
             parent.addView(root);
@@ -133,7 +132,7 @@ public final class ResultCardBinding implements ViewBinding {
         // every required view was found.
         missingId:
         {
-            id = PaymentViewModel.container;
+            id = R.id.container;
             // The lookup result is cast to the declared type on assignment. A view of another type
             // under this id throws ClassCastException.
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -141,97 +140,97 @@ public final class ResultCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = PaymentViewModel.title;
+            id = R.id.title;
             ToolkitUnderlinedTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.image;
+            id = R.id.image;
             AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.flow;
+            id = R.id.flow;
             Flow flow = ViewBindings.findChildViewById(rootView, id);
             if (flow == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.guideline;
+            id = R.id.guideline;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.primaryButton;
+            id = R.id.primaryButton;
             DrabeLioButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.secondaryButton;
+            id = R.id.secondaryButton;
             DrabeLioButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.distance;
+            id = R.id.distance;
             AppCompatTextView distance = ViewBindings.findChildViewById(rootView, id);
             if (distance == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.address;
+            id = R.id.address;
             AppCompatTextView address = ViewBindings.findChildViewById(rootView, id);
             if (address == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.hours;
+            id = R.id.hours;
             AppCompatTextView hours = ViewBindings.findChildViewById(rootView, id);
             if (hours == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.phone;
+            id = R.id.phone;
             AppCompatTextView phone = ViewBindings.findChildViewById(rootView, id);
             if (phone == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.rating;
+            id = R.id.rating;
             AppCompatTextView rating = ViewBindings.findChildViewById(rootView, id);
             if (rating == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.subtitle;
+            id = R.id.subtitle;
             ToolkitUnderlinedTextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.badge;
+            id = R.id.badge;
             AppCompatTextView badge = ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.tags;
+            id = R.id.tags;
             LinearLayout tags = ViewBindings.findChildViewById(rootView, id);
             if (tags == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.link;
+            id = R.id.link;
             ToolkitUnderlinedTextView link = ViewBindings.findChildViewById(rootView, id);
             if (link == null) {
                 break missingId;
@@ -241,13 +240,13 @@ public final class ResultCardBinding implements ViewBinding {
             // CardView throws ClassCastException.
             CardView card = (CardView) rootView;
 
-            id = PaymentViewModel.status;
+            id = R.id.status;
             ToolkitTextView status = ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
-            id = PaymentViewModel.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

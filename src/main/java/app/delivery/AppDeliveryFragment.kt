@@ -6,12 +6,13 @@ import app.drabelio.model.DeliveryAddress
 import app.drabelio.model.Store2
 import app.order3.ApiKeys
 import app.order3.findHost
+import app.delivery3.DeliveryAddressFragment
 import com.redrobin.appstore.R
 import geocoder.MapboxGeocoder
 import javax.inject.Inject
 import location.ui.LocationAutocompleteFragment
 
-class AppDeliveryFragment : BaseDeliveryFragment() {
+class AppDeliveryFragment : DeliveryAddressFragment() {
 
     private fun createHintViewModel(): LocationAutocompleteFragment {
         return LocationAutocompleteFragment.newInstance(
@@ -22,7 +23,7 @@ class AppDeliveryFragment : BaseDeliveryFragment() {
 
     private val hintViewModel: LocationAutocompleteFragment by lazy { createHintViewModel() }
 
-    override fun createViewModel(): LocationAutocompleteFragment {
+    override fun createPlaceSearch(): LocationAutocompleteFragment {
         return createHintViewModel()
     }
 
@@ -36,7 +37,8 @@ class AppDeliveryFragment : BaseDeliveryFragment() {
     override fun createPresenter(): AddressSelectionPresenter {
         return AddressSelectionPresenter(
             MapboxGeocoder(
-                apiConfiguration.mapBoxApiKey
+                apiConfiguration.mapBoxApiKey,
+                getString(R.string.mapboxGeocodingBaseUrl)
             )
         )
     }

@@ -11,16 +11,15 @@ import app.singletons.StoreIdCriteria
 import app.singletons.StoreListCriteria
 import app.store.StoreManager
 import com.seltatix.DrabeLioCoreSDK.Models.Store
-import com.seltatix.drabelio.core.api.values.area.CircleArea
-import com.seltatix.drabelio.core.api.values.area.SquareArea
-import coroutines.AppDispatchers
-import coroutines.CoroutineScopes
+import app.geo.area.CircleArea
+import app.geo.area.SquareArea
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.singletons.StoreNumberCriteria
 import logging.Logger
-import app.query.CollectionQuery
-import origin.DataOrigin
+import rx.Observable
 import app.account.StoreRepository
-import subjects.ValueSubject
+import rx.subjects.BehaviorSubject
 
 /**
  * Store repository that keeps in-memory caches of stores loaded from the store service.
@@ -28,7 +27,7 @@ import subjects.ValueSubject
  */
 @Suppress("unused")
 internal class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallback<Store> {
-    private val scope = CoroutineScopes.create(AppDispatchers.io)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     /**
      * In CACHE mode this tries the id map, then the number map, then the per-criteria cache. Any
@@ -68,8 +67,8 @@ internal class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallb
      * Registers an unseen criteria with an empty list, which also makes later CACHE lookups for it
      * take the in-memory path.
      */
-    override fun observeStores(storeCriteria: LocationCriteria): CollectionQuery<List<Store>> =
-        storesByCriteria.getOrPut(key = storeCriteria) { ValueSubject.create(emptyList()) }
+    override fun observeStores(storeCriteria: LocationCriteria): Observable<List<Store>> =
+        storesByCriteria.getOrPut(key = storeCriteria) { BehaviorSubject.create(emptyList()) }
 
     override fun onFavoriteChanged(store: Store, isFavorite: Boolean) {
         Logger.log.write("updateFavoriteStore([${store.id}, isFav = ${store.isFavorite}], ${isFavorite})")
@@ -79,7 +78,7 @@ internal class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallb
         }
         // Every store in the original data is removed first, and the given store is added back
         // only when isFavorite is true.
-        StoreManager.getInstance().getStores(DataOrigin.OriginalData).forEach {
+        StoreManager.getInstance().getStores(CachePolicy.ORIGINAL).forEach {
             StoreManager.getInstance().removeStore(it)
         }
         if (isFavorite) {
@@ -194,7 +193,7 @@ internal class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallb
             storesByNumber[store.storeNumber] = store
         }
         // Creates the subject if it is absent, then pushes the new list to its observers.
-        storesByCriteria.getOrPut(key = criteria) { ValueSubject.create() }.onNext(stores)
+        storesByCriteria.getOrPut(key = criteria) { BehaviorSubject.create() }.onNext(stores)
     }
 
     /**
@@ -210,6 +209,6 @@ internal class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallb
          * Keeps insertion order, so notifyStoreChanged refreshes criteria in the order they were
          * first seen.
          */
-        private val storesByCriteria = linkedMapOf<LocationCriteria, ValueSubject<List<Store>>>()
+        private val storesByCriteria = linkedMapOf<LocationCriteria, BehaviorSubject<List<Store>>>()
     }
 }

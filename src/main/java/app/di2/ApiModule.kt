@@ -1,6 +1,8 @@
 package app.di2
 
+import android.content.Context
 import app.order3.ApiKeys
+import com.redrobin.appstore.R
 import app.places.PlaceSearchService
 import geocoder.MapboxGeocoder
 
@@ -10,5 +12,6 @@ class ApiModule {
      */
     fun provideDrabeLioApi(
         apiConfiguration: ApiKeys,
-    ): PlaceSearchService = MapboxGeocoder(apiConfiguration.getMapBoxApiKey())
+        context: Context,
+    ): PlaceSearchService = MapboxGeocoder(apiConfiguration.mapBoxApiKey, context.getString(R.string.mapboxGeocodingBaseUrl))
 }

@@ -30,26 +30,28 @@ class NearbyStoresFragment : LocationSearchFragment() {
     /**
      * The callbacks are created lazily, so the fragment is attached before first use.
      */
-    override val mapInteractions: StoreActionListener by lazy { createStoreCallbacks() }
+    private val mapInteractions: StoreActionListener by lazy { createStoreCallbacks() }
+
+    override fun getActionListener(): StoreActionListener = mapInteractions
 
     private fun createStoreCallbacks(): StoreActionListener =
         StoreSelectionHandler(
-            getContext = { requireContext() },
-            getNavController = { findNavController() },
-            getActivity = { requireActivity() },
-            onStoreSelected = { store, deliveryMode ->
+            contextProvider = { requireContext() },
+            navControllerProvider = { findNavController() },
+            activityProvider = { requireActivity() },
+            storeSelectedListener = { store, deliveryMode ->
                 notifyStoreSelected(store, deliveryMode)
             },
-            makeSelectStoreRequest = { store, flag ->
-                viewModel.selectStore(store, flag)
+            makeFavoriteListener = { store, flag ->
+                viewModel.notifyStoreSelected(store, flag)
             },
-            toDashboardOrder = { store ->
+            openStoreDetailsListener = { store ->
                 val navController = findNavController()
                 val action = DashboardNavDirections.toDashboardOrder().setStoreId(store.id)
 
                 navController.navigate(action)
             },
-            refreshLocations = {
+            startOrderListener = {
                 selectFirstTab()
             }
         )
@@ -63,7 +65,7 @@ class NearbyStoresFragment : LocationSearchFragment() {
                 PagesSetup(
                     oldSetup.pages.first(),
                     LocationSearchFragment.favoritesPage,
-                    LocationSearchFragment.nearbyPage,
+                    LocationSearchFragment.recentsPage,
                 )
             } else {
                 PagesSetup(LocationSearchFragment.defaultPage)
@@ -73,12 +75,11 @@ class NearbyStoresFragment : LocationSearchFragment() {
     }
 
     private fun notifyStoreSelected(store: Store, mode: DeliveryMode) {
-        val currentPage = viewModel.selectedPage.value
+        val currentPage = viewModel.getSelectedPageLiveData().value
         // If no page is selected, the stored sort becomes the string "null", because toString() is
         // called on a nullable value.
-        AppSessionState.setLocationSort(
-            currentPage?.let { viewModel.getSortOrder(it) }.toString()
-        )
+        AppSessionState.locationSort =
+            currentPage?.let { viewModel.getPageName(it) }.toString()
 
         // If no host implements StoreSelectionListener, the selection is dropped without error.
         findHost(StoreSelectionListener::class.java)?.onStoreSelected(store, mode)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.databinding.FragmentSelectStoreBinding
+import app.databinding.DeliveryModeBinding
 import app.delivery.AppDeliveryFragment
 import app.delivery.DeliveryHost
 import app.delivery3.DeliveryFragmentHost
@@ -18,7 +18,7 @@ abstract class SelectStoreFragment :
     Fragment(R.layout.fragment_select_store),
     DeliveryFragmentHost,
     DeliveryHost, StoreSelectionListener {
-    private val binding by viewBinding(FragmentSelectStoreBinding::bind)
+    private val binding by viewBinding(DeliveryModeBinding::bind)
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
         val storeTab = SelectStoreTab.values()[position]
@@ -74,7 +74,7 @@ abstract class SelectStoreFragment :
     /**
      * Jumps to the carry-out page without animation.
      */
-    override fun onCarryOutTabRequested() {
+    override fun onRetry() {
         switchToTab(SelectStoreTab.CarryOut)
     }
 }

@@ -7,7 +7,7 @@ import storeview.StoreClickListener
  * An action that is queued until the map reaches the state given by [delayType] and is then
  * dispatched with the parameters available in that state.
  */
-sealed class DelayedMapAction<in T>(val delayType: DelayType, val isRepeatable: Boolean = false) {
+sealed class DelayedMapAction<in T>(val delayType: DelayType<T>, val isRepeatable: Boolean = false) {
 
     /**
      * [dispatch] this action, eg, move the camera.
@@ -47,7 +47,7 @@ sealed class DelayedMapAction<in T>(val delayType: DelayType, val isRepeatable: 
     /**
      * [CallbackAction] to easily run a callback once the given [delayType] is reached.
      */
-    class CallbackAction<T>(delayType: DelayType, private val action: (T) -> Unit) :
+    class CallbackAction<T>(delayType: DelayType<T>, private val action: (T) -> Unit) :
         DelayedMapAction<T>(delayType, false) {
         /**
          * Passes the params straight to the callback; the action is never repeatable.

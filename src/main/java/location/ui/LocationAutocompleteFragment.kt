@@ -18,6 +18,7 @@ import app.places.PlaceData
 import com.redrobin.appstore.R
 import com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivity
 import storeview.StoreSelectionView
+import storeview.StoreSelectionView.SelectionListener
 
 class LocationAutocompleteFragment : Fragment(), StoreSelectionView {
 
@@ -62,9 +63,9 @@ class LocationAutocompleteFragment : Fragment(), StoreSelectionView {
     val place: PlaceData?
         get() = selectedPlace
 
-    override fun setListener(listener: SelectionListener) {
+    override fun setListener(listener: SelectionListener?) {
         Logger.log("setOnPlaceSelectedListener($listener)")
-        this.listener = listener
+        this.listener = listener ?: SelectionListener.NoOpSelectionListener
     }
 
     override fun show() {
@@ -97,7 +98,8 @@ class LocationAutocompleteFragment : Fragment(), StoreSelectionView {
         binding.autocompleteEditText.setText("")
     }
 
-    override fun getFragment(): Fragment = this
+    override val fragment: Fragment
+        get() = this
 
     /**
      * A hint set before the view exists is kept and applied in onViewCreated.

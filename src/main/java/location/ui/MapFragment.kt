@@ -30,14 +30,14 @@ import com.mapbox.maps.plugin.locationcomponent.location
 import com.mapbox.maps.toCameraOptions
 import com.redrobin.appstore.R
 import logging.Logger
-import storeview.MapView2
+import storeview.StoreMapView
 import storeview.StoreClickListener
 
 /**
  * Actions on the map are held in delayedActions until the map or its style is ready, then run with
  * the matching payload.
  */
-class MapFragment : MapBaseFragment(), MapView2 {
+class MapFragment : MapBaseFragment(), StoreMapView {
     companion object
     lateinit var delegate: ApiKeys
 
@@ -47,13 +47,13 @@ class MapFragment : MapBaseFragment(), MapView2 {
      * Entries stay here after they run. A later call of the same class replaces a non-repeatable
      * one; repeatable ones pile up.
      */
-    private val delayedActions: MutableList<DelayedAction<in BaseParams>> = mutableListOf()
+    private val delayedActions: MutableList<DelayedMapAction<in BaseParams>> = mutableListOf()
     private lateinit var markersComponent: StoreMarkersComponent
     private lateinit var mapView: MapView
     private lateinit var mapboxMap: MapboxMap
     private lateinit var mapStyle: Style
 
-    private var initCallback: (MapView2) -> Unit = { }
+    private var initCallback: (StoreMapView) -> Unit = { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Logger.info("onCreate()")
@@ -109,6 +109,7 @@ class MapFragment : MapBaseFragment(), MapView2 {
         )
         mapStyle = style
         notifyStyleLoaded()
+        initCallback(this)
     }
 
     override fun onCreateView(
@@ -136,26 +137,26 @@ class MapFragment : MapBaseFragment(), MapView2 {
         )
     }
 
-    private fun <T : BaseParams> queueDelayed(delayedAction: DelayedAction<T>) {
-        if (!delayedAction.repeatable) {
+    private fun <T : BaseParams> queueDelayed(delayedAction: DelayedMapAction<T>) {
+        if (!delayedAction.isRepeatable) {
             // Only one non-repeatable action of each class is kept, and the newest call wins.
             delayedActions.removeAll { delayedAction::class.isInstance(it) }
         }
-        delayedActions.add(delayedAction as DelayedAction<in BaseParams>)
+        delayedActions.add(delayedAction as DelayedMapAction<in BaseParams>)
     }
 
-    private fun <T : BaseParams> runOrQueue(action: DelayedAction<T>) {
+    private fun <T : BaseParams> runOrQueue(action: DelayedMapAction<T>) {
         // Runs at once if the needed stage has been reached, so callers need not know the load
         // order.
         val didDeliver = if (action.delayType == DelayType.MapLoadedType
             && ::mapboxMap.isInitialized
         ) {
-            (action as DelayedAction<MapHolder>).dispatch(MapHolder(mapboxMap))
+            (action as DelayedMapAction<MapHolder>).dispatch(MapHolder(mapboxMap))
             true
         } else if (action.delayType == DelayType.StyleLoadedType
             && ::mapStyle.isInitialized
         ) {
-            (action as DelayedAction<MapStyleContext>).dispatch(
+            (action as DelayedMapAction<MapStyleContext>).dispatch(
                 MapStyleContext(
                     mapboxMap = mapboxMap,
                     markersComponent = markersComponent,
@@ -176,7 +177,7 @@ class MapFragment : MapBaseFragment(), MapView2 {
         // Runs every queued action of this type. Nothing is removed, so a type notified again runs
         // its actions again.
         delayedActions.filter { it.delayType == type }.forEach {
-            if (it.delayType == type) (it as DelayedAction<T>).dispatch(structure)
+            if (it.delayType == type) (it as DelayedMapAction<T>).dispatch(structure)
         }
     }
 
@@ -194,7 +195,7 @@ class MapFragment : MapBaseFragment(), MapView2 {
         )
     }
 
-    override fun showPlace(placeData: PlaceData) {
+    override fun setPlace(placeData: PlaceData) {
         Logger.info("showPlace($placeData)")
         // With no region the camera fits the single place point. Otherwise it fits the region's
         // south-west and north-east corners.
@@ -219,14 +220,14 @@ class MapFragment : MapBaseFragment(), MapView2 {
 
     override fun setStores(storeLocations: List<Store2>) {
         runOrQueue(
-            DelayedAction.ShowStoresAction(
+            DelayedMapAction.ShowStoresAction(
                 stores = storeLocations,
-                locationClickListenerProvider = { locationClickListener },
+                getOnLocationClickListener = { locationClickListener },
             )
         )
     }
 
-    override fun setRegion(region: Bounds) {
+    private fun showRegion(region: Bounds) {
         Logger.info("showRegion(${region})")
         val bounds = region.toCoordinateBounds()
         val target = listOf(
@@ -249,7 +250,7 @@ class MapFragment : MapBaseFragment(), MapView2 {
     private fun GeoLocation.toPoint(): Point = Point.fromLngLat(longitude, latitude)
 
     override fun setOnMapMoveListener(listener: (Boolean) -> Unit) {
-        runOrQueue(DelayedAction.CameraMoveAction(listener))
+        runOrQueue(DelayedMapAction.CameraMoveAction(listener))
     }
 
     override fun setMyLocationVisible(enable: Boolean) {
@@ -270,7 +271,7 @@ class MapFragment : MapBaseFragment(), MapView2 {
             return
         }
         // The location settings change is held until the style has loaded.
-        runOrQueue(DelayedAction.CallbackAction(
+        runOrQueue(DelayedMapAction.CallbackAction(
             delayType = DelayType.StyleLoadedType
         ) {
             mapView.location.updateSettings {
@@ -284,10 +285,13 @@ class MapFragment : MapBaseFragment(), MapView2 {
         locationClickListener = listener
     }
 
-    override val region: Bounds
+    override var region: Bounds?
         get() = mapboxMap.coordinateBoundsForCamera(mapboxMap.cameraState.toCameraOptions()).toRegion()
+        set(value) {
+            if (value != null) showRegion(value)
+        }
 
-    override fun initialize2(context: Context, onInitializationComplete: (MapView2) -> Unit) {
+    override fun initialize(context: Context, onInitializationComplete: (StoreMapView) -> Unit) {
         Logger.info("initialize()")
         // Only stores the callback, replacing any earlier one.
         initCallback = onInitializationComplete

@@ -2,16 +2,16 @@ package location.ui
 
 import android.content.Context
 import android.graphics.BitmapFactory
-import annotation.AnnotationPlugin
+import com.mapbox.maps.plugin.annotation.AnnotationPlugin
 import app.drabelio.model.Store2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.Style
 import com.mapbox.maps.plugin.InvalidPluginConfigurationException
 import com.redrobin.appstore.R
-import pointannotation.AnnotationKey
-import pointannotation.AnnotationManager
-import pointannotation.PointAnnotationOptions
-import pointannotation.createAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import storeview.StoreClickListener
 
 /**
@@ -23,16 +23,16 @@ class StoreMarkersComponent @Throws(InvalidPluginConfigurationException::class) 
     annotationApi: AnnotationPlugin,
     style: Style
 ) {
-    private var storeByAnnotation: Map<AnnotationKey, Store2> = emptyMap()
-    private var locationClickListener: StoreClickListener = StoreClickListener.NoOp
-    private val annotationManager: AnnotationManager
+    private var storeByAnnotation: Map<PointAnnotation, Store2> = emptyMap()
+    private var locationClickListener: StoreClickListener = StoreClickListener.NoOpStoreClickListener
+    private val annotationManager: PointAnnotationManager
 
 
     /**
      * Returns true only for a pin from the latest showStores call, marking the click as handled;
      * unknown pins return false.
      */
-    private fun onPinClicked(annotation: AnnotationKey): Boolean {
+    private fun onPinClicked(annotation: PointAnnotation): Boolean {
         val result = storeByAnnotation[annotation]?.let {
             locationClickListener.onStoreClicked(it)
             true
@@ -78,7 +78,7 @@ class StoreMarkersComponent @Throws(InvalidPluginConfigurationException::class) 
             R.drawable.ic_store_search_location
         )
 
-        annotationManager = annotationApi.createAnnotationManager()
+        annotationManager = annotationApi.createPointAnnotationManager()
         annotationManager.addClickListener {
             onPinClicked(it)
         }

@@ -4,7 +4,7 @@ import kotlin.math.sqrt
 
 interface GeoLocation {
 
-    companion object {
+    companion object DistanceDefaults {
         // Equirectangular approximation of the distance between two points.
         fun distanceBetween(
             locationA: GeoLocation,

@@ -2,7 +2,6 @@ package com.seltatix.apps.stock.views.map
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import utils.isNullOrEmpty
 import app.places.PlaceSearchService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.seltatix.drabelio.common.ChainedException

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.seltatix.DrabeLioCoreSDK.Models.Store
-import parcel.ParcelUnwrapper
+import org.parceler.Parcels
 
 @Keep
 data class StoreWrapper(val storeParcelable: Parcelable?) : Parcelable {
@@ -16,7 +16,7 @@ data class StoreWrapper(val storeParcelable: Parcelable?) : Parcelable {
     /**
      * Unwrapped on first access; the cast throws if the result is not a non-null Store.
      */
-    val store: Store by lazy { ParcelUnwrapper.unwrap(storeParcelable) as Store }
+    val store: Store by lazy { Parcels.unwrap<Store>(storeParcelable) }
 
     override fun describeContents(): Int {
         return 0

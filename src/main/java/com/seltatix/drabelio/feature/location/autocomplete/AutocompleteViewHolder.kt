@@ -41,7 +41,7 @@ internal class AutocompleteViewHolder private constructor(private val binding: L
      * rather than an earlier one.
      */
     fun bind(item: AutocompleteAdapterItem, onLocationSelected: (Place) -> Unit) {
-        binding.title.text = item.place.latLongFormat()
+        binding.title.text = item.place.placeName
         binding.caption.text = item.place.address
         binding.root.setOnClickListener { onItemClicked(onLocationSelected, item, it) }
     }

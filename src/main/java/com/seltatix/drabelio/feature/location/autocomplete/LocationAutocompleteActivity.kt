@@ -63,7 +63,7 @@ class LocationAutocompleteActivity : HiltLocationAutocompleteActivity() {
         private fun onClearClicked(activity: LocationAutocompleteActivity, view: View) {
             if (!activity.binding.query.text.isNullOrEmpty()) {
                 activity.binding.query.setText("")
-                activity.viewModel.setQuery("")
+                activity.viewModel.updateQuery("")
             }
         }
     }
@@ -100,7 +100,7 @@ class LocationAutocompleteActivity : HiltLocationAutocompleteActivity() {
                 // text to the view model.
                 override fun afterTextChanged(s: Editable?) {
                     val query = s.toString()
-                    viewModel.setQuery(query)
+                    viewModel.updateQuery(query)
                     binding.close.apply {
                         setImageResource(
                             if (query.isNotEmpty()) {
@@ -148,7 +148,7 @@ class LocationAutocompleteActivity : HiltLocationAutocompleteActivity() {
         // Feeds the autocomplete results into the list
         lifecycleScope.launchWhenStarted {
             // Each emission replaces the whole list shown by the adapter.
-            viewModel.results.collect { adapter.submitItems(it) }
+            viewModel.pages.collect { adapter.submitItems(it) }
         }
     }
 

@@ -7,7 +7,7 @@ import app.location.search.LocationSearchSetup
 import app.location.search.PageName
 import com.seltatix.drabelio.feature.location.search.pages.LocationSearchPageFragment
 
-class LocationPagerAdapter(
+internal class LocationPagerAdapter(
     fm: FragmentManager,
     lifecycle: Lifecycle,
     private val locationSearchSetup: LocationSearchSetup,

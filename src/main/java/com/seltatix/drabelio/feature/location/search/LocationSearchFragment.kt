@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.seltatix.DrabeLioCoreSDK.Models.Store
-import com.seltatix.drabelio.core.api.values.area.SquareArea
+import app.geo.area.SquareArea
 import com.seltatix.drabelio.feature.location.search.pages.LocationSearchPageFragment
 import com.seltatix.drabelio.feature.location.search.pages.SearchPageItem
 import com.seltatix.toolkit.views.EmptyStateView
@@ -25,11 +25,11 @@ import app.singletons.AreaSource
 import app.singletons.FavoriteStoresCriteria
 import app.singletons.RecentStoresCriteria
 import app.databinding2.LocationSearchBinding
-import databinding.StoreItemBinding
+import app.databinding2.LocationCardBinding
 import app.dialog.ErrorDialog
 import app.dialog.LottieLoadingDialog
 import app.ui5.ErrorMessages
-import geo.GeoPoint
+import app.places.Location2
 import app.location.search.LocationSearchSetup
 import app.location.search.LocationsPage
 import app.location.search.PageName
@@ -38,23 +38,23 @@ import logging.Logger
 import app.drabelio.model.GeoLocation
 import app.drabelio.model.LocationCriteria
 import app.drabelio.model.LocationPredicate
-import model.SearchResponse
+import app.drabelio.model.UserProfile
 import app.drabelio.model.Store2
 import navigation.Navigator
-import permissions.DeviceLocationPermissionsRepository
+import app.delivery2.PermissionChangeListener
 import app.places.Bounds
 import app.places.PlaceData
 import app.places.Region
-import places.expandBy
-import places.extendTo
+import app.places.expandBy
+import app.places.extendTo
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 import resource.Resource
-import storeview.AutoCompleteView
-import storeview.AutoCompleteViewFactory
-import storeview.LocationSearchActionsListener
+import storeview.StoreSelectionView
+import storeview.StoreActionListener
 import storeview.MapViewFactory
+import storeview.MapViewProvider
 import storeview.StoreClickListener
 import storeview.StoreMapView
 import app.di.AllStoresCriteria
@@ -66,24 +66,24 @@ import javax.inject.Inject
 
 abstract class LocationSearchFragment : HiltLocationSearchFragment() {
     companion object {
-        val recentsPage = LocationsPage(PageName.Recents, RecentStoresCriteria)
-        val favoritesPage = LocationsPage(PageName.Favorites, FavoriteStoresCriteria)
-        val defaultPage = LocationsPage(PageName.Nearby, AllStoresCriteria)
+        val recentsPage = LocationsPage(PageName.RecentsPage, RecentStoresCriteria)
+        val favoritesPage = LocationsPage(PageName.FavoritesPage, FavoriteStoresCriteria)
+        val defaultPage = LocationsPage(PageName.NearbyPage, AllStoresCriteria)
 
         private fun PagesSetup.hasDefaultPage(): Boolean = pages.contains(defaultPage)
 
-        private fun Location.toGeoLocation(): GeoLocation = GeoPoint(latitude, longitude)
+        private fun Location.toGeoLocation(): GeoLocation = Location2(latitude, longitude)
 
         /**
          * Argument order here is northeast, then southwest.
          */
-        private fun Region.toArea(): LocationPredicate = SquareArea(northeast, southwest)
+        private fun Bounds.toArea(): LocationPredicate = SquareArea(northEast, southWest)
 
-        private fun Store2.toGeoPoint(): GeoPoint = GeoPoint(latitude, longitude)
+        private fun Store2.toGeoPoint(): GeoLocation = Location2(latitude, longitude)
 
-        private fun GeoLocation.toBounds(): Bounds = Bounds(this, this)
+        private fun GeoLocation.toBounds(): Bounds = Region(this, this)
 
-        private fun Region.toCriteria(): LocationCriteria = toArea().toCriteria()
+        private fun Bounds.toCriteria(): LocationCriteria = toArea().toCriteria()
 
         private fun LocationPredicate.toCriteria(): AreaSource = AreaSource(this)
 
@@ -91,28 +91,28 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
          * A single point has zero span, so a relative margin would add nothing. The fixed 0.1 on
          * each axis gives one point, or the user's position, a visible box.
          */
-        private fun Region.expandByFixedMargin(): Bounds = expandBy(0.1, 0.1)
+        private fun Bounds.expandByFixedMargin(): Bounds = expandBy(0.1, 0.1)
 
         // Adds 5% of the region's span on each axis
-        private fun Region.expandByRelativeMargin(): Bounds = expandBy(
-            (northeast.latitude - southwest.latitude) * 0.05,
-            (northeast.longitude - southwest.longitude) * 0.05
+        private fun Bounds.expandByRelativeMargin(): Bounds = expandBy(
+            (northEast.latitude - southWest.latitude) * 0.05,
+            (northEast.longitude - southWest.longitude) * 0.05
         )
     }
 
     abstract fun isFeatureEnabled(): Boolean
     abstract fun getSearchConfig(): LocationSearchSetup
-    abstract fun getActionListener(): LocationSearchActionsListener
+    abstract fun getActionListener(): StoreActionListener
 
     @Inject
-    lateinit var mapViewFactory: MapViewFactory
+    lateinit var mapViewFactory: MapViewProvider
 
     @Inject
-    lateinit var autoCompleteViewFactory: AutoCompleteViewFactory
+    lateinit var autoCompleteViewFactory: MapViewFactory
 
     lateinit var binding: LocationSearchBinding
 
-    lateinit var autoCompleteView: AutoCompleteView
+    lateinit var autoCompleteView: StoreSelectionView
     private lateinit var mapView: StoreMapView
 
     private lateinit var adapter: LocationPagerAdapter
@@ -120,29 +120,29 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
     private var selectedStore: Store2? = null
 
     private val disposables = CompositeSubscription()
-    val viewModel: LocationSearchViewModel by viewModels()
+    internal val viewModel: LocationSearchViewModel by viewModels()
 
     @Inject
-    lateinit var permissionsRepository: DeviceLocationPermissionsRepository
+    lateinit var permissionsRepository: PermissionChangeListener
 
     open fun createInitialState(): PagesSetup = PagesSetup(defaultPage)
 
     /**
      * By default nothing is drawn for an empty page; subclasses supply the drawing.
      */
-    open fun getEmptyStateRenderer(): (EmptyStateView, SearchPageItem.NoStoresItem, LocationSearchActionsListener) -> Unit =
+    open fun getEmptyStateRenderer(): (EmptyStateView, SearchPageItem.NoStoresItem, StoreActionListener) -> Unit =
         { _, _, _ -> }
 
-    open fun getItemRenderer(): (StoreItemBinding, SearchPageItem.StoreItem, LocationSearchActionsListener) -> Unit =
+    open fun getItemRenderer(): (LocationCardBinding, SearchPageItem.StoreItem, StoreActionListener) -> Unit =
         { _, _, _ -> }
 
-    open fun getStateReducer(): (PagesSetup, Resource<out SearchResponse>) -> PagesSetup =
-        LocationSearchViewModel.defaultReducer
+    open fun getStateReducer(): (PagesSetup, Resource<UserProfile>) -> PagesSetup =
+        LocationSearchViewModel.pageSetupIdentity
 
     /**
      * The default title is the same whether one or several pages are shown.
      */
-    open fun getPageTitle(pageName: PageName, multiplePagesVisible: Boolean): String = pageName.title
+    open fun getPageTitle(pageName: PageName, multiplePagesVisible: Boolean): String = pageName.name
 
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
@@ -181,7 +181,7 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
         super.onCreate(savedInstanceState)
         // The view model must be initialised here, before onViewCreated reads currentPagesSetup to
         // set up the pager.
-        viewModel.init(
+        viewModel.setupPages(
             getSearchConfig(),
             createInitialState(),
             getStateReducer()
@@ -205,7 +205,7 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Dispatch to handler class
-        PermissionRequestHandler.handle(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
         // Passes the changed permissions on so that others watching the repository see the new
         // state.
         permissionsRepository.onPermissionsChanged(*permissions)
@@ -246,8 +246,8 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
             getSearchConfig()
         )
         //make sure the latest page it is what is selected
-        viewModel.setSelectedPage(getCurrentPage())
-        requireView().findViewById<View>(R.id.showHideMapToggle)
+        viewModel.selectPage(getCurrentPage())
+        binding.mapToggle
             .let { TooltipManager.show(it, TooltipType.ShowMap) }
 
         // Keeps up to three pages on each side of the current one alive while swiping.
@@ -260,8 +260,8 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
                 binding.tabs.selectTab(binding.tabs.getTabAt(position))
                 // The pager position indexes the view model's page list, which the adapter is
                 // given in the same order.
-                val page = viewModel.currentPagesSetup.pages[position]
-                viewModel.setSelectedPage(page)
+                val page = viewModel.getPagesSetup().pages[position]
+                viewModel.selectPage(page)
             }
         })
 
@@ -272,13 +272,13 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
                 binding.pager.setCurrentItem(tab.position, true)
                 // Selecting an already-selected tab goes to onTabReselected, which does nothing.
                 // So the tab and pager callbacks settle after one round instead of looping.
-                onPageSelected(viewModel.currentPagesSetup.pages[tab.position])
+                onPageSelected(viewModel.getPagesSetup().pages[tab.position])
             }
         })
     }
 
     private fun setupMap() {
-        mapView = mapViewFactory.createMapView()
+        mapView = mapViewFactory.getMapView()!!
         mapView.initialize(requireContext()) { refreshMap() }
         mapView.setOnMapMoveListener {
             Logger.log("initMap()::mapMoved... make searchThisAreaButton visible")
@@ -302,7 +302,7 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
         if (!::autoCompleteView.isInitialized)
             autoCompleteView = autoCompleteViewFactory.create(requireContext())
 
-        autoCompleteView.setListener(object : AutoCompleteView.SelectionListener {
+        autoCompleteView.setListener(object : StoreSelectionView.SelectionListener {
             override fun onCancel() {
                 // Cancelling the autocomplete goes back to the search over all stores on the
                 // Nearby page.
@@ -322,7 +322,7 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
                 onPlaceChosen(place)
             }
         })
-        autoCompleteView.getFragment().let { fragment ->
+        autoCompleteView.fragment.let { fragment ->
             if (!fragment.isAdded)
                 childFragmentManager.beginTransaction()
                     .replace(R.id.autoCompleteContainer, fragment).commit()
@@ -330,28 +330,28 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.events.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getCompletedLiveData().observe(viewLifecycleOwner, Observer { event ->
             if (event.getContentIfNotHandled() != null) {
                 LottieLoadingDialog.dismissLoading()
                 Navigator.of(this).navigateBack()
             }
         })
-        viewModel.errors.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getErrorLiveData().observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let { showError(it) }
         })
-        viewModel.loading.observe(viewLifecycleOwner, Observer { isLoading ->
+        viewModel.getLoadingLiveData().observe(viewLifecycleOwner, Observer { isLoading ->
             setLoading(isLoading)
         })
-        viewModel.selectedStoreLive.observe(viewLifecycleOwner, Observer { store ->
+        viewModel.getStoreLiveData().observe(viewLifecycleOwner, Observer { store ->
             store.getContentIfNotHandled()?.let { onStoreChosen(it) }
         })
-        viewModel.pagesLive.observe(viewLifecycleOwner, Observer { pagesData ->
-            syncStoresOnCurrentTab(pagesData, getCurrentPage(), MapSyncSource.Observation)
+        viewModel.getPageItemsLiveData().observe(viewLifecycleOwner, Observer { pagesData ->
+            syncStoresOnCurrentTab(pagesData, getCurrentPage(), MapEvent.Observation)
         })
     }
 
     private fun observeLocations() {
-        viewModel.pagesSetup.observe(viewLifecycleOwner) { pages ->
+        viewModel.getPagesSetupLiveData().observe(viewLifecycleOwner) { pages ->
 
             when {
                 pages.pages.isEmpty() -> {
@@ -392,7 +392,7 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
                     )
                 }
             }
-            adapter.setPages(pages.pages.map { it.pageName })
+            adapter.setItems(pages.pages.map { it.pageName })
         }
     }
     /** --- Location Loading --- **/
@@ -405,14 +405,14 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
                 .timeout(5000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ location ->
-                    val hasDefault = viewModel.pagesSetup.value?.hasDefaultPage()
+                    val hasDefault = viewModel.getPagesSetupLiveData().value?.hasDefaultPage()
                     Logger.log("loadUserLocationIntoNearbyTab() loaded = $location updating if default = $hasDefault")
-                    viewModel.setLocation(location.toGeoLocation())
+                    viewModel.updateLocation(location.toGeoLocation())
                     // Replaces the Nearby page with a search box around the user's position,
                     // padded by the fixed margin.
-                    viewModel.setSearchPage(
+                    viewModel.updatePage(
                         LocationsPage(
-                            PageName.Nearby,
+                            PageName.NearbyPage,
                             location.toGeoLocation().toBounds()
                                 .expandByFixedMargin()
                                 .toCriteria()
@@ -429,22 +429,22 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
         mapView.setMyLocationVisible()
         // The map can become ready before any page data has arrived. An empty map then clears the
         // store markers.
-        syncStoresOnCurrentTab(viewModel.pagesLive.value ?: emptyMap(), getCurrentPage(), MapSyncSource.MapReady)
+        syncStoresOnCurrentTab(viewModel.getPageItemsLiveData().value ?: emptyMap(), getCurrentPage(), MapEvent.MapReady)
     }
 
     private fun getCurrentPage(): LocationsPage {
         val index = binding.pager.currentItem
-        val maxIndex = viewModel.currentPagesSetup.pages.size - 1
+        val maxIndex = viewModel.getPagesSetup().pages.size - 1
         // Clamps the pager position to the last page, so a pager left on a later page after the
         // page list shrank still maps to a page.
         val safeIndex = minOf(maxIndex, index)
-        return viewModel.currentPagesSetup.pages[safeIndex]
+        return viewModel.getPagesSetup().pages[safeIndex]
     }
 
     private fun syncStoresOnCurrentTab(
         pagesData: Map<PageName, List<SearchPageItem.StoreItem>>,
         currentPage: LocationsPage,
-        syncSource: MapSyncSource,
+        syncSource: MapEvent,
     ) {
         Logger.log("syncStoresOnCurrentTabWithMap([data=...], ${currentPage.pageName}, $syncSource) ${::mapView.isInitialized}")
 
@@ -456,15 +456,15 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
             val points = stores.map { it.toGeoPoint() }
 
             computeSearchArea(currentPage, points)?.let {
-                mapView.setRegion(it)
+                mapView.region = it
             }
         }
     }
 
-    private fun computeSearchArea(selectedPage: LocationsPage, locations: List<GeoLocation>): Region? {
+    private fun computeSearchArea(selectedPage: LocationsPage, locations: List<GeoLocation>): Bounds? {
         // The Nearby page centres on its own search area, not on its stores. The result is null
         // when that criteria has no square area, and then the map is not moved.
-        if (selectedPage.pageName == PageName.Nearby)
+        if (selectedPage.pageName == PageName.NearbyPage)
             return selectedPage.criteria.toRegion()
         // Stores with no search area: none leaves the map where it is, one gets a fixed margin,
         // and several get a box fitted to all of them.
@@ -478,12 +478,12 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
         }
     }
 
-    private fun LocationCriteria.toRegion(): Region? {
+    private fun LocationCriteria.toRegion(): Bounds? {
         if (this is AreaSource && area is SquareArea) {
             val square = area as SquareArea
             // SquareArea keeps northeast first, but Bounds takes southwest first, so the corners
             // are passed in swapped order.
-            return Bounds(square.southwest, square.northeast)
+            return Region(square.southWest, square.northEast)
         }
         return null
     }
@@ -492,19 +492,19 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
 
     private fun onPageSelected(page: LocationsPage) {
         Logger.log("onPageSelected($page)")
-        syncStoresOnCurrentTab(viewModel.pagesLive.value ?: emptyMap(), page, MapSyncSource.PageSelected)
+        syncStoresOnCurrentTab(viewModel.getPageItemsLiveData().value ?: emptyMap(), page, MapEvent.PageSelected)
     }
 
     private fun onPlaceChosen(place: PlaceData) {
         Logger.log("onPlaceSelected($place)")
-        mapView.selectPlace(place)
+        mapView.setPlace(place)
         // When the map is showing, the search uses the visible map region after moving to the
         // place, not the place's own region.
         if (isMapVisible()) {
             searchFocusedArea()
         } else {
             // Without a viewport, search within 32186.8 m (20 miles) of the place
-            val region = place.region ?: Bounds(place.location, 32186.8)
+            val region = place.region ?: Region(place.location, 32186.8)
             searchInArea(region.toArea())
         }
     }
@@ -517,16 +517,16 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
     private fun searchInArea(area: LocationPredicate) {
         Logger.log("searchInArea($area)")
         // The new search always goes to the Nearby page, and the first tab is then selected.
-        viewModel.setSearchPage(LocationsPage(PageName.Nearby, area.toCriteria()))
+        viewModel.updatePage(LocationsPage(PageName.NearbyPage, area.toCriteria()))
         selectFirstTab()
     }
 
     private fun searchFocusedArea() {
-        Logger.log("searchOnFocusedArea() visibleArea = ${mapView.getRegion()}")
-        viewModel.setSearchPage(
+        Logger.log("searchOnFocusedArea() visibleArea = ${mapView.region}")
+        viewModel.updatePage(
             LocationsPage(
-                PageName.Nearby,
-                mapView.getRegion().toCriteria()
+                PageName.NearbyPage,
+                (mapView.region ?: return).toCriteria()
             )
         )
         selectFirstTab()
@@ -576,7 +576,7 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
     }
 
     fun showDefaultSearch() {
-        viewModel.setSearchPage(LocationsPage(PageName.Nearby, AllStoresCriteria))
+        viewModel.updatePage(LocationsPage(PageName.NearbyPage, AllStoresCriteria))
     }
 
     protected fun selectFirstTab() {

@@ -9,7 +9,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
 import com.seltatix.drabelio.feature.location.search.pages.SearchPageItem.StoreItem
 import app.model.CachePolicy
-import common.NNLocation
+import app.places.Location2
 import resource.Resource as Event
 import app.account.FavoriteStoreCallback
 import kotlinx.coroutines.Dispatchers
@@ -97,10 +97,10 @@ internal class LocationSearchViewModel(
         // trigger fresh data loading
         triggerFreshContentLoadingForPage(page)
 
-        val subscription = storeRepository.observe(page.criteria())
-            .J(Schedulers.io())
+        val subscription = storeRepository.observeStores(page.criteria)
+            .subscribeOn(Schedulers.io())
             .map { stores -> stores.filter(storeFilter) }
-            .R(userLocationSubject) { stores, userLocation -> Pair(stores, userLocation) }
+            .withLatestFrom(userLocationSubject) { stores, userLocation -> Pair(stores, userLocation) }
             // calculate nearest to user items in IO and give them to view
             .map { storesAndLocation ->
                 runBlocking(Dispatchers.IO) {
@@ -140,8 +140,8 @@ internal class LocationSearchViewModel(
         // which matches no item.
         var nearestIndex = 0
         stores.forEachIndexed { index, store ->
-            val newDistance = currentLocation.distanceBetween(
-                NNLocation(
+            val newDistance = currentLocation.distanceTo(
+                Location2(
                     store.latitude,
                     store.longitude
                 )
@@ -203,7 +203,7 @@ internal class LocationSearchViewModel(
             try {
                 // Errors are logged and replaced by an empty list, so a failed load never escapes
                 // the launched coroutine.
-                storeRepository.load(page.criteria(), CachePolicy.ORIGINAL).filter(storeFilter)
+                storeRepository.getStores(page.criteria, CachePolicy.ORIGINAL).filter(storeFilter)
             } catch (ex: Throwable) {
                 Logger.log.info(ex, "failed to loadPage($page)")
                 emptyList<Store>()
@@ -272,7 +272,7 @@ internal class LocationSearchViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             loadingLiveData.postValue(true)
             try {
-                favoriteStoreRepository.setFavorite(store, isClicked)
+                favoriteStoreRepository.onFavoriteChanged(store, isClicked)
             } catch (ex: Throwable) {
                 errorLiveData.postValue(Event(ex))
             } finally {
@@ -318,13 +318,13 @@ internal class LocationSearchViewModel(
     fun setupPages(
         locationSearchSetup: LocationSearchSetup,
         pagesSetup: PagesSetup,
-        pageSetupFactory: (PagesSetup, Resource<UserProfile?>) -> PagesSetup
+        pageSetupFactory: (PagesSetup, Resource<UserProfile>) -> PagesSetup
     ) {
         this.locationSearchSetup = locationSearchSetup
         subscriptions.add(
             userRepository.observeUser()
                 // user updates keyed by user id
-                .g { userUpdate -> userUpdate.value?.userId }
+                .distinctUntilChanged { userUpdate -> userUpdate.value?.userId }
                 .subscribe { userUpdate ->
                     userProfileLiveData.postValue(userUpdate.value)
                     Logger.log.debug("updatePagesSetup from userUpdate")
@@ -333,6 +333,10 @@ internal class LocationSearchViewModel(
                     updatePagesSetup(pageSetupFactory(pagesSetup, userUpdate))
                 }
         )
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        loadingLiveData.postValue(isLoading)
     }
 
     fun setFavoriteSelected(isClicked: Boolean) {
@@ -386,7 +390,7 @@ internal class LocationSearchViewModel(
         /**
          * Factory for callers whose pages do not depend on the user profile.
          */
-        val pageSetupIdentity: (pageSetup: PagesSetup, resource: Resource<UserProfile?>) -> PagesSetup = { pageSetup, _ ->
+        val pageSetupIdentity: (pageSetup: PagesSetup, resource: Resource<UserProfile>) -> PagesSetup = { pageSetup, _ ->
             pageSetup
         }
 

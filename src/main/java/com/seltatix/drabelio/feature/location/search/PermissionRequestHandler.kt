@@ -13,7 +13,7 @@ private val ColdReading: Array<String> = arrayOf(
 internal fun LocationSearchFragment.requestLocationPermission() {
     val data = this.requireActivity()
     if (PermissionUtils.hasPermissions(data, *ColdReading)) {
-        this.onLocationPermissionGranted()
+        this.locationPermissionGranted()
     } else {
         this.requestPermissions(ColdReading, 0)
     }
@@ -27,13 +27,13 @@ internal fun LocationSearchFragment.onRequestPermissionsResult(
     // are ignored.
     if (requestCode == 0) {
         if (PermissionUtils.allGranted(*grantResults)) {
-            this.onLocationPermissionGranted()
+            this.locationPermissionGranted()
         } else if (!PermissionUtils.shouldShowRationale(this, *ColdReading)) {
-            // A denial with no rationale due goes to onCleared. A denial with a rationale due goes
-            // to onReady.
-            this.onCleared()
+            // A denial with no rationale due means never ask again. A denial with a rationale due is
+            // a plain denial.
+            this.onLocationPermissionNeverAskAgain()
         } else {
-            this.onReady()
+            this.onLocationPermissionDenied()
         }
     }
 }

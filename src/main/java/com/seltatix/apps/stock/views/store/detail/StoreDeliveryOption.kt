@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.store.detail
 
 import app.model.OrderType
-import drabelio.StoreSchedule
+import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
 
 /**
  * Construction goes through the factories, so isOpen is true exactly when a schedule is attached.

@@ -69,7 +69,7 @@ internal class LocationSearchPageFragment : Fragment() {
      */
     private val storeItemDecorator get() = searchHost.getItemRenderer()
     private val noStoresViewDecorator get() = searchHost.getEmptyStateRenderer()
-    private val isSelectFavoriteFlow get() = searchHost.getIsFeatureEnabled()
+    private val isSelectFavoriteFlow get() = searchHost.isFeatureEnabled()
 
     internal lateinit var binding: RecyclerListBinding
 
@@ -86,13 +86,13 @@ internal class LocationSearchPageFragment : Fragment() {
         binding.list.layoutManager = LinearLayoutManager(requireContext())
 
         // A page with no entry in storesByPage counts as an empty list.
-        viewModel.storesByPage.observe(viewLifecycleOwner) { storesByPage ->
-            adapter.items = orNoStoresItem(storesByPage.get(pageName).orEmpty(), setup, pageName)
+        viewModel.getPageItemsLiveData().observe(viewLifecycleOwner) { storesByPage ->
+            adapter.items = storesByPage.get(pageName).orEmpty().orNoStoresItem(setup, pageName)
         }
 
         // With no selected store, the heart icons are hidden on rows bound after this point.
-        viewModel.selectedStore.observe(viewLifecycleOwner) { store ->
-            adapter.heartIconsHidden = store == null
+        viewModel.getStoreLiveData().observe(viewLifecycleOwner) { store ->
+            adapter.heartIconsHidden = store.peekContent() == null
         }
     }
 

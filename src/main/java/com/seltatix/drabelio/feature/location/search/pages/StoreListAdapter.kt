@@ -77,7 +77,7 @@ internal class StoreListAdapter(
             holder is EmptyStoresViewHolder && item is SearchPageItem.NoStoresItem -> {
                 holder.bind(item)
                 noStoresViewDecoratorProvider().invoke(
-                    holder.binding.storeEmptyState,
+                    holder.binding.emptyState,
                     item,
                     actionListener
                 )
@@ -106,7 +106,7 @@ internal class StoreListAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(storeData: SearchPageItem.StoreItem, isHeartIconsNotNeeded: Boolean, isSelectFavoriteFlow: Boolean) {
             binding.card.bind(storeData, isHeartIconsNotNeeded, isSelectFavoriteFlow)
-            binding.card.setActionListener(listener)
+            binding.card.actionListener = listener
         }
     }
 

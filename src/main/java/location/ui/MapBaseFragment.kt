@@ -1,0 +1,8 @@
+package location.ui
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Base of the map fragments: a plain fragment.
+ */
+abstract class MapBaseFragment : Fragment()
