@@ -44,11 +44,23 @@ public class ActivityForcedUpdateBindingImpl extends ActivityForcedUpdateBinding
      * Sets the flag, then schedules executeBindings, which resets it to 0. Pending bindings are
      * therefore reported only in between.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -86,6 +98,6 @@ public class ActivityForcedUpdateBindingImpl extends ActivityForcedUpdateBinding
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 }

@@ -11,7 +11,7 @@ import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.sdk.drabelio.api.DrabeLioExtensionsRepository;
 import com.seltatix.stock.core.push.PushNotificationRepository;
 
-import j4.a_2;
+import app.settings.Settings;
 
 /**
  * Each method assigns one argument to one application field with no checks. A null argument stores
@@ -36,21 +36,21 @@ public final class ApplicationFieldInjector {
   }
 
   /**
-   * Stores the loyalty manager in loyaltyRepository.
+   * Stores the loyalty manager in _appLoyaltyRepository.
    */
   public static void injectLocationProvider(DrabeLioApplication app, LoyaltyManager repository) {
-    app.loyaltyRepository=repository;
+    app._appLoyaltyRepository = repository;
   }
 
   public static void injectConfigStore(DrabeLioApplication application, LegacyAppComponent applicationComponent) {
-    application.applicationComponent = applicationComponent;
+    application._applicationComponent = applicationComponent;
   }
 
   /**
-   * Stores the address repository in deliveryAddressRepository.
+   * Stores the address repository in _deliveryAddressRepository.
    */
   public static void injectAnalytics(DrabeLioApplication app, DeliveryAddressRepository repository) {
-    app.deliveryAddressRepository = repository;
+    app._deliveryAddressRepository = repository;
   }
 
   /**
@@ -61,7 +61,7 @@ public final class ApplicationFieldInjector {
   }
 
   public static void injectPushRepository(DrabeLioApplication application,  PushNotificationRepository pushRepository) {
-    application.pushNotificationRepository = pushRepository;
+    application._pushNotificationRepository = pushRepository;
   }
 
   /**
@@ -71,12 +71,12 @@ public final class ApplicationFieldInjector {
     application.networkConfig = storeCacheRepository;
   }
 
-  public static void injectImageLoader(DrabeLioApplication application, a_2 imageLoaderSettings) {
+  public static void injectImageLoader(DrabeLioApplication application, Settings imageLoaderSettings) {
     application.settings = imageLoaderSettings;
   }
 
   public static void injectDeviceInfo(DrabeLioApplication app, UserRepository infoRepository) {
-    app.userRepository = infoRepository;
+    app._userRepository = infoRepository;
   }
 
 }

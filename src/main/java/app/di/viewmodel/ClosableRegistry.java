@@ -3,10 +3,8 @@ package app.di.viewmodel;
 import java.util.HashSet;
 import java.util.Set;
 
-import sk.c_2;
-
-public final class ClosableRegistry implements sk.a_2, c_2 {
-   private final Set<zk.a_2> closeables = new HashSet<>();
+public final class ClosableRegistry {
+   private final Set<dagger.hilt.android.ActivityRetainedLifecycle.OnClearedListener> closeables = new HashSet<>();
    private boolean closed = false;
 
    /**
@@ -16,8 +14,8 @@ public final class ClosableRegistry implements sk.a_2, c_2 {
    public void closeAll() {
       dagger.hilt.android.internal.ThreadUtil.ensureMainThread();
       this.closed = true;
-      for (zk.a_2 closeable : this.closeables) {
-         closeable.a();
+      for (dagger.hilt.android.ActivityRetainedLifecycle.OnClearedListener closeable : this.closeables) {
+         closeable.onCleared();
       }
    }
 }

@@ -25,16 +25,13 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
         this.viewModelKeys = viewModelKeys;
         this.delegate = delegate;
         this.hiltFactory =
-                new androidx.lifecycle.AbstractSavedStateViewModelFactory() {
+                new androidx.lifecycle.AbstractSavedStateViewModelFactory(owner, defaultArgs) {
                     @Override
                     protected <T extends ViewModel> T create(
                             String key, Class<T> modelClass, SavedStateHandle handle) {
-                        // Each view model gets its own registry, released together with that view
-                        // model.
-                        ClosableRegistry closableRegistry = new ClosableRegistry();
                         Map<String, javax.inject.Provider<ViewModel>> bindingMap =
                                 dagger.hilt.EntryPoints.get(
-                                                builder.b(handle).a(closableRegistry).build(),
+                                                builder.savedStateHandle(handle).build(),
                                                 DelegatingViewModelFactory.HiltViewModelMapProvider.class)
                                         .factories();
                         javax.inject.Provider<ViewModel> creationCallback =
@@ -49,22 +46,11 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
                                             + "@HiltViewModelMap but none was found.");
                         }
                         ViewModel vm = creationCallback.get();
-                        // Registered on the view model so the registry's closeables are released
-                        // with it.
-                        vm.addCloseable(closableRegistry::closeAll);
                         // Unchecked cast; the map entry for this class name is assumed to produce
                         // modelClass.
                         return (T) vm;
                     }
                 };
-    }
-    @Override
-    public <T extends ViewModel> T create(Class<T> modelClass, androidx.lifecycle.viewmodel.CreationExtras creationExtras) {
-        // Both overloads route the same way and differ only in creationExtras.
-        if (viewModelKeys.contains(modelClass.getName())) {
-            return hiltFactory.create(modelClass, creationExtras);
-        }
-        return delegate.create(modelClass, creationExtras);
     }
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {

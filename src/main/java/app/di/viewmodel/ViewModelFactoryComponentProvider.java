@@ -2,7 +2,7 @@ package app.di.viewmodel;
 
 import java.util.Set;
 
-public final class ViewModelFactoryComponentProvider implements javax.inject.Provider {
+public final class ViewModelFactoryComponentProvider {
     /**
      * Only builds the component; keys and builder are stored as given, without copying.
      */

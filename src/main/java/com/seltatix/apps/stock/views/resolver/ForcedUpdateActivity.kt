@@ -6,8 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.databinding.ActivityForcedUpdateBinding
-import intents.startIntent
-import widgets.applySuperscriptSpan
+import app.ui3.ActivityUtils
+import app.ui4.applySuperscriptSpan
 import com.redrobin.appstore.R
 
 class ForcedUpdateActivity
@@ -35,7 +35,7 @@ class ForcedUpdateActivity
         binding.updateNowButton.setOnClickListener { view ->openAppStore(this,view)  }
         binding.forcedUpdateSubtitle.applySuperscriptSpan(
             R.dimen.text_size_18,
-            superScriptPositionRatio = 2.5
+            shiftAmount = 2.5
         )
     }
     // endregion Setup
@@ -45,7 +45,7 @@ class ForcedUpdateActivity
          // The link opens in whatever app handles it as an ACTION_VIEW URI.
          val intent = Intent(Intent.ACTION_VIEW)
          intent.data = Uri.parse(activity.appStorePageLink)
-         activity.startIntent(intent)
+         ActivityUtils.startIntent(activity, intent)
     }
     // endregion Event Handlers
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.inject.ObjectComponentProvider;
 import app.inject.UnsafeCast;
-import listeners.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.di.viewmodel.ViewModelFactories;
 
 /**
@@ -40,7 +40,7 @@ public abstract class ForcedUpdateBaseActivity extends AppCompatActivity impleme
   }
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.inject.ObjectComponentProvider;
 import app.inject.UnsafeCast;
-import listeners.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.ui3.ToolbarActivity;
 import app.di.viewmodel.ViewModelFactories;
 
@@ -39,7 +39,7 @@ public abstract class ScreenResolutionBaseActivity extends ToolbarActivity imple
   }
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

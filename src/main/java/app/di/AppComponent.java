@@ -1,0 +1,310 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.seltatix.apps.stock.DrabeLioApplication;
+import com.seltatix.apps.stock.views.onboarding.OnBoardingActivity;
+import com.seltatix.apps.stock.views.onboarding.OnBoardingActivityFieldInjector;
+import com.seltatix.apps.stock.views.onboarding.OnBoardingActivityInjector;
+import com.seltatix.apps.stock.views.onboarding.OnBoardingRepository;
+import com.seltatix.apps.stock.views.onboarding.PreferencesOnBoardingRepository;
+import com.seltatix.apps.stock.views.resolver.ForcedUpdateActivity;
+import com.seltatix.apps.stock.views.resolver.ForcedUpdateActivityInjector;
+import com.seltatix.apps.stock.views.resolver.ForcedUpdateActivityMembers;
+import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivity;
+import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivityInjector;
+import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivityMembers;
+import com.seltatix.apps.stock.views.resolver.ScreenResolutionViewModel;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import app.di.viewmodel.DelegatingViewModelFactory;
+import app.di.viewmodel.ViewModelFactories;
+import app.di.viewmodel.ViewModelFactoryComponentProvider;
+import app.di2.AppConfigModule;
+import app.di2.AppModule;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+/**
+ * The application's component, written by hand where Hilt would generate it: BaseInjectActivity
+ * builds it, and the Hilt runtime's managers reach the retained, activity, fragment, view-model
+ * and service components below through their entry points. Every binding comes from the app/di2
+ * module classes; singletons are created once, on first use.
+ *
+ * Screens whose injector is not listed here yet (those of BaseAuthScreen and BaseViewController
+ * other than the start screens) are added to ActivityC and FragmentC as they come into the build.
+ */
+public final class AppComponent extends BaseAppComponent {
+
+  private final ApplicationContextModule applicationContextModule;
+  private final AppModule appModule = new AppModule();
+  private final AppConfigModule appConfigModule = new AppConfigModule();
+
+  private OnboardingSingletons onboarding;
+
+  private AppComponent(ApplicationContextModule applicationContextModule) {
+    this.applicationContextModule = applicationContextModule;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    public Builder applicationContextModule(ApplicationContextModule module) {
+      this.applicationContextModule = dagger.hilt.internal.Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public AppComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new AppComponent(applicationContextModule);
+    }
+  }
+
+  // ---- singletons ----
+
+  Context context() {
+    return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+  }
+
+  Application application() {
+    return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+  }
+
+  /** OnboardingPreferences and the repository over it, one instance each. */
+  private static final class OnboardingSingletons {
+    final onboarding2.OnboardingPreferences preferences;
+    final OnBoardingRepository repository;
+
+    OnboardingSingletons(AppModule appModule, Context context) {
+      preferences = new onboarding2.OnboardingPreferences(context);
+      repository = appModule.provideOnBoardingRepository(new PreferencesOnBoardingRepository(
+          appModule.providePreferencesRepository(preferences)));
+    }
+  }
+
+  synchronized OnboardingSingletons onboarding() {
+    if (onboarding == null) {
+      onboarding = new OnboardingSingletons(appModule, context());
+    }
+    return onboarding;
+  }
+
+  String appStoreLink() {
+    return appConfigModule.getAppStoreLink(context());
+  }
+
+  // ---- BaseAppComponent ----
+
+  @Override
+  public void injectApplication(DrabeLioApplication application) {
+    // Filled as the Application's bindings come into the build (ApplicationFieldInjector).
+  }
+
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return () -> new ActivityRetainedC();
+  }
+
+  @Override
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceComponentBuilder() {
+      @Override
+      public ServiceComponentBuilder service(Service service) {
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.ServiceComponent build() {
+        return new ServiceC();
+      }
+    };
+  }
+
+  // ---- the nested components ----
+
+  final class ActivityRetainedC extends BaseHiltFragment {
+    private final ActivityRetainedLifecycle lifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return lifecycle;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityComponentBuilder() {
+        private Activity activity;
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+          this.activity = activity;
+          return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityComponent build() {
+          return new ActivityC(activity);
+        }
+      };
+    }
+  }
+
+  /** The view models served through ViewModelFactories, by class name. */
+  Set<String> viewModelKeys() {
+    Set<String> keys = new HashSet<>();
+    keys.add(ScreenResolutionViewModel.class.getName());
+    return keys;
+  }
+
+  ViewModelComponentBuilder viewModelComponentBuilder() {
+    return new ViewModelComponentBuilder() {
+      private SavedStateHandle handle;
+
+      @Override
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.handle = handle;
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.ViewModelComponent build() {
+        return new ViewModelC(handle);
+      }
+    };
+  }
+
+  final class ActivityC implements
+      ScreenResolutionActivityInjector,
+      ForcedUpdateActivityInjector,
+      OnBoardingActivityInjector,
+      ViewModelFactories.ActivityEntryPoint,
+      dagger.hilt.android.components.ActivityComponent,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
+    private final Activity activity;
+
+    ActivityC(Activity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void inject(ScreenResolutionActivity instance) {
+      ScreenResolutionActivityMembers.injectOnboarding(instance, onboarding().repository);
+      // UserStoreRepository and DrabeLioExtensionsRepository: set here once their modules build.
+    }
+
+    @Override
+    public void inject(ForcedUpdateActivity instance) {
+      ForcedUpdateActivityMembers.injectValue(instance, appStoreLink());
+    }
+
+    @Override
+    public void injectActivity(OnBoardingActivity instance) {
+      OnBoardingActivityFieldInjector.setActivityHelper(instance, onboarding().repository);
+    }
+
+    @Override
+    public ViewModelFactories.ViewModelFactoryComponent component() {
+      return ViewModelFactoryComponentProvider.createComponent(viewModelKeys(), viewModelComponentBuilder());
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          application(), viewModelKeys(), viewModelComponentBuilder());
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentComponentBuilder() {
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+          return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.FragmentComponent build() {
+          return new FragmentC();
+        }
+      };
+    }
+  }
+
+  /** Fragment injectors (BaseViewController) are added here as their screens come in. */
+  final class FragmentC implements
+      ViewModelFactories.FragmentEntryPoint,
+      dagger.hilt.android.components.FragmentComponent,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
+
+    @Override
+    public ViewModelFactories.ViewModelFactoryComponent component() {
+      return ViewModelFactoryComponentProvider.createComponent(viewModelKeys(), viewModelComponentBuilder());
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          application(), viewModelKeys(), viewModelComponentBuilder());
+    }
+  }
+
+  final class ViewModelC extends BaseStateHolder implements DelegatingViewModelFactory.HiltViewModelMapProvider {
+    private final SavedStateHandle handle;
+
+    ViewModelC(SavedStateHandle handle) {
+      this.handle = handle;
+    }
+
+    @Override
+    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      Map<String, javax.inject.Provider<ViewModel>> map = new HashMap<>();
+      // ScreenResolutionViewModel: added once UserRepository, RemoteConfigRepository,
+      // DrabeLioExtensionsRepository and PushNotificationRepository build.
+      return map;
+    }
+
+    @Override
+    public Map<String, javax.inject.Provider<ViewModel>> factories() {
+      return getHiltViewModelMap();
+    }
+  }
+
+  /** Service injectors (BasePushHandler) are added here as the push service comes in. */
+  final class ServiceC implements
+      dagger.hilt.android.components.ServiceComponent,
+      dagger.hilt.internal.GeneratedComponent {
+  }
+}
