@@ -20,8 +20,8 @@ class LocationsFragment : Fragment() {
         // enable button visible.
         val granted = ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        setVisible(binding.onboardingEnableLocations, !granted, true)
-        setVisible(binding.onboardingLocationsEnabled, granted, true)
+        setVisible(binding.enableLocationsButton, !granted, true)
+        setVisible(binding.locationsEnabledButton, granted, true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -49,7 +49,7 @@ class LocationsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.onboardingEnableLocations.setOnClickListener {
+        binding.enableLocationsButton.setOnClickListener {
             requestLocationPermission()
         }
     }

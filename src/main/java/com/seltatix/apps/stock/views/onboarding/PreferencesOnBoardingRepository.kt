@@ -8,7 +8,7 @@ class PreferencesOnBoardingRepository(repository: OnboardingPreferencesSource) :
         private const val ON_BOARDING_COMPLETED_FLAG_KEY = "ON_BOARDING_COMPLETED_FLAG_KEY"
     }
 
-    private val preferences: SharedPreferences = repository.preferences
+    private val preferences: SharedPreferences = repository.getPreferences()
 
     override fun isCompleted(): Boolean {
         // Defaults to false, so missing or cleared data reads as not completed.
