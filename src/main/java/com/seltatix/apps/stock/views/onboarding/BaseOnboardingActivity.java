@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.di.viewmodel.ViewModelFactories;
 import app.inject.ObjectComponentProvider;
 import app.inject.UnsafeCast;
@@ -71,7 +71,7 @@ public abstract class BaseOnboardingActivity extends ToolbarActivity implements 
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) { inject(); }
         });

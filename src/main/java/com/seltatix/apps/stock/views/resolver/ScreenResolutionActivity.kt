@@ -100,7 +100,7 @@ class ScreenResolutionActivity : ScreenResolutionBaseActivity() {
             if (user != null && !ProfileValidator.isComplete(user)) {
                 CompleteProfileActivity.launch(this)
             } else {
-                if (!onBoardingRepository.isCompleted) {
+                if (!onBoardingRepository.isCompleted()) {
                     startActivity(OnBoardingActivity.createIntent(this))
                 } else {
                     startActivity(DashboardActivity.createIntent(this))

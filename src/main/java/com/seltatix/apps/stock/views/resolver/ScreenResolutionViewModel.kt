@@ -83,7 +83,7 @@ class ScreenResolutionViewModel(
                     }
                     val response = runCatching {
                         drabeLioExtensionsRepository.updateDBMToken(
-                            DBMTokenRequest(newDeviceToken = token)
+                            DBMTokenRequest(registrationToken = token)
                         )
                     }.onFailure { e ->
                         Logger.log.error(e, "Failed to update FCM token on server (e.g. HTTP 500): $e")
