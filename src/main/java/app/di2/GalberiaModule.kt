@@ -27,10 +27,10 @@ class GalberiaModule {
         // The SDK gets a builder, not a built client; httpClient itself stays unchanged.
         val authClientBuilder = httpClient.newBuilder()
         return GalberiaSdkBuilder.builder()
-            .client(authClientBuilder)
-            .config(galberiaConfig)
-            .userStorage(galberiaUserStorage)
-            .errorHandler(galberiaErrorHandler)
+            .setHttpClientBuilder(authClientBuilder)
+            .setConfig(galberiaConfig)
+            .setUserStorage(galberiaUserStorage)
+            .setErrorHandler(galberiaErrorHandler)
             .build()
     }
 
@@ -56,7 +56,7 @@ class GalberiaModule {
      * Uses GsonProvider's Gson, not the instance from AppModule.provideGson, so adapters
      * registered there do not apply.
      */
-    fun provideGalberiaErrorHandler(context: Context): GalberiaErrorHandler = GalberiaErrorHandler(GsonProvider.getGson())
+    fun provideGalberiaErrorHandler(context: Context): GalberiaErrorHandler = GalberiaErrorHandler(GsonProvider.gson)
 
     /**
      * AppInfo values are fixed literals, not read from the context, so they change only when

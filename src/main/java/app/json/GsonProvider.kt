@@ -9,8 +9,8 @@ object GsonProvider {
         // These adapters match the exact classes only; subclasses fall back to Gson's default
         // handling.
         return GsonBuilder()
-            .registerTypeAdapter(org.joda.time.j::class.java, LocalDateAdapter())
-            .registerTypeAdapter(org.joda.time.b::class.java, DateTimeAdapter())
+            .registerTypeAdapter(org.joda.time.LocalDate::class.java, LocalDateAdapter())
+            .registerTypeAdapter(org.joda.time.DateTime::class.java, DateTimeAdapter())
             .registerTypeAdapter(LocalDate::class.java, JavaLocalDateAdapter())
             .create()
     }

@@ -1,6 +1,6 @@
 package app.json2
 
-import app.query.CollectionQuery
+import rx.Observable as CollectionQuery
 
 interface ValueHolder<T> {
 

@@ -65,7 +65,7 @@ class LoyaltyManager(
      * State is persisted in preferences, and a default AppLoyaltyState is used when nothing has been
      * stored yet.
      */
-    private val loyaltyStorage: ValueHolder<AppLoyaltyState> = PreferencesValueHolder(
+    private val loyaltyStorage: PreferencesValueHolder<AppLoyaltyState> = PreferencesValueHolder(
         context,
         LOYALTY_STORAGE,
         AppLoyaltyState::class.java,
@@ -83,7 +83,7 @@ class LoyaltyManager(
             description = context.getString(R.string.galberia_transactions_channel_description),
             id = context.getString(R.string.galberia_transactions_channel_id)
         )
-        showNotification(channelData, messageData) { intentFactory.contentIntent() }
+        showNotification(channelData, messageData) { intentFactory.contentIntent }
     }
 
     private fun showNotification(
@@ -124,7 +124,7 @@ class LoyaltyManager(
             id = context.getString(R.string.galberia_reply_channel_id)
         )
 
-        showNotification(channelData, messageData) { intentFactory.getDeleteIntent() }
+        showNotification(channelData, messageData) { intentFactory.deleteIntent }
     }
 
     private fun showTransactionNotification(messageData: Map<String, String>) {
@@ -134,7 +134,7 @@ class LoyaltyManager(
             id = context.getString(R.string.galberia_campaign_channel_id)
         )
 
-        showNotification(channelData, messageData) { intentFactory.getActionIntent() }
+        showNotification(channelData, messageData) { intentFactory.actionIntent }
     }
 
     private fun mapOffer(card: GalberiaUserBalanceResponse.PunchCards): AppChallengeDetails {
@@ -142,8 +142,8 @@ class LoyaltyManager(
             name = card.name,
             description = card.description.toString(),
             progress = ChallengeProgress(
-                completed = card.progress.first().completedSteps.toInt(),
-                total = card.progress.first().totalSteps.toInt()
+                completed = card.progress.first()?.completedSteps?.toInt() ?: 0,
+                total = card.progress.first()?.totalSteps?.toInt() ?: 0
             ),
             pastCompletions = card.pastCompletions.toInt(),
             challengeStatus = card.challengeStatus
@@ -245,7 +245,7 @@ class LoyaltyManager(
     }
 
     private suspend fun applyChallenge(challengeId: Int): AppLoyaltyState {
-        val challenge = challengesRepository.fetchChallengeById2(challengeId)
+        val challenge = challengesRepository.fetchChallengeById(challengeId)
 
         return updateState {
             it.copy(burgerChallenge = challenge.toChallengeDetails())
@@ -263,7 +263,7 @@ class LoyaltyManager(
     }
 
     private suspend fun applyRewardDetail(challengeId: Int): AppLoyaltyState {
-        val data = challengesRepository.fetchChallengeById2(challengeId)
+        val data = challengesRepository.fetchChallengeById(challengeId)
 
         return updateState {
             it.copy(limitedPromoChallenge = data.toChallengeDetails())
@@ -295,7 +295,7 @@ class LoyaltyManager(
     suspend fun saveMessages(message: Array<GalberiaMessage>) {
         // Messages are reloaded after marking them read, so the stored list reflects the server's
         // read status.
-        messagesRepository.markMessagesRead(*message)
+        messagesRepository.markMessagesRead(message)
         applyMessages()
     }
 
@@ -309,7 +309,7 @@ class LoyaltyManager(
     }
 
     fun observeState(): Observable<Resource<AppLoyaltyState>> =
-        loyaltyStorage.observe().t { state ->
+        loyaltyStorage.observe().map { state ->
             when {
                 // This stays Empty until refreshState has stored a user.
                 state.user != null -> Resource.Success(state)

@@ -69,7 +69,7 @@ fun DrabeLioUser.toUserProfile(): AppLoyaltyUser {
     )
 }
 
-private fun GalberiaReward.toOffer(): AppLoyaltyOffer {
+fun GalberiaReward.toOffer(): AppLoyaltyOffer {
 
     fun parseOrderingApps(text: String): String {
         // For {"ordering_apps":"web"} the result is web. Text without that substring passes

@@ -8,7 +8,7 @@ internal class AuthorizationHeaderProvider(private val userStorage: PunchUserSto
    * Returns null when no token is stored, so the request carries no Authorization header.
    */
   fun authorizationHeader(): Header? {
-    return userStorage.token?.let { token ->
+    return userStorage.getToken()?.let { token ->
       Header(AUTHORISATION_HEADER_KEY, BEARER_AUTHORISATION_PREFIX + token)
     }
   }

@@ -8,7 +8,7 @@ internal class DeviceIdHeaderProvider(private val galberiaConfig: GalberiaConfig
    * Added to every request by HeadersInterceptor, including those marked No-Authentication.
    */
   fun deviceIdHeader(): Header {
-    return Header(DEVICE_ID_HEADER_KEY, galberiaConfig.getDeviceId())
+    return Header(DEVICE_ID_HEADER_KEY, galberiaConfig.deviceId)
   }
 
   private companion object {

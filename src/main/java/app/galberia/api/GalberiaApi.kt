@@ -27,10 +27,10 @@ import retrofit2.http.Query
  * Endpoints are relative to the configured base URL. When built by NetworkModule, every call is
  * signed, and Authorization is added unless the No-Authentication marker is set.
  */
-internal interface GalberiaApi {
+interface GalberiaApi {
 
   @GET("challenges")
-  suspend fun getChallenges(@Query("client") clientId: String): GalberiaChallengesResponse
+  suspend fun getChallenges(@Query("client") clientId: String?): GalberiaChallengesResponse
 
   /**
    * The access token travels as a query parameter here, so it is part of the signed path and
@@ -40,11 +40,11 @@ internal interface GalberiaApi {
   suspend fun getChallenge(
     @Path("id") challengeId: Int,
     @Query("access_token") accessToken: String,
-    @Query("client") clientId: String
+    @Query("client") clientId: String?
   ): GalberiaChallengeDetails
 
   @GET("users/balance")
-  suspend fun getUserBalance(@Query("client") clientId: String): GalberiaUserBalanceResponse
+  suspend fun getUserBalance(@Query("client") clientId: String?): GalberiaUserBalanceResponse
 
   @POST("checkins/qrcode")
   suspend fun createQrCodeCheckin(@Body checkinRequest: CheckinQrRequest): GalberiaCheckinResponse
@@ -58,7 +58,7 @@ internal interface GalberiaApi {
   suspend fun uploadReceiptCheckin(@Body checkinRequest: CheckinReceiptRequest?): GalberiaCheckinResponse
 
   @GET("users/account_history")
-  suspend fun getAccountHistory(@Query("client") clientId: String): List<GalberiaAccountHistoryItem>
+  suspend fun getAccountHistory(@Query("client") clientId: String?): List<GalberiaAccountHistoryItem>
 
   @POST("redemptions/redeemable")
   suspend fun redeemPoints(
@@ -76,7 +76,7 @@ internal interface GalberiaApi {
   ): GalberiaRedemptionDetails
 
   @GET("messages")
-  suspend fun getMessages(@Query("client") clientId: String): MessagesResponse
+  suspend fun getMessages(@Query("client") clientId: String?): MessagesResponse
 
   /**
    * Returns Unit because only the status matters. On a suspend call, a non-2xx status throws
@@ -87,7 +87,7 @@ internal interface GalberiaApi {
 
   @POST("message_readerships")
   suspend fun markMessagesRead(
-    @Query("client") clientId: String,
+    @Query("client") clientId: String?,
     @Body request: MessageReadershipRequest
   )
 
@@ -97,6 +97,6 @@ internal interface GalberiaApi {
   @DELETE("message_readerships/{messageId}")
   suspend fun deleteMessageReadership(
     @Path("messageId") messageId: Long,
-    @Query("client") clientId: String
+    @Query("client") clientId: String?
   )
 }

@@ -22,7 +22,7 @@ internal class NetworkModule {
   ): OkHttpClient {
     httpClient.addInterceptor(headersInterceptor)
     // Without the authenticator, a 401 goes straight to the caller and stored user data is kept.
-    if (galberiaConfig.isNeedsAuthenticator) {
+    if (galberiaConfig.needsAuthenticator) {
       httpClient.authenticator(authenticator)
     }
     galberiaConfig.loggingInterceptor?.let {

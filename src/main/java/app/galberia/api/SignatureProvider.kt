@@ -11,7 +11,7 @@ internal class SignatureProvider(private val galberiaConfig: GalberiaConfig) {
     val uriPath = request.url.urlPathAndQuery
     val body = request.body?.bodyString()
     // Without a client secret the digest header is still sent, with an empty value.
-    val digest = galberiaConfig.getClientSecret()
+    val digest = galberiaConfig.clientSecret
       ?.let { SignatureCalculator.sign(it, uriPath, body) }
       .orEmpty()
 

@@ -6,7 +6,7 @@ internal class UserAgentHeaderProvider(private val galberiaConfig: GalberiaConfi
 
   fun userAgentHeader(): Header {
     // Sent on every request through HeadersInterceptor, built from the config's user agent info.
-    return Header(USER_AGENT_HEADER_KEY, galberiaConfig.userAgentInfo.userAgent())
+    return Header(USER_AGENT_HEADER_KEY, galberiaConfig.userAgentInfo.userAgent)
   }
 
   private companion object {

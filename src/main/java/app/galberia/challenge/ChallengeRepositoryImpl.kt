@@ -16,7 +16,7 @@ internal class ChallengeRepositoryImpl(
 ) : ChallengeRepository {
     override suspend fun fetchSummary(): GalberiaChallengesResponse {
         try {
-            return galberiaApi.getChallenges(client = galberiaConfig.clientId)
+            return galberiaApi.getChallenges(clientId = galberiaConfig.clientId)
         } catch (ex: HttpException) {
             // Only HttpException is translated into the handler's exception. Other failures, such
             // as I/O errors, pass through unchanged.
@@ -30,8 +30,8 @@ internal class ChallengeRepositoryImpl(
             // IllegalStateException is not caught, because the catch handles only HTTP errors.
             return galberiaApi.getChallenge(
                 challengeId = challengeId,
-                checkinToken = userStorage.getToken() ?: throw IllegalStateException("fetchChallengeById() requires logged user."),
-                client = galberiaConfig.clientId,
+                accessToken = userStorage.getToken() ?: throw IllegalStateException("fetchChallengeById() requires logged user."),
+                clientId = galberiaConfig.clientId,
             )
         } catch (ex: HttpException) {
             throw galberiaErrorHandler.handle(ex)

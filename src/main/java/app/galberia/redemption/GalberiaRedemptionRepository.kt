@@ -21,17 +21,17 @@ internal class GalberiaRedemptionRepository(
 
     private suspend fun redeemBankedCurrency(redemption: BankedCurrencyRedemption): GalberiaRedemptionDetails {
         val redemptionRequest =
-            BankedCurrencyRedemptionRequest.from(galberiaConfig.clientId, redemption)
+            BankedCurrencyRedemptionRequest.fromRedemption(galberiaConfig.clientId, redemption)
         return galberiaApi.redeemBankedCurrency(redemptionRequest)
     }
 
     private suspend fun redeemPointRedemption(redemption: PointRedemption): GalberiaRedemptionDetails {
-        val redemptionRequest = PointRedemptionRequest.from(galberiaConfig.clientId, redemption)
+        val redemptionRequest = PointRedemptionRequest.fromRedemption(galberiaConfig.clientId, redemption)
         return galberiaApi.redeemPoints(redemptionRequest)
     }
 
     private suspend fun redeemRewardRedemption(redemption: RewardRedemption): GalberiaRedemptionDetails {
-        val redemptionRequest = RewardRedemptionRequest.from(galberiaConfig.clientId, redemption)
+        val redemptionRequest = RewardRedemptionRequest.fromRedemption(galberiaConfig.clientId, redemption)
         return galberiaApi.redeemReward(redemptionRequest)
     }
 

@@ -82,7 +82,7 @@ class AppLoyaltyViewModel(
                 }
                 // An empty selection skips saveMessages.
                 if (userRelatedEmpty.isNotEmpty()) {
-                    appLoyaltyRepository.saveMessages(*userRelatedEmpty.toTypedArray())
+                    appLoyaltyRepository.saveMessages(userRelatedEmpty.toTypedArray())
                 }
             }
         }
