@@ -226,7 +226,7 @@ class LoyaltyManager(
     private suspend fun loadLoyaltyState(): AppLoyaltyState {
         val serverState = loyaltyRepository.fetchBalance()
 
-        val mappedOffers = serverState.rewards.map { it.toOffer() }
+        val mappedOffers = serverState.rewards.filterNotNull().map { it.toOffer() }
 
         // When no enhancer is set, or it returns null, the plain mapped offers are stored.
         val resolvedOffers = offerEnhancer?.refreshOffers(mappedOffers) ?: mappedOffers
@@ -234,7 +234,7 @@ class LoyaltyManager(
         return updateState {
             it.copy(
                 bankedCurrencyAmount = serverState.accountBalance.bankedCurrency,
-                loyaltyPointsAmount = serverState.accountBalance.loyaltyPoints,
+                loyaltyPointsAmount = serverState.accountBalance.redeemablePoints,
                 offers = resolvedOffers,
                 burgerChallenge = serverState.punchCards
                     .firstOrNull()
@@ -300,7 +300,7 @@ class LoyaltyManager(
     }
 
     @Throws(GalberiaHttpException::class, IOException::class)
-    suspend fun syncOffers(rewardsIdList: String, userNotificationsIdList: String) {
+    suspend fun syncOffers(rewardsIdList: String?, userNotificationsIdList: String?) {
         offersRepository.markAsRead(
             rewardsIdList,
             userNotificationsIdList,

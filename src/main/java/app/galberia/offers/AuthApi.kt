@@ -7,5 +7,5 @@ interface AuthApi {
     /**
      * Marks the offers rewardIds and the notifications userNotificationIds as read.
      */
-    suspend fun markAsRead(rewardIds: String, userNotificationIds: String, readAction: ReadAction)
+    suspend fun markAsRead(rewardIds: String?, userNotificationIds: String?, readAction: ReadAction)
 }

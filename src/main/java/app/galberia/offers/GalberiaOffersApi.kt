@@ -11,7 +11,7 @@ internal class GalberiaOffersApi(
     private val galberiaApi: GalberiaApi,
     private val galberiaErrorHandler: GalberiaErrorHandler
 ) : AuthApi {
-    override suspend fun markAsRead(rewardIds: String, userNotificationIds: String, readAction: ReadAction) {
+    override suspend fun markAsRead(rewardIds: String?, userNotificationIds: String?, readAction: ReadAction) {
         try {
             galberiaApi.markOffersRead(MarkOffersReadRequest(rewardIds, userNotificationIds, readAction))
         } catch (ex: HttpException) {

@@ -28,7 +28,7 @@ class LoyaltyRewardViewHolder private constructor(private val binding: LoyaltyRe
     }
 
     fun bind(loyaltyReward: LoyaltyReward, isSelected: Boolean) {
-        if (isAppExclusive(loyaltyReward.metaData)) {
+        if (loyaltyReward.metaData.isAppExclusive()) {
             binding.appExclusiveIcon.visibility = View.VISIBLE
             binding.appExclusiveLayout.visibility = View.VISIBLE
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import resource.Resource
 import app.user.UserRepository
-import app.event.Event
+import resource.Resource as Event
 import app.loyalty.FetchConfig
 import app.loyalty.LoyaltyManager
 import app.loyalty.AppLoyaltyState

@@ -1,6 +1,6 @@
 package com.seltatix.drabelio.feature.loyalty.viewmodel
 
-import app.event.Event
+import resource.Resource as Event
 import app.loyalty.CheckinResult
 import app.loyalty.AppRedemptionDetails
 import galberia.GalberiaMessage
