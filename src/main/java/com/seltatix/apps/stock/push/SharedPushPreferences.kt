@@ -9,7 +9,7 @@ class SharedPushPreferences(
     /**
      * Uses the onboarding preferences store, so these keys must not clash with its other entries.
      */
-    private val preferences = repository.preferences
+    private val preferences = repository.getPreferences()
     override var pushNotificationStatus: Boolean
         get() = preferences.getBoolean(PUSH_NOTIFICATION_STATUS, false)
         set(value) = preferences.edit().putBoolean(PUSH_NOTIFICATION_STATUS, value).apply()

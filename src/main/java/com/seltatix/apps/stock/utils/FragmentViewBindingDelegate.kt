@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.seltatix.app.common.android.fragment.FragmentLifecycleDelegate
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class FragmentViewBindingDelegate<T : ViewBinding>(
 	val fragment: Fragment,
