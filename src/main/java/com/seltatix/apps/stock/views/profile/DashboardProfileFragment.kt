@@ -1,123 +1,1061 @@
 package com.seltatix.apps.stock.views.profile
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.telephony.PhoneNumberFormattingTextWatcher
 import android.text.Editable
+import android.text.SpannableString
+import android.text.TextWatcher
+import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.core.view.isVisible
+import android.view.WindowManager
+import android.widget.TextView
+
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import by.kirich1409.viewbindingdelegate.viewBinding
-import com.seltatix.DrabeLioCoreSDK.Models.Store
-import com.seltatix.apps.stock.R
-import app.databinding.AccountSettingsBinding
-import com.seltatix.apps.stock.databinding.FragmentDashboardProfileBinding
-import com.seltatix.drabelio.core.api.reactive.repository.Optional
-import app.toolkit.dialog.ToolkitDialog
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import itemlist.ItemAdapter
+import addressformat.formatFullDeliveryAddress
 import app.drabelio.model.DeliveryAddress
 import app.drabelio.model.UserProfile
+import app.drabelio.model.UserProperty
+import app.store.AuthManager
+import authcommon.AuthSource
+import app.auth.method.ErrorDescription
+import app.auth.method.ValidationResult
+import app.account2.PasswordValidator
+import authentication.legalLinks
+import authentication.setTextWithLink
+import authentication.setupEmptyStateLink
+import app.model.CachePolicy
+import app.children.AddChildDialog
+import app.children.ChildrenAdapter
+import app.order3.AppSessionState
+import common.formatPhoneNumber
+import common.openPrivacyDataPortal
+import common.viewBinding
+import app.toolkit.dialog.ToolkitDialog
+import app.dialog.ErrorDialog
+import loading.setLoadingOverlay
+import app.paymentmethods.ui.PaymentMethodAdapter
 import app.drabelio.payment.PaymentMethod
+import app.drabelio.request.ProfileFieldAnswers
+import profile.answers.ProfileFieldViewModel
 import app.salesforce.relation.UserRelation
-import app.ui4.SimpleTextWatcher
+import requests.StoreQuery
+import resource.Resource
+import spans.LinkSpanFactory
+import userprops.EmailOptInProperty
+import app.userprops.ImmutableUserProperties
+import userprops.NewPasswordProperty
+import userprops.PasswordProperty
+import userprops.PushPromoOptInProperty
+import userprops.PushTransactionalOptInProperty
+import userstatus.hasSmsConsent
+import userstatus.isProfileComplete
+import userstatus.isSmsOptInPending
+import viewutils.toggleVisibility
+
+import com.redrobin.appstore.R
+import com.seltatix.DrabeLioCoreSDK.Models.Store
+import com.seltatix.apps.stock.DrabeLioApplication
+import app.databinding.AccountSettingsBinding
+import com.seltatix.apps.stock.databinding.FragmentDashboardProfileBinding
+import com.seltatix.apps.stock.views.auth.completeprofile.CompleteProfileActivity
+import com.seltatix.apps.stock.views.auth.phoneverification.PhoneVerificationActivity
+import com.seltatix.apps.stock.views.profile.addresses.ManageAddressesViewModel
+import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel
+import com.seltatix.apps.stock.views.profile.user.ErrorProfileState
+import com.seltatix.apps.stock.views.profile.user.LoadingProfileState
+import com.seltatix.apps.stock.views.profile.user.ProceedState
+import com.seltatix.apps.stock.views.profile.user.ProfileFieldValidator
+import com.seltatix.apps.stock.views.profile.user.UiEvent
+import com.seltatix.drabelio.feature.authentication.signin.LogInActivity
+import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity
+import com.seltatix.nomnomsdk.auth.FavoriteStoreUserProperty
+import com.seltatix.nomnomsdk.auth.DrabeLioUser
+import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
+import com.seltatix.stock.ui.dashboard.dashboardConfig
+import com.seltatix.toolkit.views.FavoriteStoreSelectionView
 
 class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
-    private val binding by viewBinding(FragmentDashboardProfileBinding::bind)
     /**
-     * This model is scoped to the activity and shared with it. The other two belong to this
-     * fragment.
+     * This is a local copy of the user's answers. Each switch listener copies it with one answer
+     * changed and sends the whole set, so answers saved by the other switches are kept.
      */
-    private val loginLogoutViewModel by activityViewModels<LoginLogoutViewModel>()
-    private val userViewModel by viewModels<UserViewModel>()
-    private val profileViewModel by viewModels<ProfileViewModel>()
+    private lateinit var profileFieldAnswers: ProfileFieldAnswers
+    private lateinit var paymentMethodsAdapter: PaymentMethodAdapter
+    private lateinit var addressesAdapter: ItemAdapter
+    private lateinit var navigationListener: NavigationListener
+    private lateinit var userRelations: List<UserRelation>
+    private var passwordReset = false
+    private var passwordEdited = false
+    private var initialContactNumber: String? = null
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // Watchers must be registered before bindViewModels, so that filling the fields from the
-        // loaded profile also clears errors and sets the save button state.
-        setupAccountSettings(binding.accountSettings)
-        binding.logoutButton.setOnClickListener { loginLogoutViewModel.logout() }
-        bindViewModels()
+    private val binding by viewBinding(FragmentDashboardProfileBinding::bind)
+
+    private val relationsAdapter = ChildrenAdapter()
+
+    interface NavigationListener {
+        fun onStartOrder()
     }
 
-    private fun setupAccountSettings(accountSettings: AccountSettingsBinding) {
-        // Editing a field clears its error and re-checks the whole form
-        accountSettings.firstNameEditText.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(s: Editable?) {
-                accountSettings.firstNameLayout.error = null
-                validateInputs()
-            }
-        })
-        accountSettings.lastNameEditText.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(editable: Editable?) {
-                accountSettings.lastNameLayout.error = null
-                validateInputs()
-            }
-        })
-        accountSettings.emailEditText.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(s: Editable?) {
-                accountSettings.emailLayout.error = null
-                validateInputs()
-            }
-        })
-    }
+    private val paymentMethodsViewModel: AppPaymentMethodsViewModel by viewModels()
 
-    private fun validateInputs() {
-        val accountSettings = binding.accountSettings
-        // Save is enabled only when all three fields hold non-whitespace text. Null text fails the
-        // check, so a blank or missing field keeps it disabled.
-        binding.saveButton.isEnabled = accountSettings.firstNameEditText.text?.isNotBlank() == true &&
-            accountSettings.lastNameEditText.text?.isNotBlank() == true &&
-            accountSettings.emailEditText.text?.isNotBlank() == true
-    }
+    private val manageAddressesViewModel: ManageAddressesViewModel by viewModels()
 
-    private fun bindViewModels() {
-        // Observers are tied to the view lifecycle, so their callbacks touch the binding only
-        // while the view exists.
-        userViewModel.user.observe(viewLifecycleOwner, ::onUserUpdated)
-        userViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
-            ToolkitDialog.show(requireContext(), message, onPositive = { it.dismiss() })
+    private val profileViewModel: AppProfileViewModel by activityViewModels()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // The host activity must implement NavigationListener, because both empty-state links
+            // call onStartOrder. Attaching to any other activity fails at once.
+            navigationListener = context as NavigationListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException("$context must implement NavigationListener")
         }
-        profileViewModel.relations.observe(viewLifecycleOwner, ::onRelationsReceived)
-        profileViewModel.favoriteStore.observe(viewLifecycleOwner, ::onFavoriteStoreReceived)
-        profileViewModel.paymentMethods.observe(viewLifecycleOwner, ::onPaymentMethodsUpdated)
-        profileViewModel.addresses.observe(viewLifecycleOwner, ::onAddressesUpdated)
     }
 
-    private fun showMessageDialog(message: String, onDismiss: () -> Unit) {
-        ToolkitDialog.show(
-            requireContext(),
-            message,
-            onPositive = { it.dismiss() },
-            onDismiss = { onDismiss() },
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.addObserver(DashboardConfigFragmentHelper(this, dashboardConfig {
+            hasClickableLogo = true
+            onLogoClicked = { findNavController().navigateUp() }
+        }))
+        // This runs in onCreate, so the server refresh happens once per fragment instance and not
+        // on each view recreation.
+        profileViewModel.updateFromServer()
+        // The window resizes above the keyboard, so the focused input stays visible.
+        requireActivity().window.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE,
         )
     }
 
-    private fun onUserUpdated(user: Optional<out UserProfile>) {
-        val profile = user.value
-        val accountSettings = binding.accountSettings
-        // Each setText fires the watchers above, which re-validate the form. A null profile leaves
-        // the fields empty, which disables save.
-        accountSettings.firstNameEditText.setText(profile?.firstName)
-        accountSettings.lastNameEditText.setText(profile?.lastName)
-        accountSettings.emailEditText.setText(profile?.email)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The loads start before the observers are registered. LiveData delivers its latest value
+        // when observed, so a result that arrives early is still shown.
+        paymentMethodsViewModel.loadPaymentMethods()
+        manageAddressesViewModel.loadAddresses()
+        fetchUserProfile()
+        // setupViews must run before observeViewModels, because the payment and address observers
+        // write into the lateinit adapters that setupViews creates.
+        setupViews()
+        observeViewModels()
     }
 
-    private fun onRelationsReceived(relations: List<UserRelation>) {
-        // The relations section is hidden when the list is empty.
-        binding.relationsGroup.isVisible = relations.isNotEmpty()
+    override fun onDestroyView() {
+        timber.log.Timber.d("onDestroyView: called")
+        profileViewModel.onViewDestroyed()
+        super.onDestroyView()
     }
 
-    private fun onFavoriteStoreReceived(store: Store?) {
-        // A null store clears the name.
-        binding.favoriteStoreName.text = store?.name
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only results for request code 321 are handled here; every other code goes to the default
+        // handling.
+        if (requestCode == 321) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                val storeId = data.getStringExtra("store_id_key")
+                if (storeId != null) {
+                    // The store is read with the cache policy. If it is not found, neither the
+                    // view nor the favorite store property changes.
+                    val store = DrabeLioApplication.getSecretRevealer().manager
+                        .fetch(StoreQuery(storeId), CachePolicy.CACHE) as Store?
+                    if (store != null) {
+                        binding.userInclude.favoriteStoreView.setStore(store)
+                        // The favorite store is saved by its store number.
+                        profileViewModel.updateUserPropertiesWithDefaults(
+                            ImmutableUserProperties(FavoriteStoreUserProperty(store.storeNumber)),
+                            notifyChange = true,
+                        )
+                    }
+                }
+            }
+        } else {
+            @Suppress("DEPRECATION")
+            super.onActivityResult(requestCode, resultCode, data)
+        }
     }
 
-    private fun onPaymentMethodsUpdated(paymentMethods: List<out PaymentMethod>) {
-        // An empty list shows "0".
-        binding.paymentMethodsCount.text = paymentMethods.size.toString()
+    private fun observeViewModels() {
+        // User
+        profileViewModel.optionalUser.observe(viewLifecycleOwner) { updateUser(it) }
+        profileViewModel.relations.observe(viewLifecycleOwner) { updateUserRelations(it) }
+        profileViewModel.store.observe(viewLifecycleOwner) { updateFavoriteStore(it) }
+
+        paymentMethodsViewModel.paymentMethods.observe(viewLifecycleOwner) { updatePaymentMethods(it) }
+
+        manageAddressesViewModel.addresses.observe(viewLifecycleOwner) { updateAddresses(it) }
+
+        profileViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+            setLoadingOverlay(
+                requireActivity(), isLoading,
+            )
+        }
+
+        profileViewModel.passwordResult.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let {
+                // Only a UiEvent shows the success dialog and resets the password fields.
+                if (it is UiEvent) {
+                    ToolkitDialog.show(
+                        childFragmentManager,
+                        ToolkitDialog.DialogArguments(
+                            headerText = requireContext().getString(R.string.update_password_success_title),
+                            messageText = requireContext().getString(R.string.update_password_success_message),
+                            primaryCtaText = requireContext().getString(R.string.confirmationOkay),
+                            showCloseButton = true,
+                        ),
+                        ToolkitDialog.Actions(),
+                    )
+
+                    // The fields are cleared before the reset flag is lowered. Lowering it first
+                    // would let the clearing text watchers validate three empty fields and show
+                    // errors.
+                    clearPasswordFields()
+                    passwordReset = false
+                }
+            }
+        }
+
+        profileViewModel.errorMessage.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { errorMessage ->
+                when {
+                    // The error is matched against the localized string, so it depends on the same
+                    // resource text the view model produces.
+                    errorMessage == getString(R.string.incorrect_password_error) -> {
+                        // The button stays disabled until the current password changes. Its text
+                        // watcher then clears this error and validates again.
+                        binding.userInclude.updatePasswordButton.isEnabled = false
+                        binding.userInclude.currentPasswordLayout.error =
+                            getString(R.string.update_password_incorrect_password)
+                    }
+                    // This is a case-insensitive substring match on the error text. The SMS switch
+                    // is reset to off with the pending label hidden.
+                    errorMessage.contains(
+                        "Received invalid Contact from salesforce", ignoreCase = true,
+                    ) -> {
+                        binding.userInclude.apply {
+                            // The listener is removed before unchecking so that the forced uncheck
+                            // does not save an opt-out answer. It is attached again right after.
+                            clearPhoneCheckedListener(this)
+                            smsOptInSwitch.isChecked = false
+                            setOptInPendingVisibility(this, false)
+                            setPreferenceListener(this)
+
+                            ToolkitDialog.show(
+                                childFragmentManager,
+                                ToolkitDialog.DialogArguments(
+                                    messageText = getString(R.string.profile_invalid_phone_number),
+                                    primaryCtaText = getString(R.string.common_Okay),
+                                ),
+                                ToolkitDialog.Actions(
+                                    onPrimaryCtaClick = { it.dismiss() },
+                                ),
+                            )
+                        }
+                    }
+                    // An empty message shows nothing.
+                    errorMessage.isNotEmpty() -> {
+                        ErrorDialog.show(requireActivity(), errorMessage)
+                    }
+                }
+            }
+        }
+
+        // ProceedState opens phone verification with its number. LoadingProfileState goes to phone
+        // validation and ErrorProfileState to the too-many-requests screen. Anything else,
+        // including an already handled event, is ignored.
+        profileViewModel.galberiaResult.observe(viewLifecycleOwner) { event ->
+            when (val phone = event.getContentIfNotHandled()) {
+                is ProceedState -> PhoneVerificationActivity.start(
+                    requireActivity(), phone.galberiaNumber,
+                )
+                LoadingProfileState -> navigateToPhoneValidation()
+                ErrorProfileState -> navigateToTooManyRequests()
+                else -> Unit
+            }
+        }
+
+        profileViewModel.isSaving.observe(viewLifecycleOwner) { isSaving ->
+            if (isSaving) {
+                binding.userInclude.smsOptInSwitch.isChecked = false
+                ErrorDialog.show(
+                    requireActivity(),
+                    getString(R.string.profile_invalid_phone_number),
+                )
+            }
+        }
+
+        // isDeleting is nullable, so only an explicit true launches the activity.
+        profileViewModel.isDeleting.observe(viewLifecycleOwner) { isDeleting ->
+            if (isDeleting == true) {
+                CompleteProfileActivity.launch(requireActivity())
+                requireActivity().overridePendingTransition(
+                    android.R.anim.fade_in,
+                    android.R.anim.fade_out,
+                )
+            }
+        }
+
+        binding.userInclude.favoriteStoreView.setListener(object : FavoriteStoreSelectionView.StoreSelectionListener {
+            override fun onSelected() {
+                // Choosing a favorite store goes through CompleteProfileActivity with store
+                // selection opened.
+                CompleteProfileActivity.launch(requireActivity(), openStoreSelection = true)
+            }
+        })
     }
 
-    private fun onAddressesUpdated(addresses: List<out DeliveryAddress>) {
-        binding.addressesCount.text = addresses.size.toString()
+    private fun setupViews() {
+        paymentMethodsAdapter = PaymentMethodAdapter(object :
+            PaymentMethodAdapter.OnItemClickListener {
+            override fun onItemClick(item: PaymentMethod) {
+                showDeletePaymentMethodDialog(item)
+            }
+        })
+
+        addressesAdapter = ItemAdapter(object : ItemAdapter.ItemClickListener {
+            override fun onItemClick(item: DeliveryAddress) {
+                showDeleteAddressDialog(item)
+            }
+        })
+
+        binding.guestInclude.apply {
+            signUpButton.setOnClickListener {
+                startActivity(SignUpActivity.newIntent(requireActivity(), AuthSource.Profile))
+            }
+            logInButton.setOnClickListener {
+                startActivity(LogInActivity.newIntent(requireActivity(), AuthSource.Profile))
+            }
+        }
+
+        binding.userInclude.apply {
+            logOutButton.setOnClickListener { showLogOutDialog() }
+
+            emailAgreementTxt.setTextWithLink(
+                R.string.dashboard_profile_text_prefs_assert_message,
+                R.string.authentication_text_prefs_sms_terms_and_conditions to {
+                    legalLinks().openSmsTerms(requireActivity())
+                },
+            )
+
+            deleteAccountBtn.setClickableLinkText(
+                R.string.dashboard_profile_delete_account_link,
+                R.string.dashboard_profile_delete_account_text,
+            ) { openPrivacyDataPortal(requireActivity()) }
+            deleteAccountBtn.contentDescription =
+                getString(R.string.dashboard_profile_delete_account_link_accessibility)
+
+            phoneText.addTextChangedListener(PhoneNumberFormattingTextWatcher())
+            // Verification needs a contact number captured from the first bound profile. It is
+            // skipped when the verified icon is shown and the number still matches that captured
+            // one.
+            verifyPhoneButton.setOnClickListener {
+                val contactNumber = initialContactNumber
+                if (contactNumber != null) {
+                    if (phoneVerifiedIcon.visibility != View.VISIBLE ||
+                        contactNumber != profileViewModel.currentContactNumber()
+                    ) {
+                        profileViewModel.verifyPhoneNumber()
+                    }
+                }
+            }
+
+            editProfileButton.setOnClickListener {
+                findNavController().navigate(R.id.action_nav_dashboard_profile_to_nav_edit_profile)
+            }
+
+            paymentMethodsRecyclerView.adapter = paymentMethodsAdapter
+            setupEmptyStateLink(
+                requireContext(),
+                paymentMethodsEmptyState,
+                R.string.dashboard_profile_no_saved_payment_methods_empty_state_cta,
+            ) {
+                navigationListener.onStartOrder()
+            }
+
+            addressBookRecyclerView.adapter = addressesAdapter
+            setupEmptyStateLink(
+                requireContext(),
+                addressesEmptyState,
+                R.string.dashboard_profile_no_saved_addresses_empty_state_cta,
+            ) {
+                navigationListener.onStartOrder()
+            }
+
+            // Focus changes in either direction mark the passwords as edited, which lets
+            // validation run.
+            currentPasswordInput.setOnFocusChangeListener { _, _ ->
+                passwordEdited = true
+            }
+            newPasswordInput.setOnFocusChangeListener { _, _ ->
+                passwordEdited = true
+            }
+            confirmPasswordInput.setOnFocusChangeListener { _, _ ->
+                passwordEdited = true
+            }
+            currentPasswordInput.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+                override fun afterTextChanged(s: Editable?) {
+                    currentPasswordLayout.error = null
+                    validatePasswordFields()
+                }
+            })
+            newPasswordInput.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+                override fun afterTextChanged(s: Editable?) {
+                    newPasswordLayout.error = null
+                    validatePasswordFields()
+                }
+            })
+            confirmPasswordInput.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+                override fun afterTextChanged(s: Editable?) {
+                    confirmPasswordLayout.error = null
+                    validatePasswordFields()
+                }
+            })
+
+            // The button stays disabled until validation enables it.
+            updatePasswordButton.isEnabled = false
+            updatePasswordButton.setOnClickListener { onPasswordSubmit() }
+
+            // The banner starts visible. updateUserRelations hides it once relations exist.
+            relationsBanner.bannerContainer.visibility = View.VISIBLE
+        }
     }
+
+    // Shows the text with the link text inside it made clickable.
+    private fun TextView.setClickableLinkText(linkTextRes: Int, textRes: Int, onLinkClicked: () -> Unit) {
+        val linkText = getString(linkTextRes)
+        val text = getString(textRes, linkText)
+        val spannable = SpannableString(text)
+        // The span covers the first occurrence of linkText inside the formatted text. For example,
+        // link "here" in "Tap here to delete" gives the span 4..8. textRes must embed linkText
+        // through its format argument. Otherwise indexOf returns -1 and setSpan throws.
+        spannable.setSpan(
+            LinkSpanFactory.create(resources, true, onClick = { onLinkClicked() }),
+            text.indexOf(linkText),
+            text.indexOf(linkText) + linkText.length,
+            0,
+        )
+        setText(spannable)
+        // Without LinkMovementMethod the clickable span does not receive taps.
+        movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    private fun updateAddresses(addresses: List<DeliveryAddress>) {
+        // Find the views that are toggling visibility.
+        val emptyState = binding.userInclude.addressesEmptyState
+        val content = binding.userInclude.addressBookRecyclerView
+
+        // Show the empty state if there are no addresses and toggle content visibility
+        // depending on the value.
+        emptyState.visibility = if (addresses.isEmpty()) View.VISIBLE else View.GONE
+        content.visibility = if (addresses.isNotEmpty()) View.VISIBLE else View.GONE
+
+        // Addresses whose formatted full address is identical collapse to the first one. The empty
+        // state uses the unfiltered list, which is empty only when the filtered one is.
+        setAddresses(
+            addresses.distinctBy { it.formatFullDeliveryAddress() },
+        )
+    }
+
+    private fun updateFavoriteStore(store: Store?) {
+        setFavoriteStore(store)
+    }
+
+    private fun updatePaymentMethods(paymentMethods: List<PaymentMethod>) {
+        setPaymentMethods(paymentMethods)
+
+        // Toggle the empty state/content based on the availability of payment
+        // methods.
+        binding.userInclude.apply {
+            paymentMethodsEmptyState.visibility = if (paymentMethods.isEmpty()) View.VISIBLE else View.GONE
+            paymentMethodsRecyclerView.visibility = if (paymentMethods.isNotEmpty()) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun updateUserRelations(relations: List<UserRelation>) {
+        println("getRelations2() ---> : ${relations.size}")
+
+        userRelations = relations
+        binding.userInclude.apply {
+            // Relations are shown only for a signed-in user. A guest still gets the adapter
+            // attached below.
+            if ((profileViewModel.optionalUser.value?.data as DrabeLioUser?) != null) {
+                initVerificationBanner()
+
+                if (relations.isNotEmpty()) {
+                    relationsSection.visibility = View.VISIBLE
+                    // Fewer than 6 relations keeps the add button, so with 6 or more it is hidden.
+                    // For example, 5 relations shows it and 6 hides it.
+                    if (relations.size < 6) {
+                        addRelationButton.visibility = View.VISIBLE
+                        addRelationButton.setOnClickListener { showVerificationDialog() }
+                    } else {
+                        addRelationButton.visibility = View.GONE
+                    }
+
+                    setVerificationBannerVisible(false)
+                } else {
+                    relationsSection.visibility = View.GONE
+                    binding.userInclude.relationsBanner.bannerContainer.visibility = View.GONE
+                    setVerificationBannerVisible(true)
+                }
+
+                relationsAdapter.setChildren(relations)
+            }
+
+            relationsRecyclerView.adapter = relationsAdapter
+        }
+    }
+
+    private fun updateUser(user: Resource<out UserProfile>) {
+        user.data?.let { profile ->
+            val drabeLioUser = profile as DrabeLioUser
+            profileFieldAnswers = drabeLioUser.profileFieldAnswers
+
+            // A user without favorite locations is sent to CompleteProfileActivity with a fade.
+            // Otherwise the favorite store is fetched.
+            if (drabeLioUser.favoriteLocationExtrefs.isNullOrEmpty()) {
+                CompleteProfileActivity.launch(requireActivity())
+                requireActivity().overridePendingTransition(
+                    android.R.anim.fade_in,
+                    android.R.anim.fade_out,
+                )
+            }
+            if (!(drabeLioUser.favoriteLocationExtrefs.isNullOrEmpty())) {
+                drabeLioUser.favoriteLocationExtrefs?.let { profileViewModel.fetchStore(it) }
+            }
+            bindPreferences(drabeLioUser)
+            showUserLayout()
+            if (::profileFieldAnswers.isInitialized) {
+                bindUserProfile(profile)
+            }
+        } ?: showGuestLayout()
+    }
+
+    private fun showGuestLayout() {
+        binding.userInclude.userLayout.visibility = View.GONE
+        binding.guestInclude.guestLayout.visibility = View.VISIBLE
+    }
+
+    private fun showUserLayout() {
+        binding.userInclude.userLayout.visibility = View.VISIBLE
+        binding.guestInclude.guestLayout.visibility = View.GONE
+    }
+
+    private fun setPaymentMethods(paymentMethods: List<PaymentMethod>) {
+        paymentMethodsAdapter.updateData(paymentMethods)
+    }
+
+    private fun setFavoriteStore(store: Store?) {
+        if (store != null) {
+            // The store CTAs are cleared only for a real store; a null store is still passed to
+            // the view.
+            binding.userInclude.favoriteStoreView.clearCtas()
+        }
+
+        binding.userInclude.favoriteStoreView.setStore(store)
+    }
+
+    private fun setAddresses(addresses: List<DeliveryAddress>) {
+        addressesAdapter.setItems(addresses)
+    }
+
+    private fun setOptInPendingVisibility(userInclude: AccountSettingsBinding, showPending: Boolean) {
+        userInclude.apply {
+            smsPendingLabel.toggleVisibility(showPending)
+            resendOptIn.toggleVisibility(showPending)
+        }
+    }
+
+    // Binds the profile completion state and the email, SMS and push notification preferences,
+    // saving every change to the user's properties.
+    private fun bindPreferences(user: DrabeLioUser) {
+        binding.userInclude.apply {
+            // Style our profile fields based on user completion.
+            if (user.isProfileComplete()) {
+                phoneField.setBackgroundResource(R.drawable.bg_profile_field_complete)
+                verifyPhoneButton.visibility = View.GONE
+                phoneVerifiedIcon.visibility = View.VISIBLE
+            }
+
+            // Email opt-in checkbox
+            emailOptInSwitch.isChecked = user.emailSubscription == true
+
+            emailOptInSwitch.setOnCheckedChangeListener { _, isChecked ->
+                profileFieldAnswers = profileFieldAnswers.copy(
+                    answer6 = if (isChecked) {
+                        // answer6 holds the localized opt-in or opt-out string. It is sent
+                        // together with the email opt-in property in a single update.
+                        getString(R.string.authentication_opt_in)
+                    } else {
+                        getString(R.string.authentication_opt_out)
+                    },
+                )
+                profileViewModel.updateUserPropertiesWithDefaults(
+                    ImmutableUserProperties(
+                        EmailOptInProperty(isChecked),
+                        ProfileFieldViewModel(profileFieldAnswers),
+                    ),
+                    notifyChange = true,
+                )
+            }
+
+            // SMS opt-in checkbox
+            smsOptInSwitch.isChecked =
+                user.hasSmsConsent() || user.isSmsOptInPending()
+
+            // Resending hides the button and shows the confirmation for 5000 ms (5 s), then
+            // restores the button.
+            if (smsOptInSwitch.isChecked && user.isSmsOptInPending()) {
+                setOptInPendingVisibility(this, true)
+
+                resendOptIn.setOnClickListener {
+                    // Resend the opt-in
+                    if ((profileViewModel.optionalUser.value?.data as DrabeLioUser?) != null) {
+                        profileViewModel.resendSmsOptIn()
+                    }
+                    resendOptIn.visibility = View.GONE
+                    resendOptInConfirmation.visibility = View.VISIBLE
+
+                    Handler().postDelayed({
+                        resendOptInConfirmation.visibility = View.GONE
+                        resendOptIn.visibility = View.VISIBLE
+                    }, 5000)
+                }
+            } else {
+                setOptInPendingVisibility(this, false)
+            }
+
+            // Attached only after the SMS switch state is set, so on first bind the initial check
+            // state saves nothing. The same listener is detached and reattached around the
+            // invalid-contact reset.
+            setPreferenceListener(this)
+
+            // Push notifications opt-in checkbox
+            pushNotificationsSwitch.isChecked = user.pushTransactionalOptIn == true
+
+            // Hide the promotional opt-in checkbox while push notifications are off
+            if (pushNotificationsSwitch.isChecked.not()) {
+                pushPromotionsSwitch.visibility = View.GONE
+            }
+            // Promotional opt-in checkbox state
+            pushPromotionsSwitch.isChecked = user.pushPromoOptIn == true
+
+            // Listen for changes
+            pushNotificationsSwitch.setOnCheckedChangeListener { _, isChecked ->
+                // Show the promotional opt-in checkbox, unchecked, only while push notifications are on
+                if (!isChecked) {
+                    pushPromotionsSwitch.visibility = View.GONE
+                    pushPromotionsSwitch.isChecked = false
+                } else {
+                    pushPromotionsSwitch.isChecked = false
+                    pushPromotionsSwitch.visibility = View.VISIBLE
+                }
+
+                // Answers 7 and 8 hold the booleans as "true"/"false" strings.
+                profileFieldAnswers = profileFieldAnswers.copy(
+                    answer7 = isChecked.toString(),
+                    answer8 = pushPromotionsSwitch.isChecked.toString(),
+                )
+                profileViewModel.updateUserPropertiesWithDefaults(
+                    ImmutableUserProperties(
+                        PushTransactionalOptInProperty(isChecked),
+                        PushPromoOptInProperty(pushPromotionsSwitch.isChecked),
+                        ProfileFieldViewModel(profileFieldAnswers),
+                    ),
+                    notifyChange = true,
+                )
+            }
+
+            // Listen for Promotional opt-in checkbox changes
+            pushPromotionsSwitch.setOnCheckedChangeListener { _, isChecked ->
+                var transactionalOptIn = pushNotificationsSwitch.isChecked
+                // Checking the promotional switch while transactional push is off sends
+                // transactional opt-in as true as well. For example, with transactional off and
+                // promo checked, both properties go out true.
+                if (isChecked && !pushNotificationsSwitch.isChecked) {
+                    transactionalOptIn = isChecked
+                }
+
+                profileFieldAnswers = profileFieldAnswers.copy(
+                    answer7 = transactionalOptIn.toString(),
+                    answer8 = isChecked.toString(),
+                )
+                profileViewModel.updateUserPropertiesWithDefaults(
+                    ImmutableUserProperties(
+                        PushTransactionalOptInProperty(transactionalOptIn),
+                        PushPromoOptInProperty(isChecked),
+                        ProfileFieldViewModel(profileFieldAnswers),
+                    ),
+                    notifyChange = true,
+                )
+            }
+        }
+    }
+
+    private fun initVerificationBanner() {
+        setupVerificationBanner()
+    }
+
+    private fun bindUserProfile(user: UserProfile) {
+        binding.userInclude.apply {
+            userNameText.text = getString(
+                R.string.dashboard_profile_user_name,
+                user.firstName,
+                user.lastName,
+            )
+            emailText.text = user.emailAddress
+            // Captured only once, so later profile updates do not replace the number the verify
+            // button compares against.
+            if (initialContactNumber == null) {
+                initialContactNumber = user.contactNumber
+            }
+            phoneText.text = formatPhoneNumber(user.contactNumber)
+
+            val birthday = user.birthdayDate
+            if (birthday != null) {
+                // The birthday is shown as month/day/four-digit year.
+                birthdayInputLayout.editText.setText(
+                    user.birthdayDate?.toString("MM/dd/yyyy"),
+                )
+            } else {
+                // The field is cleared so that no earlier birthday stays visible.
+                birthdayInputLayout.editText.setText(null)
+            }
+
+            // Only the exact string "true" checks the switch; null or any other value leaves it
+            // off.
+            answer4Switch.isChecked =
+                (profileFieldAnswers.answer4 == "true")
+            answer4Switch.setOnCheckedChangeListener { _, isChecked ->
+                profileFieldAnswers = profileFieldAnswers.copy(
+                    answer4 = isChecked.toString(),
+                )
+                profileViewModel.updateUserPropertiesWithDefaults(
+                    ImmutableUserProperties(
+                        ProfileFieldViewModel(
+                            profileFieldAnswers,
+                        ),
+                    ),
+                    notifyChange = true,
+                )
+            }
+
+            answer5Switch.isChecked =
+                (profileFieldAnswers.answer5 == "true")
+            answer5Switch.setOnCheckedChangeListener { _, isChecked ->
+                profileFieldAnswers = profileFieldAnswers.copy(
+                    answer5 = isChecked.toString(),
+                )
+                profileViewModel.updateUserPropertiesWithDefaults(
+                    ImmutableUserProperties(
+                        ProfileFieldViewModel(
+                            profileFieldAnswers,
+                        ),
+                    ),
+                    notifyChange = true,
+                )
+            }
+
+            // userRelations is set only when relations arrive, so a profile bound first skips this
+            // block.
+            if (::userRelations.isInitialized) {
+                if ((profileViewModel.optionalUser.value?.data as DrabeLioUser?) != null) {
+                    if (userRelations.isNotEmpty()) {
+                        relationsSection.visibility = View.VISIBLE
+                        if (userRelations.size < 6) {
+                            addRelationButton.visibility = View.VISIBLE
+                            addRelationButton.setOnClickListener { showVerificationDialog() }
+                        } else {
+                            addRelationButton.visibility = View.GONE
+                        }
+                    } else {
+                        setupVerificationBanner()
+                        relationsSection.visibility = View.GONE
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showVerificationDialog() {
+        val dialog =
+            AddChildDialog(
+                requireContext(),
+                viewLifecycleOwner,
+                profileViewModel,
+            ) {
+                // After a child is added, the relations are fetched again.
+                fetchUserProfile()
+            }
+        dialog.show()
+    }
+
+    private fun setupVerificationBanner() {
+        // The banner is forced visible only while the session location is not ready. Its click
+        // handlers are set in every case.
+        if (!AppSessionState.locationReady) {
+            binding.userInclude.relationsBanner.bannerContainer.visibility = View.VISIBLE
+        }
+
+        binding.userInclude.relationsBanner.bannerButton.setOnClickListener { showVerificationDialog() }
+        binding.userInclude.relationsBanner.bannerContainer.setOnClickListener { showVerificationDialog() }
+    }
+
+    private fun setVerificationBannerVisible(isVisible: Boolean) {
+        if (isVisible) {
+            binding.userInclude.relationsBanner.bannerContainer.visibility = View.VISIBLE
+        } else {
+            binding.userInclude.relationsBanner.bannerContainer.visibility = View.GONE
+        }
+    }
+
+    private fun fetchUserProfile() {
+        // Without a current user no relations are fetched.
+        val user = AuthManager.getInstance().currentUser
+        if (user != null) {
+            profileViewModel.fetchRelations(user.userId)
+        }
+    }
+
+    private fun setPreferenceListener(userInclude: AccountSettingsBinding) {
+        userInclude.smsOptInSwitch.setOnCheckedChangeListener { _, isChecked ->
+            profileFieldAnswers =
+                profileFieldAnswers.copy(
+                    answer3 = if (isChecked) {
+                        // Turning SMS on records a pending opt-in rather than a confirmed one.
+                        getString(R.string.authentication_opt_in_pending)
+                    } else {
+                        getString(R.string.authentication_opt_out)
+                    },
+                )
+            profileViewModel.updateUserPropertiesWithDefaults(
+                ImmutableUserProperties(
+                    ProfileFieldViewModel(
+                        profileFieldAnswers,
+                    ),
+                ),
+                notifyChange = true,
+            )
+        }
+    }
+
+    private fun clearPhoneCheckedListener(userInclude: AccountSettingsBinding) {
+        userInclude.smsOptInSwitch.setOnCheckedChangeListener(null)
+    }
+
+    /**
+     * Clears the password fields after a successful update; the reset flag keeps the
+     * cleared fields from being validated.
+     */
+    private fun clearPasswordFields() {
+        // The flag is set before the setText calls because each one fires a password text watcher.
+        // validatePasswordFields skips its work while the flag is set, so the cleared fields get
+        // no error messages.
+        passwordReset = true
+        binding.userInclude.apply {
+            currentPasswordInput.setText("")
+            newPasswordInput.setText("")
+            confirmPasswordInput.setText("")
+            currentPasswordLayout.error = null
+        }
+    }
+
+    // Password Update
+    private fun onPasswordSubmit() {
+        binding.userInclude.apply {
+            val newPassword = newPasswordInput.text.toString()
+            val repeatPassword = confirmPasswordInput.text.toString()
+
+            // A mismatch stops the submit, so the update is only sent when both entries are
+            // identical.
+            if (newPassword != repeatPassword) {
+                confirmPasswordLayout.error = getString(R.string.invalid_confirm_password)
+                return
+            }
+
+            // Both properties go in one update; repeatPassword equals newPassword here.
+            profileViewModel.updateUserPropertiesWithDefaults(buildPasswordUpdate(), newPassword = repeatPassword)
+        }
+    }
+
+    private fun buildPasswordUpdate() =
+        ImmutableUserProperties(
+            PasswordProperty(binding.userInclude.currentPasswordInput.text.toString()),
+            NewPasswordProperty(binding.userInclude.newPasswordInput.text.toString()),
+        )
+
+    private fun validatePasswordFields() {
+        // Validation runs only after a password field has gained or lost focus, and never while
+        // the fields are being cleared after a successful update.
+        if (!passwordReset && passwordEdited) {
+            binding.userInclude.apply {
+                val newPassword = newPasswordInput.text.toString()
+                val repeatPassword = confirmPasswordInput.text.toString()
+
+                val newPwValidation = validatePassword(newPassword)
+                val repeatPwValidation = validatePassword(repeatPassword)
+
+                val currentPasswordEmpty = currentPasswordInput.text.toString().isEmpty()
+                val pwMatches = repeatPassword == newPassword
+
+                // This only sets the error. Each text watcher clears its own layout error before
+                // calling this method.
+                if (currentPasswordEmpty) {
+                    currentPasswordLayout.error = getString(R.string.empty_password)
+                }
+
+                // New password validation
+                if (newPassword.isNotEmpty()) {
+                    val error = newPwValidation.errors[PasswordProperty::class] as ErrorDescription?
+                    newPasswordLayout.error = if (error != null) {
+                        ProfileFieldValidator.getPasswordErrorMessage(requireContext(), error)
+                    } else {
+                        null
+                    }
+                }
+
+                // Confirm new password validation message
+                if (repeatPassword.isNotEmpty()) {
+                    val error = repeatPwValidation.errors[PasswordProperty::class] as ErrorDescription?
+                    confirmPasswordLayout.error = if (error != null) {
+                        ProfileFieldValidator.getPasswordErrorMessage(requireContext(), error)
+                    } else {
+                        null
+                    }
+                }
+
+                // Password mismatch validation
+                if (!pwMatches && repeatPwValidation.isValid && repeatPassword.isNotEmpty()) {
+                    confirmPasswordLayout.error = getString(R.string.invalid_confirm_password)
+                }
+
+                // The button needs both new entries valid, a non-empty current password and an
+                // exact match.
+                updatePasswordButton.isEnabled =
+                    newPwValidation.isValid && repeatPwValidation.isValid && !currentPasswordEmpty && pwMatches
+            }
+            passwordEdited = true
+        }
+    }
+
+    private fun validatePassword(password: String): ValidationResult<out UserProperty> {
+        return validatePasswordRule(password)
+    }
+
+    /**
+     * The validator result is cast unchecked to the UserProperty result type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun validatePasswordRule(password: String): ValidationResult<UserProperty> =
+        PasswordValidator.validatePassword(password) as ValidationResult<UserProperty>
+
+    private fun navigateToPhoneValidation() {
+        findNavController().navigate(R.id.nav_phone_validation)
+    }
+
+    private fun navigateToTooManyRequests() {
+        findNavController().navigate(R.id.nav_phone_validation_too_many_requests)
+    }
+
+    private fun showDeletePaymentMethodDialog(paymentMethod: PaymentMethod) {
+        ToolkitDialog.show(
+            childFragmentManager,
+            ToolkitDialog.DialogArguments(
+                headerText = requireContext().getString(R.string.message_confirmation_payment_method_delete_line1),
+                titleText = requireContext().getString(R.string.message_confirmation_payment_method_delete_line2),
+                messageText = requireContext().getString(R.string.message_confirmation_payment_method_delete_body),
+                primaryCtaText = requireContext().getString(R.string.message_confirmation_payment_method_delete_primary_cta),
+                secondaryCtaText = requireContext().getString(R.string.message_confirmation_payment_method_delete_secondary_cta),
+                showCloseButton = true,
+            ),
+            ToolkitDialog.Actions(
+                onPrimaryCtaClick = {
+                    paymentMethodsViewModel.deletePaymentMethod(
+                        paymentMethod,
+                    )
+                },
+            ),
+        )
+    }
+
+    private fun showDeleteAddressDialog(address: DeliveryAddress) {
+        ToolkitDialog.show(
+            childFragmentManager,
+            ToolkitDialog.DialogArguments(
+                headerText = getString(R.string.message_confirmation_address_header),
+                titleText = getString(R.string.message_confirmation_address_title),
+                messageText = getString(R.string.message_confirmation_address_message),
+                primaryCtaText = getString(R.string.message_confirmation_address_confirm),
+                secondaryCtaText = getString(R.string.message_confirmation_address_cancel),
+                showCloseButton = true,
+            ),
+            ToolkitDialog.Actions(
+                onPrimaryCtaClick = { manageAddressesViewModel.deleteAddress(address) },
+                onSecondaryCtaClick = { it.dismiss() },
+            ),
+        )
+    }
+
+    private fun showLogOutDialog() {
+        ToolkitDialog.show(
+            childFragmentManager,
+            ToolkitDialog.DialogArguments(
+                headerText = getString(R.string.log_out_confirmation_dialog_title_text),
+                messageText = getString(R.string.log_out_confirmation_dialog_text),
+                primaryCtaText = getString(R.string.log_out_confirmation_dialog_confirmation_button_text),
+                secondaryCtaText = getString(R.string.log_out_confirmation_dialog_cancel_button_text),
+            ),
+            ToolkitDialog.Actions(
+                onPrimaryCtaClick = {
+                    // Clears all notifications shown by the app
+                    NotificationManagerCompat.from(requireContext()).cancelAll()
+                    lifecycleScope.launch {
+                        AuthManager.getInstance().signOut()
+                    }
+                },
+            ),
+        )
+    }
+
+    private class SignOutAction : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(coroutineScope: CoroutineScope) {
+            DrabeLioApplication.secretRevealer.auth.signOut();
+        }
+    }
+
+    /**
+     * Starts a new order through the fragment's navigation listener when invoked.
+     */
+    private class NavigationAction(private val fragment: DashboardProfileFragment) : () -> Unit {
+        override fun invoke() {
+            fragment.navigationListener.onStartOrder();
+        }
+    }
+
+    companion object
 }
