@@ -154,7 +154,7 @@ class UserStoreRepository(
         // Exceptions are dropped here; if clearUserId throws, userRepository.signOut is not
         // reached.
         runCatching {
-            AnalyticsTracker.instance.clearUserId()
+            AnalyticsTracker.clearUserId()
             userRepository.signOut()
         }
     }

@@ -325,7 +325,7 @@ class DrabeLioApplication : BaseInjectActivity() {
                 // refreshFcmToken launches a coroutine and returns at once, so analytics tracking
                 // is not delayed by the network call.
                 refreshFcmToken()
-                AnalyticsTracker.getInstance().trackLogin(authMethod, userId)
+                AnalyticsTracker.getInstance().logLogin(authMethod, userId)
             }
 
             override fun trackSignUp(
@@ -335,7 +335,7 @@ class DrabeLioApplication : BaseInjectActivity() {
                 optInSignUp: String
             ) {
                 refreshFcmToken()
-                AnalyticsTracker.getInstance().trackSignUp(authMethod, authFrom, userId, optInSignUp)
+                AnalyticsTracker.getInstance().logSignUp(authMethod, authFrom, userId, optInSignUp)
             }
         }
 

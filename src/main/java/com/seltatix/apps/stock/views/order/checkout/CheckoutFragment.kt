@@ -279,7 +279,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                                             ),
                                             ToolkitDialog.Actions()
                                         )
-                                        AnalyticsTracker.getInstance().trackVerificationError("Checkout page", "Code Expired")
+                                        AnalyticsTracker.getInstance().logVerificationError("Checkout page", "Code Expired")
                                     } else if (error.contains("attempts reached", true)) {
                                         ToolkitDialog.show(
                                             requireActivity().supportFragmentManager,
@@ -291,7 +291,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                                             ),
                                             ToolkitDialog.Actions()
                                         )
-                                        AnalyticsTracker.getInstance().trackVerificationError("Checkout page", error)
+                                        AnalyticsTracker.getInstance().logVerificationError("Checkout page", error)
                                     } else if (error.contains("Invalid parameter `To`", true)) {
                                         // An invalid "To" parameter means the phone number was
                                         // rejected; confirming moves focus to the phone field.
@@ -496,7 +496,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.isFocusable = false
 
-        basketViewModel.basket?.let { AnalyticsTracker.trackCheckoutViewed(it) }
+        basketViewModel.basket?.let { AnalyticsTracker.logBeginCheckout(it) }
         // The button state follows the view model's submit flag, with null treated as disabled.
         basketViewModel.getSubmitInProgress().observe(viewLifecycleOwner) { binding.processOrderButton.isEnabled = it ?: false }
     }
@@ -644,7 +644,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                         when (val paymentMethod = paymentResult.paymentMethod) {
                             is NewGiftCardPaymentMethod -> {
                                 basketViewModel.addNewPaymentMethod(GiftCardPaymentMethod(paymentMethod.toStoreValueCard(), true))
-                                AnalyticsTracker.getInstance().trackPaymentMethodAdded(
+                                AnalyticsTracker.getInstance().logAddPaymentInfo(
                                     "giftcard",
                                     basketViewModel.userState.value
                                         ?.get()
@@ -655,7 +655,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
 
                             is AddCreditCardPaymentMethod -> {
                                 basketViewModel.addNewPaymentMethod(CreditCardPaymentMethod(paymentMethod.toCreditCard()))
-                                AnalyticsTracker.getInstance().trackPaymentMethodAdded(
+                                AnalyticsTracker.getInstance().logAddPaymentInfo(
                                     "creditcard",
                                     basketViewModel.userState.value
                                         ?.get()
@@ -773,7 +773,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                 ToolkitDialog.Actions()
             )
 
-            AnalyticsTracker.getInstance().trackPhoneRequired("Checkout page")
+            AnalyticsTracker.getInstance().logInvalidNumberModal("Checkout page")
         }
         if (requirementSatisfied) onRequirementsValid()
     }

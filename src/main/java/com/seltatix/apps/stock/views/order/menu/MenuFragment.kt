@@ -109,7 +109,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
                     "Menu Featured Items Carousel",
                     position
                 )
-                AnalyticsTracker.instance.logFeaturedItemsClick(product.name, "menu", position)
+                AnalyticsTracker.logFeaturedItemsClick(product.name, "menu", position)
             })
         binding.featuredRecyclerView.adapter = featuredProductsAdapter
         binding.featuredRecyclerView.addItemDecoration(

@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.order.product
 
-import analytics.Analytics
+import analytics.AnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -1484,12 +1484,12 @@ class ProductDetailsViewModel : ViewModel() {
             // and may carry a null basket.
             if (basket != null) {
                 val product = currentProductModel().product
-                Analytics.getInstance().trackAddToCart(
+                AnalyticsTracker.getInstance().logAddToCartItem(
                     product.productId,
                     product.productName,
                     if (currentProductModel().isModified) "Modified" else "Base",
                     product.cost,
-                    Analytics.EntryPoint.PDP,
+                    AnalyticsTracker.CartEntryPoint.PDP,
                     currentProductModel().quantity,
                     currentProductModel().totalPrice
                 )

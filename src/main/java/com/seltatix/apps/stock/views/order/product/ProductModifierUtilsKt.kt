@@ -60,7 +60,7 @@ private fun addProductModifierItems(productModel: ProductModel, isCrossSell: Boo
         // adds.
         if (price > 0.0) {
             val meta = modifier.metaDataList
-            if (!meta.contains(AnalyticsTracker.upsellSkipMeta)) {
+            if (!meta.contains(AnalyticsTracker.getUpsellSkipMeta())) {
                 val quantity = selected.quantity
                 AnalyticsTracker.logUpsellAdd(selected.productModifier, quantity, deliveryMode)
             }
@@ -75,7 +75,7 @@ private fun addModifierBasketItems(modifiers: List<ModifierAction>, deliveryMode
             val price = change.modifier.cost
             if (price > 0.0) {
                 val meta = change.modifier.metaDataList
-                if (!meta.contains(AnalyticsTracker.upsellSkipMeta)) {
+                if (!meta.contains(AnalyticsTracker.getUpsellSkipMeta())) {
                     AnalyticsTracker.logUpsellTap(change.modifier, deliveryMode)
                 }
             }

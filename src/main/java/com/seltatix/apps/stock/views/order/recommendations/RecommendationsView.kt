@@ -58,7 +58,7 @@ class RecommendationsView constructor(
                 .also { activity.navController.navigate(R.id.nav_product_details, it.toBundle()) }
 
             // This log gets the zero-based adapter position, unlike the call below.
-            AnalyticsTracker.instance.logCrossSellClick(product, "bag", position)
+            AnalyticsTracker.logCrossSellClick(product, "bag", position)
             AnalyticsTracker.logSelectItem(
                 product,
                 "cross-sell",

@@ -63,9 +63,9 @@ class AppSettingsFragment : HiltSettingsFragment() {
      */
     private fun changeLocationSettings(selected: Boolean) {
         if (selected) {
-            AnalyticsTracker.instance.logOptInLocation()
+            AnalyticsTracker.logOptInLocation()
         } else {
-            AnalyticsTracker.instance.logOptOutLocation()
+            AnalyticsTracker.logOptOutLocation()
         }
         openSettingsScreen(activity)
     }

@@ -108,7 +108,7 @@ internal class CheckoutPhoneVerificationDialog
         fragment.binding.smsCodeLayout.error = null
         fragment.binding.smsCodeLayout.setHintTextColor(ColorStateList.valueOf(fragment.binding.root.context.getColor(R.color.grey_4)))
         fragment.callback?.onConfirmed()
-        AnalyticsTracker.getInstance().logScreenView("Checkout page")
+        AnalyticsTracker.getInstance().logVerificationSuccess("Checkout page")
         fragment.dialog?.let { fragment.hideKeyboard(it) }
     }
     }

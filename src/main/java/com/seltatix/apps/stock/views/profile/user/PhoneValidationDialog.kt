@@ -58,13 +58,13 @@ class PhoneValidationDialog : HiltPhoneValidationDialogBase() {
      * Runs on every close, including the dismiss after a successful verification.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        AnalyticsTracker.instance.logPhoneVerificationClose("Profile page")
+        AnalyticsTracker.logPhoneVerificationClose("Profile page")
         super.onDismiss(dialog)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AnalyticsTracker.instance.logPhoneVerificationImpression("Profile page")
+        AnalyticsTracker.logPhoneVerificationImpression("Profile page")
     }
 
     companion object

@@ -568,7 +568,7 @@ class StoreDetailFragment :
         // Logged only if the store is already present at this point; a store arriving later isn't
         // logged here.
         storeDetailViewModel.store.value?.let {
-            AnalyticsTracker.instance.logViewMenu(it)
+            AnalyticsTracker.logViewMenu(it)
         }
     }
 

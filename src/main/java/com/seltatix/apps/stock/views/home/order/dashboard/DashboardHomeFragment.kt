@@ -243,7 +243,7 @@ class DashboardHomeFragment :
     }
 
     private fun trackClick(clickText: String) {
-        AnalyticsTracker.getInstance().logButtonClick(clickText)
+        AnalyticsTracker.getInstance().logCtaClick(clickText)
     }
 
     private fun buildOfferLabel(action: String, offer: AppLoyaltyOffer): String {

@@ -118,9 +118,9 @@ public class AddFavoriteOrderActivity extends ToolbarActivity implements AddFavo
         // A basket takes precedence: when one was passed, recent-order analytics are skipped, but
         // both objects still go to saveOrder.
         if (getBasket() != null)
-            AnalyticsTracker.getInstance4().logAddFavoriteProducts(getBasket().products, getBasket().deliveryMode, getBasket().total, getBasket().isAsapOrder);
+            AnalyticsTracker.getInstance().logAddFavoriteProducts(getBasket().products, getBasket().deliveryMode, getBasket().total, getBasket().isAsapOrder);
         else
-            AnalyticsTracker.getInstance4().logAddFavoriteOrder(getRecentOrder().orderProducts, getRecentOrder().deliveryMode, getRecentOrder().total, getRecentOrder().timeMode);
+            AnalyticsTracker.getInstance().logAddFavoriteOrder(getRecentOrder().orderProducts, getRecentOrder().deliveryMode, getRecentOrder().total, getRecentOrder().timeMode);
 
         // The stored name is the NameFormatter result, which may differ from what was typed.
         presenter.saveOrder(NameFormatter.format(orderNameInput.getText().toString()), getBasket(), getRecentOrder());

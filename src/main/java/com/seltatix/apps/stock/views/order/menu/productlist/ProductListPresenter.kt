@@ -63,7 +63,7 @@ class ProductListPresenter : BasePresenter<ProductListView>(), ProductListContra
           Logger.instance.log("init(${category.name}:${category.productCategoryId}, $storeChanged)")
           // Logged before the storeChanged check, so the list view is tracked even when the screen
           // then closes.
-          AnalyticsTracker.instance
+          AnalyticsTracker
             .logViewItemList(category.products, category.name)
           // On a store change the category is never assigned, so getProductCategory keeps
           // returning null.

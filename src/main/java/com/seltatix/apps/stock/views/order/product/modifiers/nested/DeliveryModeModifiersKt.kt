@@ -18,8 +18,8 @@ private fun addDeliveryModeToCostedItems(
 ) {
     val modifierChanges = dependentModifiers.filterIsInstance<ModifierAction.ModifierChange>()
     modifierChanges.forEach {
-        if (it.modifier.cost > 0 && !it.modifier.metaDataList.contains(AnalyticsTracker.instance.upsellSkipMeta)) {
-            AnalyticsTracker.instance.logUpsellTap(it.modifier, deliveryMode)
+        if (it.modifier.cost > 0 && !it.modifier.metaDataList.contains(AnalyticsTracker.getUpsellSkipMeta())) {
+            AnalyticsTracker.logUpsellTap(it.modifier, deliveryMode)
         }
     }
 }
