@@ -11,5 +11,5 @@ fun Context.dpToPx(dp: Int): Int {
 }
 
 private fun Context.dpToPixels(dp: Int): Int {
-    return ViewUtils.dpToPx(this, dp)
+    return ViewUtils.dpToPx(this, dp.toFloat())
 }

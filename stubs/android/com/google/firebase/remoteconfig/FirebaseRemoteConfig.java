@@ -48,4 +48,10 @@ public class FirebaseRemoteConfig {
         Object fallback = defaults.get(key);
         return fallback != null ? String.valueOf(fallback) : "";
     }
+
+    /** The value read as Remote Config does: "true"/"1"/"yes"/"on" are true; unknown keys are false. */
+    public boolean getBoolean(String key) {
+        String value = getString(key).toLowerCase();
+        return value.equals("true") || value.equals("1") || value.equals("yes") || value.equals("on");
+    }
 }

@@ -84,7 +84,7 @@ class DashboardConfigBuilder(
 }
 
 // Kotlin builder syntax
-inline fun dashboardConfig(init: (DashboardConfigBuilder) -> Unit): DashboardConfig {
+inline fun dashboardConfig(init: DashboardConfigBuilder.() -> Unit): DashboardConfig {
     // Each call starts from a fresh builder, so only what init sets differs from the defaults.
     val dashboardConfigBuilder =
         DashboardConfigBuilder()

@@ -17,7 +17,7 @@ class DashboardConfigFragmentHelper(
 ) : LifecycleObserver {
     private fun updateState(dashboardConfig: DashboardConfig) {
         Logger.log("updateState($fragment, $dashboardConfig)")
-        (fragment.activity as? DashboardHost)?.setDashboardConfig(dashboardConfig)
+        (fragment.activity as? DashboardHost)?.updateState(dashboardConfig)
     }
 
     /**

@@ -52,7 +52,7 @@ class DashboardViewModel(
 
                 remoteConfig.firebaseRemoteConfig.fetch().addOnCompleteListener { task ->
                     if (task.isSuccessful) {
-                        val latestVersionString = remoteConfig.firebaseRemoteConfig.getString(remoteConfig.latestVersionKey)
+                        val latestVersionString = remoteConfig.firebaseRemoteConfig.getString(remoteConfig.getLatestVersionConfigKey())
 
                         // An update is required only when this version is strictly lower than the
                         // remote latest. A failed fetch leaves the previous value as it was.

@@ -15,7 +15,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private fun isNewMonth(position: Int): Boolean {
         return if (position == 0) true
-        else items[position].date?.month != items[position - 1].date?.month
+        else items[position].date?.monthOfYear != items[position - 1].date?.monthOfYear
     }
 
     private val isEmpty: Boolean

@@ -21,7 +21,7 @@ class HistoryViewHolder(private val binding: ItemHistoryBinding) :
 
         // Only Checking uses the localized check-in label. Every other event shows its raw enum
         // constant name.
-        val eventName = if (history.eventType == GalberiaAccountHistoryItem.EventType.Checking) {
+        val eventName = if (history.eventType == GalberiaAccountHistoryItem.EventType2.Checking) {
             binding.root.resources.getString(R.string.reward_history_check_in)
         } else {
             history.eventType.name

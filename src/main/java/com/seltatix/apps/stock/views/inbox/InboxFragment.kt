@@ -10,7 +10,7 @@ import base.setLoadingOverlay
 import com.redrobin.appstore.R
 import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
-import com.seltatix.stock.ui.dashboard.createDashboardConfig
+import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import app.databinding.FragmentInboxBinding
 
 class InboxFragment : BaseInboxFragment(), MessageViewHolder.MessageActionListener {

@@ -55,7 +55,7 @@ import com.seltatix.apps.stock.views.order.basketviewmodel.InvalidCouponExceptio
 import com.seltatix.drabelio.core.api.DeliveryMode
 import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
-import com.seltatix.stock.ui.dashboard.createDashboardConfig
+import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 
 class BasketFragment : Fragment(R.layout.fragment_basket) {
 

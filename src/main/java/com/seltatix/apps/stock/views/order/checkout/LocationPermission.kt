@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.order.checkout
 
 import android.Manifest
-import permissions.PermissionUtils
+import app.permissions.PermissionUtils
 
 private val LOCATION_PERMISSIONS = arrayOf(
     Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -26,7 +26,7 @@ import app.databinding.FragmentMenuBinding
 import com.seltatix.apps.stock.views.change.OrderHandOffChangeListener
 import com.seltatix.apps.stock.views.order.product.DisclaimerAdapter
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
-import com.seltatix.stock.ui.dashboard.createDashboardConfig
+import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import analytics.AnalyticsTracker
 import app.order3.AppHelper
 import app.order3.WebLinks

@@ -32,7 +32,7 @@ import com.seltatix.apps.stock.views.dashboard.DashboardEventHandler
 import com.seltatix.apps.stock.views.dashboard.StartOrderViewModel
 import com.seltatix.apps.stock.views.order.checkout.favorite.AddFavoriteOrderActivity
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
-import com.seltatix.stock.ui.dashboard.createDashboardConfig
+import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import parcels.ParcelUnwrapper
 import orders.OrderDetailFragmentArgs
 import orders.OrderTimeFormatter

@@ -12,7 +12,7 @@ import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel
 import com.seltatix.apps.stock.views.profile.user.ChildAgeValidator
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
-import dashboard.createDashboardConfig
+import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import databinding.FragmentAddChildrenBirthdayBinding
 import app.dialog.ErrorDialog as ErrorDialogHelper
 import dialog.ProgressDialogHelper

@@ -19,7 +19,7 @@ import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 
-import dashboardconfig.createDashboardConfig
+import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 
 import databinding.FragmentChildrenSummaryBinding
 

@@ -35,9 +35,9 @@ class OrderDashboardViewModel(
         val configKey = "production_blackout"
         // Task completion listeners run on the main thread, so the value can be set directly. On
         // failure the flag keeps its last value.
-        remoteConfig.config.fetchAndActivate().addOnCompleteListener { task ->
+        remoteConfig.firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                blackoutActive.value = remoteConfig.config.getBoolean(configKey)
+                blackoutActive.value = remoteConfig.firebaseRemoteConfig.getBoolean(configKey)
             }
         }
     }

@@ -4,7 +4,7 @@ import app.loyalty.AppLoyaltyOffer
 import app.loyalty.OffersRefresher
 import logging.Logger
 
-class RedRobinOfferEnhancer(private val redRobinRewardRepository: RedRobinRewardRepository) : OffersRefresher {
+class RedRobinOfferEnhancer(private val redRobinRewardRepository: RewardRepository) : OffersRefresher {
 
     override suspend fun refreshOffers(offers: List<AppLoyaltyOffer>): List<AppLoyaltyOffer> {
         // A failed or null fetch yields no rewards, so every offer gets only the fallback image.

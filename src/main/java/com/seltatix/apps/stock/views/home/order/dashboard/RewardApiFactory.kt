@@ -2,7 +2,7 @@ package com.seltatix.apps.stock.views.home.order.dashboard
 
 import android.content.Context
 import com.redrobin.appstore.R
-import converter.JsonConverterFactory
+import app.net.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -15,7 +15,7 @@ class RewardApiFactory {
         return Retrofit.Builder()
             .client(okHttpClient)
             .baseUrl(baseUrl)
-            .addConverterFactory(JsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.createDefault())
             .build()
             .create(RewardApi::class.java)
     }

@@ -15,7 +15,7 @@ import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.views.change.OrderHandOffChangeListener
 import com.seltatix.apps.stock.views.order.product.DisclaimerAdapter
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
-import com.seltatix.stock.ui.dashboard.createDashboardConfig
+import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import app.databinding.FragmentProductCategoryBinding
 import app.ui3.AccessibilityUtils
 import app.order3.WebLinks

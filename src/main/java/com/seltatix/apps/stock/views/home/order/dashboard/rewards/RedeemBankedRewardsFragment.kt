@@ -23,7 +23,7 @@ import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel
 import com.seltatix.drabelio.feature.loyalty.viewmodel.LoyaltyResult
 import com.seltatix.drabelio.sdk.galberia.errors.GalberiaException
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
-import com.seltatix.stock.ui.dashboard.createDashboardConfig
+import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.NumberFormat
 import java.util.Locale

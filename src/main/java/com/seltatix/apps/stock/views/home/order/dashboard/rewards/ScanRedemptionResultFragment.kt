@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.redrobin.appstore.R
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
-import com.seltatix.stock.ui.dashboard.createDashboardConfig
+import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import app.databinding.ScanRedemptionResultFragmentBinding
 import qrcode.createQrBitmap
 

@@ -13,7 +13,7 @@ import com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel
 import com.seltatix.apps.stock.views.order.product.modifiers.ModifierListAdapter
 import com.seltatix.apps.stock.views.order.product.modifiers.ProductDetailsActions
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
-import com.seltatix.stock.ui.dashboard.createDashboardConfig
+import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import app.databinding.FragmentNestedModifierBinding
 import app.dialog.ErrorDialog
 import extensions.findCategory
