@@ -11,7 +11,7 @@ import logging.Logger
  * Each time the fragment starts, its config is pushed to the host activity. If that activity is
  * not a DashboardHost, nothing is applied.
  */
-class DashboardConfigFragmentHelper(
+open class DashboardConfigFragmentHelper(
     private val fragment: Fragment,
     private var dashboardConfig: DashboardConfig
 ) : LifecycleObserver {

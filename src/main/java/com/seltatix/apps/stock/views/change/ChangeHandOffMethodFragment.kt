@@ -16,7 +16,7 @@ import com.seltatix.apps.stock.views.home.order.SelectStoreTab
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import com.seltatix.drabelio.core.api.DeliveryMode
 import app.databinding.FragmentHandOffChangeBinding
-import extensions.setLoadingOverlay
+import app.base.setLoadingOverlay
 import app.nav.args.BasketTransferFlow
 import app.nav.args.ChangeHandOffMethodFragmentArgs
 import app.model.OrderType

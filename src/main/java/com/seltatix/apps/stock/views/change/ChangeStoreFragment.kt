@@ -19,7 +19,7 @@ import app.ui5.ErrorMessages
 import app.handoff.DeliveryHandOff
 import app.handoff.HandOffMode
 import app.handoff.TakeOutHandOff
-import loading.setLoadingOverlay
+import app.base.setLoadingOverlay
 import logging.Logger
 import app.drabelio.model.DeliveryAddress
 import app.drabelio.model.Store2

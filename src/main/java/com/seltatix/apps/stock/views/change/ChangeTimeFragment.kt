@@ -17,7 +17,7 @@ import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import com.seltatix.drabelio.core.api.DeliveryMode
 import app.ui5.ErrorMessages
 import java.time.format.DateTimeFormatter
-import loading.setLoadingOverlay
+import app.base.setLoadingOverlay
 import logging.Logger
 import app.drabelio.model.DeliveryAddress
 import app.nav.args.ChangeTimeFragmentArgs

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.setLoadingOverlay
+import app.base.setLoadingOverlay
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.redrobin.appstore.R
 import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.setLoadingOverlay
+import app.base.setLoadingOverlay
 import com.redrobin.appstore.R
 import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import loyalty.Message
+import galberia.GalberiaMessage as Message
 
 class MessageAdapter(
     private val callback: MessageViewHolder.MessageActionListener,

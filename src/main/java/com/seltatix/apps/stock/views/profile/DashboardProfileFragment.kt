@@ -46,7 +46,7 @@ import common.openPrivacyDataPortal
 import common.viewBinding
 import app.toolkit.dialog.ToolkitDialog
 import app.dialog.ErrorDialog
-import loading.setLoadingOverlay
+import app.base.setLoadingOverlay
 import app.paymentmethods.ui.PaymentMethodAdapter
 import app.drabelio.payment.PaymentMethod
 import app.drabelio.request.ProfileFieldAnswers

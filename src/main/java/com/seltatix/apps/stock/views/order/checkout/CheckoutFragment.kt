@@ -69,7 +69,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.setLoadingOverlay
+import app.base.setLoadingOverlay
 import logging.Logger
 import loyalty.isLoyaltyMember
 import olo.OloError

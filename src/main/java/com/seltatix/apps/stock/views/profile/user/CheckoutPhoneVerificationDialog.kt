@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import analytics.AnalyticsTracker
 import app.store.AuthManager
-import strings.digitsOnly
+import app.delivery2.digitsOnly
 import com.redrobin.appstore.R
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
 

@@ -48,7 +48,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.setLoadingOverlay
+import app.base.setLoadingOverlay
 import app.location.LocationHelper
 import logging.Logger
 import models.Address

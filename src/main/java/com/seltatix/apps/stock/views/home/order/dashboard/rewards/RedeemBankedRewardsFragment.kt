@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.setLoadingOverlay
+import app.base.setLoadingOverlay
 import app.databinding.RedeemBankedRewardsBinding
 import app.order3.AppHelper
 import app.toolkit.dialog.ToolkitDialog
