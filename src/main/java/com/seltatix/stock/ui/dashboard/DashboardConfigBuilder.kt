@@ -38,7 +38,7 @@ class DashboardConfigBuilder(
     fun setHasCartIcon(v: Boolean) { this.hasCartIcon = v }
     fun setHasClickableLogo(v: Boolean) { this.hasClickableLogo = v }
     fun setHasCloseButton(v: Boolean) { this.hasCloseButton = v }
-    fun setOnLogoClicked(v: () -> Unit) { this.onLogoClicked = v }
+    fun setOnLogoClicked(v: () -> Unit = {}) { this.onLogoClicked = v }
 
     fun withDarkStatusBar() = apply {
         this.statusBarConfig = StatusBarStyle.Dark

@@ -7,5 +7,6 @@ import app.auth.method.ValidationResult
  * Typed wrapper over combine, letting results for any UserProperty subtype merge.
  */
 fun <T : UserProperty> ValidationResult<UserProperty>.combineWith(validationResult: ValidationResult<T>): ValidationResult<UserProperty> {
-	return combine(validationResult)
+	@Suppress("UNCHECKED_CAST")
+	return combine(validationResult as ValidationResult<UserProperty>)
 }
