@@ -38,7 +38,7 @@ class DashboardConfigBuilder(
     fun setHasCartIcon(v: Boolean) { this.hasCartIcon = v }
     fun setHasClickableLogo(v: Boolean) { this.hasClickableLogo = v }
     fun setHasCloseButton(v: Boolean) { this.hasCloseButton = v }
-    fun setOnLogoClicked(v: () -> Unit) { this.onLogoClicked = v }
+    fun setOnLogoClicked(v: () -> Unit = {}) { this.onLogoClicked = v }
 
     fun withDarkStatusBar() = apply {
         this.statusBarConfig = StatusBarStyle.Dark
@@ -84,7 +84,7 @@ class DashboardConfigBuilder(
 }
 
 // Kotlin builder syntax
-inline fun dashboardConfig(init: (DashboardConfigBuilder) -> Unit): DashboardConfig {
+inline fun dashboardConfig(init: DashboardConfigBuilder.() -> Unit): DashboardConfig {
     // Each call starts from a fresh builder, so only what init sets differs from the defaults.
     val dashboardConfigBuilder =
         DashboardConfigBuilder()

@@ -11,13 +11,13 @@ import logging.Logger
  * Each time the fragment starts, its config is pushed to the host activity. If that activity is
  * not a DashboardHost, nothing is applied.
  */
-class DashboardConfigFragmentHelper(
+open class DashboardConfigFragmentHelper(
     private val fragment: Fragment,
     private var dashboardConfig: DashboardConfig
 ) : LifecycleObserver {
     private fun updateState(dashboardConfig: DashboardConfig) {
         Logger.log("updateState($fragment, $dashboardConfig)")
-        (fragment.activity as? DashboardHost)?.setDashboardConfig(dashboardConfig)
+        (fragment.activity as? DashboardHost)?.updateState(dashboardConfig)
     }
 
     /**

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.setLoadingOverlay
+import app.base.setLoadingOverlay
 import com.redrobin.appstore.R
 import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
-import com.seltatix.stock.ui.dashboard.createDashboardConfig
+import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import app.databinding.FragmentInboxBinding
 
 class InboxFragment : BaseInboxFragment(), MessageViewHolder.MessageActionListener {

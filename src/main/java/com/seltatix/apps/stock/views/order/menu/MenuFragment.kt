@@ -26,7 +26,7 @@ import app.databinding.FragmentMenuBinding
 import com.seltatix.apps.stock.views.change.OrderHandOffChangeListener
 import com.seltatix.apps.stock.views.order.product.DisclaimerAdapter
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
-import com.seltatix.stock.ui.dashboard.createDashboardConfig
+import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import analytics.AnalyticsTracker
 import app.order3.AppHelper
 import app.order3.WebLinks
@@ -109,7 +109,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
                     "Menu Featured Items Carousel",
                     position
                 )
-                AnalyticsTracker.instance.logFeaturedItemsClick(product.name, "menu", position)
+                AnalyticsTracker.logFeaturedItemsClick(product.name, "menu", position)
             })
         binding.featuredRecyclerView.adapter = featuredProductsAdapter
         binding.featuredRecyclerView.addItemDecoration(

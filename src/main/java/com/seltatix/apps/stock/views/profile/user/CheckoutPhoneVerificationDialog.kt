@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import analytics.AnalyticsTracker
 import app.store.AuthManager
-import strings.digitsOnly
+import app.delivery2.digitsOnly
 import com.redrobin.appstore.R
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
 
@@ -108,7 +108,7 @@ internal class CheckoutPhoneVerificationDialog
         fragment.binding.smsCodeLayout.error = null
         fragment.binding.smsCodeLayout.setHintTextColor(ColorStateList.valueOf(fragment.binding.root.context.getColor(R.color.grey_4)))
         fragment.callback?.onConfirmed()
-        AnalyticsTracker.getInstance().logScreenView("Checkout page")
+        AnalyticsTracker.getInstance().logVerificationSuccess("Checkout page")
         fragment.dialog?.let { fragment.hideKeyboard(it) }
     }
     }

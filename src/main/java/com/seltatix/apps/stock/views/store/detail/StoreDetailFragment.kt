@@ -48,7 +48,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.setLoadingOverlay
+import app.base.setLoadingOverlay
 import app.location.LocationHelper
 import logging.Logger
 import models.Address
@@ -568,7 +568,7 @@ class StoreDetailFragment :
         // Logged only if the store is already present at this point; a store arriving later isn't
         // logged here.
         storeDetailViewModel.store.value?.let {
-            AnalyticsTracker.instance.logViewMenu(it)
+            AnalyticsTracker.logViewMenu(it)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.setLoadingOverlay
+import app.base.setLoadingOverlay
 import app.databinding.RedeemBankedRewardsBinding
 import app.order3.AppHelper
 import app.toolkit.dialog.ToolkitDialog
@@ -23,7 +23,7 @@ import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel
 import com.seltatix.drabelio.feature.loyalty.viewmodel.LoyaltyResult
 import com.seltatix.drabelio.sdk.galberia.errors.GalberiaException
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
-import com.seltatix.stock.ui.dashboard.createDashboardConfig
+import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.NumberFormat
 import java.util.Locale
