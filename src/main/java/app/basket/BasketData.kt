@@ -16,6 +16,7 @@ data class BasketData(
     val tipData: TipData? = null,
     val canProceedToCheckout: Boolean = false,
     val canSubmitOrder: Boolean = false,
+    val needsPayment: Boolean = false,
     var isBlackOutActive: Boolean = false
 
 ) {

@@ -65,10 +65,10 @@ public enum LegacyDeliveryMode {
      * Delivery, Curbside, DriveThru and Dispatch map to the OrderType of the same name. Every
      * other mode, including Pickup, DineIn and Unknown, becomes Business. A null argument throws.
      */
-    public static OrderType getCalenderType(LegacyDeliveryMode fromString) {
-        return fromString.equals(Delivery.val) || fromString.equals(Delivery) ? OrderType.Delivery :
-                fromString.equals(Curbside.val) || fromString.equals(Curbside) ? OrderType.Curbside :
-                        fromString.equals(DriveThru.val) || fromString.equals(DriveThru) ? OrderType.DriveThru :
-                                fromString.equals(Dispatch.val) || fromString.equals(Dispatch) ? OrderType.Dispatch : OrderType.Business;
+    public static app.model2.OrderType getCalenderType(LegacyDeliveryMode fromString) {
+        return fromString.equals(Delivery.val) || fromString.equals(Delivery) ? app.model2.OrderType.Delivery :
+                fromString.equals(Curbside.val) || fromString.equals(Curbside) ? app.model2.OrderType.Curbside :
+                        fromString.equals(DriveThru.val) || fromString.equals(DriveThru) ? app.model2.OrderType.DriveThru :
+                                fromString.equals(Dispatch.val) || fromString.equals(Dispatch) ? app.model2.OrderType.Dispatch : app.model2.OrderType.Business;
     }
 }

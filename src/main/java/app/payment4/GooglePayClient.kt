@@ -46,7 +46,7 @@ class GooglePayClient(private val config: GooglePayConfig) :
 
     private fun handleError(t: Throwable) {
         Logger.error(t, "handlePaymentError()")
-        state.value = PaymentError(t)
+        state.value = PaymentFailure(t)
     }
 
     /**

@@ -10,7 +10,13 @@ import com.seltatix.DrabeLioCoreSDK.Models.Product;
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
 
+import com.seltatix.DrabeLioCoreSDK.Models.BillingScheme;
+import com.seltatix.DrabeLioCoreSDK.Models.Store;
+import com.seltatix.drabelio.core.api.DeliveryMode;
+
+import app.drabelio.model.DeliveryAddress;
 import app.drabelio.model.UserProfile;
+import app.model2.LegacyDeliveryMode;
 import ordering.BasketService;
 
 import java.util.ArrayList;
@@ -114,6 +120,45 @@ public class AppSession {
     public void removeReward(LoyaltyReward reward) throws Exception {
         // The service's applyReward takes the reward off the basket.
         basket = basketService.applyReward(basket, reward);
+    }
+
+    /**
+     * Redeems a loyalty reward on the basket.
+     */
+    public void applyReward(LoyaltyReward reward) throws Exception {
+        basket = basketService.redeemReward(basket, reward);
+    }
+
+    /**
+     * Applies a promo code; the service sends the basket's note slot as the coupon code.
+     */
+    public void applyCoupon(String code) throws Exception {
+        basket = basketService.setNote(basket, code);
+    }
+
+    public void setTip(double amount) throws Exception {
+        basket = basketService.setTip(basket, amount);
+    }
+
+    public List<BillingScheme> fetchBillingSchemes() throws Exception {
+        return basketService.getBillingSchemes(basket);
+    }
+
+    /**
+     * Moves the basket to the store (a new basket when there is none), then sets the hand-off mode
+     * and, for delivery, the address. The moved basket becomes the current one and is returned.
+     */
+    public Basket transferTo(Store store, DeliveryMode mode, DeliveryAddress address) throws Exception {
+        if (basket == null) {
+            basket = basketService.createBasket(store);
+        } else if (!store.getId().equals(basket.store.getId())) {
+            basket = basketService.createTransfer(basket, store).basket;
+        }
+        basket = basketService.applyOffer(basket, LegacyDeliveryMode.fromDeliveryMode(mode));
+        if (address != null) {
+            basket = basketService.setDeliveryAddress(basket, address);
+        }
+        return basket;
     }
 
     public List<CreditCard> fetchCreditCards() throws Exception {

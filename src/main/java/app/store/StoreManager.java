@@ -353,7 +353,7 @@ public class StoreManager {
       pl.charmas.android.reactivelocation.ReactiveLocationProvider provider = new pl.charmas.android.reactivelocation.ReactiveLocationProvider(RealmExporter.appContext);
 
       // Falls back to a placeholder location when no last known location is available
-      Location location = (Location) provider.a().toBlocking().firstOrDefault(new Location("DrabeLio"));
+      Location location = (Location) provider.getLastKnownLocation().toBlocking().firstOrDefault(new Location("DrabeLio"));
 
       // A location whose provider has the placeholder's name counts as no location and leaves the
       // list unsorted.

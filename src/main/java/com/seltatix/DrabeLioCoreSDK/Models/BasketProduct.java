@@ -10,9 +10,9 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import query.CollectionQuery;
+import rx.Observable;
 
-import functions.ValueFunc;
+import rx.functions.Func1;
 
 @Parcel
 public class BasketProduct {
@@ -50,7 +50,7 @@ public class BasketProduct {
             }
 
             // singleOrDefault supplies an empty list if the query emits nothing.
-            List<String> choicesNames = CollectionQuery.from(choicesArray).filter(new ValueFunc<String, Boolean>() {
+            List<String> choicesNames = Observable.from(choicesArray).filter(new Func1<String, Boolean>() {
 
                 @Override
                 public Boolean call(String itemName) {

@@ -23,14 +23,14 @@ class BasketProductsTransfer(
                 AnalyticsTracker.getInstance().logRemoveFromCart(it)
             }
             AppSession.getInstance().rememberProducts(products)
-            viewModel.getBasket()?.apply {
+            viewModel.basket?.apply {
                 // Update the basket once the products are stored at the session level
                 viewModel.updateBasket(this)
             }
         }
         viewModel.apply {
             // Reads the basket again after the update. With no basket, no hand-off is applied.
-            getBasket()?.let { basketData ->
+            basket?.let { basketData ->
                 if (!basketData.products.isNullOrEmpty()) {
                     // Only a basket with products goes through applyHandOff. A null or empty list
                     // only changes the mode.

@@ -50,12 +50,11 @@ sealed interface BasketSubmitter {
             // The header is added only when a token exists; otherwise an empty map is sent.
             pushToken?.let { headers["push-token"] = it }
             try {
-                // Named arguments are needed for the parameters after the spread payment options.
                 return basketRepository.placeOrder(
                     basket,
                     userInfo,
                     headers,
-                    *paymentOptions,
+                    paymentOptions,
                     extraInfo = extraInfo,
                     smsVerificationKey = smsVerificationKey,
                 )
@@ -92,7 +91,7 @@ sealed interface BasketSubmitter {
                 basket,
                 userInfo,
                 emptyMap(),
-                *paymentOptions,
+                paymentOptions,
                 extraInfo = extraInfo,
                 smsVerificationKey = smsVerificationKey,
             )

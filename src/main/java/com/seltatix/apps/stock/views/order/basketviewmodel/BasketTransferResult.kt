@@ -24,11 +24,11 @@ class BasketTransferResult(
             // An unchanged store emits CashOption. Only a store change emits the transfer-complete
             // event with a time-changed flag.
             if (storeId == this.store.id) {
-                viewModel.getEventsLiveData().emit(
+                viewModel.eventsLiveData.setValue(
                     CashOption.wrap()
                 )
             } else {
-                viewModel.getEventsLiveData().emit(
+                viewModel.eventsLiveData.setValue(
                     BasketTransferCompleteEvent(
                         this,
                         timeWanted != this.timeWanted

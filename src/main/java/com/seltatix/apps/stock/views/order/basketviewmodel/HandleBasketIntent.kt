@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.order.basketviewmodel
 
 import analytics.AnalyticsTracker
-import app.basket.BasketFailure
+import app.basket.BasketErrorEvent
 import app.basket.args.BasketIntent
 import resource.Resource
 import app.store.AppSession
@@ -46,7 +46,7 @@ class HandleBasketIntent(
             model.basket?.let { model.syncBasket(it) }
         } catch (e: Throwable) {
             // Every Throwable becomes a failure event instead of propagating to the caller.
-            model.eventsLiveData.value = Resource(BasketFailure(e))
+            model.eventsLiveData.value = BasketErrorEvent(e).wrap()
         } finally {
             // Runs on success and on failure.
             model.loadingLiveData.value = false

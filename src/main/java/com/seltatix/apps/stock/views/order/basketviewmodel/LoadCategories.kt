@@ -3,7 +3,7 @@ package com.seltatix.apps.stock.views.order.basketviewmodel
 import app.store.Menu2
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory
-import menu.filterCategories
+import app.order3.filterCategories
 
 /**
  * Failures come back inside the Result instead of being thrown.

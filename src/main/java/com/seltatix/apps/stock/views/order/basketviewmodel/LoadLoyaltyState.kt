@@ -9,9 +9,8 @@ import app.loyalty.AppLoyaltyState
  */
 class LoadLoyaltyState(private val model: BasketViewModel) {
     /**
-     * Also requests the MP tier, and does not force a refresh, so the repository may serve cached
-     * data.
+     * Requests the balance and offers only.
      */
     suspend operator fun invoke(): AppLoyaltyState =
-        model.appLoyaltyRepository.refreshLoyalty(FetchConfig(fetchMPTier = true, forceRefresh = false))
+        model.appLoyaltyRepository.refreshLoyalty(FetchConfig(ballanceAndOffers = true))
 }

@@ -22,20 +22,20 @@ class PaymentEventCollector(private val viewModel: BasketViewModel) {
                 // A success with no remembered submission info cannot be submitted, so it is
                 // reported as an error event.
                 if (rememberedSubmissionInfo == null) {
-                    viewModel.getEventsLiveData().emit(
+                    viewModel.eventsLiveData.setValue(
                         BasketErrorEvent(IllegalStateException("rememberedSubmissionInfo is null")).wrap()
                     )
                 } else {
                     viewModel.run {
                         // Total and tip come from the basket as it is now, not from the remembered
                         // submission info.
-                        val currentBasket = getBasketOf()
+                        val currentBasket = basket!!
                         submitBasketFrom(
                             rememberedSubmissionInfo, listOf(
                                 PaymentOptionWithDeduction(
                                     paymentOption = GooglePayOption(paymentResult.token()),
-                                    total = currentBasket.total,
-                                    tip = currentBasket.tip
+                                    amount = currentBasket.total,
+                                    tipPortion = currentBasket.tip
                                 )
                             )
                         )
@@ -56,8 +56,8 @@ class PaymentEventCollector(private val viewModel: BasketViewModel) {
                 )
                 // The user sees a fixed message, and the original error is kept as the chained
                 // cause.
-                viewModel.getEventsLiveData()
-                    .emit(
+                viewModel.eventsLiveData
+                    .setValue(
                         BasketErrorEvent(
                             ChainedException(
                                 "Internal error with Google Pay. Try again later.",

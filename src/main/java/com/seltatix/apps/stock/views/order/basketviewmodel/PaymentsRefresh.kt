@@ -2,7 +2,7 @@ package com.seltatix.apps.stock.views.order.basketviewmodel
 
 class PaymentsRefresh(private val viewModel: BasketViewModel) {
     suspend operator fun invoke() {
-        val submissionData = viewModel.getBasket()
+        val submissionData = viewModel.basket
             ?: return
 
         viewModel.loadPaymentsData()?.apply {

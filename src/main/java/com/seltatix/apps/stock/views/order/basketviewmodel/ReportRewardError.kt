@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.order.basketviewmodel
 
 import analytics.AnalyticsTracker
-import app.basket.BasketFailure
+import app.basket.BasketErrorEvent
 import app.dialog.LottieLoadingDialog
 import app.store.AppSession
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward
@@ -15,7 +15,7 @@ class ReportRewardError(private val reward: LoyaltyReward, private val model: Ba
         LottieLoadingDialog.dismissLoading()
         // The throwable's message may be null.
         AnalyticsTracker.getInstance().logRewardErrorInCart(reward.rewardId, it.message)
-        model.eventsLiveData.value = BasketFailure(it).toResource()
+        model.eventsLiveData.value = BasketErrorEvent(it).wrap()
         // Removes the first applied reward, whichever reward this handler was built with. Skipped
         // when the basket is null or has no rewards.
         model.basket?.appliedRewards

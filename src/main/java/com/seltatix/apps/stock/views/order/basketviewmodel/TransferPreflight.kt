@@ -8,15 +8,15 @@ import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct
 import com.seltatix.DrabeLioCoreSDK.Models.Product
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import logging.Logger
-import menu.filterCategories
+import app.order3.filterCategories
 
 /**
  * Determine whether [basket]'s line items can be transferred to [store].
  *
  * Lines are matched against the target menu by `chainProductId`. A line is non-transferable
  * when its product is missing from the target menu or disabled there.
- *  - If every line is non-transferable → MenuIncompatible.
- *  - If none is → ShowTransferConfirmation.
+ *  - If every line is non-transferable → Unchanged (the menu is incompatible).
+ *  - If none is → Refreshed (the transfer can go ahead).
  *  - Otherwise → [BasketUpdateState.TargetProductsUnavailable] with the names and lines to remove.
  *
  * The menu of the basket's current store is loaded again afterwards.
@@ -76,11 +76,11 @@ internal suspend fun transferPreflight(
         // TargetProductsUnavailable.
         if (totalBad == basket.products.size) {
             Logger.warn("BASKET_TRANSER_LOG preflight -> MenuIncompatible (all products non-transferable)")
-            return BasketUpdateState.MenuIncompatible
+            return BasketUpdateState.Unchanged
         }
         if (unavailable.isEmpty() && notInTarget.isEmpty()) {
             Logger.info("BASKET_TRANSER_LOG preflight -> ShowTransferConfirmation")
-            return BasketUpdateState.ShowTransferConfirmation
+            return BasketUpdateState.Refreshed
         }
 
         // Both lists put disabled lines first, then missing ones.
