@@ -1,6 +1,6 @@
 // Stands in for the app's outside servers on one loopback port: the ordering API (/olo/), the
 // profile/auth API (/profile/), the app extensions API (/ext/, also answered under /profile/), the
-// loyalty API (/loyalty/), SMS verification (/sms/) and place geocoding (/geo/). State starts from
+// loyalty API (/loyalty/), SMS verification (/sms/) and place geocoding (/geocoding/). State starts from
 // stubs/server/data.json (system property stubs.data overrides the path) and lives in memory.
 package stubs;
 
@@ -141,7 +141,8 @@ public final class StubServer {
         route("/ext/", ext);
         route("/loyalty/", loyalty);
         route("/sms/", sms);
-        route("/geo/", geo);
+        // The geocoding client asks for root-relative paths (/geocoding/v5/...), whatever its base.
+        route("/geocoding/", "/", geo);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -173,7 +174,11 @@ public final class StubServer {
     }
 
     private void route(String prefix, Api api) {
-        server.createContext(prefix, ex -> {
+        route(prefix, prefix, api);
+    }
+
+    private void route(String context, String prefix, Api api) {
+        server.createContext(context, ex -> {
             int status = 200;
             JsonElement out;
             try {
