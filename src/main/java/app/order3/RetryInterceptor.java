@@ -6,9 +6,9 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 
 import logging.Logger;
-import app.network.Interceptor;
-import app.network.Request;
-import app.network.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class RetryInterceptor implements Interceptor {
 

@@ -43,7 +43,7 @@ public class XorCipher {
      * @return The deciphered text.
      */
 
-    public String xor(byte[] ptext) {
+    public String reveal(byte[] ptext) {
 
         /*
           This is done by XORing the keystream with the input (by repeating

@@ -97,7 +97,7 @@ public final class UserDaoImpl implements UserDao {
         }
         // The preferences object is spread across columns 8–14; if it is absent, all seven columns
         // take the same branch as a field that is null.
-        final UserPreferences preferences = value.getUserPreferences();
+        final UserPreferences preferences = value.getUserProfileExtra();
         if (preferences != null) {
           final Long _tmp_2 = getConverters(UserDaoImpl.this).dateToTimestamp(preferences.getAnniversaryDate());
           if (_tmp_2 == null) {
@@ -216,17 +216,17 @@ public final class UserDaoImpl implements UserDao {
         }
         // A missing token wrapper and a wrapper holding a null token are written the same way, so
         // they cannot be told apart after a round trip.
-        final UserGalberiaToken galberiaToken = value.getUserGalberiaToken();
+        final UserGalberiaToken galberiaToken = value.getGalberiaToken();
         if (galberiaToken != null) {
-          if (galberiaToken.getGalberiaToken() == null) {
+          if (galberiaToken.getToken() == null) {
             statement.bindNull(23);
           } else {
-            statement.bindString(23, galberiaToken.getGalberiaToken());
+            statement.bindString(23, galberiaToken.getToken());
           }
         } else {
           statement.bindNull(23);
         }
-        final UserOloToken oloToken = value.getUserOloToken();
+        final UserOloToken oloToken = value.getOloToken();
         if (oloToken != null) {
           if (oloToken.getToken() == null) {
             statement.bindNull(24);
@@ -285,7 +285,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           statement.bindString(7, _tmp_1);
         }
-        final UserPreferences preferences = value.getUserPreferences();
+        final UserPreferences preferences = value.getUserProfileExtra();
         if (preferences != null) {
           final Long _tmp_2 = getConverters(UserDaoImpl.this).dateToTimestamp(preferences.getAnniversaryDate());
           if (_tmp_2 == null) {
@@ -397,17 +397,17 @@ public final class UserDaoImpl implements UserDao {
           statement.bindNull(21);
           statement.bindNull(22);
         }
-        final UserGalberiaToken galberiaToken = value.getUserGalberiaToken();
+        final UserGalberiaToken galberiaToken = value.getGalberiaToken();
         if (galberiaToken != null) {
-          if (galberiaToken.getGalberiaToken() == null) {
+          if (galberiaToken.getToken() == null) {
             statement.bindNull(23);
           } else {
-            statement.bindString(23, galberiaToken.getGalberiaToken());
+            statement.bindString(23, galberiaToken.getToken());
           }
         } else {
           statement.bindNull(23);
         }
-        final UserOloToken oloToken = value.getUserOloToken();
+        final UserOloToken oloToken = value.getOloToken();
         if (oloToken != null) {
           if (oloToken.getToken() == null) {
             statement.bindNull(24);

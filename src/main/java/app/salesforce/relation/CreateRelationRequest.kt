@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * relation defaults to "kid", so callers supply only name and birthday.
  */
-internal data class CreateRelationRequest(
+data class CreateRelationRequest(
 	@SerializedName("relation")
 	val relation: String = "kid",
 

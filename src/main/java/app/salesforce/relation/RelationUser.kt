@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wire keys are snake_case, unlike the __c-suffixed keys of UserRelation.
  */
-internal data class RelationUser(
+data class RelationUser(
 	@SerializedName("first_name")
 	val firstName: String,
 

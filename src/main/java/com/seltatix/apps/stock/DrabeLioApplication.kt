@@ -47,7 +47,7 @@ import app.order3.launchLogin
 import app.order3.launchProfile
 import app.order3.launchSignUp
 import app.evreren.EvreRenInitializer
-import app.push.PushToken
+import app.drabelio.properties.PushTokenProperty
 import app.settings.Settings
 import app.database.migration.RealmExporter
 import app.store.AppSession
@@ -72,8 +72,8 @@ import com.lanvotro.instrument.LanvoTro
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.profile.password.ForgotPasswordActivity
 import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity
-import com.seltatix.drabelio.feature.location.search.LocationSearchAnalytics
-import com.seltatix.drabelio.feature.location.search.LocationSearchTracker
+import com.seltatix.drabelio.feature.location.search.AnalyticsProvider as LocationSearchAnalytics
+import com.seltatix.drabelio.feature.location.search.AnalyticsTracker as LocationSearchTracker
 import com.seltatix.olosdk.Services.ApiClient
 import com.seltatix.olosdk.Services.EndpointUrlBuilder
 import com.seltatix.olosdk.Services.OloClient
@@ -227,7 +227,7 @@ class DrabeLioApplication : BaseInjectActivity() {
             context: Context
         ): OkHttpClient.Builder = try {
             val inputStream = context.resources.openRawResource(R.raw.bootstrap_cert)
-            val password = getObfuscator()!!.reveal(AppSessionState.CLOUDFLARE_KEYSTORE).toCharArray()
+            val password = getObfuscator()!!.reveal(AppSessionState.encodedBytes).toCharArray()
             val trustStore = KeyStore.getInstance("PKCS12").apply { load(inputStream, password) }
             val keyManagerFactory =
                 KeyManagerFactory.getInstance("X509").apply { init(trustStore, password) }
@@ -325,7 +325,7 @@ class DrabeLioApplication : BaseInjectActivity() {
                 // refreshFcmToken launches a coroutine and returns at once, so analytics tracking
                 // is not delayed by the network call.
                 refreshFcmToken()
-                AnalyticsTracker.getInstance().trackLogin(authMethod, userId)
+                AnalyticsTracker.getInstance().logLogin(authMethod, userId)
             }
 
             override fun trackSignUp(
@@ -335,7 +335,7 @@ class DrabeLioApplication : BaseInjectActivity() {
                 optInSignUp: String
             ) {
                 refreshFcmToken()
-                AnalyticsTracker.getInstance().trackSignUp(authMethod, authFrom, userId, optInSignUp)
+                AnalyticsTracker.getInstance().logSignUp(authMethod, authFrom, userId, optInSignUp)
             }
         }
 
@@ -356,15 +356,15 @@ class DrabeLioApplication : BaseInjectActivity() {
     }
 
     private fun setupLocationSearch() {
-        LocationSearchAnalytics.setTracker(object : LocationSearchTracker {
+        LocationSearchAnalytics.initialize(object : LocationSearchTracker {
 
-            override fun onLocationSelected(
+            override fun track(
                 orderMethod: String,
                 locationName: String,
                 orderType: String
             ) {
                 AnalyticsTracker.getInstance()
-                    .trackLocationSearch(orderMethod, locationName, orderType)
+                    .logOrderMethodClick(orderMethod, locationName, orderType)
             }
         })
     }
@@ -375,7 +375,7 @@ class DrabeLioApplication : BaseInjectActivity() {
             if (userRepository.isSignedIn()) {
                 userRepository.updateUserProperties(
                     ImmutableUserProperties(
-                        PushToken(
+                        PushTokenProperty(
                             it
                         )
                     )
@@ -386,7 +386,7 @@ class DrabeLioApplication : BaseInjectActivity() {
         // manager.
         _pushNotificationRepository.addPushNotificationHandler {
             val data = it.data
-            _appLoyaltyRepository.handlePushData(data)
+            _appLoyaltyRepository.handleSfmcNotification(data)
         }
     }
 

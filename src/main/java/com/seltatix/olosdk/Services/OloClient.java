@@ -7,7 +7,7 @@ import app.api.Endpoint;
 import app.api.endpoints.ApiEndpoints;
 import app.core.DeviceIdProvider;
 
-import http.Request;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 

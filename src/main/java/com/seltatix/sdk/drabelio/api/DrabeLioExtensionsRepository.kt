@@ -1,9 +1,9 @@
 package com.seltatix.sdk.drabelio.api
 
 import com.seltatix.sdk.drabelio.models.DBMTokenRequest
-import network.ResponseBody
+import okhttp3.ResponseBody
 import app.salesforce.relation.CreateRelationRequest
-import relations.RelationRequest
+import app.salesforce.relation.RelationUserRequest
 import app.salesforce.relation.UserRelation
 import responses.TokenResponse
 
@@ -17,7 +17,7 @@ interface DrabeLioExtensionsRepository
     // The caller supplies the mapper, so the raw body becomes whatever type it needs.
     suspend fun <ResponseType> generateWorldPayIds(responseMapper: (ResponseBody) -> ResponseType): ResponseType
 
-    suspend fun createRelation(galberiaId: String, payload: RelationRequest)
+    suspend fun createRelation(galberiaId: String, payload: RelationUserRequest)
 
     suspend fun getRelations(galberiaId: String): List<UserRelation>
 

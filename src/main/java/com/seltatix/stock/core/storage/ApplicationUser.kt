@@ -13,7 +13,7 @@ class ApplicationUser(
     override val firstName: String = "",
     override val lastName: String = "",
     override val emailAddress: String = "",
-    override val contactNumber: String? = null,
+    contactNumber: String? = null,
     override val birthdayDate: LocalDate? = null,
     val userProfileExtra: UserPreferences? = null,
     val profileFieldAnswers: ProfileFieldAnswers? = null,
@@ -21,10 +21,14 @@ class ApplicationUser(
     val oloToken: UserOloToken? = null,
     val userRelations: List<UserRelations> = emptyList(),
 ) : UserProfile {
+    override val contactNumber: String = contactNumber ?: ""
+    override val smsSubscription: Boolean? = null
+    override val zipCode: String? = null
+    override val isFacebookUser: Boolean = false
     override val emailSubscription: Boolean?
-        get() = userProfileExtra?.emailSubscription
+        get() = userProfileExtra?.emailOpt
     override val pushNotificationSubscription: Boolean?
-        get() = userProfileExtra?.pushNotificationSubscription
+        get() = userProfileExtra?.pushOpt
     override val hasBirthdayCaptured: Boolean
         get() = birthdayDate != null
 

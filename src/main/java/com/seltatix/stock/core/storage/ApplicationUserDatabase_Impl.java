@@ -1,16 +1,16 @@
 package com.seltatix.stock.core.storage;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.SchemaOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import util.DatabaseUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.OpenHelper;
-import sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.user.UserDao;
 import app.user.UserDaoImpl;
@@ -55,21 +55,21 @@ public final class ApplicationUserDatabase_Impl extends ApplicationUserDatabase 
   }
 
   @Override
-  protected OpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SchemaOpenHelper _openHelper = new SchemaOpenHelper(configuration, new SchemaOpenHelper.CreationCallback(8) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(8) {
       @Override
-      public void createAllTables(SupportDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // The column names, types and NOT NULL flags here must match onValidateSchema exactly.
         // Changing one without the other makes validation fail when the database opens.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`userId` TEXT NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `email` TEXT NOT NULL, `contact_number` TEXT, `birthday` INTEGER, `user_relations` TEXT NOT NULL, `anniversary` INTEGER, `push_opt_in` INTEGER, `email_opt_in` INTEGER, `favorite_galberia_store_id` INTEGER, `favorite_store_number` TEXT, `user_as_qrcode` TEXT, `created_at` INTEGER, `upf0` TEXT, `upf1` TEXT, `upf2` TEXT, `upf3` TEXT, `upf4` TEXT, `upf5` TEXT, `upf6` TEXT, `upf7` TEXT, `galberia_token` TEXT, `olo_token` TEXT, PRIMARY KEY(`userId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // The stored identity hash is the same string passed as the first hash to SchemaOpenHelper
+        // The stored identity hash is the same string passed as the first hash to RoomOpenHelper
         // below. Keep the two in step whenever the schema changes.
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '66a6432101701d77e0141ca281c0f7d8')");
       }
 
       @Override
-      public void dropAllTables(SupportDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `user`");
         // Callbacks get onDestructiveMigration only after the table is dropped, in list order.
         if (mCallbacks != null) {
@@ -80,7 +80,7 @@ public final class ApplicationUserDatabase_Impl extends ApplicationUserDatabase 
       }
 
       @Override
-      public void onCreate(SupportDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -89,7 +89,7 @@ public final class ApplicationUserDatabase_Impl extends ApplicationUserDatabase 
       }
 
       @Override
-      public void onOpen(SupportDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set and the invalidation tracker initialised before the callbacks run.
         // Callbacks can therefore already use the database.
         mDatabase = _db;
@@ -102,16 +102,16 @@ public final class ApplicationUserDatabase_Impl extends ApplicationUserDatabase 
       }
 
       @Override
-      public void onPreMigrate(SupportDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onPostMigrate(SupportDatabase _db) {
-        DatabaseUtil.postMigrate(_db);
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.postMigrate(_db);
       }
 
       @Override
-      public SchemaOpenHelper.ValidationResult onValidateSchema(SupportDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Only userId carries primary-key position 1. The not-null flags mirror the NOT NULL
         // columns of the CREATE statement.
         final HashMap<String, TableInfo.Column> _columnsUser = new HashMap<String, TableInfo.Column>(24);
@@ -146,14 +146,14 @@ public final class ApplicationUserDatabase_Impl extends ApplicationUserDatabase 
         // On a mismatch this returns a failed result with both the expected and the found table
         // description. The table itself is not altered.
         if (! _infoUser.equals(_existingUser)) {
-          return new SchemaOpenHelper.ValidationResult(false, "user(com.seltatix.stock.core.storage.OldApplicationUser).\n"
+          return new RoomOpenHelper.ValidationResult(false, "user(com.seltatix.stock.core.storage.OldApplicationUser).\n"
                   + " Expected:\n" + _infoUser + "\n"
                   + " Found:\n" + _existingUser);
         }
-        return new SchemaOpenHelper.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "66a6432101701d77e0141ca281c0f7d8", "9098c6cea9fb9b7e846530d9dfa14e1d");
-    final OpenHelper.OpenHelperConfigBuilder conf = OpenHelper.OpenHelperConfigBuilder.builder(configuration.context).name(configuration.name).callback(_openHelper).build();
+    final SupportSQLiteOpenHelper.Configuration conf = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openHelper).build();
     return configuration.sqliteOpenHelperFactory.create(conf);
   }
 

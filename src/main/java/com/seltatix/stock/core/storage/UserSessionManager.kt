@@ -69,7 +69,7 @@ internal class UserSessionManager(
                     // A different userId replaces the row: deleteAll comes before insert so only
                     // one user stays stored. After clear(), for example, EMPTY's "" id differs
                     // from the stored id.
-                    database.z {
+                    database.runInTransaction {
                         userDao.deleteAll()
                         userDao.insert(userToSync)
                     }

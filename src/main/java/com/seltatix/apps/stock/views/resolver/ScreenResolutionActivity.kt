@@ -38,7 +38,7 @@ class ScreenResolutionActivity : ScreenResolutionBaseActivity() {
         // open. A missing screen state counts as onboarding not complete.
         if (requestCode == 1337 && resultCode == Activity.RESULT_OK) {
             val event = viewModel.screenStateData.value
-            routeToNextScreen(event?.onboardingComplete ?: false)
+            routeToNextScreen(event?.isOnBoardingComplete ?: false)
         }
     }
 
@@ -48,7 +48,7 @@ class ScreenResolutionActivity : ScreenResolutionBaseActivity() {
         viewModel.loadScreenState()
 
         viewModel.screenStateData.observe(this) { event ->
-            if (!event.upToDate) {
+            if (!event.isUpToDate) {
                 // An outdated app goes to the forced-update screen and returns early, so no
                 // routing happens.
                 startActivity(ForcedUpdateActivity.createIntent(this, false))
@@ -67,11 +67,11 @@ class ScreenResolutionActivity : ScreenResolutionBaseActivity() {
                         // Only an explicit false signs out; a true or null result routes on.
                         signOut()
                     } else {
-                        routeToNextScreen(event.onboardingComplete)
+                        routeToNextScreen(event.isOnBoardingComplete)
                     }
                 }
             } else {
-                routeToNextScreen(event.onboardingComplete)
+                routeToNextScreen(event.isOnBoardingComplete)
             }
         }
     }

@@ -90,7 +90,7 @@ class ScreenResolutionViewModel(
                     }.getOrNull() ?: return@withContext
                     // The timestamp is saved only on success, so a rejected or failed upload is
                     // retried on the next check.
-                    if (response.isSuccessful) {
+                    if (response.success) {
                         withContext(Dispatchers.Main) {
                             saveLastTokenSentTimestamp()
                             Logger.log.info("FCM token refreshed and sent to server: ${response.message}")
@@ -112,7 +112,7 @@ class ScreenResolutionViewModel(
                 val onboardingComplete = preferencesRepository.isOnboardingCompleted()
                 try {
                     val currentVersion = AppVersion("3.4.4")
-                    val minVersion = AppVersion(remoteConfig.latestVersion)
+                    val minVersion = AppVersion(remoteConfig.getLatestVersion())
                     // A parse failure on either version goes to the catch and counts as up to
                     // date, so a bad remote value never blocks the app.
                     val hasMinimumVersion = currentVersion >= minVersion
