@@ -27,13 +27,13 @@ private fun DeliveryAddress.toAddress(): Address {
 private fun buildOrderDetails(basket: Basket, resources: Resources): SimpleOrderDetailsData {
     // Same value the delivery check below uses, passed through so the view can pick icon and
     // label.
-    val orderType = basket.deliveryMode.deliveryModeType
+    val orderType = basket.getDeliveryMode().deliveryModeType
 
 
     val storeName = basket.store.name
 
     // Delivery and dispatch orders show where the food goes; other modes show the store's address.
-    val address = if (basket.deliveryMode.deliveryModeType.isDeliveryOrDispatch()) {
+    val address = if (basket.getDeliveryMode().deliveryModeType.isDeliveryOrDispatch()) {
 
         val address = basket.deliveryAddress
         address.toAddress()

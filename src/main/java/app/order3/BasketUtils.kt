@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 fun Basket.requiresVehicleInfo(): Boolean {
     // True only for curbside orders whose vehicle fields have the curbside scope and where make,
     // model or color is missing or blank.
-    return deliveryMode.deliveryModeType == OrderType.CURBSIDE && hasCurbsideVehicleScope && !hasAllCustomFields(
+    return getDeliveryMode().deliveryModeType == OrderType.CURBSIDE && hasCurbsideVehicleScope && !hasAllCustomFields(
         "Vehicle Model",
         "Vehicle Make",
         "Vehicle Color"
@@ -57,7 +57,7 @@ fun Basket.earliestReadyWindow(): ReadyTime? {
         // The literal string "null" is treated as no ready time.
         if (it != "null") {
             val readyTime = LocalDateTime.parse(it, basketDateTimeFormatter)
-            return ReadyTime(readyTime, StoreClock.currentTime(store))
+            return ReadyTime(readyTime, StoreClock.now(store))
         }
     }
     return null
@@ -68,7 +68,7 @@ fun Basket.resolveReadyWindow(): ReadyTime? {
     // if the text does not match basketDateTimeFormatter.
     timeWanted?.takeUnless { it == "null" }?.apply {
         return LocalDateTime.parse(this, basketDateTimeFormatter).let { readyTime ->
-            ReadyTime(readyTime, StoreClock.currentTime(store))
+            ReadyTime(readyTime, StoreClock.now(store))
         }
     }
     return earliestReadyWindow()

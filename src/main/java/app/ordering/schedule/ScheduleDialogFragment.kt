@@ -20,7 +20,7 @@ import app.delivery2.toLegacyDate
 import app.core.DateUtils
 import app.ui5.DialogUtils
 import app.dialog.LottieLoadingDialog
-import app.time.StoreClock
+import storetime.StoreClock
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule

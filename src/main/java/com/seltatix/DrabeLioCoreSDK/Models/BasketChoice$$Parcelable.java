@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -27,7 +27,7 @@ return new BasketChoice$$Parcelable[size];
 
 @Override
 public BasketChoice$$Parcelable createFromParcel(Parcel parcel) {
-return new BasketChoice$$Parcelable(read(parcel, new ParcelContext()));
+return new BasketChoice$$Parcelable(read(parcel, new IdentityCollection()));
 }
 
 };
@@ -44,19 +44,19 @@ return 0;
 
 @Override
 public void writeToParcel(Parcel parcel, int flags) {
-write(basketChoice, parcel, flags, new ParcelContext());
+write(basketChoice, parcel, flags, new IdentityCollection());
 }
 
 /**
  * An id other than -1 means this object was already written in this context. Only the id goes out,
  * and read returns the same instance for it.
  */
-public static void write(com.seltatix.DrabeLioCoreSDK.Models.BasketChoice basketChoice, Parcel parcel, int flags, ParcelContext parcelContext) {
-int identity = parcelContext.getIdOf(basketChoice);
+public static void write(com.seltatix.DrabeLioCoreSDK.Models.BasketChoice basketChoice, Parcel parcel, int flags, IdentityCollection parcelContext) {
+int identity = parcelContext.getKey(basketChoice);
 if (identity != -1) {
 parcel.writeInt(identity);
 } else {
-parcel.writeInt(parcelContext.assignId(basketChoice));
+parcel.writeInt(parcelContext.put(basketChoice));
 parcel.writeLong(basketChoice.basketChoiceId);
 parcel.writeInt(basketChoice.quantity);
 parcel.writeDouble(basketChoice.cost);
@@ -83,23 +83,23 @@ public com.seltatix.DrabeLioCoreSDK.Models.BasketChoice getParcel() {
 return basketChoice;
 }
 
-public static com.seltatix.DrabeLioCoreSDK.Models.BasketChoice read(Parcel parcel, ParcelContext parcelContext) {
+public static com.seltatix.DrabeLioCoreSDK.Models.BasketChoice read(Parcel parcel, IdentityCollection parcelContext) {
 int identity = parcel.readInt();
 com.seltatix.DrabeLioCoreSDK.Models.BasketChoice existingInstance;
-if (parcelContext.hasId(identity)) {
+if (parcelContext.containsKey(identity)) {
 // An id that is known but still being built means a reference loop, which this reader cannot
 // resolve.
-if (parcelContext.isInProgress(identity)) {
+if (parcelContext.isReserved(identity)) {
 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 } else {
-existingInstance = (com.seltatix.DrabeLioCoreSDK.Models.BasketChoice) parcelContext.getInstance(identity);
+existingInstance = (com.seltatix.DrabeLioCoreSDK.Models.BasketChoice) parcelContext.get(identity);
 }
 } else {
 // The new object is registered under a reserved id before its fields are read, so nested reads in
 // the same context can find it.
-int identity2 = parcelContext.reserveId();
+int identity2 = parcelContext.reserve();
 com.seltatix.DrabeLioCoreSDK.Models.BasketChoice basketChoice = new com.seltatix.DrabeLioCoreSDK.Models.BasketChoice();
-parcelContext.putInstance(identity2, basketChoice);
+parcelContext.put(identity2, basketChoice);
 basketChoice.basketChoiceId = parcel.readLong();
 basketChoice.quantity = parcel.readInt();
 basketChoice.cost = parcel.readDouble();
@@ -121,7 +121,7 @@ basketChoice.customFields = list;
 basketChoice.name = ((String) parcel.readString());
 basketChoice.optionId = parcel.readLong();
 existingInstance = basketChoice;
-parcelContext.putInstance(identity, existingInstance);
+parcelContext.put(identity, existingInstance);
 }
 return existingInstance;
 }

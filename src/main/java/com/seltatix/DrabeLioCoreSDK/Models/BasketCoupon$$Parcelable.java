@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -24,7 +24,7 @@ return new BasketCoupon$$Parcelable[size];
 
 @Override
 public BasketCoupon$$Parcelable createFromParcel(Parcel parcel) {
-return new BasketCoupon$$Parcelable(read(parcel, new ParcelContext()));
+return new BasketCoupon$$Parcelable(read(parcel, new IdentityCollection()));
 }
 
 };
@@ -41,19 +41,19 @@ return 0;
 
 @Override
 public void writeToParcel(Parcel parcel, int flags) {
-write(basketCoupon, parcel, flags, new ParcelContext());
+write(basketCoupon, parcel, flags, new IdentityCollection());
 }
 
 /**
  * A known id (not -1) writes just the id, so a coupon reached twice in one context comes back as
  * one instance.
  */
-public static void write(com.seltatix.DrabeLioCoreSDK.Models.BasketCoupon basketCoupon, Parcel parcel, int flags, ParcelContext parcelContext) {
-int identity = parcelContext.getIdOf(basketCoupon);
+public static void write(com.seltatix.DrabeLioCoreSDK.Models.BasketCoupon basketCoupon, Parcel parcel, int flags, IdentityCollection parcelContext) {
+int identity = parcelContext.getKey(basketCoupon);
 if (identity != -1) {
 parcel.writeInt(identity);
 } else {
-parcel.writeInt(parcelContext.assignId(basketCoupon));
+parcel.writeInt(parcelContext.put(basketCoupon));
 parcel.writeString(basketCoupon.description);
 parcel.writeString(basketCoupon.couponCode);
 }
@@ -64,25 +64,25 @@ public com.seltatix.DrabeLioCoreSDK.Models.BasketCoupon getParcel() {
 return basketCoupon;
 }
 
-public static com.seltatix.DrabeLioCoreSDK.Models.BasketCoupon read(Parcel parcel, ParcelContext parcelContext) {
+public static com.seltatix.DrabeLioCoreSDK.Models.BasketCoupon read(Parcel parcel, IdentityCollection parcelContext) {
 int identity = parcel.readInt();
 com.seltatix.DrabeLioCoreSDK.Models.BasketCoupon existingInstance;
-if (parcelContext.hasId(identity)) {
-if (parcelContext.isInProgress(identity)) {
+if (parcelContext.containsKey(identity)) {
+if (parcelContext.isReserved(identity)) {
 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 } else {
-existingInstance = (com.seltatix.DrabeLioCoreSDK.Models.BasketCoupon) parcelContext.getInstance(identity);
+existingInstance = (com.seltatix.DrabeLioCoreSDK.Models.BasketCoupon) parcelContext.get(identity);
 }
 } else {
 // The fresh object is registered under a reserved id before its fields are read, so nested lookups
 // can find it. It is registered again under the parcel's id afterwards.
-int identity2 = parcelContext.reserveId();
+int identity2 = parcelContext.reserve();
 com.seltatix.DrabeLioCoreSDK.Models.BasketCoupon basketCoupon = new com.seltatix.DrabeLioCoreSDK.Models.BasketCoupon();
-parcelContext.putInstance(identity2, basketCoupon);
+parcelContext.put(identity2, basketCoupon);
 basketCoupon.description = parcel.readString();
 basketCoupon.couponCode = parcel.readString();
 existingInstance = basketCoupon;
-parcelContext.putInstance(identity, existingInstance);
+parcelContext.put(identity, existingInstance);
 }
 return existingInstance;
 }

@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -25,7 +25,7 @@ return new BasketCustomField$$Parcelable[size];
 
 @Override
 public BasketCustomField$$Parcelable createFromParcel(Parcel parcel) {
-return new BasketCustomField$$Parcelable(read(parcel, new ParcelContext()));
+return new BasketCustomField$$Parcelable(read(parcel, new IdentityCollection()));
 }
 
 };
@@ -42,18 +42,18 @@ return 0;
 
 @Override
 public void writeToParcel(Parcel parcel, int flags) {
-write(basketCustomField, parcel, flags, new ParcelContext());
+write(basketCustomField, parcel, flags, new IdentityCollection());
 }
 
 /**
  * As in the other wrappers, a repeat object in the same context is written as its id alone.
  */
-public static void write(com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField basketCustomField, Parcel parcel, int flags, ParcelContext parcelContext) {
-int identity = parcelContext.getIdOf(basketCustomField);
+public static void write(com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField basketCustomField, Parcel parcel, int flags, IdentityCollection parcelContext) {
+int identity = parcelContext.getKey(basketCustomField);
 if (identity != -1) {
 parcel.writeInt(identity);
 } else {
-parcel.writeInt(parcelContext.assignId(basketCustomField));
+parcel.writeInt(parcelContext.put(basketCustomField));
 // The boolean travels as an int: 1 for true, 0 for false.
 parcel.writeInt(basketCustomField.isRequired()?1:0);
 parcel.writeString(basketCustomField.getScope());
@@ -69,20 +69,20 @@ public com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField getParcel() {
 return basketCustomField;
 }
 
-public static com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField read(Parcel parcel, ParcelContext parcelContext) {
+public static com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField read(Parcel parcel, IdentityCollection parcelContext) {
 int identity = parcel.readInt();
 com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField existingInstance;
-if (parcelContext.hasId(identity)) {
+if (parcelContext.containsKey(identity)) {
 // An id that is seen but not finished signals a loop, which this reader rejects by throwing.
-if (parcelContext.isInProgress(identity)) {
+if (parcelContext.isReserved(identity)) {
 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 } else {
-existingInstance = (com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField) parcelContext.getInstance(identity);
+existingInstance = (com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField) parcelContext.get(identity);
 }
 } else {
-int identity2 = parcelContext.reserveId();
+int identity2 = parcelContext.reserve();
 com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField basketCustomField = new com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField();
-parcelContext.putInstance(identity2, basketCustomField);
+parcelContext.put(identity2, basketCustomField);
 // Only 1 counts as true. Any other value read back becomes false.
 boolean isRequired = parcel.readInt() == 1;
 basketCustomField.setRequired(isRequired);
@@ -92,7 +92,7 @@ basketCustomField.setLabel(parcel.readString());
 basketCustomField.setValidationRegex(parcel.readString());
 basketCustomField.setValue(parcel.readString());
 existingInstance = basketCustomField;
-parcelContext.putInstance(identity, existingInstance);
+parcelContext.put(identity, existingInstance);
 }
 return existingInstance;
 }

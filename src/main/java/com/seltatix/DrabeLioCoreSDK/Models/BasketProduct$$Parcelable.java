@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -28,7 +28,7 @@ return new BasketProduct$$Parcelable[size];
 
 @Override
 public BasketProduct$$Parcelable createFromParcel(Parcel parcel) {
-return new BasketProduct$$Parcelable(read(parcel, new ParcelContext()));
+return new BasketProduct$$Parcelable(read(parcel, new IdentityCollection()));
 }
 
 };
@@ -45,15 +45,15 @@ return 0;
 
 @Override
 public void writeToParcel(Parcel parcel, int flags) {
-write(basketProduct, parcel, flags, new ParcelContext());
+write(basketProduct, parcel, flags, new IdentityCollection());
 }
 
-public static void write(com.seltatix.DrabeLioCoreSDK.Models.BasketProduct basketProduct, Parcel parcel, int flags, ParcelContext parcelContext) {
-int identity = parcelContext.getIdOf(basketProduct);
+public static void write(com.seltatix.DrabeLioCoreSDK.Models.BasketProduct basketProduct, Parcel parcel, int flags, IdentityCollection parcelContext) {
+int identity = parcelContext.getKey(basketProduct);
 if (identity != -1) {
 parcel.writeInt(identity);
 } else {
-parcel.writeInt(parcelContext.assignId(basketProduct));
+parcel.writeInt(parcelContext.put(basketProduct));
 parcel.writeLong(basketProduct.basketProductId);
 parcel.writeDouble(basketProduct.baseCost);
 parcel.writeInt(basketProduct.quantity);
@@ -85,21 +85,21 @@ public com.seltatix.DrabeLioCoreSDK.Models.BasketProduct getParcel() {
 return basketProduct;
 }
 
-public static com.seltatix.DrabeLioCoreSDK.Models.BasketProduct read(Parcel parcel, ParcelContext parcelContext) {
+public static com.seltatix.DrabeLioCoreSDK.Models.BasketProduct read(Parcel parcel, IdentityCollection parcelContext) {
 int identity = parcel.readInt();
 com.seltatix.DrabeLioCoreSDK.Models.BasketProduct existingInstance;
-if (parcelContext.hasId(identity)) {
-if (parcelContext.isInProgress(identity)) {
+if (parcelContext.containsKey(identity)) {
+if (parcelContext.isReserved(identity)) {
 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 } else {
-existingInstance = (com.seltatix.DrabeLioCoreSDK.Models.BasketProduct) parcelContext.getInstance(identity);
+existingInstance = (com.seltatix.DrabeLioCoreSDK.Models.BasketProduct) parcelContext.get(identity);
 }
 } else {
-int identity2 = parcelContext.reserveId();
+int identity2 = parcelContext.reserve();
 com.seltatix.DrabeLioCoreSDK.Models.BasketProduct basketProduct = new com.seltatix.DrabeLioCoreSDK.Models.BasketProduct();
 // The product is registered before its choices are read, so those nested reads share the same
 // context and id table.
-parcelContext.putInstance(identity2, basketProduct);
+parcelContext.put(identity2, basketProduct);
 basketProduct.basketProductId = parcel.readLong();
 basketProduct.baseCost = parcel.readDouble();
 basketProduct.quantity = parcel.readInt();
@@ -124,7 +124,7 @@ basketProduct.totalCost = parcel.readDouble();
 String name = parcel.readString();
 basketProduct.setName(name);
 existingInstance = basketProduct;
-parcelContext.putInstance(identity, existingInstance);
+parcelContext.put(identity, existingInstance);
 }
 return existingInstance;
 }

@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -24,7 +24,7 @@ return new BasketTimeWanted$$Parcelable[size];
 
 @Override
 public BasketTimeWanted$$Parcelable createFromParcel(Parcel parcel) {
-return new BasketTimeWanted$$Parcelable(read(parcel, new ParcelContext()));
+return new BasketTimeWanted$$Parcelable(read(parcel, new IdentityCollection()));
 }
 
 };
@@ -41,18 +41,18 @@ return 0;
 
 @Override
 public void writeToParcel(Parcel parcel, int flags) {
-write(basketTimeWanted, parcel, flags, new ParcelContext());
+write(basketTimeWanted, parcel, flags, new IdentityCollection());
 }
 
 /**
  * A repeat object in one context is written as its id alone.
  */
-public static void write(com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted basketTimeWanted, Parcel parcel, int flags, ParcelContext parcelContext) {
-int identity = parcelContext.getIdOf(basketTimeWanted);
+public static void write(com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted basketTimeWanted, Parcel parcel, int flags, IdentityCollection parcelContext) {
+int identity = parcelContext.getKey(basketTimeWanted);
 if (identity != -1) {
 parcel.writeInt(identity);
 } else {
-parcel.writeInt(parcelContext.assignId(basketTimeWanted));
+parcel.writeInt(parcelContext.put(basketTimeWanted));
 parcel.writeInt(basketTimeWanted.month);
 parcel.writeInt(basketTimeWanted.hour);
 parcel.writeInt(basketTimeWanted.year);
@@ -68,21 +68,21 @@ public com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted getParcel() {
 return basketTimeWanted;
 }
 
-public static com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted read(Parcel parcel, ParcelContext parcelContext) {
+public static com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted read(Parcel parcel, IdentityCollection parcelContext) {
 int identity = parcel.readInt();
 com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted existingInstance;
-if (parcelContext.hasId(identity)) {
-if (parcelContext.isInProgress(identity)) {
+if (parcelContext.containsKey(identity)) {
+if (parcelContext.isReserved(identity)) {
 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 } else {
-existingInstance = (com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted) parcelContext.getInstance(identity);
+existingInstance = (com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted) parcelContext.get(identity);
 }
 } else {
-int identity2 = parcelContext.reserveId();
+int identity2 = parcelContext.reserve();
 // The no-arg constructor calls set(new b_2()) first, but every field is then overwritten from the
 // parcel.
 com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted basketTimeWanted = new com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted();
-parcelContext.putInstance(identity2, basketTimeWanted);
+parcelContext.put(identity2, basketTimeWanted);
 basketTimeWanted.month = parcel.readInt();
 basketTimeWanted.hour = parcel.readInt();
 basketTimeWanted.year = parcel.readInt();
@@ -90,7 +90,7 @@ basketTimeWanted.isManualFire = (parcel.readInt() == 1);
 basketTimeWanted.day = parcel.readInt();
 basketTimeWanted.minute = parcel.readInt();
 existingInstance = basketTimeWanted;
-parcelContext.putInstance(identity, existingInstance);
+parcelContext.put(identity, existingInstance);
 }
 return existingInstance;
 }

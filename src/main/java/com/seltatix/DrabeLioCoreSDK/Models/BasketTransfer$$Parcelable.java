@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -24,7 +24,7 @@ return new BasketTransfer$$Parcelable[size];
 
 @Override
 public BasketTransfer$$Parcelable createFromParcel(Parcel parcel) {
-return new BasketTransfer$$Parcelable(read(parcel, new ParcelContext()));
+return new BasketTransfer$$Parcelable(read(parcel, new IdentityCollection()));
 }
 
 };
@@ -41,15 +41,15 @@ return 0;
 
 @Override
 public void writeToParcel(Parcel parcel, int flags) {
-write(basketTransfer, parcel, flags, new ParcelContext());
+write(basketTransfer, parcel, flags, new IdentityCollection());
 }
 
-public static void write(com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer basketTransfer, Parcel parcel, int flags, ParcelContext parcelContext) {
-int identity = parcelContext.getIdOf(basketTransfer);
+public static void write(com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer basketTransfer, Parcel parcel, int flags, IdentityCollection parcelContext) {
+int identity = parcelContext.getKey(basketTransfer);
 if (identity != -1) {
 parcel.writeInt(identity);
 } else {
-parcel.writeInt(parcelContext.assignId(basketTransfer));
+parcel.writeInt(parcelContext.put(basketTransfer));
 // The basket is written with this same context, so any object in it that was already written goes
 // out as an id only.
 Basket$$Parcelable.write(basketTransfer.basket, parcel, flags, parcelContext);
@@ -73,19 +73,19 @@ public com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer getParcel() {
 return basketTransfer;
 }
 
-public static com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer read(Parcel parcel, ParcelContext parcelContext) {
+public static com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer read(Parcel parcel, IdentityCollection parcelContext) {
 int identity = parcel.readInt();
 com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer existingInstance;
-if (parcelContext.hasId(identity)) {
-if (parcelContext.isInProgress(identity)) {
+if (parcelContext.containsKey(identity)) {
+if (parcelContext.isReserved(identity)) {
 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 } else {
-existingInstance = (com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer) parcelContext.getInstance(identity);
+existingInstance = (com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer) parcelContext.get(identity);
 }
 } else {
-int identity2 = parcelContext.reserveId();
+int identity2 = parcelContext.reserve();
 com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer basketTransfer = new com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer();
-parcelContext.putInstance(identity2, basketTransfer);
+parcelContext.put(identity2, basketTransfer);
 // The basket is read first so the order matches write. The transfer is already registered, so
 // nested lookups can find it.
 basketTransfer.basket = Basket$$Parcelable.read(parcel, parcelContext);
@@ -104,7 +104,7 @@ i++;
 }
 basketTransfer.itemsNotTransferred = items;
 existingInstance = basketTransfer;
-parcelContext.putInstance(identity, existingInstance);
+parcelContext.put(identity, existingInstance);
 }
 return existingInstance;
 }

@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -26,7 +26,7 @@ public class BillingAccount$$Parcelable
         public BillingAccount$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read starts a fresh context, so shared instances are only recognised
             // within one parcel.
-            return new BillingAccount$$Parcelable(read(parcel, new ParcelContext()));
+            return new BillingAccount$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -49,10 +49,10 @@ public class BillingAccount$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(billingAccount, parcel, flags, new ParcelContext());
+        write(billingAccount, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(BillingAccount billingAccount, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(BillingAccount billingAccount, Parcel parcel, int flags, IdentityCollection context) {
         int identity = context .getId(billingAccount);
         // An instance already written in this context is sent as its id alone, and the reader
         // returns the object it built earlier.
@@ -70,7 +70,7 @@ public class BillingAccount$$Parcelable
         }
     }
 
-    public static BillingAccount read(Parcel parcel, ParcelContext context) {
+    public static BillingAccount read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
         if (context .hasHandle(identity)) {
             if (context .isLoop(identity)) {

@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,7 +23,7 @@ public class BillingScheme$$Parcelable
 
         @Override
         public BillingScheme$$Parcelable createFromParcel(Parcel parcel) {
-            return new BillingScheme$$Parcelable(read(parcel, new ParcelContext()));
+            return new BillingScheme$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -46,10 +46,10 @@ public class BillingScheme$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(billingScheme, parcel, flags, new ParcelContext());
+        write(billingScheme, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(BillingScheme billingScheme, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(BillingScheme billingScheme, Parcel parcel, int flags, IdentityCollection context) {
         int identity = context .getId(billingScheme);
         if (identity != (-1)) {
             parcel .writeInt(identity);
@@ -101,7 +101,7 @@ public class BillingScheme$$Parcelable
         }
     }
 
-    public static BillingScheme read(Parcel parcel, ParcelContext context) {
+    public static BillingScheme read(Parcel parcel, IdentityCollection context) {
         int oloPayFlag;
         boolean tokens;
         com.seltatix.DrabeLioCoreSDK.Models.BillingSetting[] settings;

@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -25,7 +25,7 @@ public class BillingSetting$$Parcelable
         @Override
         public BillingSetting$$Parcelable createFromParcel(Parcel parcel) {
             // A new context per parcel means identity sharing does not span separate parcels.
-            return new BillingSetting$$Parcelable(read(parcel, new ParcelContext()));
+            return new BillingSetting$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -48,10 +48,10 @@ public class BillingSetting$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(billingSetting, parcel, flags, new ParcelContext());
+        write(billingSetting, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(BillingSetting billingSetting, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(BillingSetting billingSetting, Parcel parcel, int flags, IdentityCollection context) {
         int identity = context .getId(billingSetting);
         // A setting already written in this context is sent as its id only, so each duplicate in
         // one array costs one int.
@@ -64,7 +64,7 @@ public class BillingSetting$$Parcelable
         }
     }
 
-    public static BillingSetting read(Parcel parcel, ParcelContext context) {
+    public static BillingSetting read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
         if (context .hasHandle(identity)) {
             if (context .isLoop(identity)) {

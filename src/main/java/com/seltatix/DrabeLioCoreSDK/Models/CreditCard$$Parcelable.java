@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -24,7 +24,7 @@ public class CreditCard$$Parcelable
 
         @Override
         public CreditCard$$Parcelable createFromParcel(Parcel parcel) {
-            return new CreditCard$$Parcelable(read(parcel, new ParcelContext()));
+            return new CreditCard$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -47,10 +47,10 @@ public class CreditCard$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(creditCard, parcel, flags, new ParcelContext());
+        write(creditCard, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(CreditCard creditCard, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(CreditCard creditCard, Parcel parcel, int flags, IdentityCollection context) {
         int identity = context .getId(creditCard);
         if (identity != (-1)) {
             parcel .writeInt(identity);
@@ -96,7 +96,7 @@ public class CreditCard$$Parcelable
         }
     }
 
-    public static CreditCard read(Parcel parcel, ParcelContext context) {
+    public static CreditCard read(Parcel parcel, IdentityCollection context) {
         boolean selected;
         boolean isDefault;
         boolean saveOnFile;

@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -24,7 +24,7 @@ public class CustomChoiceField$$Parcelable
 
         @Override
         public CustomChoiceField$$Parcelable createFromParcel(Parcel parcel) {
-            return new CustomChoiceField$$Parcelable(read(parcel, new ParcelContext()));
+            return new CustomChoiceField$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -47,10 +47,10 @@ public class CustomChoiceField$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(customChoiceField, parcel, flags, new ParcelContext());
+        write(customChoiceField, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(CustomChoiceField customChoiceField, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(CustomChoiceField customChoiceField, Parcel parcel, int flags, IdentityCollection context) {
         int identity = context .getId(customChoiceField);
         // Repeated instances in one context are written as an id only.
         if (identity != (-1)) {
@@ -62,7 +62,7 @@ public class CustomChoiceField$$Parcelable
         }
     }
 
-    public static CustomChoiceField read(Parcel parcel, ParcelContext context) {
+    public static CustomChoiceField read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
         if (context .hasHandle(identity)) {
             if (context .isLoop(identity)) {

@@ -8,10 +8,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import parceling.MapCapacity;
-import parceling.ParcelContext;
-import parceling.ParcelProperties;
-import parceling.ParcelWrapper;
+import org.parceler.MapsUtil;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -30,10 +30,10 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(productCategory, parcel, flags, new ParcelContext());
+    write(productCategory, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(ProductCategory productCategory, Parcel parcel, int flags, ParcelContext context) {
+  public static void write(ProductCategory productCategory, Parcel parcel, int flags, IdentityCollection context) {
     // An instance already written in this context is emitted as its id only, so a repeated
     // reference is not serialized twice.
     int id = context.getId(productCategory);
@@ -66,9 +66,9 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
       }
       // Private fields are reached through ParcelProperties by name, so renaming
       // productCategoryId, imageBaseUrl or imageUrl means updating these strings here and in read.
-      parcel.writeLong(ParcelProperties.get(long.class, ProductCategory.class, productCategory, "productCategoryId"));
-      parcel.writeString(ParcelProperties.get(String.class, ProductCategory.class, productCategory, "imageBaseUrl"));
-      parcel.writeString(ParcelProperties.get(String.class, ProductCategory.class, productCategory, "imageUrl"));
+      parcel.writeLong(InjectionUtil.getField(long.class, ProductCategory.class, productCategory, "productCategoryId"));
+      parcel.writeString(InjectionUtil.getField(String.class, ProductCategory.class, productCategory, "imageBaseUrl"));
+      parcel.writeString(InjectionUtil.getField(String.class, ProductCategory.class, productCategory, "imageUrl"));
       parcel.writeString(productCategory.description);
       parcel.writeString(productCategory.slug);
       List<Product> products = productCategory.products;
@@ -98,7 +98,7 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
   public static final Parcelable.Creator<ProductCategory$$Parcelable> CREATOR = new Parcelable.Creator<ProductCategory$$Parcelable>() {
     @Override
     public ProductCategory$$Parcelable createFromParcel(Parcel parcel) {
-      return new ProductCategory$$Parcelable(read(parcel, new ParcelContext()));
+      return new ProductCategory$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
     }
   };
 
-  public static ProductCategory read(Parcel parcel, ParcelContext context) {
+  public static ProductCategory read(Parcel parcel, IdentityCollection context) {
     int id = parcel.readInt();
     // A known id returns the existing instance. Reaching it while that instance is still being
     // filled is reported as a loop.
@@ -130,7 +130,7 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
       imagesHash = null;
     }
     else {
-      imagesHash = new HashMap<java.lang.String, java.lang.String>(MapCapacity.capacityFor(imagesHashSize));
+      imagesHash = new HashMap<java.lang.String, java.lang.String>(MapsUtil.initialHashMapCapacity(imagesHashSize));
       for (int i = 0; i < imagesHashSize; i++) {
         String key = parcel.readString();
         String value = parcel.readString();
@@ -150,9 +150,9 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
       }
     }
     productCategory.metaDataList = metaDataList;
-    ParcelProperties.set(ProductCategory.class, productCategory, "productCategoryId", parcel.readLong());
-    ParcelProperties.set(ProductCategory.class, productCategory, "imageBaseUrl", parcel.readString());
-    ParcelProperties.set(ProductCategory.class, productCategory, "imageUrl", parcel.readString());
+    InjectionUtil.setField(ProductCategory.class, productCategory, "productCategoryId", parcel.readLong());
+    InjectionUtil.setField(ProductCategory.class, productCategory, "imageBaseUrl", parcel.readString());
+    InjectionUtil.setField(ProductCategory.class, productCategory, "imageUrl", parcel.readString());
     productCategory.description = parcel.readString();
     productCategory.slug = parcel.readString();
     List<Product> products;

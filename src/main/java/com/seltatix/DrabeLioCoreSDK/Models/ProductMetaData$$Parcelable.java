@@ -3,9 +3,9 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelProperties;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,10 +23,10 @@ public class ProductMetaData$$Parcelable implements Parcelable, ParcelWrapper<Pr
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(productMetaData, parcel, flags, new ParcelContext());
+    write(productMetaData, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(ProductMetaData productMetaData, Parcel parcel, int flags, ParcelContext context) {
+  public static void write(ProductMetaData productMetaData, Parcel parcel, int flags, IdentityCollection context) {
     // An instance already written in this context goes out as its id alone.
     int id = context.getId(productMetaData);
     if (id != -1) {
@@ -36,8 +36,8 @@ public class ProductMetaData$$Parcelable implements Parcelable, ParcelWrapper<Pr
       parcel.writeInt(context.putId(productMetaData));
       // The fields are reached by name through ParcelProperties, so renaming key or val in
       // ProductMetaData means changing these strings here and in read.
-      parcel.writeString(ParcelProperties.get(String.class, ProductMetaData.class, productMetaData, "val"));
-      parcel.writeString(ParcelProperties.get(String.class, ProductMetaData.class, productMetaData, "key"));
+      parcel.writeString(InjectionUtil.getField(String.class, ProductMetaData.class, productMetaData, "val"));
+      parcel.writeString(InjectionUtil.getField(String.class, ProductMetaData.class, productMetaData, "key"));
     }
   }
 
@@ -54,7 +54,7 @@ public class ProductMetaData$$Parcelable implements Parcelable, ParcelWrapper<Pr
   public static final android.os.Parcelable.Creator<ProductMetaData$$Parcelable> CREATOR = new Parcelable.Creator<ProductMetaData$$Parcelable>() {
     @Override
     public ProductMetaData$$Parcelable createFromParcel(Parcel parcel) {
-      return new ProductMetaData$$Parcelable(read(parcel, new ParcelContext()));
+      return new ProductMetaData$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ProductMetaData$$Parcelable implements Parcelable, ParcelWrapper<Pr
     }
   };
 
-  public static ProductMetaData read(Parcel parcel, ParcelContext context) {
+  public static ProductMetaData read(Parcel parcel, IdentityCollection context) {
     int id = parcel.readInt();
     if (context.hasHandle(id)) {
       if (context.isInLoop(id)) {
@@ -76,8 +76,8 @@ public class ProductMetaData$$Parcelable implements Parcelable, ParcelWrapper<Pr
     int handle = context.reserveHandle();
     ProductMetaData productMetaData = new ProductMetaData();
     context.putInstance(handle, productMetaData);
-    ParcelProperties.set(ProductMetaData.class, productMetaData, "val", parcel.readString());
-    ParcelProperties.set(ProductMetaData.class, productMetaData, "key", parcel.readString());
+    InjectionUtil.setField(ProductMetaData.class, productMetaData, "val", parcel.readString());
+    InjectionUtil.setField(ProductMetaData.class, productMetaData, "key", parcel.readString());
     context.putInstance(id, productMetaData);
     return productMetaData;
   }

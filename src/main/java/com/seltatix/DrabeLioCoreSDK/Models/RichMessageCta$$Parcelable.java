@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelContext;
-import parcelsupport.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -25,7 +25,7 @@ public class RichMessageCta$$Parcelable
 
         @Override
         public RichMessageCta$$Parcelable createFromParcel(Parcel parcel) {
-            return new RichMessageCta$$Parcelable(RichMessageCta$$Parcelable.read(parcel, new ParcelContext()));
+            return new RichMessageCta$$Parcelable(RichMessageCta$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -45,7 +45,7 @@ public class RichMessageCta$$Parcelable
      * Reads ctaType, link, label and type in the same order that write puts them. Changing the
      * order on one side only swaps field values without any error.
      */
-    public static RichMessageCta read(Parcel parcel, ParcelContext _context) {
+    public static RichMessageCta read(Parcel parcel, IdentityCollection _context) {
         int id = parcel.readInt();
         int reservedId;
         if (_context.containsId(id) == false) {
@@ -70,7 +70,7 @@ public class RichMessageCta$$Parcelable
         return cta;
     }
 
-    public static void write(RichMessageCta cta, Parcel parcel, int flags, ParcelContext _context) {
+    public static void write(RichMessageCta cta, Parcel parcel, int flags, IdentityCollection _context) {
         int id = _context.getId(cta);
         if (id != -1) {
             // already written: only the reference id goes into the parcel
@@ -92,7 +92,7 @@ public class RichMessageCta$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh context per call means ids only count within this one parcel.
-        RichMessageCta$$Parcelable.write(richMessageCta, parcel, flags, new ParcelContext());
+        RichMessageCta$$Parcelable.write(richMessageCta, parcel, flags, new IdentityCollection());
     }
 
     @Override

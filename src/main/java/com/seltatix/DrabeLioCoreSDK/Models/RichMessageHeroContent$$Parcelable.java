@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelContext;
-import parcelsupport.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -24,7 +24,7 @@ public class RichMessageHeroContent$$Parcelable
 
         @Override
         public RichMessageHeroContent$$Parcelable createFromParcel(Parcel parcel) {
-            return new RichMessageHeroContent$$Parcelable(RichMessageHeroContent$$Parcelable.read(parcel, new ParcelContext()));
+            return new RichMessageHeroContent$$Parcelable(RichMessageHeroContent$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -44,7 +44,7 @@ public class RichMessageHeroContent$$Parcelable
      * The first int is the instance id, not a field. The order altText, type, url, initialFrame
      * must mirror write exactly.
      */
-    public static RichMessageHeroContent read(Parcel parcel, ParcelContext _context) {
+    public static RichMessageHeroContent read(Parcel parcel, IdentityCollection _context) {
         int id = parcel.readInt();
         int reservedId;
         if (_context.containsId(id) == false) {
@@ -68,7 +68,7 @@ public class RichMessageHeroContent$$Parcelable
         return content;
     }
 
-    public static void write(RichMessageHeroContent content, Parcel parcel, int flags, ParcelContext _context) {
+    public static void write(RichMessageHeroContent content, Parcel parcel, int flags, IdentityCollection _context) {
         // An id of -1 marks an object not yet seen in this context.
         int id = _context.getId(content);
         if (id != -1) {
@@ -93,7 +93,7 @@ public class RichMessageHeroContent$$Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
         // Each call starts a new context, so an instance written into another parcel is written in
         // full again.
-        RichMessageHeroContent$$Parcelable.write(richMessageHeroContent, parcel, flags, new ParcelContext());
+        RichMessageHeroContent$$Parcelable.write(richMessageHeroContent, parcel, flags, new IdentityCollection());
     }
 
     @Override

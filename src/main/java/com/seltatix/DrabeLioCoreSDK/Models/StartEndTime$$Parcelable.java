@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import parcelsupport.ParcelContext;
-import parcelsupport.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -19,7 +19,7 @@ public class StartEndTime$$Parcelable
 
         @Override
         public StartEndTime$$Parcelable createFromParcel(Parcel parcel) {
-            return new StartEndTime$$Parcelable(StartEndTime$$Parcelable.read(parcel, new ParcelContext()));
+            return new StartEndTime$$Parcelable(StartEndTime$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,7 +39,7 @@ public class StartEndTime$$Parcelable
      * Reads prevDay, startTime, endTime and nextDay in that order, matching write. Neighbours are
      * read recursively with the same context.
      */
-    public static StartEndTime read(Parcel parcel, ParcelContext _context) {
+    public static StartEndTime read(Parcel parcel, IdentityCollection _context) {
         int id = parcel.readInt();
         int reservedId;
         if (_context.containsId(id) == false) {
@@ -63,7 +63,7 @@ public class StartEndTime$$Parcelable
         return time;
     }
 
-    public static void write(StartEndTime time, Parcel parcel, int flags, ParcelContext _context) {
+    public static void write(StartEndTime time, Parcel parcel, int flags, IdentityCollection _context) {
         int id = _context.getId(time);
         if (id != -1) {
             // already written: only the reference id goes into the parcel
@@ -88,7 +88,7 @@ public class StartEndTime$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A new context per call, so ids from one parcel never leak into another.
-        StartEndTime$$Parcelable.write(startEndTime, parcel, flags, new ParcelContext());
+        StartEndTime$$Parcelable.write(startEndTime, parcel, flags, new IdentityCollection());
     }
 
     @Override

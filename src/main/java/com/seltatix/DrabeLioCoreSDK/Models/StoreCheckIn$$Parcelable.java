@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import parcelsupport.ParcelContext;
-import parcelsupport.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,7 +22,7 @@ public class StoreCheckIn$$Parcelable
 
         @Override
         public StoreCheckIn$$Parcelable createFromParcel(Parcel parcel) {
-            return new StoreCheckIn$$Parcelable(StoreCheckIn$$Parcelable.read(parcel, new ParcelContext()));
+            return new StoreCheckIn$$Parcelable(StoreCheckIn$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -42,7 +42,7 @@ public class StoreCheckIn$$Parcelable
      * The order is createdAt, receiptAmount, checkInId, storeName, storeId, storeCode, status.
      * Parcel reads do not check types, so a mismatch yields wrong values rather than an error.
      */
-    public static StoreCheckIn read(Parcel parcel, ParcelContext _context) {
+    public static StoreCheckIn read(Parcel parcel, IdentityCollection _context) {
         int id = parcel.readInt();
         int reservedId;
         if (_context.containsId(id) == false) {
@@ -69,7 +69,7 @@ public class StoreCheckIn$$Parcelable
         return checkIn;
     }
 
-    public static void write(StoreCheckIn checkIn, Parcel parcel, int flags, ParcelContext _context) {
+    public static void write(StoreCheckIn checkIn, Parcel parcel, int flags, IdentityCollection _context) {
         // An id of -1 means this check-in has not been written in this context yet.
         int id = _context.getId(checkIn);
         if (id != -1) {
@@ -96,7 +96,7 @@ public class StoreCheckIn$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh context per call scopes ids to this one parcel.
-        StoreCheckIn$$Parcelable.write(storeCheckIn, parcel, flags, new ParcelContext());
+        StoreCheckIn$$Parcelable.write(storeCheckIn, parcel, flags, new IdentityCollection());
     }
 
     @Override

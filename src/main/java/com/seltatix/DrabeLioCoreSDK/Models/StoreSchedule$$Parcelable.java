@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,7 +23,7 @@ public class StoreSchedule$$Parcelable implements Parcelable, ParcelWrapper<Stor
     {
         public StoreSchedule$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new StoreSchedule$$Parcelable(StoreSchedule$$Parcelable.read(parcel, new ParcelContext()));
+            return new StoreSchedule$$Parcelable(StoreSchedule$$Parcelable.read(parcel, new IdentityCollection()));
         }
         
         public StoreSchedule$$Parcelable[] newArray(int size)
@@ -42,22 +42,22 @@ public class StoreSchedule$$Parcelable implements Parcelable, ParcelWrapper<Stor
      * stay shared after reading. An identity that is still being built throws instead of returning
      * a half-filled object.
      */
-    public static StoreSchedule read(Parcel parcel, ParcelContext parcelContext)
+    public static StoreSchedule read(Parcel parcel, IdentityCollection parcelContext)
     {
         int identity = parcel.readInt();
         StoreSchedule storeSchedule;
         StoreSchedule storeSchedule2;
-        if (parcelContext.contains(identity))
+        if (parcelContext.containsKey(identity))
         {
-            if (parcelContext.isInProgress(identity))
+            if (parcelContext.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            storeSchedule = (StoreSchedule)parcelContext.getObject(identity);
+            storeSchedule = (StoreSchedule)parcelContext.get(identity);
         }
         else
         {
-            int reservedId = parcelContext.reserveId();
+            int reservedId = parcelContext.reserve();
             storeSchedule2 = new StoreSchedule();
             // Registered before the fields are read; stored under the written identity only at the
             // end, once complete.
@@ -99,16 +99,16 @@ public class StoreSchedule$$Parcelable implements Parcelable, ParcelWrapper<Stor
      * An object already written with this context is written as its id alone; only its first
      * occurrence carries the fields.
      */
-    public static void write(StoreSchedule storeSchedule, Parcel parcel, int flags, ParcelContext parcelContext)
+    public static void write(StoreSchedule storeSchedule, Parcel parcel, int flags, IdentityCollection parcelContext)
     {
-        int existingId = parcelContext.getId(storeSchedule);
+        int existingId = parcelContext.getKey(storeSchedule);
         if (existingId != -1)
         {
             parcel.writeInt(existingId);
         }
         else
         {
-            int assignedId = parcelContext.assignId(storeSchedule);
+            int assignedId = parcelContext.put(storeSchedule);
             parcel.writeInt(assignedId);
             ArrayList arrayList = storeSchedule.mSchedule;
             if (arrayList == null)
@@ -162,7 +162,7 @@ public class StoreSchedule$$Parcelable implements Parcelable, ParcelWrapper<Stor
         StoreSchedule storeSchedule = this.storeSchedule;
         // A fresh context per top-level write, matching the fresh one createFromParcel uses, so
         // ids never refer to objects from another parcel.
-        ParcelContext parcelContext = new ParcelContext();
+        IdentityCollection parcelContext = new IdentityCollection();
         write(storeSchedule, parcel, flags, parcelContext);
     }
 }

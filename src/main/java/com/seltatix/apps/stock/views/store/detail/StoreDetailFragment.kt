@@ -53,7 +53,7 @@ import app.location.LocationHelper
 import logging.Logger
 import models.Address
 import app.handoff.TakeOutHandOff
-import schedule.StoreClock
+import storetime.StoreClock
 
 /**
  * Shows one store: address, contact actions, offered modes, today's hours and a per-mode hours
