@@ -36,12 +36,12 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
   public static void write(ProductCategory productCategory, Parcel parcel, int flags, IdentityCollection context) {
     // An instance already written in this context is emitted as its id only, so a repeated
     // reference is not serialized twice.
-    int id = context.getId(productCategory);
+    int id = context.getKey(productCategory);
     if (id != -1) {
       parcel.writeInt(id);
     }
     else {
-      parcel.writeInt(context.putId(productCategory));
+      parcel.writeInt(context.put(productCategory));
       Map<java.lang.String, java.lang.String> imagesHash = productCategory.imagesHash;
       // A size of -1 marks a null collection, keeping it apart from an empty one written as 0.
       if (imagesHash == null) {
@@ -111,17 +111,17 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
     int id = parcel.readInt();
     // A known id returns the existing instance. Reaching it while that instance is still being
     // filled is reported as a loop.
-    if (context.hasHandle(id)) {
-      if (context.isInLoop(id)) {
+    if (context.containsKey(id)) {
+      if (context.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ProductCategory) context.getInstance(id);
+      return (ProductCategory) context.get(id);
     }
-    int handle = context.reserveHandle();
+    int handle = context.reserve();
     // The empty object is registered before its fields are read, so nested reads that refer back
     // to it receive this same instance.
     ProductCategory productCategory = new ProductCategory();
-    context.putInstance(handle, productCategory);
+    context.put(handle, productCategory);
     Map<java.lang.String, java.lang.String> imagesHash;
     int imagesHashSize = parcel.readInt();
     // A negative size restores null. Any other size restores a map, so an empty map stays empty
@@ -170,7 +170,7 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
     productCategory.setName(parcel.readString());
     // Registers the finished object under the id read from the parcel, so later references to that
     // id resolve to it.
-    context.putInstance(id, productCategory);
+    context.put(id, productCategory);
     return productCategory;
   }
 }

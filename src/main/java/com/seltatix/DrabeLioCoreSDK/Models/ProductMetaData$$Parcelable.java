@@ -28,12 +28,12 @@ public class ProductMetaData$$Parcelable implements Parcelable, ParcelWrapper<Pr
 
   public static void write(ProductMetaData productMetaData, Parcel parcel, int flags, IdentityCollection context) {
     // An instance already written in this context goes out as its id alone.
-    int id = context.getId(productMetaData);
+    int id = context.getKey(productMetaData);
     if (id != -1) {
       parcel.writeInt(id);
     }
     else {
-      parcel.writeInt(context.putId(productMetaData));
+      parcel.writeInt(context.put(productMetaData));
       // The fields are reached by name through ParcelProperties, so renaming key or val in
       // ProductMetaData means changing these strings here and in read.
       parcel.writeString(InjectionUtil.getField(String.class, ProductMetaData.class, productMetaData, "val"));
@@ -65,20 +65,20 @@ public class ProductMetaData$$Parcelable implements Parcelable, ParcelWrapper<Pr
 
   public static ProductMetaData read(Parcel parcel, IdentityCollection context) {
     int id = parcel.readInt();
-    if (context.hasHandle(id)) {
-      if (context.isInLoop(id)) {
+    if (context.containsKey(id)) {
+      if (context.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ProductMetaData) context.getInstance(id);
+      return (ProductMetaData) context.get(id);
     }
     // The empty instance is registered before its fields are read, then again under the parcel's
     // id once filled.
-    int handle = context.reserveHandle();
+    int handle = context.reserve();
     ProductMetaData productMetaData = new ProductMetaData();
-    context.putInstance(handle, productMetaData);
+    context.put(handle, productMetaData);
     InjectionUtil.setField(ProductMetaData.class, productMetaData, "val", parcel.readString());
     InjectionUtil.setField(ProductMetaData.class, productMetaData, "key", parcel.readString());
-    context.putInstance(id, productMetaData);
+    context.put(id, productMetaData);
     return productMetaData;
   }
 }

@@ -48,35 +48,35 @@ public class RichMessageCta$$Parcelable
     public static RichMessageCta read(Parcel parcel, IdentityCollection _context) {
         int id = parcel.readInt();
         int reservedId;
-        if (_context.containsId(id) == false) {
+        if (_context.containsKey(id) == false) {
             // placeholder id so that a loop back to this instance is detected
-            reservedId = _context.reserveId();
+            reservedId = _context.reserve();
         } else {
-            if (_context.isInProgress(id)) {
+            if (_context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             // A known id returns the instance built earlier, so shared references stay shared.
-            return (RichMessageCta)_context.getInstance(id);
+            return (RichMessageCta)_context.get(id);
         }
         RichMessageCta cta = new RichMessageCta();
-        _context.putInstance(reservedId, cta);
+        _context.put(reservedId, cta);
         cta.ctaType = parcel.readString();
         cta.link = parcel.readString();
         cta.label = parcel.readString();
         cta.type = parcel.readString();
         // Stored under the written id as well, so later references to that id resolve to this
         // object.
-        _context.putInstance(id, cta);
+        _context.put(id, cta);
         return cta;
     }
 
     public static void write(RichMessageCta cta, Parcel parcel, int flags, IdentityCollection _context) {
-        int id = _context.getId(cta);
+        int id = _context.getKey(cta);
         if (id != -1) {
             // already written: only the reference id goes into the parcel
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(_context.assignId(cta));
+            parcel.writeInt(_context.put(cta));
             parcel.writeString(cta.ctaType);
             parcel.writeString(cta.link);
             parcel.writeString(cta.label);

@@ -47,36 +47,36 @@ public class RichMessageHeroContent$$Parcelable
     public static RichMessageHeroContent read(Parcel parcel, IdentityCollection _context) {
         int id = parcel.readInt();
         int reservedId;
-        if (_context.containsId(id) == false) {
+        if (_context.containsKey(id) == false) {
             // placeholder id so that a loop back to this instance is detected
-            reservedId = _context.reserveId();
+            reservedId = _context.reserve();
         } else {
             // This id is known but its object is not finished yet, so it refers back to itself.
             // Reading cannot resolve that and stops.
-            if (_context.isInProgress(id)) {
+            if (_context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (RichMessageHeroContent)_context.getInstance(id);
+            return (RichMessageHeroContent)_context.get(id);
         }
         RichMessageHeroContent content = new RichMessageHeroContent();
-        _context.putInstance(reservedId, content);
+        _context.put(reservedId, content);
         content.altText = parcel.readString();
         content.type = parcel.readString();
         content.url = parcel.readString();
         content.initialFrame = parcel.readString();
-        _context.putInstance(id, content);
+        _context.put(id, content);
         return content;
     }
 
     public static void write(RichMessageHeroContent content, Parcel parcel, int flags, IdentityCollection _context) {
         // An id of -1 marks an object not yet seen in this context.
-        int id = _context.getId(content);
+        int id = _context.getKey(content);
         if (id != -1) {
             // already written: only the reference id goes into the parcel
             parcel.writeInt(id);
         } else {
             // assignId records the object and returns the id that is written ahead of its fields.
-            parcel.writeInt(_context.assignId(content));
+            parcel.writeInt(_context.put(content));
             parcel.writeString(content.altText);
             parcel.writeString(content.type);
             parcel.writeString(content.url);

@@ -42,34 +42,34 @@ public class StartEndTime$$Parcelable
     public static StartEndTime read(Parcel parcel, IdentityCollection _context) {
         int id = parcel.readInt();
         int reservedId;
-        if (_context.containsId(id) == false) {
+        if (_context.containsKey(id) == false) {
             // placeholder id so that a loop back to this instance is detected
-            reservedId = _context.reserveId();
+            reservedId = _context.reserve();
         } else {
-            if (_context.isInProgress(id)) {
+            if (_context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (StartEndTime)_context.getInstance(id);
+            return (StartEndTime)_context.get(id);
         }
         StartEndTime time = new StartEndTime();
         // Registered before the neighbours are read, so a neighbour linking back here is found in
         // the context instead of being read as new.
-        _context.putInstance(reservedId, time);
+        _context.put(reservedId, time);
         time.setPrevDay(StartEndTime$$Parcelable.read(parcel, _context));
         time.setStartTime(((Date) parcel.readSerializable()));
         time.setEndTime(((Date) parcel.readSerializable()));
         time.setNextDay(StartEndTime$$Parcelable.read(parcel, _context));
-        _context.putInstance(id, time);
+        _context.put(id, time);
         return time;
     }
 
     public static void write(StartEndTime time, Parcel parcel, int flags, IdentityCollection _context) {
-        int id = _context.getId(time);
+        int id = _context.getKey(time);
         if (id != -1) {
             // already written: only the reference id goes into the parcel
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(_context.assignId(time));
+            parcel.writeInt(_context.put(time));
             // A chain of days is written depth first. A day already written becomes just its id,
             // which keeps prevDay/nextDay cycles finite.
             StartEndTime$$Parcelable.write(time.getPrevDay(), parcel, flags, _context);

@@ -45,17 +45,17 @@ public class StoreCheckIn$$Parcelable
     public static StoreCheckIn read(Parcel parcel, IdentityCollection _context) {
         int id = parcel.readInt();
         int reservedId;
-        if (_context.containsId(id) == false) {
+        if (_context.containsKey(id) == false) {
             // placeholder id so that a loop back to this instance is detected
-            reservedId = _context.reserveId();
+            reservedId = _context.reserve();
         } else {
-            if (_context.isInProgress(id)) {
+            if (_context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (StoreCheckIn)_context.getInstance(id);
+            return (StoreCheckIn)_context.get(id);
         }
         StoreCheckIn checkIn = new StoreCheckIn();
-        _context.putInstance(reservedId, checkIn);
+        _context.put(reservedId, checkIn);
         checkIn.setCreatedAt(((Date) parcel.readSerializable()));
         // receiptAmount takes eight bytes and each int takes four. Swapping readDouble and readInt
         // shifts every later field.
@@ -65,19 +65,19 @@ public class StoreCheckIn$$Parcelable
         checkIn.setStoreId(parcel.readInt());
         checkIn.setStoreCode(parcel.readString());
         checkIn.setStatus(parcel.readString());
-        _context.putInstance(id, checkIn);
+        _context.put(id, checkIn);
         return checkIn;
     }
 
     public static void write(StoreCheckIn checkIn, Parcel parcel, int flags, IdentityCollection _context) {
         // An id of -1 means this check-in has not been written in this context yet.
-        int id = _context.getId(checkIn);
+        int id = _context.getKey(checkIn);
         if (id != -1) {
             // already written: only the reference id goes into the parcel
             parcel.writeInt(id);
         } else {
             // assignId records the object and returns the id that precedes its fields.
-            parcel.writeInt(_context.assignId(checkIn));
+            parcel.writeInt(_context.put(checkIn));
             parcel.writeSerializable(checkIn.getCreatedAt());
             parcel.writeDouble(checkIn.getReceiptAmount());
             parcel.writeInt(checkIn.getCheckInId());
