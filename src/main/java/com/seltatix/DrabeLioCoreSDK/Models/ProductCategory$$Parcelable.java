@@ -8,10 +8,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import parceling.MapCapacity;
-import parceling.ParcelContext;
-import parceling.ParcelProperties;
-import parceling.ParcelWrapper;
+import org.parceler.MapsUtil;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -30,18 +30,18 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(productCategory, parcel, flags, new ParcelContext());
+    write(productCategory, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(ProductCategory productCategory, Parcel parcel, int flags, ParcelContext context) {
+  public static void write(ProductCategory productCategory, Parcel parcel, int flags, IdentityCollection context) {
     // An instance already written in this context is emitted as its id only, so a repeated
     // reference is not serialized twice.
-    int id = context.getId(productCategory);
+    int id = context.getKey(productCategory);
     if (id != -1) {
       parcel.writeInt(id);
     }
     else {
-      parcel.writeInt(context.putId(productCategory));
+      parcel.writeInt(context.put(productCategory));
       Map<java.lang.String, java.lang.String> imagesHash = productCategory.imagesHash;
       // A size of -1 marks a null collection, keeping it apart from an empty one written as 0.
       if (imagesHash == null) {
@@ -66,9 +66,9 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
       }
       // Private fields are reached through ParcelProperties by name, so renaming
       // productCategoryId, imageBaseUrl or imageUrl means updating these strings here and in read.
-      parcel.writeLong(ParcelProperties.get(long.class, ProductCategory.class, productCategory, "productCategoryId"));
-      parcel.writeString(ParcelProperties.get(String.class, ProductCategory.class, productCategory, "imageBaseUrl"));
-      parcel.writeString(ParcelProperties.get(String.class, ProductCategory.class, productCategory, "imageUrl"));
+      parcel.writeLong(InjectionUtil.getField(long.class, ProductCategory.class, productCategory, "productCategoryId"));
+      parcel.writeString(InjectionUtil.getField(String.class, ProductCategory.class, productCategory, "imageBaseUrl"));
+      parcel.writeString(InjectionUtil.getField(String.class, ProductCategory.class, productCategory, "imageUrl"));
       parcel.writeString(productCategory.description);
       parcel.writeString(productCategory.slug);
       List<Product> products = productCategory.products;
@@ -98,7 +98,7 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
   public static final Parcelable.Creator<ProductCategory$$Parcelable> CREATOR = new Parcelable.Creator<ProductCategory$$Parcelable>() {
     @Override
     public ProductCategory$$Parcelable createFromParcel(Parcel parcel) {
-      return new ProductCategory$$Parcelable(read(parcel, new ParcelContext()));
+      return new ProductCategory$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -107,21 +107,21 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
     }
   };
 
-  public static ProductCategory read(Parcel parcel, ParcelContext context) {
+  public static ProductCategory read(Parcel parcel, IdentityCollection context) {
     int id = parcel.readInt();
     // A known id returns the existing instance. Reaching it while that instance is still being
     // filled is reported as a loop.
-    if (context.hasHandle(id)) {
-      if (context.isInLoop(id)) {
+    if (context.containsKey(id)) {
+      if (context.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ProductCategory) context.getInstance(id);
+      return (ProductCategory) context.get(id);
     }
-    int handle = context.reserveHandle();
+    int handle = context.reserve();
     // The empty object is registered before its fields are read, so nested reads that refer back
     // to it receive this same instance.
     ProductCategory productCategory = new ProductCategory();
-    context.putInstance(handle, productCategory);
+    context.put(handle, productCategory);
     Map<java.lang.String, java.lang.String> imagesHash;
     int imagesHashSize = parcel.readInt();
     // A negative size restores null. Any other size restores a map, so an empty map stays empty
@@ -130,7 +130,7 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
       imagesHash = null;
     }
     else {
-      imagesHash = new HashMap<java.lang.String, java.lang.String>(MapCapacity.capacityFor(imagesHashSize));
+      imagesHash = new HashMap<java.lang.String, java.lang.String>(MapsUtil.initialHashMapCapacity(imagesHashSize));
       for (int i = 0; i < imagesHashSize; i++) {
         String key = parcel.readString();
         String value = parcel.readString();
@@ -150,9 +150,9 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
       }
     }
     productCategory.metaDataList = metaDataList;
-    ParcelProperties.set(ProductCategory.class, productCategory, "productCategoryId", parcel.readLong());
-    ParcelProperties.set(ProductCategory.class, productCategory, "imageBaseUrl", parcel.readString());
-    ParcelProperties.set(ProductCategory.class, productCategory, "imageUrl", parcel.readString());
+    InjectionUtil.setField(ProductCategory.class, productCategory, "productCategoryId", parcel.readLong());
+    InjectionUtil.setField(ProductCategory.class, productCategory, "imageBaseUrl", parcel.readString());
+    InjectionUtil.setField(ProductCategory.class, productCategory, "imageUrl", parcel.readString());
     productCategory.description = parcel.readString();
     productCategory.slug = parcel.readString();
     List<Product> products;
@@ -170,7 +170,7 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper<Pr
     productCategory.setName(parcel.readString());
     // Registers the finished object under the id read from the parcel, so later references to that
     // id resolve to it.
-    context.putInstance(id, productCategory);
+    context.put(id, productCategory);
     return productCategory;
   }
 }

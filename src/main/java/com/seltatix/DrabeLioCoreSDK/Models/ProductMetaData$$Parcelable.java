@@ -3,9 +3,9 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelProperties;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,21 +23,21 @@ public class ProductMetaData$$Parcelable implements Parcelable, ParcelWrapper<Pr
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(productMetaData, parcel, flags, new ParcelContext());
+    write(productMetaData, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(ProductMetaData productMetaData, Parcel parcel, int flags, ParcelContext context) {
+  public static void write(ProductMetaData productMetaData, Parcel parcel, int flags, IdentityCollection context) {
     // An instance already written in this context goes out as its id alone.
-    int id = context.getId(productMetaData);
+    int id = context.getKey(productMetaData);
     if (id != -1) {
       parcel.writeInt(id);
     }
     else {
-      parcel.writeInt(context.putId(productMetaData));
+      parcel.writeInt(context.put(productMetaData));
       // The fields are reached by name through ParcelProperties, so renaming key or val in
       // ProductMetaData means changing these strings here and in read.
-      parcel.writeString(ParcelProperties.get(String.class, ProductMetaData.class, productMetaData, "val"));
-      parcel.writeString(ParcelProperties.get(String.class, ProductMetaData.class, productMetaData, "key"));
+      parcel.writeString(InjectionUtil.getField(String.class, ProductMetaData.class, productMetaData, "val"));
+      parcel.writeString(InjectionUtil.getField(String.class, ProductMetaData.class, productMetaData, "key"));
     }
   }
 
@@ -54,7 +54,7 @@ public class ProductMetaData$$Parcelable implements Parcelable, ParcelWrapper<Pr
   public static final android.os.Parcelable.Creator<ProductMetaData$$Parcelable> CREATOR = new Parcelable.Creator<ProductMetaData$$Parcelable>() {
     @Override
     public ProductMetaData$$Parcelable createFromParcel(Parcel parcel) {
-      return new ProductMetaData$$Parcelable(read(parcel, new ParcelContext()));
+      return new ProductMetaData$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -63,22 +63,22 @@ public class ProductMetaData$$Parcelable implements Parcelable, ParcelWrapper<Pr
     }
   };
 
-  public static ProductMetaData read(Parcel parcel, ParcelContext context) {
+  public static ProductMetaData read(Parcel parcel, IdentityCollection context) {
     int id = parcel.readInt();
-    if (context.hasHandle(id)) {
-      if (context.isInLoop(id)) {
+    if (context.containsKey(id)) {
+      if (context.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ProductMetaData) context.getInstance(id);
+      return (ProductMetaData) context.get(id);
     }
     // The empty instance is registered before its fields are read, then again under the parcel's
     // id once filled.
-    int handle = context.reserveHandle();
+    int handle = context.reserve();
     ProductMetaData productMetaData = new ProductMetaData();
-    context.putInstance(handle, productMetaData);
-    ParcelProperties.set(ProductMetaData.class, productMetaData, "val", parcel.readString());
-    ParcelProperties.set(ProductMetaData.class, productMetaData, "key", parcel.readString());
-    context.putInstance(id, productMetaData);
+    context.put(handle, productMetaData);
+    InjectionUtil.setField(ProductMetaData.class, productMetaData, "val", parcel.readString());
+    InjectionUtil.setField(ProductMetaData.class, productMetaData, "key", parcel.readString());
+    context.put(id, productMetaData);
     return productMetaData;
   }
 }

@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelContext;
-import parcelsupport.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -25,7 +25,7 @@ public class RichMessageCta$$Parcelable
 
         @Override
         public RichMessageCta$$Parcelable createFromParcel(Parcel parcel) {
-            return new RichMessageCta$$Parcelable(RichMessageCta$$Parcelable.read(parcel, new ParcelContext()));
+            return new RichMessageCta$$Parcelable(RichMessageCta$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -45,38 +45,38 @@ public class RichMessageCta$$Parcelable
      * Reads ctaType, link, label and type in the same order that write puts them. Changing the
      * order on one side only swaps field values without any error.
      */
-    public static RichMessageCta read(Parcel parcel, ParcelContext _context) {
+    public static RichMessageCta read(Parcel parcel, IdentityCollection _context) {
         int id = parcel.readInt();
         int reservedId;
-        if (_context.containsId(id) == false) {
+        if (_context.containsKey(id) == false) {
             // placeholder id so that a loop back to this instance is detected
-            reservedId = _context.reserveId();
+            reservedId = _context.reserve();
         } else {
-            if (_context.isInProgress(id)) {
+            if (_context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             // A known id returns the instance built earlier, so shared references stay shared.
-            return (RichMessageCta)_context.getInstance(id);
+            return (RichMessageCta)_context.get(id);
         }
         RichMessageCta cta = new RichMessageCta();
-        _context.putInstance(reservedId, cta);
+        _context.put(reservedId, cta);
         cta.ctaType = parcel.readString();
         cta.link = parcel.readString();
         cta.label = parcel.readString();
         cta.type = parcel.readString();
         // Stored under the written id as well, so later references to that id resolve to this
         // object.
-        _context.putInstance(id, cta);
+        _context.put(id, cta);
         return cta;
     }
 
-    public static void write(RichMessageCta cta, Parcel parcel, int flags, ParcelContext _context) {
-        int id = _context.getId(cta);
+    public static void write(RichMessageCta cta, Parcel parcel, int flags, IdentityCollection _context) {
+        int id = _context.getKey(cta);
         if (id != -1) {
             // already written: only the reference id goes into the parcel
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(_context.assignId(cta));
+            parcel.writeInt(_context.put(cta));
             parcel.writeString(cta.ctaType);
             parcel.writeString(cta.link);
             parcel.writeString(cta.label);
@@ -92,7 +92,7 @@ public class RichMessageCta$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh context per call means ids only count within this one parcel.
-        RichMessageCta$$Parcelable.write(richMessageCta, parcel, flags, new ParcelContext());
+        RichMessageCta$$Parcelable.write(richMessageCta, parcel, flags, new IdentityCollection());
     }
 
     @Override
