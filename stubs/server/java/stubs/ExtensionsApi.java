@@ -57,7 +57,8 @@ final class ExtensionsApi implements StubServer.Api {
             String token = str(b, "registrationToken", "");
             if (token.isEmpty()) throw ProfileApi.error(400, 11, "A registration token is required");
             u.addProperty("gcmToken", token);
-            return obj("registrationToken", token, "userId", str(u, "userId", ""), "updatedAt", Instant.now().toString());
+            return obj("success", true, "message", "Token registered", "registrationToken", token, "userId", str(u, "userId", ""),
+                    "updatedAt", Instant.now().toString());
         }
         if (r.match("POST", "payments/ids") != null) {
             user(r);
@@ -66,8 +67,9 @@ final class ExtensionsApi implements StubServer.Api {
         if ((m = r.match("GET", "relations/*")) != null) return relations(r, m[0]);
         if ((m = r.match("POST", "relations/*")) != null) {
             JsonArray rel = relations(r, m[0]);
-            JsonObject x = relation(m[0], str(b, "Firstname__c", str(b, "firstName", "")), str(b, "Lastname__c", str(b, "lastName", "")),
-                    str(b, "Birthdate__c", str(b, "birthdate", "")));
+            JsonObject in = b.has("relation") ? b.getAsJsonObject("relation") : b;
+            JsonObject x = relation(m[0], str(in, "Firstname__c", str(in, "first_name", "")), str(in, "Lastname__c", str(in, "last_name", "")),
+                    str(in, "Birthdate__c", str(in, "birthday", "")));
             rel.add(x);
             return x;
         }
