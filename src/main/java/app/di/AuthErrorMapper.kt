@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import android.content.Intent
-import app.broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.network.NetworkErrorMapper
 import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException
 import app.model2.EventType2
@@ -16,7 +16,7 @@ class AuthErrorMapper(private val context: Context) : NetworkErrorMapper() {
         if (mapped is DrabeLioException &&
             mapped.errorCode == 401
         ) {
-            LocalBroadcaster.getInstance(context).sendBroadcast(Intent(EventType2.AuthFailure.`val`))
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(EventType2.AuthFailure.`val`))
         }
         return mapped
     }

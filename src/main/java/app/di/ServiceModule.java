@@ -1,6 +1,6 @@
 package app.di;
 
-public final class ServiceModule implements javax.inject.Provider {
+public final class ServiceModule {
     /**
      * Creates a new runner from the factory on every call and passes it through Preconditions.checkNotNullFromProvides.
      */

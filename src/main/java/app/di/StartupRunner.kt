@@ -8,7 +8,7 @@ class StartupRunner {
 
     suspend fun runSteps() {
         // Each step has its own runSafely, so a failure is logged and the later steps still run.
-        runSafely { com.facebook.login.d0_2.j.c().o() }
+        runSafely { com.facebook.login.LoginManager.getInstance().logOut() }
         runSafely { FavoriteOrderService.getInstance().checkForOrderEvent() }
         runSafely { AuthManager.getInstance().setToken(null) }
     }

@@ -4,7 +4,7 @@ import app.account.FavoriteStoreCallback
 import app.model.CachePolicy
 import app.drabelio.model.CacheMode
 import app.drabelio.model.LocationCriteria
-import app.drabelio.model.StoreModel
+import app.drabelio.model.Store2
 import app.singletons.AreaSource
 import app.singletons.FullStoreListCriteria
 import app.singletons.StoreIdCriteria
@@ -26,7 +26,7 @@ import rx.subjects.BehaviorSubject
  * Also handles favorite store changes.
  */
 @Suppress("unused")
-internal class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallback<Store> {
+class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallback<Store> {
     private val scope = CoroutineScope(Dispatchers.IO)
 
     /**
@@ -78,7 +78,7 @@ internal class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallb
         }
         // Every store in the original data is removed first, and the given store is added back
         // only when isFavorite is true.
-        StoreManager.getInstance().getStores(CachePolicy.ORIGINAL).forEach {
+        StoreManager.getInstance().getStores(CachePolicy.ORIGINAL.toDataSource()).forEach {
             StoreManager.getInstance().removeStore(it)
         }
         if (isFavorite) {
@@ -138,7 +138,7 @@ internal class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallb
                         3
                     ).stores
                     is CircleArea -> StoreManager.getInstance().findStoresNearLocation(
-                        area.center.toLocation(),
+                        area.location.toLocation(),
                         dataOrigin.toDataSource(),
                         3
                     ).stores
@@ -163,7 +163,7 @@ internal class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallb
         }
     }
 
-    private fun notifyStoreChanged(store: StoreModel) {
+    private fun notifyStoreChanged(store: Store2) {
         Logger.log.write("notifyStoreChanged(${store.id})")
         // Works on a copy so the loop is unaffected by writes that fetchAndCache makes to
         // storesByCriteria.

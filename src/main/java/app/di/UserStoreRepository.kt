@@ -9,13 +9,12 @@ import app.drabelio.model.CacheMode
 import app.drabelio.model.LocationCriteria
 import app.drabelio.model.UserProfile
 import app.drabelio.properties.PushTokenProperty
-import app.drabelio.properties.StoreNumberProperty
+import com.seltatix.nomnomsdk.auth.FavoriteStoreUserProperty as StoreNumberProperty
 import resource.Resource
 import app.account.StoreRepository
 import app.user.UserRepository
 import app.account.FavoriteStoreCallback
 import app.account.UserSession
-import app.query.CollectionQuery
 import app.singletons.StoreIdCriteria
 import app.userprops.ImmutableUserProperties
 import app.userprops.MutableUserProperties
@@ -43,7 +42,7 @@ class UserStoreRepository(
             // If getToken throws, no token property is added and the write still goes ahead.
             runCatching {
                 val token = runBlocking { pushNotificationRepository.getToken() }
-                listOf(PushTokenProperty(token))
+                listOfNotNull(token?.let { PushTokenProperty(it) })
             }.getOrDefault(emptyList())
         } else emptyList()
 
@@ -104,7 +103,7 @@ class UserStoreRepository(
         userRepository.clearUserProperties(userProperties)
     }
 
-    override fun observeStores(storeCriteria: LocationCriteria): CollectionQuery<List<Store>> {
+    override fun observeStores(storeCriteria: LocationCriteria): Observable<List<Store>> {
         return storeRepository.observeStores(storeCriteria)
     }
 

@@ -24,18 +24,15 @@ class AppComponentProvider {
         surveyRepository: SurveyRepository,
         referralRepository: ReferralRepository,
     ): LegacyAppComponent {
-        // Several parameters are renamed on the way in: the composite user-store repository fills
-        // the store slot, and push preferences, basket and survey map to differently named
-        // parameters.
         return AppRepositories(
-            storeRepository = appUserStoreCompositeRepository,
+            _appUserStoreCompositeRepository = appUserStoreCompositeRepository,
             deliveryAddressRepository = deliveryAddressRepository,
-            onBoardingRepository = onBoardingRepository,
-            pushPreferences = pushNotificationSettingsRepository,
+            _onBoardingRepository = onBoardingRepository,
+            _pushNotificationSettingsRepository = pushNotificationSettingsRepository,
             creditCardRepository = creditCardRepository,
-            basketApp = basketRepository,
-            surveyApp = surveyRepository,
-            referralRepository = referralRepository,
+            _basketRepository = basketRepository,
+            _surveyRepository = surveyRepository,
+            _referralRepository = referralRepository,
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.di2
 
+import app.drabelio.DrabeLioConfig
 import app.drabelio.DrabeLioExtensionsComponent
 import app.drabelio.DrabeLioExtensionsComponentBuilder
-import app.drabelio.DrabeLioExtensionsModule
 import com.seltatix.sdk.drabelio.api.DrabeLioExtensionsRepository
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 
 class ExtensionsModule {
@@ -13,8 +13,8 @@ class ExtensionsModule {
      * "/" gets an empty path segment.
      */
     fun provideExtensionsComponent(drabeLioHost: String, client: OkHttpClient): DrabeLioExtensionsComponent = DrabeLioExtensionsComponentBuilder.builder()
-        .client(client)
-        .module(DrabeLioExtensionsModule(HttpUrl.Companion.d("$drabeLioHost/")))
+        .withHttpClient(client)
+        .withConfig(DrabeLioConfig("$drabeLioHost/".toHttpUrl()))
         .build()
 
     fun provideExtensionsRepository(drabeLioComponent: DrabeLioExtensionsComponent): DrabeLioExtensionsRepository = drabeLioComponent.repository()

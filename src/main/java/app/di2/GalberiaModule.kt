@@ -39,7 +39,7 @@ class GalberiaModule {
         userAgentInfo: UserAgent,
         apiConfiguration: ApiKeys,
     ): GalberiaConfig {
-        // The base URL string gets "/" appended; device id and auth interceptor are fixed when the
+        // The base URL string gets "/" appended; device id and logging interceptor are fixed when the
         // config is built.
         return GalberiaConfig(
             (context.getString(R.string.GalberiaBaseUrl) + "/").toHttpUrl(),
@@ -47,7 +47,7 @@ class GalberiaModule {
             null,
             GalberiaDeviceId.deviceId(context),
             userAgentInfo,
-            DrabeLioApplication.authInterceptor(),
+            DrabeLioApplication.createLoggingInterceptor(),
             false,
         )
     }

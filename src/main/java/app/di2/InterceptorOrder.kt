@@ -1,6 +1,6 @@
 package app.di2
 
-import app.core.AuthTokenInterceptor
+import app.network.AuthInterceptor as AuthTokenInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import kotlin.comparisons.compareValues

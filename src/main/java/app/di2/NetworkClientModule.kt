@@ -22,9 +22,9 @@ import okhttp3.OkHttpClient
  */
 class NetworkClientModule {
     fun provideLanvoTroClient(context: Context): OkHttpClient {
-        // Built from DrabeLioApplication.httpClientBuilder, not from baseClient, so none of the
+        // Built from DrabeLioApplication.createHttpClientBuilder, not from baseClient, so none of the
         // headers set below apply to this client.
-        return DrabeLioApplication.httpClientBuilder(context)
+        return DrabeLioApplication.createHttpClientBuilder(context)
             .addNetworkInterceptor(LanvoTro.getOkHttp3Interceptor())
             .build()
     }
@@ -42,11 +42,11 @@ class NetworkClientModule {
             .addInterceptor(PXInterceptor())
             .addInterceptor(HeaderInterceptor("clientid", drabeLioClientId))
             .addInterceptor(HeaderInterceptor("drabelio-platform", "android"))
-            .addInterceptor(HeaderInterceptor("X-Device-ID", DeviceIdProvider.getId(context)))
+            .addInterceptor(HeaderInterceptor("X-Device-ID", DeviceIdProvider.getGeneratedId(context)))
             .addInterceptor(HeaderInterceptor("User-Agent", userAgentInfo.userAgent))
             .addInterceptor(HeaderInterceptor("galberia-app-device-id", GalberiaDeviceId.deviceId(context)))
             .addInterceptor(AuthInterceptor(tokenStorage))
-            .addInterceptor(DrabeLioApplication.authInterceptor())
+            .addInterceptor(DrabeLioApplication.createLoggingInterceptor())
             .authenticator(drabeLioTokenV5Authenticator)
 
         // Keep this last before build(): AuthTokenInterceptor implementers are moved behind the
@@ -68,9 +68,9 @@ class NetworkClientModule {
             .addInterceptor(PXInterceptor())
             .addInterceptor(HeaderInterceptor("clientid", drabeLioClientId))
             .addInterceptor(HeaderInterceptor("drabelio-platform", "android"))
-            .addInterceptor(HeaderInterceptor("X-Device-ID", DeviceIdProvider.getId(context)))
+            .addInterceptor(HeaderInterceptor("X-Device-ID", DeviceIdProvider.getGeneratedId(context)))
             .addInterceptor(HeaderInterceptor("User-Agent", userAgentInfo.userAgent))
-            .addInterceptor(DrabeLioApplication.authInterceptor())
+            .addInterceptor(DrabeLioApplication.createLoggingInterceptor())
 
         return builder.build()
     }
@@ -92,7 +92,7 @@ class NetworkClientModule {
             .addInterceptor(
                 HeaderInterceptor(
                     context.getString(R.string.pci_proxy_auth_header_key),
-                    apiConfiguration.getProxyHeaderValue(),
+                    apiConfiguration.proxyHeaderValue,
                 ),
             )
             .build()

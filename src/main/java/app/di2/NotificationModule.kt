@@ -6,8 +6,8 @@ import android.content.Intent
 import androidx.navigation.NavDeepLinkBuilder
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
-import com.seltatix.apps.stock.views.home.order.dashboard.OfferEnhancer
 import app.loyalty.LoyaltyManager
+import app.loyalty.OffersRefresher
 import app.loyalty.PendingIntentSource
 import app.galberia.config.GalberiaSdk
 import app.user.UserRepository
@@ -17,7 +17,7 @@ class NotificationModule {
         private val context: Context
     ) : PendingIntentSource {
 
-        override fun getContentIntent(): PendingIntent {
+        override val contentIntent: PendingIntent get() {
             // The deep link opens the inbox destination of the dashboard graph inside
             // DashboardActivity, with the graph's back stack.
             return NavDeepLinkBuilder(context)
@@ -27,7 +27,7 @@ class NotificationModule {
                 .createPendingIntent()
         }
 
-        override fun getDeleteIntent(): PendingIntent {
+        override val deleteIntent: PendingIntent get() {
             // Request code 0 with FLAG_UPDATE_CURRENT makes repeated calls reuse and refresh one
             // PendingIntent. Android 12 and later require an explicit mutability flag.
             return PendingIntent.getActivity(
@@ -41,7 +41,7 @@ class NotificationModule {
             )
         }
 
-        override fun getActionIntent(): PendingIntent {
+        override val actionIntent: PendingIntent get() {
             // This works like the content intent but lands on the account history destination.
             return NavDeepLinkBuilder(context)
                 .setComponentName(DashboardActivity::class.java)
@@ -60,19 +60,19 @@ class NotificationModule {
         userRepository: UserRepository,
         galberiaComponent: GalberiaSdk,
         notificationIntentFactory: PendingIntentSource,
-        offerEnhancer: OfferEnhancer
+        offerEnhancer: OffersRefresher?
     ): LoyaltyManager {
         // All six APIs come from the same GalberiaSdk instance passed in.
         return LoyaltyManager(
             context = context,
             userRepository = userRepository,
-            transactionApi = galberiaComponent.transactionApi,
-            accountApi = galberiaComponent.accountApi,
-            rewardsApi = galberiaComponent.rewardsApi,
-            uiApi = galberiaComponent.uiApi,
-            paymentApi = galberiaComponent.paymentApi,
-            authApi = galberiaComponent.authApi,
-            pendingIntentSource = notificationIntentFactory,
+            loyaltyRepository = galberiaComponent.transactionApi,
+            redemptionRepository = galberiaComponent.accountApi,
+            checkinRepository = galberiaComponent.rewardsApi,
+            messagesRepository = galberiaComponent.uiApi,
+            challengesRepository = galberiaComponent.paymentApi,
+            offersRepository = galberiaComponent.authApi,
+            intentFactory = notificationIntentFactory,
             offerEnhancer = offerEnhancer
         )
     }

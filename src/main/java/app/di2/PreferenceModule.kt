@@ -9,5 +9,5 @@ import storeview.MapViewProvider
 class PreferenceModule {
     fun providePreferenceStore(): MapViewFactory = AutocompleteComponentFactory()
 
-    fun provideSessionStore(): MapViewProvider = RichMessageSource()
+    fun provideSessionStore(): MapViewProvider = DefaultComponentFactory()
 }

@@ -1,0 +1,8 @@
+package repositories
+
+import app.account.BasketRepository
+
+/**
+ * The BasketRepository that AppModule provides.
+ */
+class BasketRepositoryImpl : BasketRepository

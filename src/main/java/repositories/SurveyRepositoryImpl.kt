@@ -1,0 +1,8 @@
+package repositories
+
+import app.account.SurveyRepository
+
+/**
+ * The SurveyRepository that AppModule provides.
+ */
+class SurveyRepositoryImpl : SurveyRepository
