@@ -29,11 +29,36 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import app.account.DeliveryAddressRepository;
+import app.config.RemoteConfigRepository;
 import app.di.viewmodel.DelegatingViewModelFactory;
 import app.di.viewmodel.ViewModelFactories;
 import app.di.viewmodel.ViewModelFactoryComponentProvider;
+import app.di2.AppComponentProvider;
 import app.di2.AppConfigModule;
 import app.di2.AppModule;
+import app.di2.ContextModule;
+import app.di2.ExtensionsModule;
+import app.di2.GalberiaModule;
+import app.di2.LegacyAppComponent;
+import app.di2.NetworkApiModule;
+import app.di2.NetworkClientModule;
+import app.di2.NotificationModule;
+import app.di2.PushNotificationModule;
+import app.di2.PushNotificationRepositoryImpl;
+import app.galberia.config.GalberiaSdk;
+import app.galberia.config.UserAgent;
+import app.loyalty.LoyaltyManager;
+import app.network.TokenAuthenticator;
+import app.order3.ApiKeys;
+import app.settings.Settings;
+import app.user.UserRepository;
+import com.seltatix.apps.stock.push.SharedPushPreferences;
+import com.seltatix.nomnomsdk.auth.DrabeLioAuthService;
+import com.seltatix.nomnomsdk.auth.TokenStorage;
+import com.seltatix.sdk.drabelio.api.DrabeLioExtensionsRepository;
+import com.seltatix.stock.core.push.PushNotificationRepository;
+import okhttp3.OkHttpClient;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -61,8 +86,31 @@ public final class AppComponent extends BaseAppComponent {
   private final ApplicationContextModule applicationContextModule;
   private final AppModule appModule = new AppModule();
   private final AppConfigModule appConfigModule = new AppConfigModule();
+  private final AppComponentProvider appComponentProvider = new AppComponentProvider();
+  private final ContextModule contextModule = new ContextModule();
+  private final ExtensionsModule extensionsModule = new ExtensionsModule();
+  private final GalberiaModule galberiaModule = new GalberiaModule();
+  private final NetworkApiModule networkApiModule = new NetworkApiModule();
+  private final NetworkClientModule networkClientModule = new NetworkClientModule();
+  private final NotificationModule notificationModule = new NotificationModule();
+  private final PushNotificationModule pushNotificationModule = new PushNotificationModule();
 
   private OnboardingSingletons onboarding;
+  private ApiKeys apiKeys;
+  private UserAgent userAgent;
+  private TokenStorage tokenStorage;
+  private OkHttpClient baseClient;
+  private OkHttpClient drabeLioClient;
+  private OkHttpClient authenticatedClient;
+  private DrabeLioAuthService drabeLioAuthService;
+  private StoreCacheRepository storeCacheRepository;
+  private PushNotificationRepositoryImpl pushNotificationRepository;
+  private UserStoreRepository userStoreRepository;
+  private DeliveryAddressRepository deliveryAddressRepository;
+  private LegacyAppComponent legacyAppComponent;
+  private LoyaltyManager loyaltyManager;
+  private DrabeLioExtensionsRepository extensionsRepository;
+  private RemoteConfigRepository remoteConfigRepository;
 
   private AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
@@ -119,11 +167,168 @@ public final class AppComponent extends BaseAppComponent {
     return appConfigModule.getAppStoreLink(context());
   }
 
+  String drabeLioHost() {
+    return appConfigModule.getDrabeLioApiUrl(context());
+  }
+
+  /** The client id header value (AppConfigModule names it getBaseUrl). */
+  String drabeLioClientId() {
+    return appConfigModule.getBaseUrl(apiKeys());
+  }
+
+  synchronized ApiKeys apiKeys() {
+    if (apiKeys == null) {
+      apiKeys = appConfigModule.createApiConfiguration(appConfigModule.createObfuscator());
+    }
+    return apiKeys;
+  }
+
+  synchronized UserAgent userAgent() {
+    if (userAgent == null) {
+      userAgent = galberiaModule.provideGalberiaUserAgentInfo(context());
+    }
+    return userAgent;
+  }
+
+  synchronized TokenStorage tokenStorage() {
+    if (tokenStorage == null) {
+      tokenStorage = networkApiModule.createTokenStorage(context());
+    }
+    return tokenStorage;
+  }
+
+  /** The plain client the others are derived from; also the Application's httpClient. */
+  synchronized OkHttpClient baseClient() {
+    if (baseClient == null) {
+      baseClient = networkClientModule.provideLanvoTroClient(context());
+    }
+    return baseClient;
+  }
+
+  /** Profile-host client without token or authenticator: the token refresh goes through it. */
+  synchronized OkHttpClient drabeLioClient() {
+    if (drabeLioClient == null) {
+      drabeLioClient = networkClientModule.provideDrabeLioClient(context(), drabeLioClientId(), baseClient(), userAgent());
+    }
+    return drabeLioClient;
+  }
+
+  /** Profile-host client with the bearer token and the refreshing authenticator. */
+  synchronized OkHttpClient authenticatedClient() {
+    if (authenticatedClient == null) {
+      TokenAuthenticator authenticator = networkClientModule.provideDrabeLioTokenAuthenticator(
+          networkApiModule.createTokenRefreshApi(drabeLioClient(), drabeLioHost(), networkApiModule.provideGson()),
+          tokenStorage());
+      authenticatedClient = networkClientModule.provideAuthenticatedClient(
+          context(), drabeLioClientId(), baseClient(), tokenStorage(), authenticator, userAgent());
+    }
+    return authenticatedClient;
+  }
+
+  synchronized DrabeLioAuthService drabeLioAuthService() {
+    if (drabeLioAuthService == null) {
+      drabeLioAuthService = networkApiModule.createDrabeLioAuthenticator(
+          networkApiModule.createAuthenticationApi(authenticatedClient(), drabeLioHost(), networkApiModule.provideGson()),
+          tokenStorage(),
+          networkApiModule.createUserTokenStorage(context()),
+          appModule.provideRetailerLocator(context()));
+    }
+    return drabeLioAuthService;
+  }
+
+  synchronized StoreCacheRepository storeCacheRepository() {
+    if (storeCacheRepository == null) {
+      storeCacheRepository = appModule.provideAppStoreRepository();
+    }
+    return storeCacheRepository;
+  }
+
+  synchronized PushNotificationRepository pushNotificationRepository() {
+    if (pushNotificationRepository == null) {
+      pushNotificationRepository = pushNotificationModule.createPushNotificationRepositoryImpl(context());
+    }
+    return pushNotificationModule.providePushNotificationRepository(pushNotificationRepository);
+  }
+
+  synchronized UserStoreRepository userStoreRepository() {
+    if (userStoreRepository == null) {
+      userStoreRepository = appModule.provideAppUserStoreRepository(
+          drabeLioAuthService(), storeCacheRepository(), pushNotificationRepository());
+    }
+    return userStoreRepository;
+  }
+
+  UserRepository userRepository() {
+    return appModule.provideUserRepositoryImpl(userStoreRepository());
+  }
+
+  synchronized DeliveryAddressRepository deliveryAddressRepository() {
+    if (deliveryAddressRepository == null) {
+      deliveryAddressRepository = appModule.provideDeliveryAddressRepository();
+    }
+    return deliveryAddressRepository;
+  }
+
+  synchronized LegacyAppComponent legacyAppComponent() {
+    if (legacyAppComponent == null) {
+      legacyAppComponent = appComponentProvider.createAppComponent(
+          userStoreRepository(),
+          deliveryAddressRepository(),
+          onboarding().repository,
+          appModule.providePushNotificationSettingsRepository(new SharedPushPreferences(onboarding().preferences)),
+          appModule.provideCreditCardRepository(),
+          appModule.provideBasketRepository(),
+          appModule.provideSurveyRepository(),
+          appModule.provideReferralRepository());
+    }
+    return legacyAppComponent;
+  }
+
+  /** The loyalty SDK over the plain client; nothing in the tree provides an OffersRefresher, so none is passed. */
+  synchronized LoyaltyManager loyaltyManager() {
+    if (loyaltyManager == null) {
+      GalberiaSdk galberia = galberiaModule.provideGalberiaClient(
+          baseClient(),
+          galberiaModule.provideGalberiaConfig(context(), userAgent(), apiKeys()),
+          appModule.provideUserStorage(context(), appModule.provideOloTokenProvider()),
+          galberiaModule.provideGalberiaErrorHandler(context()));
+      loyaltyManager = notificationModule.createPushNotificationHandler(
+          context(), userRepository(), galberia, notificationModule.createNotificationIntentFactory(context()), null);
+    }
+    return loyaltyManager;
+  }
+
+  synchronized DrabeLioExtensionsRepository extensionsRepository() {
+    if (extensionsRepository == null) {
+      extensionsRepository = extensionsModule.provideExtensionsRepository(
+          extensionsModule.provideExtensionsComponent(drabeLioHost(), authenticatedClient()));
+    }
+    return extensionsRepository;
+  }
+
+  synchronized RemoteConfigRepository remoteConfigRepository() {
+    if (remoteConfigRepository == null) {
+      remoteConfigRepository = appModule.provideRemoteConfig(appModule.provideGson());
+    }
+    return remoteConfigRepository;
+  }
+
   // ---- BaseAppComponent ----
 
   @Override
   public void injectApplication(DrabeLioApplication application) {
-    // Filled as the Application's bindings come into the build (ApplicationFieldInjector).
+    ApplicationFieldInjector.injectConfigStore(application, legacyAppComponent());
+    ApplicationFieldInjector.injectDeviceInfo(application, userRepository());
+    ApplicationFieldInjector.injectImageLoader(application, new Settings());
+    ApplicationFieldInjector.injectAuthManager(application, storeCacheRepository());
+    ApplicationFieldInjector.injectAnalytics(application, deliveryAddressRepository());
+    ApplicationFieldInjector.injectFeatureFlags(application, contextModule.provideContextStore(context()));
+    ApplicationFieldInjector.injectPushRepository(application, pushNotificationRepository());
+    ApplicationFieldInjector.injectLocationProvider(application, loyaltyManager());
+    ApplicationFieldInjector.injectPreferences(application, apiKeys());
+    ApplicationFieldInjector.injectExtensionsRepository(application, extensionsRepository());
+    ApplicationFieldInjector.injectLocalCache(application, ServiceModule.provideService(new RunnerFactory()));
+    ApplicationFieldInjector.injectNetworkClient(application, baseClient());
   }
 
   @Override
@@ -222,7 +427,8 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void inject(ScreenResolutionActivity instance) {
       ScreenResolutionActivityMembers.injectOnboarding(instance, onboarding().repository);
-      // UserStoreRepository and DrabeLioExtensionsRepository: set here once their modules build.
+      ScreenResolutionActivityMembers.injectDependency(instance, userStoreRepository());
+      ScreenResolutionActivityMembers.injectRepository(instance, extensionsRepository());
     }
 
     @Override
@@ -291,8 +497,9 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       Map<String, javax.inject.Provider<ViewModel>> map = new HashMap<>();
-      // ScreenResolutionViewModel: added once UserRepository, RemoteConfigRepository,
-      // DrabeLioExtensionsRepository and PushNotificationRepository build.
+      map.put(ScreenResolutionViewModel.class.getName(), () -> new ScreenResolutionViewModel(
+          userRepository(), onboarding().preferences, remoteConfigRepository(), extensionsRepository(),
+          pushNotificationRepository()));
       return map;
     }
 
