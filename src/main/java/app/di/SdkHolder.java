@@ -1,12 +1,14 @@
 package app.di;
 
+import navigation.GlobalDirections;
+
 public class SdkHolder {
 
     /**
-     * Returns the open-basket navigation action from NavDirections.
+     * Returns the open-basket navigation action from GlobalDirections.
      */
-    public static NavDirections.OpenBasketAction getSdk(){
-        return NavDirections.openBasket();
+    public static GlobalDirections.OpenBasketAction getSdk(){
+        return GlobalDirections.openBasket();
     }
 
 }

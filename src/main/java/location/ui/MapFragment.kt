@@ -38,7 +38,7 @@ import storeview.StoreClickListener
  * the matching payload.
  */
 class MapFragment : MapBaseFragment(), StoreMapView {
-    companion object
+    companion object {}
     lateinit var delegate: ApiKeys
 
     private var locationClickListener: StoreClickListener =
