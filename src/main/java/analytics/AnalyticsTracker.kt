@@ -22,7 +22,6 @@ import com.seltatix.DrabeLioCoreSDK.Models.ProductMetaData
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifier
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.DrabeLioCoreSDK.Models.Store
-import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.views.dashboard.FavoriteOrderInfo
 import com.seltatix.apps.stock.views.dashboard.RecentOrderInfo
 import com.seltatix.apps.stock.views.dashboard.StartOrderInfo
@@ -47,7 +46,7 @@ object AnalyticsTracker {
     fun initialize(context: Context) {
         // Uses the application-wide context, so the instance does not hold on to the caller's
         // context.
-        firebaseAnalytics = FirebaseAnalytics.getInstance(DrabeLioApplication.appContext) // Firebase
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context.applicationContext) // Firebase
     }
 
     @JvmStatic
@@ -181,7 +180,7 @@ object AnalyticsTracker {
                 putString("order_time", "scheduled")
             }
             // The raw delivery mode is mapped before sending, as in the other basket events.
-            putString("order_method", mapDispatchToDelivery(deliveryMode))
+            putString("order_method", deliveryMode.mapDispatchToDelivery())
         }
         logEvent("add_favorite", bundle)
     }
@@ -209,7 +208,7 @@ object AnalyticsTracker {
         // to this user.
         setUserId(userId)
         logEvent("login", Bundle().apply {
-            putString("method", authMethod.name)
+            putString("method", authMethod.methodName)
             putString("user_id", userId)
         })
     }
@@ -299,7 +298,7 @@ object AnalyticsTracker {
         )
         bundle.putParcelableArrayList("items", ArrayList(items))
         bundle.putString("currency", "USD")
-        bundle.putString("order_method", mapDispatchToDelivery(basket.deliveryMode))
+        bundle.putString("order_method", basket.deliveryMode.mapDispatchToDelivery())
         bundle.putString("order_time", if (basket.isAsapOrder) "asap" else "scheduled")
         bundle.putString("store_name", basket.store.name)
         // "store_id" carries the store number, while "affiliation" in the item carries store.id.
@@ -336,7 +335,7 @@ object AnalyticsTracker {
         bundle.putString("currency", "USD")
         // Each field is read with safe calls. Without a basket, the store and order fields are
         // null and order_time falls back to "scheduled".
-        bundle.putString("order_method", basket?.deliveryMode?.let { mapDispatchToDelivery(it) })
+        bundle.putString("order_method", basket?.deliveryMode?.let { it.mapDispatchToDelivery() })
         bundle.putString("order_time", if (basket?.isAsapOrder == true) "asap" else "scheduled")
         bundle.putString("store_name", basket?.store?.name)
         bundle.putString("store_id", basket?.store?.storeNumber)
@@ -404,8 +403,8 @@ object AnalyticsTracker {
         putString("currency", "USD")
         putDouble("shipping", recentOrder.customerHandOffCharge)
         putDouble("tax", recentOrder.taxes)
-        putString("order_method", mapDispatchToDelivery(recentOrder.deliveryMode))
-        if (recentOrder.isAsap()) {
+        putString("order_method", recentOrder.deliveryMode.mapDispatchToDelivery())
+        if (recentOrder.isAsap) {
             putString("order_time", "asap")
         } else {
             putString("order_time", "scheduled")
@@ -472,9 +471,9 @@ object AnalyticsTracker {
 
         bundle.putString("store_name", storeName)
         bundle.putString("store_id", storeId)
-        bundle.putString("order_method", mapDispatchToDelivery(orderMethod))
+        bundle.putString("order_method", orderMethod.mapDispatchToDelivery())
         // Read from session state at call time, not from the arguments.
-        bundle.putString("order_type", AppSessionState.currentOrderType())
+        bundle.putString("order_type", AppSessionState.locationSort)
 
         if (isAsap) {
             bundle.putString("order_time", "asap")
@@ -529,7 +528,7 @@ object AnalyticsTracker {
 
     fun logOrderMethodClick(orderMethod: String, locationName: String, orderType: String) {
         logEvent("order_method_click", Bundle().apply {
-            putString("order_method", mapDispatchToDelivery(orderMethod))
+            putString("order_method", orderMethod.mapDispatchToDelivery())
             putString("location_name", locationName)
             putString("order_type", orderType)
         })
@@ -758,7 +757,7 @@ object AnalyticsTracker {
         basketOrigin: String = ""
     ): Bundle {
         val params = Bundle().apply {
-            putString("order_method", mapDispatchToDelivery(basket.deliveryMode))
+            putString("order_method", basket.deliveryMode.mapDispatchToDelivery())
             putString("order_time", if (basket.isAsapOrder) "asap" else "scheduled")
             putString("store_name", basket.store?.name)
             basket.store?.storeNumber?.let { putString("store_id", it) }
@@ -811,8 +810,8 @@ object AnalyticsTracker {
         // Set before sign_up for the same reason as in logLogin.
         setUserId(userId)
         logEvent("sign_up", Bundle().apply {
-            putString("method", authMethod.name)
-            putString("page_location", authFrom.name)
+            putString("method", authMethod.methodName)
+            putString("page_location", authFrom.fromName)
             putString("user_id", userId)
             putString("optin_signup", optInSignUp)
         })

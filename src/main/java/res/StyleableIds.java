@@ -33,6 +33,7 @@ public final class StyleableIds {
     public static final int ToolkitUnderlinedTextView_lineColor = R.styleable.ToolkitUnderlinedTextView_lineColor;
     public static final int ToolkitUnderlinedTextView_lineHeight = R.styleable.ToolkitUnderlinedTextView_lineHeight;
     public static final int ToolkitUnderlinedTextView_lineTopOffset = R.styleable.ToolkitUnderlinedTextView_lineTopOffset;
+    public static final int[] ViewPagerControlsView = R.styleable.ViewPagerControlsView;
 
     private StyleableIds() {}
 }

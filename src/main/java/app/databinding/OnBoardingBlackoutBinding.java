@@ -133,6 +133,12 @@ public final class OnBoardingBlackoutBinding implements ViewBinding {
         this.upgradeLayout = upgradeLayout;
     }
 
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static OnBoardingBlackoutBinding bind(@NonNull View rootView) {
         int id;

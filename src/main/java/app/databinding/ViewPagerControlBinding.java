@@ -26,6 +26,12 @@ public final class ViewPagerControlBinding implements androidx.viewbinding.ViewB
     this.indicatorList = indicatorList;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
   @NonNull
   public static ViewPagerControlBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {

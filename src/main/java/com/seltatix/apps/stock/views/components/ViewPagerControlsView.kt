@@ -15,7 +15,7 @@ import app.databinding.ViewPagerControlBinding
 import app.ui.SelectionAdapter
 import app.ui.SelectionState
 import listener.PositionListener
-import res.Styleable
+import res.StyleableIds
 
 class ViewPagerControlsView @JvmOverloads constructor(
     context: Context,
@@ -67,7 +67,7 @@ class ViewPagerControlsView @JvmOverloads constructor(
         indicatorAdapter.setState(indicatorColor)
         // The recycler's layout manager must be a LinearLayoutManager; otherwise this cast throws.
         val linearLayoutManager = recycler.layoutManager as LinearLayoutManager
-        recycler.l(ScrollPositionListener(linearLayoutManager, this))
+        recycler.addOnScrollListener(ScrollPositionListener(linearLayoutManager, this))
         // Set the recycler's adapter first: with none, no observer is registered and the count is
         // taken as 0.
         recycler.adapter?.registerAdapterDataObserver(
@@ -113,7 +113,7 @@ class ViewPagerControlsView @JvmOverloads constructor(
     init {
         setOrientation(HORIZONTAL)
         setGravity(Gravity.CENTER_HORIZONTAL)
-        context.obtainStyledAttributes(attrs, Styleable.ViewPagerControlsView).run {
+        context.obtainStyledAttributes(attrs, StyleableIds.ViewPagerControlsView).run {
             // Index 0 of the styleable holds the screen name; if unset it is null and matches
             // neither MENU nor BAG.
             screenName = getString(0)

@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
-import auth.AuthFlow
+import app.auth.method.Route
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.resolver.ForcedUpdateActivity
@@ -174,7 +174,7 @@ class OnBoardingActivity : BaseOnboardingActivity() {
 
     private fun observeResolution() {
         viewModel.screenStateData.observe(this) {
-            if (!it.upToDate) {
+            if (!it.isUpToDate) {
                 // Finishing means Back cannot return past the forced-update screen.
                 startActivity(ForcedUpdateActivity.createIntent(this, false))
                 finish()
@@ -186,10 +186,9 @@ class OnBoardingActivity : BaseOnboardingActivity() {
         ToolkitDialog.show(
             supportFragmentManager,
             ToolkitDialog.DialogArguments(
-                header = getString(R.string.no_connection_dialog_header),
-                title = getString(R.string.no_connection_dialog_title),
-                message = getString(R.string.no_connection_dialog_message),
-                isError = true
+                headerText = getString(R.string.no_connection_dialog_header),
+                titleText = getString(R.string.no_connection_dialog_title),
+                messageText = getString(R.string.no_connection_dialog_message)
             ),
             ToolkitDialog.Actions()
         )
@@ -207,13 +206,13 @@ class OnBoardingActivity : BaseOnboardingActivity() {
         AnalyticsTracker.logInitiateLogin()
         // This screen is not finished here. It stays underneath until the finish_onboarding
         // broadcast or the update check closes it.
-        ActivityUtils.startIntent(this, LogInActivity.createIntent(this, AuthFlow.Route.OnBoarding))
+        ActivityUtils.startIntent(this, LogInActivity.createIntent(this, Route.OnBoarding))
         onBoardingRepository.markCompleted()
     }
 
     fun navigateToSignUp() {
         AnalyticsTracker.logInitiateSignup()
-        startActivity(SignUpActivity.createIntent(this, AuthFlow.Route.OnBoarding))
+        startActivity(SignUpActivity.createIntent(this, Route.OnBoarding))
         onBoardingRepository.markCompleted()
     }
 

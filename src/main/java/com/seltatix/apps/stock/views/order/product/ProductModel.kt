@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.order.product
 
-import order3.collectSelections
+import app.order3.collectSelections
 import app.store.AuthManager
 import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct
 import com.seltatix.DrabeLioCoreSDK.Models.Product
@@ -94,7 +94,7 @@ class ProductModel private constructor(
     fun getSelectedModifiers(): List<ProductModifierSelected> {
         val selectedList = mutableListOf<ProductModifierSelected>()
         categories.forEach { category ->
-            selectedList.addAll(collectSelections(category))
+            selectedList.addAll(category.collectSelections())
         }
         return selectedList
     }
