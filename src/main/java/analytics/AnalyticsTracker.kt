@@ -483,7 +483,7 @@ object AnalyticsTracker {
 
         bundle.putString("loyalty_member", isLoyaltyMember.toString())
         bundle.putString("reward", rewards.joinToString(transform = { it ->
-            "${it.quantity} ${it.quantity}"
+            "${it.quantity} ${it.name}"
         }))
         bundle.putString("discount_name", discountName)
         bundle.putString("discount_id", discountId)
