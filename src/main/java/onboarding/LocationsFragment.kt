@@ -6,12 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import app.databinding.OnboardingThirdPageBinding
 import app.delivery2.PermissionChangeListener
 import app.ui3.setVisible
 
-class LocationsFragment : Fragment() {
+class LocationsFragment : BaseFragment() {
     private lateinit var binding: OnboardingThirdPageBinding
     lateinit var permissionsRepository: PermissionChangeListener
 
@@ -36,8 +35,8 @@ class LocationsFragment : Fragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         handlePermissionResult(requestCode, grantResults)
-        // permissionsRepository must be assigned before any result arrives, or this throws. It is
-        // told about every requested permission, granted or not.
+        // permissionsRepository is injected on attach. It is told about every requested
+        // permission, granted or not.
         permissionsRepository.onPermissionsChanged(*permissions)
     }
 
