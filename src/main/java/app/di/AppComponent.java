@@ -470,10 +470,16 @@ public final class AppComponent extends BaseAppComponent {
 
   /** Fragment injectors (BaseViewController) are added here as their screens come in. */
   final class FragmentC implements
+      onboarding.LocationsFragmentInjector,
       ViewModelFactories.FragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       dagger.hilt.internal.GeneratedComponent {
+
+    @Override
+    public void injectLocationsFragment(onboarding.LocationsFragment fragment) {
+      fragment.permissionsRepository = contextModule.provideContextStore(context());
+    }
 
     @Override
     public ViewModelFactories.ViewModelFactoryComponent component() {
