@@ -32,14 +32,13 @@ object AppSessionState {
     private val regionsFilter = TypeFilter.REGIONS
 
     /**
-     * Saved payments are off. Every other payment kind is on.
+     * Every payment kind is on.
      */
     val searchOptions = PaymentsConfig(
-        isSavedPaymentsEnabled = false,
-        isMobRcpPaymentsEnabled = true,
-        isPlccPaymentsEnabled = true,
-        isGiftCardsEnabled = true,
-        isCreditCardsEnabled = true
+        hasPayInStore = true,
+        hasCreditCardSupport = true,
+        hasGiftCardSupport = true,
+        hasGPaySupport = true
     )
 
     val encodedBytes = byteArrayOf(
@@ -52,6 +51,9 @@ object AppSessionState {
     )
 
     var locationSort: String = "nearby"
+
+    /** The order type analytics report: how the store was found ("nearby", "reorder"). */
+    fun currentOrderType(): String = locationSort
 
     /** Selected order type, pickup by default. */
     var fulfillmentType: OrderType = OrderType.PICKUP

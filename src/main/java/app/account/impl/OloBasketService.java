@@ -57,7 +57,7 @@ import java.util.Map;
 import kotlin.Pair;
 
 /**
- * Most methods send basket.basketId to BasketApi and convert the reply with toBasket(basket). The
+ * Most methods send basket.basketId to BasketApi and convert the reply with toBasketKeepingFavorites(basket). The
  * phone number is held only in memory and is cleared by refresh.
  */
 public class OloBasketService implements BasketService {
@@ -82,7 +82,7 @@ public class OloBasketService implements BasketService {
         store.applyDisclaimers(disclaimers);
 
         // basketId is null when this is reached through setStore.
-        return BasketApi.createBasket(store.getStoreOrderId(), basketId).createBasket(store, null);
+        return BasketApi.createBasket(store.getStoreOrderId(), basketId).toBasket(store, null);
     }
 
     private Basket createBasketFromFavorite(FavoriteOrder order, Boolean keepFavorites) throws Exception {
@@ -110,7 +110,7 @@ public class OloBasketService implements BasketService {
 
         // The provider's auth token is what gets passed in the basketId position here.
         basketId = AuthManager.getInstance().getToken(getProviderId());
-        basket = BasketApi.createBasketFromFavorite(orderData, basketId, keepFavorites).createBasket(store, order);
+        basket = BasketApi.createBasketFromFavorite(orderData, basketId, keepFavorites).toBasket(store, order);
 
         return basket;
     }
@@ -134,7 +134,7 @@ public class OloBasketService implements BasketService {
 
         basketId = AuthManager.getInstance().getToken(getProviderId());
         // Unlike the favorite path, no order is passed to createBasket here.
-        basket = BasketApi.createBasketFromOrderWithOptions(orderData, basketId, keepFavorites).createBasket(store, null);
+        basket = BasketApi.createBasketFromOrderWithOptions(orderData, basketId, keepFavorites).toBasket(store, null);
 
         // A reordered basket starts without a tip
         if (basket.allowsTip && basket.tip > 0) {
@@ -180,7 +180,7 @@ public class OloBasketService implements BasketService {
      * array.
      */
     private ChoiceSelection[] toModifierArray(List<ProductModifierSelected> modifiers) {
-        Map<String, ChoiceSelection> choices = new HashMap<>();
+        Map<Long, ChoiceSelection> choices = new HashMap<>();
         for (ProductModifierSelected modifier : modifiers) {
             if (modifier.productModifier.hasChildren()) {
                 choices.putAll(CollectionUtils.associateWithPairs(flattenModifiers(modifier.productModifier.modifierCategories), choice -> toModifierPair(choice)));
@@ -207,7 +207,7 @@ public class OloBasketService implements BasketService {
         return choices;
     }
 
-    private static Pair<? extends String, ? extends ChoiceSelection> toModifierPair(ChoiceSelection modifier)  { return new Pair<>(modifier.choiceId, modifier); }
+    private static Pair<? extends Long, ? extends ChoiceSelection> toModifierPair(ChoiceSelection modifier)  { return new Pair<>(modifier.choiceId, modifier); }
 
     @Override
     public Basket addProduct(Basket basket, Product product, int quantity, List<ProductModifierSelected> modifiers, String notes, String recipientName) throws Exception {
@@ -221,7 +221,7 @@ public class OloBasketService implements BasketService {
         // customData is not a constructor argument, so it has to be copied over separately.
         value.customData = product.customData;
 
-        result = BasketApi.addProducts(basket.basketId, new BasketProductRequest[]{ value }).toBasket(basket);
+        result = BasketApi.addProducts(basket.basketId, new BasketProductRequest[]{ value }).toBasketKeepingFavorites(basket);
         return result;
     }
 
@@ -236,13 +236,13 @@ public class OloBasketService implements BasketService {
         value = new BasketProductRequest(product.basketProductId, quantity, null, notes, recipientName, choices);
         value.customData = product.customData;
 
-        result = BasketApi.updateProducts(basket.basketId, new BasketProductRequest[]{ value }).toBasket(basket);
+        result = BasketApi.updateProducts(basket.basketId, new BasketProductRequest[]{ value }).toBasketKeepingFavorites(basket);
         return result;
     }
 
     @Override
     public Basket validateBasket(Basket basket) throws Exception {
-        return BasketApi.clearTimeWanted(basket.basketId).toBasket(basket);
+        return BasketApi.clearTimeWanted(basket.basketId).toBasketKeepingFavorites(basket);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class OloBasketService implements BasketService {
         BasketTotals totals;
 
         totals = BasketApi.validateBasket(basket.basketId);
-        basket = BasketApi.getBasket(basket.basketId).toBasket(basket);
+        basket = BasketApi.getBasket(basket.basketId).toBasketKeepingFavorites(basket);
         // Only the ready time from the validation totals is kept, attached to the freshly reloaded
         // basket.
         basket.lastValidationResult = new BasketValidationResult(totals.readyTime);
@@ -260,7 +260,7 @@ public class OloBasketService implements BasketService {
 
     @Override
     public Basket clearBasket(Basket basket) throws Exception {
-        return BasketApi.removeCoupon(basket.basketId).toBasket(basket);
+        return BasketApi.removeCoupon(basket.basketId).toBasketKeepingFavorites(basket);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class OloBasketService implements BasketService {
 
     @Override
     public Basket setNote(Basket basket, String note) throws Exception {
-        return BasketApi.applyCoupon(basket.basketId, note).toBasket(basket);
+        return BasketApi.applyCoupon(basket.basketId, note).toBasketKeepingFavorites(basket);
     }
 
     @Override
@@ -284,23 +284,23 @@ public class OloBasketService implements BasketService {
                 product.specialInstructions, product.recipientName, product.choices);
         value.customData = product.customData;
 
-        result = BasketApi.updateProducts(basket.basketId, new BasketProductRequest[]{ value }).toBasket(basket);
+        result = BasketApi.updateProducts(basket.basketId, new BasketProductRequest[]{ value }).toBasketKeepingFavorites(basket);
         return result;
     }
 
     @Override
     public Basket setDeliveryAddress(Basket basket, app.drabelio.model.DeliveryAddress address) throws Exception {
-        return BasketApi.setDeliveryAddress(basket.basketId, new DeliveryAddress(address)).toBasket(basket);
+        return BasketApi.setDeliveryAddress(basket.basketId, new DeliveryAddress(address)).toBasketKeepingFavorites(basket);
     }
 
     @Override
     public Basket setBillingAddress(Basket basket, app.drabelio.model.DeliveryAddress address) throws Exception {
-        return BasketApi.setDispatchAddress(basket.basketId, new DeliveryAddress(address)).toBasket(basket);
+        return BasketApi.setDispatchAddress(basket.basketId, new DeliveryAddress(address)).toBasketKeepingFavorites(basket);
     }
 
     @Override
     public Basket applyOffer(Basket basket, LegacyDeliveryMode deliveryMode) throws Exception {
-        return BasketApi.setDeliveryMode(basket.basketId, deliveryMode.val).toBasket(basket);
+        return BasketApi.setDeliveryMode(basket.basketId, deliveryMode.val).toBasketKeepingFavorites(basket);
     }
 
     @Override
@@ -310,19 +310,19 @@ public class OloBasketService implements BasketService {
 
         // No time wanted means as soon as possible.
         if (timeWanted == null) {
-            return BasketApi.clearTimeWanted(basket.basketId).toBasket(basket);
+            return BasketApi.clearTimeWanted(basket.basketId).toBasketKeepingFavorites(basket);
         }
 
         request = new ManualFireRequest(timeWanted.isManualFire, timeWanted.year, timeWanted.month,
                 timeWanted.day, timeWanted.hour, timeWanted.minute);
 
-        result = BasketApi.setTimeWanted(basket.basketId, request).toBasket(basket);
+        result = BasketApi.setTimeWanted(basket.basketId, request).toBasketKeepingFavorites(basket);
         return result;
     }
 
     @Override
     public Basket setTip(Basket basket, double amount) throws Exception {
-        return BasketApi.setTip(basket.basketId, amount).toBasket(basket);
+        return BasketApi.setTip(basket.basketId, amount).toBasketKeepingFavorites(basket);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class OloBasketService implements BasketService {
         // The caller's basket is changed through setTip before the request, so it holds the new
         // value even if the call throws. What gets sent is basket.tip, not the raw discount.
         basket.setTip(discount);
-        result = BasketApi.setTip(basket.basketId, basket.tip).toBasket(basket);
+        result = BasketApi.setTip(basket.basketId, basket.tip).toBasketKeepingFavorites(basket);
         return result;
     }
 
@@ -362,7 +362,7 @@ public class OloBasketService implements BasketService {
         json = BasketApi.setCustomField(basket.basketId, customFieldJson);
 
         if (json != null) {
-            return json.toBasket(basket);
+            return json.toBasketKeepingFavorites(basket);
         }
         else {
             // A null reply becomes OloException with code 126.
@@ -495,18 +495,18 @@ public class OloBasketService implements BasketService {
             throw new DrabeLioException("Loyalty reward is missing reference ID");
         }
 
-        Basket result = BasketApi.addLoyaltyReference(basket.basketId, membership.id, reward.getReference()).toBasket(basket);
+        Basket result = BasketApi.addLoyaltyReference(basket.basketId, membership.id, reward.getReference()).toBasketKeepingFavorites(basket);
         return result;
     }
 
     @Override
     public Basket applyReward(Basket basket, LoyaltyReward reward) throws Exception {
-        return BasketApi.removeLoyalty(basket.basketId, reward.getRewardId()).toBasket(basket);
+        return BasketApi.removeLoyalty(basket.basketId, reward.getRewardId()).toBasketKeepingFavorites(basket);
     }
 
     @Override
     public Basket removeProduct(Basket basket, BasketProduct product) throws Exception {
-        return BasketApi.deleteProduct(basket.basketId, product.basketProductId).toBasket(basket);
+        return BasketApi.deleteProduct(basket.basketId, product.basketProductId).toBasketKeepingFavorites(basket);
     }
 
     @Override

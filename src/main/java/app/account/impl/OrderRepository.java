@@ -32,7 +32,7 @@ import app.store.StoreManager;
 import app.database.migration.BroadcastHelper;
 import app.database.migration.RealmExporter;
 
-import dates.DateParser;
+import app.api.endpoints.ApiEndpoints;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -48,10 +48,10 @@ import logging.Logger;
 
 import ordering.OrderHistoryService;
 
-import query.CollectionQuery;
+import rx.Observable;
 
-import functions.Callback;
-import functions.Mapper;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Olo-backed order history. Results fetched from the server are written to Realm, then an
@@ -78,7 +78,7 @@ public class OrderRepository implements OrderHistoryService {
         // Each favorite is converted to a plain model while the Realm is open, because managed
         // Realm objects can't be read after close.
         final Realm realm = Realm.getDefaultInstance();
-        final List<FavoriteOrder> favorites = (List) CollectionQuery.fromCollection(realm.where(FavoriteOrderEntity.class).findAll()).map(new Mapper<FavoriteOrderEntity, FavoriteOrder>() {
+        final List<FavoriteOrder> favorites = (List) Observable.from(realm.where(FavoriteOrderEntity.class).findAll()).map(new Func1<FavoriteOrderEntity, FavoriteOrder>() {
 			@Override
 			public FavoriteOrder call(final FavoriteOrderEntity record) {
 				final FavoriteOrder fav = record.toFavoriteOrder();
@@ -95,9 +95,9 @@ public class OrderRepository implements OrderHistoryService {
 
 				return fav;
 			}
-		}).materialize().distinct().collectTo(new ArrayList<>());
+		}).toList().toBlocking().firstOrDefault(new ArrayList<>());
 
-        // Close only after materialize() has built the list, since the mapper reads from this
+        // Close only after toList() has built the list, since the mapper reads from this
         // Realm.
         realm.close();
 
@@ -106,7 +106,7 @@ public class OrderRepository implements OrderHistoryService {
 
     private List<RecentOrder> loadRecentFromCache() {
         final Realm realm = Realm.getDefaultInstance();
-		final List<RecentOrder> orders = (List) CollectionQuery.fromCollection(realm.where(RealmRecentOrder.class).findAll()).map(new Mapper<RealmRecentOrder, RecentOrder>() {
+		final List<RecentOrder> orders = (List) Observable.from(realm.where(RealmRecentOrder.class).findAll()).map(new Func1<RealmRecentOrder, RecentOrder>() {
 
 			@Override
 			public RecentOrder call(final RealmRecentOrder record) {
@@ -123,7 +123,7 @@ public class OrderRepository implements OrderHistoryService {
 
 				return order;
 			}
-		}).materialize().distinct().collectTo(new ArrayList<>());
+		}).toList().toBlocking().firstOrDefault(new ArrayList<>());
 
         realm.close();
 
@@ -147,13 +147,13 @@ public class OrderRepository implements OrderHistoryService {
 					.deleteAllFromRealm();
 		}
 		
-        final List<FavoriteOrderEntity> entities = (List) CollectionQuery.fromCollection(favorites)
-				.map(new Mapper<FavoriteOrder, FavoriteOrderEntity>() {
+        final List<FavoriteOrderEntity> entities = (List) Observable.from(favorites)
+				.map(new Func1<FavoriteOrder, FavoriteOrderEntity>() {
 					@Override
 					public FavoriteOrderEntity call(FavoriteOrder params) {
 						return new FavoriteOrderEntity(params);
 					}
-				}).materialize().distinct().collectTo(new ArrayList<>());
+				}).toList().toBlocking().firstOrDefault(new ArrayList<>());
 
 		realm.copyToRealmOrUpdate(entities);
 		realm.commitTransaction();
@@ -169,19 +169,19 @@ public class OrderRepository implements OrderHistoryService {
 
         realm.where(RealmRecentOrder.class).findAll().deleteAllFromRealm();
 
-        final List<RealmRecentOrder> entities = (List) CollectionQuery.fromCollection(orders)
-				.map(new Mapper<RecentOrder, RealmRecentOrder>() {
+        final List<RealmRecentOrder> entities = (List) Observable.from(orders)
+				.map(new Func1<RecentOrder, RealmRecentOrder>() {
 					@Override
 					public RealmRecentOrder call(RecentOrder order) {
 						return new RealmRecentOrder(order);
 					}
-				}).materialize().distinct().collectTo(new ArrayList<>());
+				}).toList().toBlocking().firstOrDefault(new ArrayList<>());
 
 		realm.copyToRealmOrUpdate(entities);
 
 		// Labels are copied only onto stores already in the local database. Orders with no store
 		// or no labels are skipped.
-		CollectionQuery.fromCollection(orders).forEach(new Callback<RecentOrder>() {
+		Observable.from(orders).forEach(new Action1<RecentOrder>() {
 
 			@Override
 			public void call(final RecentOrder order) {
@@ -239,8 +239,8 @@ public class OrderRepository implements OrderHistoryService {
         Collections.sort(list, new Comparator<RecentOrder>() {
             @Override
             public int compare(final RecentOrder first, final RecentOrder last) {
-                final Date lastTime = DateParser.parseDate(first.timePlaced);
-                final Date firstTime = DateParser.parseDate(last.timePlaced);
+                final Date lastTime = ApiEndpoints.parseDate(first.timePlaced);
+                final Date firstTime = ApiEndpoints.parseDate(last.timePlaced);
 
                 return firstTime.compareTo(lastTime);
             }
@@ -249,7 +249,7 @@ public class OrderRepository implements OrderHistoryService {
 
     @Override
     public RecentOrder copyRecentOrder(final RecentOrder order) throws Exception {
-        final RecentOrder copiedOrder = OrderService.cancelOrder(order.orderId).execute();
+        final RecentOrder copiedOrder = OrderService.cancelOrder(order.orderId).toRecentOrder();
         setOrderStore(copiedOrder, order.store);
         BroadcastHelper.sendBroadcast(RealmExporter.appContext, EventType2.OrderCancelled);
 
@@ -265,7 +265,7 @@ public class OrderRepository implements OrderHistoryService {
 
     @Override
     public DeliveryStatus getDeliveryStatus(final RecentOrder order) throws Exception {
-        return OrderService.getDeliveryStatus(order.orderId).execute();
+        return OrderService.getDeliveryStatus(order.orderId).toDeliveryStatus();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class OrderRepository implements OrderHistoryService {
         RecentOrderData orderData = new RecentOrderData();
         orderData.orderId = recentOrder.orderId;
 
-        final Basket result = OrderService.editOrder(orderData.orderId).execute(store, null);
+        final Basket result = OrderService.editOrder(orderData.orderId).toBasket(store, null);
         return result;
     }
 
@@ -323,7 +323,7 @@ public class OrderRepository implements OrderHistoryService {
 
 			final String token = AuthManager.getInstance().getToken(getServiceKey());
 			final FavoriteOrderData[] favoriteOrderData = FavService.getFavs(token);
-			final List<FavoriteOrder> orders = (List) CollectionQuery.fromArray(favoriteOrderData).map(new Mapper<FavoriteOrderData, FavoriteOrder>() {
+			final List<FavoriteOrder> orders = (List) Observable.from(favoriteOrderData).map(new Func1<FavoriteOrderData, FavoriteOrder>() {
 				@Override
 				public FavoriteOrder call(FavoriteOrderData order) {
 					final FavoriteOrder favorite = order.toFavoriteOrder();
@@ -337,7 +337,7 @@ public class OrderRepository implements OrderHistoryService {
 
 					return favorite;
 				}
-			}).materialize().distinct().collectTo(new ArrayList<>());
+			}).toList().toBlocking().firstOrDefault(new ArrayList<>());
 
 			// A full server result, so it is saved with deleteFirst true.
 			saveFavorites(orders, true);
@@ -422,7 +422,7 @@ public class OrderRepository implements OrderHistoryService {
 					}
 
 					try {
-						final RecentOrder recentOrder = OrderService.getOrderStatus(pastOrder.orderId).execute();
+						final RecentOrder recentOrder = OrderService.getOrderStatus(pastOrder.orderId).toRecentOrder();
 						recentOrder.store = store;
 						// Insertion position has no effect on the result, because sortByTimePlaced
 						// reorders the whole list below.
@@ -461,7 +461,7 @@ public class OrderRepository implements OrderHistoryService {
 
 		// 2. Save the temp basket
 
-		return fetchFavoriteOrder(BasketApi.createBasketFromOrder(orderData, token).getId(), orderName);
+		return fetchFavoriteOrder(BasketApi.createBasketFromOrder(orderData, token).getBasketId(), orderName);
 	}
 
 	@Override

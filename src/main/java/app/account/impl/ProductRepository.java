@@ -19,9 +19,9 @@ import java.util.List;
 
 import ordering.ProductMenuService;
 
-import query.CollectionQuery;
+import rx.Observable;
 
-import functions.Mapper;
+import rx.functions.Func1;
 
 /**
  * Menu data comes straight from the server on each call. Only refresh touches Realm.
@@ -49,12 +49,12 @@ public class ProductRepository implements ProductMenuService {
 
         // Each category gets the menu's shared imagePath so its images resolve against the same
         // base.
-        return (List) CollectionQuery.fromArray(menu.categories).map(new Mapper<ProductCategoryData, ProductCategory>() {
+        return (List) Observable.from(menu.categories).map(new Func1<ProductCategoryData, ProductCategory>() {
             @Override
             public ProductCategory call(ProductCategoryData data) {
                 return data.toProductCategory(imagePath);
             }
-        }).materialize().distinct().collectTo(new ArrayList<>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     @Override

@@ -47,10 +47,10 @@ import logging.Logger;
 
 import ordering.StoreService;
 
-import query.CollectionQuery;
+import rx.Observable;
 
-import functions.Callback;
-import functions.Mapper;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Olo-backed store lookup. Favorite and recently-ordered flags are kept on the local StoreEntity
@@ -303,7 +303,7 @@ public class StoreRepository implements StoreService {
             //    favorite Olo stores and match with this list of stores
             final List<Store> favoriteStores = getStores(CacheMode.CachedData);
 
-            CollectionQuery.fromArray(list).forEach(new Callback<StoreData>() {
+            Observable.from(list).forEach(new Action1<StoreData>() {
                 @Override
                 public void call(final StoreData data) {
                     final Store store = data.toStore();
@@ -451,9 +451,9 @@ public class StoreRepository implements StoreService {
             if (AuthManager.getInstance().isAuthenticated()) {
                 final Realm realm = Realm.getDefaultInstance();
                 
-                orderedStores = (List) CollectionQuery.fromCollection(realm.where(StoreEntity.class)
+                orderedStores = (List) Observable.from(realm.where(StoreEntity.class)
                         .equalTo("recentlyOrdered", Boolean.TRUE)
-                        .findAll()).map(new Mapper<StoreEntity, Store>() {
+                        .findAll()).map(new Func1<StoreEntity, Store>() {
                     @Override
                     public Store call(StoreEntity entity) {
 	                    final Store recentStore = entity.toStore();
@@ -466,7 +466,7 @@ public class StoreRepository implements StoreService {
                     	
                         return recentStore;
                     }
-                }).materialize().distinct().single();
+                }).toList().toBlocking().single();
 
                 realm.close();
             }
@@ -480,7 +480,7 @@ public class StoreRepository implements StoreService {
             final List<RecentOrder> recentOrders = orderRepository.getRecentOrders(cacheMode);
             final ArrayList<Store> orderedStores = new ArrayList<>();
 
-            CollectionQuery.fromCollection(recentOrders).forEach(new Callback<RecentOrder>() {
+            Observable.from(recentOrders).forEach(new Action1<RecentOrder>() {
                 @Override
                 public void call(final RecentOrder recentOrder) {
                     final Store recentStore = recentOrder.store;
@@ -565,19 +565,19 @@ public class StoreRepository implements StoreService {
 
         try {
             final DateFormat formatter = FormatUtils.newDateFormat("yyyyMMdd");
-            final ScheduleData[] calendars = RestaurantService.calendar(store.getStoreOrderId(),
+            final ScheduleData[] calendars = RestaurantService.getCalendar(store.getStoreOrderId(),
                     formatter.format(start), formatter.format(end));
 
             // A one-slot array lets the anonymous callback assign a result, since captured locals
             // must be final. If several entries match, each overwrites the last.
             final StoreSchedule[] schedules = new StoreSchedule[1];
-            CollectionQuery.fromArray(calendars)
-                .filter(new Mapper<ScheduleData, Boolean>() {
+            Observable.from(calendars)
+                .filter(new Func1<ScheduleData, Boolean>() {
                     @Override
                     public Boolean call(final ScheduleData calendarData) {
                         return calendarData.type.equals(orderType);
                     }
-                }).subscribe(new Callback<ScheduleData>() {
+                }).subscribe(new Action1<ScheduleData>() {
                     @Override
                     public void call(final ScheduleData calendarData) {
                         schedules[0] = calendarData.toStoreSchedule(store.getStoreOrderId());
@@ -619,7 +619,7 @@ public class StoreRepository implements StoreService {
 
         try {
             final DateFormat formatter = FormatUtils.newDateFormat("yyyyMMdd");
-            final ScheduleData[] calendars = RestaurantService.calendar(store.getStoreId(),
+            final ScheduleData[] calendars = RestaurantService.getCalendar(store.getStoreId(),
                     formatter.format(start), formatter.format(end));
 
             // One slot per OrderType in values() order. A type with no matching calendar entry
@@ -628,13 +628,13 @@ public class StoreRepository implements StoreService {
             for (int i = 0; i < orderTypes.length; i++) {
                 final int orderTypeIndex = i;
 
-                CollectionQuery.fromArray(calendars)
-                    .filter(new Mapper<ScheduleData, Boolean>() {
+                Observable.from(calendars)
+                    .filter(new Func1<ScheduleData, Boolean>() {
                         @Override
                         public Boolean call(final ScheduleData calendarData) {
                             return calendarData.type.equals(orderTypes[orderTypeIndex].val);
                         }
-                    }).subscribe(new Callback<ScheduleData>() {
+                    }).subscribe(new Action1<ScheduleData>() {
                         @Override
                         public void call(final ScheduleData calendarData) {
                             schedules[orderTypeIndex] = calendarData.toStoreSchedule(store.getStoreOrderId());
@@ -656,7 +656,7 @@ public class StoreRepository implements StoreService {
         final List<Disclaimer> disclaimers = new ArrayList<>();
 
         // Each label is copied into a Disclaimer in the order the server returned.
-        CollectionQuery.fromCollection(labels).forEach(new Callback<MenuLabelData>() {
+        Observable.from(labels).forEach(new Action1<MenuLabelData>() {
             @Override
             public void call(final MenuLabelData data) {
                 disclaimers.add(new Disclaimer(

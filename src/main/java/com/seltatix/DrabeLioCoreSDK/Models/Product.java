@@ -39,6 +39,7 @@ public class Product implements Product2 {
     public int minimumBasketQuantity = -1;
     public int maximumBasketQuantity = -1;
     public int quantityIncrement = -1;
+    public String customData;
 
     public Product() {
     }

@@ -11,7 +11,7 @@ import app.basket.json.BasketTotals;
 import app.basket.json.BasketTransferJson;
 import app.basket.json.BillingSchemeData;
 import app.basket.json.CustomFieldJson;
-import models.DeliveryAddress;
+import app.basket.json.DeliveryAddress;
 import app.basket.json.FavoriteOrderData;
 import app.basket.json.ManualFireRequest;
 import app.basket.json.MembershipGroup;

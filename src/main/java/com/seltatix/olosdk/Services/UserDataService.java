@@ -5,7 +5,7 @@ import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException;
 import app.api.endpoints.ApiEndpoints;
 import app.basket.json.AccountBalance;
 import app.basket.json.BillingAccountData;
-import models.DeliveryAddress;
+import app.basket.json.DeliveryAddress;
 import app.basket.json.PastOrder;
 import app.basket.json.RecentOrderData;
 
