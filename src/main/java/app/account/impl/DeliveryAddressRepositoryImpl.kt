@@ -1,7 +1,7 @@
 package app.account.impl
 
 import app.account.DeliveryAddressRepository
-import app.model.DeliveryAddressModel.DeliveryAddressBuilder
+import app.model.DefaultDeliveryAddress.DeliveryAddressBuilder
 import app.drabelio.model.DeliveryAddress
 import app.store.AuthManager
 import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException
