@@ -487,7 +487,7 @@ final class OrderingApi implements StubServer.Api {
                 for (String o : chosen.keySet()) if (!seen.contains(o)) err = "Option " + o + " is not offered for " + str(pr, "name", "");
         }
         if (err != null) {
-            errors.add(obj("chainproductid", productId, "message", err));
+            errors.add(obj("productid", productId, "chainproductid", productId, "message", err));
             return;
         }
         double base = num(pr, "cost", 0), each = base;
@@ -617,7 +617,7 @@ final class OrderingApi implements StubServer.Api {
             for (JsonElement e : list(body, "products")) {
                 JsonObject req = e.getAsJsonObject();
                 JsonObject line = update ? find(list(b, "products"), "id", str(req, "productid", "")) : null;
-                if (update && line == null) errors.add(obj("chainproductid", req.get("productid"), "message", "Basket product not found"));
+                if (update && line == null) errors.add(obj("productid", req.get("productid"), "chainproductid", req.get("productid"), "message", "Basket product not found"));
                 else putLine(b, req, line, errors);
             }
             if (!errors.isEmpty()) b.add("products", before);
