@@ -95,7 +95,7 @@ public class AppHelper
             ActivityUtils.launchActivity(context, DashboardActivity.class);
         } else if (DrabeLioApplication.isLoggedIn() && isSocialLogin)
         {
-            CompleteProfileActivity.start(context, isEmailExist, false);
+            CompleteProfileActivity.launch(context, isEmailExist, false);
         } else
         {
             ActivityUtils.launchActivity(context, LogInActivity.class);
