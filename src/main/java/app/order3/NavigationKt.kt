@@ -1,11 +1,11 @@
 package app.order3
 
 import com.redrobin.appstore.R
-import navigation.NavigationController
+import androidx.navigation.NavController
 
-fun NavigationController.popToMainMenu() {
-    popBackStackTo(R.id.nav_product_details, true)
-    popBackStackTo(R.id.nav_product_list, true)
+fun NavController.popToMainMenu() {
+    popBackStack(R.id.nav_product_details, true)
+    popBackStack(R.id.nav_product_list, true)
     // Removes menu entries stacked directly on another menu entry. It stops at the first non-menu
     // destination or an empty stack.
     while (true) {
