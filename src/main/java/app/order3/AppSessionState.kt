@@ -52,9 +52,6 @@ object AppSessionState {
 
     var locationSort: String = "nearby"
 
-    /** The order type analytics report: how the store was found ("nearby", "reorder"). */
-    fun currentOrderType(): String = locationSort
-
     /** Selected order type, pickup by default. */
     var fulfillmentType: OrderType = OrderType.PICKUP
 
