@@ -18,5 +18,7 @@ sealed class Route(val fromName: String) : Serializable {
 
     object Profile : Route("profile")
 
+    object Drawer : Route("drawer")
+
     object Unknown : Route("unknown")
 }

@@ -7,17 +7,17 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is written and read by position, not by name, so writeToParcel and
- * createFromParcel must keep the same upf0 to upf7 order.
+ * createFromParcel must keep the same answer1 to answer8 order (sent as upf0 to upf7).
  */
 data class ProfileFieldAnswers(
-    @SerializedName("upf0") val upf0: String? = null,
-    @SerializedName("upf1") val upf1: String? = null,
-    @SerializedName("upf2") val upf2: String? = null,
-    @SerializedName("upf3") val upf3: String? = null,
-    @SerializedName("upf4") val upf4: String? = null,
-    @SerializedName("upf5") val upf5: String? = null,
-    @SerializedName("upf6") val upf6: String? = null,
-    @SerializedName("upf7") val upf7: String? = null
+    @SerializedName("upf0") val answer1: String? = null,
+    @SerializedName("upf1") val answer2: String? = null,
+    @SerializedName("upf2") val answer3: String? = null,
+    @SerializedName("upf3") val answer4: String? = null,
+    @SerializedName("upf4") val answer5: String? = null,
+    @SerializedName("upf5") val answer6: String? = null,
+    @SerializedName("upf6") val answer7: String? = null,
+    @SerializedName("upf7") val answer8: String? = null
 ) : Parcelable
 {
 
@@ -27,14 +27,14 @@ data class ProfileFieldAnswers(
     }
 
     override fun writeToParcel(parcel: Parcel, i: Int) {
-        parcel.writeString(upf0)
-        parcel.writeString(upf1)
-        parcel.writeString(upf2)
-        parcel.writeString(upf3)
-        parcel.writeString(upf4)
-        parcel.writeString(upf5)
-        parcel.writeString(upf6)
-        parcel.writeString(upf7)
+        parcel.writeString(answer1)
+        parcel.writeString(answer2)
+        parcel.writeString(answer3)
+        parcel.writeString(answer4)
+        parcel.writeString(answer5)
+        parcel.writeString(answer6)
+        parcel.writeString(answer7)
+        parcel.writeString(answer8)
     }
 
     // Android finds the parcel factory by the name CREATOR, so this name must stay.

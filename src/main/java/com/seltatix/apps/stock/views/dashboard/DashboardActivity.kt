@@ -35,18 +35,18 @@ import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
 import com.seltatix.stock.core.push.PushNotificationRepository
 import com.seltatix.stock.ui.dashboard.DashboardConfig
-import auth.AuthEntryPoint
+import app.auth.method.Route
 import app.order3.AppHelper
 import app.order3.WebLinks
 import databinding.ActivityDashboardBinding
-import extensions.launchActivity
-import extensions.setVisible
+import app.ui3.ActivityUtils
+import app.ui3.setVisible
 import host.DashboardHost
-import inbox.Message
+import galberia.GalberiaMessage as Message
 import kotlinx.coroutines.launch
 import app.dialog.LottieLoadingDialog
 import logging.Logger
-import navgraph.NavGraphDirections
+import navigation.GlobalDirections
 import app.order4.AndroidOrderCancelView
 import app.order4.OrderCancelPresenter
 import app.order4.OrderCancelView
@@ -72,10 +72,9 @@ class DashboardActivity : DashboardActivityBase(),
 
     lateinit var binding: ActivityDashboardBinding
     lateinit var bottomNavigation: BottomNavigationView
-    override lateinit var navController: NavController
     private val basketViewModel: BasketViewModel by viewModels()
     private val dashboardViewModel: DashboardViewModel by viewModels()
-    private val dashboardOrderStarterViewModel: DashboardOrderStarterViewModel by viewModels()
+    private val dashboardOrderStarterViewModel: StartOrderViewModel by viewModels()
     private val appLoyaltyViewModel: AppLoyaltyViewModel by viewModels()
     private val appProfileViewModel: AppProfileViewModel by viewModels()
     private lateinit var profileFieldAnswers: ProfileFieldAnswers
@@ -120,7 +119,7 @@ class DashboardActivity : DashboardActivityBase(),
                 startActivity(
                     ForcedUpdateActivity.createIntent(
                         this,
-                        fromLogin = false
+                        isDismissable = false
                     )
                 )
                 // Finishing keeps the user from going back to the dashboard past the forced update
@@ -135,7 +134,7 @@ class DashboardActivity : DashboardActivityBase(),
         })
         dashboardOrderStarterViewModel.events.observe(this, Observer {
             when (val event = it.data) {
-                is OrderStarterError -> {
+                is ErrorOrderStatus -> {
                     Logger.log.error(event.throwable, "OrderStarter error = %s", event)
                 }
 
@@ -160,7 +159,7 @@ class DashboardActivity : DashboardActivityBase(),
         super.onActivityResult(requestCode, resultCode, data)
         // Lets the payment client pick up the results of the requests it started from this
         // activity.
-        hwayGPayClient.handleActivityResult(requestCode, resultCode, data)
+        hwayGPayClient.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onResume() {
@@ -214,7 +213,7 @@ class DashboardActivity : DashboardActivityBase(),
                 AppSession.getInstance().clear()
                 // inclusive = false keeps home on the back stack, so the deep link opens on top of
                 // it and back returns home.
-                navController.popBackStack(R.id.nav_dashboard_home, inclusive = false)
+                navController.popBackStack(R.id.nav_dashboard_home, false)
                 navController.handleDeepLink(intent)
                 Logger.log.info("onNewIntent() deeplink handled after order cancelation")
             }
@@ -229,7 +228,7 @@ class DashboardActivity : DashboardActivityBase(),
         binding.drawerMenu.apply {
             // The drawer is stretched to the full screen width.
             layoutParams.width = this@DashboardActivity.resources.displayMetrics.widthPixels
-            setMenuListener(DrawerItemClickListener())
+            menuListener = DrawerItemClickListener()
             // Seeds the drawer with whatever user is already loaded, possibly null. Later changes
             // arrive through onUserChanged.
             setUser(dashboardViewModel.userLiveData.value)
@@ -245,11 +244,11 @@ class DashboardActivity : DashboardActivityBase(),
             ToolkitDialog.DialogArguments(
                 headerText = getString(R.string.log_out_confirmation_dialog_title_text),
                 messageText = getString(R.string.log_out_confirmation_dialog_text),
-                primaryButtonText = getString(R.string.log_out_confirmation_dialog_confirmation_button_text),
-                secondaryButtonText = getString(R.string.log_out_confirmation_dialog_cancel_button_text)
+                primaryCtaText = getString(R.string.log_out_confirmation_dialog_confirmation_button_text),
+                secondaryCtaText = getString(R.string.log_out_confirmation_dialog_cancel_button_text)
             ),
             ToolkitDialog.Actions(
-                onPrimaryButtonClick = {
+                onPrimaryCtaClick = {
                     closeDrawer()
                     NotificationManagerCompat.from(this).cancelAll()
                     lifecycleScope.launch {
@@ -273,23 +272,23 @@ class DashboardActivity : DashboardActivityBase(),
                 DashboardMenuItem.CloseMenu -> closeDrawer()
                 DashboardMenuItem.LogIn -> {
                     closeDrawer()
-                    LogInActivity.start(this@DashboardActivity, AuthEntryPoint.Drawer)
+                    LogInActivity.start(this@DashboardActivity, Route.Drawer)
                 }
 
                 DashboardMenuItem.SignOut -> showSignOutDialog()
                 DashboardMenuItem.SignUp -> {
                     closeDrawer()
-                    SignUpActivity.start(this@DashboardActivity, AuthEntryPoint.Drawer)
+                    SignUpActivity.start(this@DashboardActivity, Route.Drawer)
                 }
 
-                DashboardMenuItem.Settings -> navController.navigate(NavGraphDirections.navActionGlobalSettings())
+                DashboardMenuItem.Settings -> navController.navigate(GlobalDirections.settings())
 
                 DashboardMenuItem.Facebook -> openFacebook()
                 DashboardMenuItem.Twitter -> openTwitter()
                 DashboardMenuItem.Instagram -> openInstagram()
-                DashboardMenuItem.Inbox -> navController.navigate(NavGraphDirections.navActionGlobalInbox())
-                DashboardMenuItem.ManagePayments -> navController.navigate(NavGraphDirections.navActionGlobalManagePaymentMethods())
-                DashboardMenuItem.ManageAddresses -> launchActivity(ManageAddressesActivity::class.java)
+                DashboardMenuItem.Inbox -> navController.navigate(GlobalDirections.inbox())
+                DashboardMenuItem.ManagePayments -> navController.navigate(GlobalDirections.managePaymentMethods())
+                DashboardMenuItem.ManageAddresses -> ActivityUtils.launchActivity(this@DashboardActivity, ManageAddressesActivity::class.java)
 
                 DashboardMenuItem.TermsAndConditions -> WebLinks.openTerms(this@DashboardActivity)
                 DashboardMenuItem.Faq -> WebLinks.openFaqs(this@DashboardActivity)
@@ -298,11 +297,11 @@ class DashboardActivity : DashboardActivityBase(),
                 DashboardMenuItem.GiftCards -> WebLinks.openGiftCards(this@DashboardActivity)
                 DashboardMenuItem.WhatsNew -> WebLinks.openWebsite(this@DashboardActivity)
 
-                DashboardMenuItem.Offers -> navController.navigate(NavGraphDirections.navActionGlobalDashboardHome())
-                DashboardMenuItem.RecentOrders -> navController.navigate(NavGraphDirections.navActionGlobalDashboardReorder().setPage(
+                DashboardMenuItem.Offers -> navController.navigate(GlobalDirections.dashboardHome())
+                DashboardMenuItem.RecentOrders -> navController.navigate(GlobalDirections.dashboardReorder().setPage(
                     HomePage.RecentOrders))
 
-                DashboardMenuItem.FavoriteOrders -> navController.navigate(NavGraphDirections.navActionGlobalDashboardReorder().setPage(
+                DashboardMenuItem.FavoriteOrders -> navController.navigate(GlobalDirections.dashboardReorder().setPage(
                     HomePage.FavoriteOrders))
 
                 DashboardMenuItem.EditProfile -> selectProfileTab()
@@ -372,17 +371,17 @@ class DashboardActivity : DashboardActivityBase(),
     override fun updateState(dashboardConfig: DashboardConfig) {
         Logger.log.info("updateState($dashboardConfig) ${navController.currentDestination}")
         when (val config = dashboardConfig.titleConfig) {
-            is DashboardConfig.TitleConfig.TitleConfigEmpty -> setTitleVisible(true)
-            is DashboardConfig.TitleConfig.TitleConfigText -> {
-                setTitleVisible(false)
+            is DashboardConfig.TitleConfig.TitleConfigEmpty -> setBackButtonVisible(true)
+            is DashboardConfig.TitleConfig.Text -> {
+                setBackButtonVisible(false)
                 setTitle(config.subTitle)
                 setSubTitle(config.title)
             }
         }
-        when (dashboardConfig.navIconConfig.type) {
+        when (dashboardConfig.navIconConfig.navIconType) {
             DashboardConfig.NavIconType.DRAWER -> setupToolbar()
             DashboardConfig.NavIconType.CLOSE ->
-                setCloseNavigation(dashboardConfig.navIconConfig.destination)
+                setCloseNavigation(dashboardConfig.navIconConfig.returnHome)
 
             DashboardConfig.NavIconType.BACK -> setBackNavigation(R.drawable.ic_back)
             else -> Unit
@@ -405,7 +404,7 @@ class DashboardActivity : DashboardActivityBase(),
         }
 
         setVisible(binding.dashboardBottomNavigationBar, dashboardConfig.hasBottomBar)
-        setVisible(binding.toolbarContainer.toolbarContainer, dashboardConfig.hasToolbar)
+        setVisible(binding.toolbarContainer.rootLayout, dashboardConfig.hasToolbar)
         setVisible(binding.toolbarContainer.closeBtn, dashboardConfig.hasCloseButton)
 
         setVisible(binding.toolbarContainer.appToolbarCartActionButton, dashboardConfig.hasCartIcon)
@@ -428,11 +427,11 @@ class DashboardActivity : DashboardActivityBase(),
         // Reached on every updateState. Clearing the listener stops a logo handler from an earlier
         // config staying active.
         if (dashboardConfig.hasClickableLogo) {
-            binding.toolbarContainer.logoView.setOnClickListener {
+            binding.toolbarContainer.drabelioLogo.setOnClickListener {
                 dashboardConfig.onLogoClicked()
             }
         } else {
-            binding.toolbarContainer.logoView.setOnClickListener(null)
+            binding.toolbarContainer.drabelioLogo.setOnClickListener(null)
         }
     }
 
@@ -452,7 +451,7 @@ class DashboardActivity : DashboardActivityBase(),
     }
 
     private fun onBasketClick() {
-        navController.navigate(NavGraphDirections.navActionGlobalOpenBasket())
+        navController.navigate(GlobalDirections.openBasket())
     }
 
     private fun updateUserSpecificBanner() {
@@ -474,7 +473,7 @@ class DashboardActivity : DashboardActivityBase(),
         // Kotlin's toBoolean gives true only for "true", ignoring case. Any other string counts as
         // disabled.
         val currentPushEnabled: Boolean = newStatus.toBoolean()
-        appProfileViewModel.updateUserPropertiesWithDefaults(
+        appProfileViewModel.updateUserProperties(
             ImmutableUserProperties(
                 BooleanStateProperty(currentPushEnabled),
                 ProfileFieldViewModel(
@@ -493,7 +492,7 @@ class DashboardActivity : DashboardActivityBase(),
         // Both conditions are needed. With a basket present, the current screen is kept even after
         // a user change.
         if (isBasketEmpty && hasUserChanged) {
-            navController.navigate(NavGraphDirections.navActionGlobalDashboardHome())
+            navController.navigate(GlobalDirections.dashboardHome())
         }
 
         if (user is DrabeLioUser) {
@@ -513,12 +512,12 @@ class DashboardActivity : DashboardActivityBase(),
                     updateGalberiaNotifications(currentDeviceStatus.toString())
 
                     // for the next change in push notifications
-                    pushNotificationSettingsRepository.setPushNotificationStatus(currentDeviceStatus)
-                    pushNotificationSettingsRepository.setHasBeenUpdatedBefore("yes")
+                    pushNotificationSettingsRepository.pushNotificationStatus = currentDeviceStatus
+                    pushNotificationSettingsRepository.hasBeenUpdatedBefore = "yes"
                 } else {
-                    pushNotificationSettingsRepository.setPushNotificationStatus(currentDeviceStatus)
+                    pushNotificationSettingsRepository.pushNotificationStatus = currentDeviceStatus
                     // for the next change in push notifications
-                    pushNotificationSettingsRepository.setHasBeenUpdatedBefore("yes")
+                    pushNotificationSettingsRepository.hasBeenUpdatedBefore = "yes"
                 }
             }
         }

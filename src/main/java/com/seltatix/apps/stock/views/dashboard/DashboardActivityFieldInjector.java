@@ -3,7 +3,7 @@ package com.seltatix.apps.stock.views.dashboard;
 import com.seltatix.apps.stock.push.PushPreferences;
 import com.seltatix.stock.core.push.PushNotificationRepository;
 
-import routing.AppNavigator;
+import app.payment4.PaymentController;
 
 /**
  * Static setters, each writing one DashboardActivity field directly. They must run before the
@@ -15,8 +15,8 @@ public final class DashboardActivityFieldInjector {
         instance.pushNotificationRepository = pushNotificationRepository;
     }
 
-    public static void injectNavigator(DashboardActivity instance , AppNavigator navigator){
-        instance.navigator = navigator;
+    public static void injectHwayGPayClient(DashboardActivity instance , PaymentController hwayGPayClient){
+        instance.hwayGPayClient = hwayGPayClient;
     }
 
     /**

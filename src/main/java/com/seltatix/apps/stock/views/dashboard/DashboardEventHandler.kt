@@ -7,7 +7,7 @@ import com.redrobin.appstore.R
 import com.seltatix.olosdk.Exception.StoreNotAvailableException
 import app.ui5.DialogUtils
 import logging.Logger
-import navgraph.MainNavDirections
+import navigation.GlobalDirections
 
 object DashboardEventHandler
 {
@@ -55,10 +55,12 @@ object DashboardEventHandler
 
             is NoOrderStatus          ->
             {
-                navController.navigate(MainNavDirections.openMenu())
+                navController.navigate(GlobalDirections.openMenu())
             }
 
-            is OpenBasketFromRecents -> run { navController.navigate(MainNavDirections.openBasketFromRecents()) }
+            is OpenBasketFromRecents -> run { navController.navigate(GlobalDirections.openBasketFromRecents()) }
+
+            is EmptyDashboardItem     -> Unit
         }
     }
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import app.config.RemoteConfigRepository
 import app.drabelio.model.UserProfile
 import app.order3.AppVersion
-import com.seltatix.apps.stock.DrabeLioApplication
 import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription as SubscriptionBag
 import app.user.UserRepository
@@ -67,16 +66,13 @@ class DashboardViewModel(
         }
     }
 
-    fun getUserLiveData(): LiveData<UserProfile> {
-        return user
-    }
+    val userLiveData: LiveData<UserProfile>
+        get() = user
 
-    fun getUpdateRequiredLiveData(): LiveData<Boolean> {
-        return updateRequired
-    }
+    val updateRequiredLiveData: LiveData<Boolean>
+        get() = updateRequired
 
-    fun getUserChangedLiveData(): LiveData<Boolean> {
-        return userChanged
-    }
+    val userChangedLiveData: LiveData<Boolean>
+        get() = userChanged
 
 }

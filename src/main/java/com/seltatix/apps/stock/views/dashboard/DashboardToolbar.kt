@@ -1,0 +1,6 @@
+package com.seltatix.apps.stock.views.dashboard
+
+/** The dashboard's toolbar; its host implements [ToolbarListener]. */
+object DashboardToolbar {
+    interface ToolbarListener
+}
