@@ -30,7 +30,7 @@ class SetupBasketForDeliveryInteractor(
         // prevent cup-by grace window from falling outside the schedule
 
         var cupByTime = storeSchedule.getNextAvailableDay()?.startTime!!.time + HALF_HOUR_MILLIS
-        if (!isDateInSchedule(storeSchedule, Date(cupByTime))) {
+        if (!storeSchedule.isDateInSchedule(Date(cupByTime))) {
             cupByTime = storeSchedule.getNextAvailableDay()!!.endTime.time - HALF_HOUR_MILLIS
         }
 

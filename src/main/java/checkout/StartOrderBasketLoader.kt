@@ -27,7 +27,7 @@ class StartOrderBasketLoader(
      */
     private fun ensureStoreOpen(basket: Basket) {
         if (!basket.store.isStoreScheduleAvailable()) {
-            assignStoreSchedules(StoreManager.getInstance(), basket.store)
+            StoreManager.getInstance().assignStoreSchedules(basket.store)
         }
     }
 

@@ -7,9 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui4.TextFormatter
+import perks.PerkInfo
 import com.redrobin.appstore.R
 
-class PerkAdapter(private val perks: List<Perk>) : RecyclerView.Adapter<PerkAdapter.PerkViewHolder>() {
+class PerkAdapter(private val perks: List<PerkInfo>) : RecyclerView.Adapter<PerkAdapter.PerkViewHolder>() {
 
     class PerkViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val iconView: ImageView = view.findViewById(R.id.imageIcon)
@@ -39,7 +40,7 @@ class PerkAdapter(private val perks: List<Perk>) : RecyclerView.Adapter<PerkAdap
     override fun onBindViewHolder(holder: PerkViewHolder, position: Int) {
         val perk = perks[position]
         holder.titleView.text = perk.title
-        holder.descView.text = TextFormatter.instance.styleBoldTags(perk.description, holder.itemView.context,R.font.tenso_bold)
+        holder.descView.text = TextFormatter.styleBoldTags(perk.description, holder.itemView.context,R.font.tenso_bold)
         // A missing name yields the logo; the zero check also swaps in the logo, since 0 is never
         // a valid resource id.
         val icon = iconResources[perk.icon] ?: R.drawable.ic_logo // fallback

@@ -11,7 +11,7 @@ import org.joda.time.LocalDate
  * JSON profile shape read by Gson and also carried through a Parcel. Every parameter has a
  * default, so Kotlin also emits a no-argument constructor, and keys absent from the JSON keep
  * these defaults. "favouriteLocationExtrefs" and "favoriteLocation" are separate keys backing
- * favoriteLocation and favoriteLocationId.
+ * favoriteLocationExtrefs and favoriteLocationId.
  */
 class DrabeLioUser(
     @SerializedName("userId") override val userId: String = "",
@@ -21,7 +21,7 @@ class DrabeLioUser(
     @SerializedName("phone") override val contactNumber: String = "",
     @SerializedName("emailOptIn") override val emailSubscription: Boolean? = false,
     @SerializedName("smsOptIn") override val smsSubscription: Boolean? = false,
-    @SerializedName("favouriteLocationExtrefs") val favoriteLocation: String? = null,
+    @SerializedName("favouriteLocationExtrefs") val favoriteLocationExtrefs: String? = null,
     @SerializedName("birthday") override val birthdayDate: LocalDate? = null,
     @SerializedName("zipCode") override val zipCode: String? = null,
     @SerializedName("pushOptIn") override val pushNotificationSubscription: Boolean? = null,
@@ -85,7 +85,7 @@ class DrabeLioUser(
         if (contactNumber != other.contactNumber) return false
         if (emailSubscription != other.emailSubscription) return false
         if (smsSubscription != other.smsSubscription) return false
-        if (favoriteLocation != other.favoriteLocation) return false
+        if (favoriteLocationExtrefs != other.favoriteLocationExtrefs) return false
         if (birthdayDate != other.birthdayDate) return false
         if (zipCode != other.zipCode) return false
         if (pushNotificationSubscription != other.pushNotificationSubscription) return false
@@ -137,7 +137,7 @@ class DrabeLioUser(
         result = 31 * result + contactNumber.hashCode()
         result = 31 * result + (emailSubscription?.hashCode() ?: 0)
         result = 31 * result + (smsSubscription?.hashCode() ?: 0)
-        result = 31 * result + (favoriteLocation?.hashCode() ?: 0)
+        result = 31 * result + (favoriteLocationExtrefs?.hashCode() ?: 0)
         result = 31 * result + (birthdayDate?.hashCode() ?: 0)
         result = 31 * result + (zipCode?.hashCode() ?: 0)
         result = 31 * result + (pushNotificationSubscription?.hashCode() ?: 0)
@@ -184,7 +184,7 @@ class DrabeLioUser(
 
     // Lists every property, private ones included, in constructor order.
     override fun toString(): String {
-        return "DrabeLioUser(userId=$userId, emailAddress=$emailAddress, firstName=$firstName, lastName=$lastName, contactNumber=$contactNumber, emailSubscription=$emailSubscription, smsSubscription=$smsSubscription, favoriteLocation=$favoriteLocation, birthdayDate=$birthdayDate, zipCode=$zipCode, pushNotificationSubscription=$pushNotificationSubscription, sfmcId=$sfmcId, isFacebookUser=$isFacebookUser, address=$address, anniversary=$anniversary, appleSignup=$appleSignup, barCode=$barCode, basketId=$basketId, city=$city, followUps=$followUps, marketingSms=$marketingSms, profileFieldAnswers=$profileFieldAnswers, provider=$provider, providerUserId=$providerUserId, pushPromoOptIn=$pushPromoOptIn, pushTransactionalOptIn=$pushTransactionalOptIn, qrCode=$qrCode, referralCode=$referralCode, referralPath=$referralPath, state=$state, termsAndConditions=$termsAndConditions, upsell=$upsell, externalSource=$externalSource, externalSourceId=$externalSourceId, complianceOptIn=$complianceOptIn, apnToken=$apnToken, gcmToken=$gcmToken, reference=$reference, gcmTokenReadability=$gcmTokenReadability, createdAt=$createdAt, error=$error, favoriteLocationId=$favoriteLocationId, vipClub=$vipClub, joinDateLoyalty=$joinDateLoyalty, joinDateLoyaltyString=$joinDateLoyaltyString, isVip=$isVip, hasBirthdayCaptured=$hasBirthdayCaptured)"
+        return "DrabeLioUser(userId=$userId, emailAddress=$emailAddress, firstName=$firstName, lastName=$lastName, contactNumber=$contactNumber, emailSubscription=$emailSubscription, smsSubscription=$smsSubscription, favoriteLocationExtrefs=$favoriteLocationExtrefs, birthdayDate=$birthdayDate, zipCode=$zipCode, pushNotificationSubscription=$pushNotificationSubscription, sfmcId=$sfmcId, isFacebookUser=$isFacebookUser, address=$address, anniversary=$anniversary, appleSignup=$appleSignup, barCode=$barCode, basketId=$basketId, city=$city, followUps=$followUps, marketingSms=$marketingSms, profileFieldAnswers=$profileFieldAnswers, provider=$provider, providerUserId=$providerUserId, pushPromoOptIn=$pushPromoOptIn, pushTransactionalOptIn=$pushTransactionalOptIn, qrCode=$qrCode, referralCode=$referralCode, referralPath=$referralPath, state=$state, termsAndConditions=$termsAndConditions, upsell=$upsell, externalSource=$externalSource, externalSourceId=$externalSourceId, complianceOptIn=$complianceOptIn, apnToken=$apnToken, gcmToken=$gcmToken, reference=$reference, gcmTokenReadability=$gcmTokenReadability, createdAt=$createdAt, error=$error, favoriteLocationId=$favoriteLocationId, vipClub=$vipClub, joinDateLoyalty=$joinDateLoyalty, joinDateLoyaltyString=$joinDateLoyaltyString, isVip=$isVip, hasBirthdayCaptured=$hasBirthdayCaptured)"
     }
 
     // Field order here is the wire format. createFromParcel reads the same values in the same
@@ -198,7 +198,7 @@ class DrabeLioUser(
         // Takes two ints when set and one when null; see writeNullableBoolean.
         parcel.writeNullableBoolean(emailSubscription)
         parcel.writeNullableBoolean(smsSubscription)
-        parcel.writeString(favoriteLocation)
+        parcel.writeString(favoriteLocationExtrefs)
         // Stored with Java serialization; a null birthday round-trips as null.
         parcel.writeSerializable(birthdayDate)
         parcel.writeString(zipCode)
@@ -258,7 +258,7 @@ class DrabeLioUser(
                 contactNumber = parcel.readString()!!,
                 emailSubscription = parcel.readNullableBoolean(),
                 smsSubscription = parcel.readNullableBoolean(),
-                favoriteLocation = parcel.readString(),
+                favoriteLocationExtrefs = parcel.readString(),
                 birthdayDate = parcel.readSerializable() as LocalDate?,
                 zipCode = parcel.readString(),
                 pushNotificationSubscription = parcel.readNullableBoolean(),

@@ -28,13 +28,13 @@ fun HandOffMode.matchesBasket(
         // For pickup modes, curbside support must also agree between the basket's store and the
         // mode's store.
         basket.store.id == store.id &&
-                deliveryMode == basket.deliveryMode.deliveryModeType &&
+                deliveryMode == basket.getDeliveryMode().deliveryModeType &&
                 basket.store.isSupportsCurbside == store.isSupportsCurbside
     }
 
     is DeliveryHandOff -> {
         basket.store.id == store.id &&
-                deliveryMode == basket.deliveryMode.deliveryModeType &&
+                deliveryMode == basket.getDeliveryMode().deliveryModeType &&
                 basket.deliveryAddress?.let { isSameAddress(it, deliveryAddress) } ?: false
     }
 }

@@ -1,13 +1,13 @@
 package com.seltatix.apps.stock.views.dashboard;
 
-import nav.NavGraphDirections;
+import navigation.GlobalDirections;
 
 public class DashboardNavDirections {
     /**
      * Delegates to the shared graph's storeDetails action.
      */
-    public static NavGraphDirections.StoreDetailsAction toDashboardOrder() {
-        return NavGraphDirections.storeDetails();
+    public static GlobalDirections.StoreDetailsAction toDashboardOrder() {
+        return GlobalDirections.storeDetails();
     }
 
 

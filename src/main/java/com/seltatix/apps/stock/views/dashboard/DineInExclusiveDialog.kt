@@ -9,11 +9,11 @@ import analytics.AnalyticsTracker
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.databinding.DialogDineInExclusiveBinding
-import offers.isAppExclusive
-import offers.isDineInExclusive
+import app.delivery2.isAppExclusive
+import app.delivery2.isDineInExclusive
 import app.loyalty.AppLoyaltyOffer
 import app.ui4.TextViewUtils
-import utils.isNetworkAvailable
+import app.order3.AppHelper.isNetworkAvailable
 import com.redrobin.appstore.R
 import com.squareup.picasso.Picasso
 import org.joda.time.DateTimeZone
@@ -92,12 +92,12 @@ class DineInExclusiveDialog : DialogFragment() {
 
             // App-exclusive is checked first, so an offer type matching both rules gets the
             // app-exclusive banner and a start-order button.
-            if (isAppExclusive(it.getString(OFFER_TYPE_KEY, ""))) {
+            if (it.getString(OFFER_TYPE_KEY, "").isAppExclusive()) {
                 binding.dineInOnlyBanner.setImageResource(R.drawable.app_exclusive_tag)
                 TextViewUtils.show(binding.dineInOnlyBanner)
                 binding.primaryCta.text = getString(R.string.dashboard_home_start_order)
                 binding.primaryCta.setOnClickListener(::onDineInStartOrderClicked)
-            } else if (isDineInExclusive(it.getString(OFFER_TYPE_KEY, ""))) {
+            } else if (it.getString(OFFER_TYPE_KEY, "").isDineInExclusive()) {
                 binding.dineInOnlyBanner.setImageResource(R.drawable.dine_in_exclusive_tag)
                 TextViewUtils.show(binding.dineInOnlyBanner)
                 binding.primaryCta.text = getString(R.string.offer_dine_in_exclusive_close)

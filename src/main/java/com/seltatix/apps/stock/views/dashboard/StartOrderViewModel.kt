@@ -28,7 +28,7 @@ import app.handoff.DeliveryHandOff
 import app.handoff.TakeOutHandOff
 import ordering.BasketService
 import app.account.StoreRepository
-import storesearch.StoreRequest
+import app.singletons.StoreNumberCriteria
 
 class StartOrderViewModel:ViewModel()
 {
@@ -206,7 +206,7 @@ class StartOrderViewModel:ViewModel()
 
         val favoriteLocation = userProperties?.favoriteLocationExtrefs?.let { favoriteLocation ->
 
-            storeLookup.getStores(StoreRequest(favoriteLocation), CachePolicy.CACHE).firstOrNull()
+            storeLookup.getStores(StoreNumberCriteria(favoriteLocation), CachePolicy.CACHE).firstOrNull()
         }
 
         if(favoriteLocation != null)

@@ -49,7 +49,7 @@ import app.loyalty.AppLoyaltyOffer
 import app.loyalty.AppLoyaltyState
 import app.loyalty.AppLoyaltyUser
 import app.perks.ui.PerkAdapter
-import perks.PerkItem
+import perks.PerkInfo
 import rewards.ProgressSpacingDecoration
 import rewards.PromotionProgress
 import rewards.PromotionProgressAdapter
@@ -382,7 +382,7 @@ class DashboardHomeFragment :
         }
     }
 
-    private fun setupPerksList(perks: List<PerkItem>) {
+    private fun setupPerksList(perks: List<PerkInfo>) {
         with(binding.userInclude.itemBottomlessPerks.listBottomlessPerks) {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = PerkAdapter(perks)
