@@ -71,7 +71,7 @@ class ManageAddressesActivity : ToolbarActivity() {
         }
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
         binding.recyclerView.adapter = adapter
-        toolbarTitle = getString(R.string.manageAddresses)
+        setToolbarTitle(getString(R.string.manageAddresses))
         binding.refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
                 DrabeLioApplication.appContext,
@@ -84,7 +84,7 @@ class ManageAddressesActivity : ToolbarActivity() {
             showRefreshing()
             viewModel.loadAddresses()
         }
-        navigationTooltip = getString(R.string.view_info_accessibility_back_to_profile_and_settings)
+        setNavigationTooltip(getString(R.string.view_info_accessibility_back_to_profile_and_settings))
     }
 
     private fun confirmDelete(deliveryAddress: DeliveryAddress) {

@@ -7,7 +7,7 @@ import app.drabelio.model.DeliveryAddress
 import app.order3.subscribeWithError
 import app.order3.subscribeWithResult
 import app.store.AuthManager
-import cache.AddressCache
+import app.base.Cache
 import rx.subscriptions.CompositeSubscription
 import rx.Subscription
 
@@ -21,7 +21,7 @@ class ManageAddressesViewModel : ViewModel() {
     /**
      * The cached list is mutable so that a delete can remove the entry in place.
      */
-    private val addressesCache: AddressCache<MutableList<DeliveryAddress>> = AddressCache()
+    private val addressesCache: Cache<MutableList<DeliveryAddress>> = Cache()
     /**
      * Every subscription is collected here so that onCleared can cancel them all together.
      */
@@ -66,11 +66,11 @@ class ManageAddressesViewModel : ViewModel() {
         // again, so no refetch is needed.
         addSubscription(subscribeWithError(action = {
             AuthManager.getInstance().deleteSession(deliveryAddress)
-        }, onSuccess = {
+        }, doOnCompleted = {
             addressesCache.get().remove(deliveryAddress)
             addressesLiveData.value = addressesCache.get()
             loadingLiveData.value = false
-        }, onError = { throwable ->
+        }, doOnError = { throwable ->
             errorLiveData.value = throwable
             loadingLiveData.value = false
         }))
@@ -82,11 +82,11 @@ class ManageAddressesViewModel : ViewModel() {
         // outcomes clear it.
         addSubscription(subscribeWithResult(action = {
             AuthManager.getInstance().sessions
-        }, onSuccess = { list ->
+        }, doOnSuccess = { list ->
             addressesCache.put(list.toMutableList())
             addressesLiveData.setValue(list)
             loadingLiveData.value = false
-        }, onError = { throwable ->
+        }, doOnError = { throwable ->
             errorLiveData.value = throwable
             loadingLiveData.value = false
         }))
