@@ -9,7 +9,7 @@ fun ProductModifier.findModifierCategory(recursively: Boolean, predicate: (Produ
     modifierCategories?.forEach { category ->
         if (predicate(category)) return category
         if (recursively) {
-            val result = findCategory(category, recursively, predicate)
+            val result = category.findCategory(recursively, predicate)
             if (result !== null) return result
         }
     }

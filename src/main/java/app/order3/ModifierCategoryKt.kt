@@ -44,7 +44,7 @@ fun ProductModifierCategory.maxQuantityFor(modifier: ProductModifier): Int {
  * Use when you have one category; use [totalPrice] (extension on List) for a list of categories.
  */
 fun ProductModifierCategory.totalSelectedPrice(): Double {
-    return selectedModifiers.sumOf { it.totalPrice() }
+    return selectedModifiers.sumOf { it.totalPrice }
 }
 
 /**
@@ -80,7 +80,7 @@ fun ProductModifierCategory.getSelectionState(
     }
     return MaxQuantityCheckResult(
         isMaxQuantityReached = isMaxQuantityReached,
-        isEnabled = isRestricted.not()
+        shouldDisableCard = isRestricted.not()
     )
 }
 

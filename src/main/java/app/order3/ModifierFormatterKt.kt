@@ -30,7 +30,7 @@ private fun describeModifier(
 }
 
 val ProductModifierSelected.totalPrice: Double
-    get() = (productModifier.cost + productModifier.modifierCategories.orEmpty().totalPrice) * quantity
+    get() = (productModifier.cost + productModifier.modifierCategories.orEmpty().totalPrice()) * quantity
 
 fun List<ProductModifierSelected>.describeModifiers(): String {
     if (isEmpty()) return ""
