@@ -91,7 +91,7 @@ class ScreenResolutionActivity : ScreenResolutionBaseActivity() {
             // A null user is logged as guest and skips profile completion, going to onboarding or
             // the dashboard. A user with an incomplete profile is also logged as guest but sent to
             // complete the profile.
-            val user = userRepository.user
+            val user = userRepository.getUserProperties()
             if (user != null && ProfileValidator.isComplete(user)) {
                 AnalyticsTracker.logUserType("standard")
             } else {
