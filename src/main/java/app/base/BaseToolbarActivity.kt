@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.AppToolbarBinding
 import androidx.navigation.NavController
-import navigation.NavGraphDirections
+import navigation.GlobalDirections
 import app.ui3.showOrHide
 import com.redrobin.appstore.R
 
@@ -69,7 +69,7 @@ open class BaseToolbarActivity : AppCompatActivity() {
         toolbarBinding.toolbar.setNavigationContentDescription(R.string.common_view_info_accessibility_close_navigation)
 
         // returnHome goes to dashboard home instead of popping one step.
-        toolbarBinding.closeBtn.setOnClickListener { if (returnHome) navController.navigate(NavGraphDirections.navActionGlobalDashboardHome()) else navController.navigateUp() }
+        toolbarBinding.closeBtn.setOnClickListener { if (returnHome) navController.navigate(GlobalDirections.dashboardHome()) else navController.navigateUp() }
     }
 
     override fun attachBaseContext(newBase: Context?) {

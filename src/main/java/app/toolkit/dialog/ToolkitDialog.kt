@@ -13,9 +13,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.squareup.picasso.Picasso
 import binding.ButtonPairBinding
-import extensions.setVisibleIfNotEmpty
+import app.order3.setVisibleIfNotEmpty
 import res.ColorRes
-import views.setVisible
+import app.ui3.setVisible
 
 open class ToolkitDialog : DialogFragment() {
 
@@ -69,36 +69,36 @@ open class ToolkitDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = dialogArguments
 
-        binding.dialogHeader.text = args.headerText
-        binding.dialogHeader.setVisibleIfNotEmpty()
+        binding.titleText.text = args.headerText
+        binding.titleText.setVisibleIfNotEmpty()
 
-        binding.dialogMessage.text = args.messageText
-        binding.dialogMessage.setVisibleIfNotEmpty()
+        binding.subtitleText.text = args.messageText
+        binding.subtitleText.setVisibleIfNotEmpty()
 
-        binding.dialogPrimaryCtaButton.text = args.primaryCtaText
-        binding.dialogPrimaryCtaButton.setVisibleIfNotEmpty()
-        binding.dialogPrimaryCtaButton.setOnClickListener(this::handlePrimaryClick)
+        binding.primaryButton.text = args.primaryCtaText
+        binding.primaryButton.setVisibleIfNotEmpty()
+        binding.primaryButton.setOnClickListener(this::handlePrimaryClick)
 
-        binding.collapseDialog.setVisible(args.showCloseButton)
-        binding.collapseDialog.setOnClickListener(this::handleCollapseClick)
+        binding.secondIconView.setVisible(args.showCloseButton)
+        binding.secondIconView.setOnClickListener(this::handleCollapseClick)
 
-        binding.dialogSecondaryCtaButton.text = args.secondaryCtaText
-        binding.dialogSecondaryCtaButton.setVisibleIfNotEmpty()
-        binding.dialogSecondaryCtaButton.setOnClickListener(this::handleSecondaryClick)
+        binding.secondaryButton.text = args.secondaryCtaText
+        binding.secondaryButton.setVisibleIfNotEmpty()
+        binding.secondaryButton.setOnClickListener(this::handleSecondaryClick)
 
         if (args.isDarkHeader) {
-            binding.dialogHeader.setTextColor(ContextCompat.getColor(binding.root.context, ColorRes.darkHeaderText))
+            binding.titleText.setTextColor(ContextCompat.getColor(binding.root.context, ColorRes.darkHeaderText))
         }
 
         // An empty URL means there is no remote header image, and the image view keeps its layout
         // visibility.
         if (args.imageURL.isNotEmpty()) {
-            binding.dialogHeaderImage.visibility = View.VISIBLE
-            Picasso.with(activity).load(args.imageURL).into(binding.dialogHeaderImage)
+            binding.iconView.visibility = View.VISIBLE
+            Picasso.with(activity).load(args.imageURL).into(binding.iconView)
         }
         args.imageRes?.let {
-            binding.dialogHeaderImage.visibility = View.VISIBLE
-            binding.dialogHeaderImage.setImageResource(it)
+            binding.iconView.visibility = View.VISIBLE
+            binding.iconView.setImageResource(it)
         }
     }
 

@@ -91,7 +91,7 @@ class ToolkitTextInputLayout @JvmOverloads constructor(
         }
     }
 
-    private fun updateHintColor() {
+    fun updateHintColor() {
         // ColorStateList uses the first matching entry, so focused must come before enabled. The
         // empty set is the catch-all that covers disabled fields.
         val states = arrayOf(

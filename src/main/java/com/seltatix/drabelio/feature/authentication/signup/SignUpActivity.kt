@@ -12,13 +12,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.TextView
-import auth.CharacterError
-import auth.DictionaryError
+import app.auth.method.ErrorDescriptionMissingSpecialCharacter
+import app.auth.method.ErrorDescriptionMissingDigit
 import app.auth.method.ErrorDescription
-import auth.FormatError
-import auth.LengthError
+import app.auth.method.ErrorDescriptionMissingLowercase
+import app.auth.method.TooShortErrorDescription
 import app.auth.method.Route
-import auth.StrengthError
+import app.auth.method.ErrorDescriptionMissingUppercase
 import com.seltatix.apps.stock.views.auth.SocialAuthDelegate
 import com.seltatix.drabelio.feature.authentication.signin.LogInActivity
 import com.seltatix.drabelio.sdk.galberia.errors.GalberiaHttpException
@@ -164,7 +164,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         if (errors.containsKey(StringNameProperty::class)) {
             showSmsError()
         } else {
-            binding.phoneLayout.error = null
+            binding.fourthInputLayout.error = null
         }
 
         // A password error also sets the rules text margin to 0 dp. clearErrors restores it to -15
@@ -175,13 +175,13 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
             }
             setErrorTopMargin(0)
         } else {
-            binding.passwordLayout.error = null
+            binding.fifthInputLayout.error = null
         }
 
         if (errors.containsKey(StringIdentifierProperty::class)) {
-            binding.passwordConfirmPasswordLayout.error = getString(StringRes.password_mismatch_error)
+            binding.sixthInputLayout.error = getString(StringRes.password_mismatch_error)
         } else {
-            binding.passwordConfirmPasswordLayout.error = null
+            binding.sixthInputLayout.error = null
         }
 
         // Visibility and text are set together, so a cleared error leaves no empty gap.
@@ -203,9 +203,9 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
             secondInputLayout.error = null
             thirdInputLayout.error = null
             inputLayout.error = null
-            phoneLayout.error = null
-            passwordLayout.error = null
-            passwordConfirmPasswordLayout.error = null
+            fourthInputLayout.error = null
+            fifthInputLayout.error = null
+            sixthInputLayout.error = null
             nameInput.setError(false)
             actionText.apply {
                 text = ""
@@ -234,18 +234,18 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         // Server error messages are joined with ", ". Without a GalberiaHttpException or its errors,
         // the exception's localizedMessage is used.
         val errorStrings =
-            (e as? GalberiaHttpException)?.errors?.joinToString { it.message }
+            (e as? GalberiaHttpException)?.errors?.joinToString { it.message.orEmpty() }
                 ?: e.localizedMessage
 
         ToolkitDialog.show(
             supportFragmentManager,
             ToolkitDialog.DialogArguments(
-                title = getString(StringRes.sign_in_error_title),
-                message = errorStrings,
-                positiveText = getString(StringRes.sign_in_error_cta),
-                isCancelable = true
+                headerText = getString(StringRes.sign_in_error_title),
+                messageText = errorStrings,
+                primaryCtaText = getString(StringRes.sign_in_error_cta),
+                showCloseButton = true
             ),
-            positiveAction = ToolkitDialog.Actions(isAlert = true)
+            ToolkitDialog.Actions()
         )
 
         showForm()
@@ -261,18 +261,18 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         val formWatcher = FormTextWatcher()
         binding.apply {
             // Formatting watcher only; phone changes do not trigger form revalidation here.
-            phoneInput.addTextChangedListener(PhoneNumberFormattingTextWatcher())
-            firstNameInput.addTextChangedListener(CapitalizeTextWatcher(firstNameInput))
-            lastNameInput.addTextChangedListener(CapitalizeTextWatcher(lastNameInput))
-            firstNameInput.addTextChangedListener(formWatcher)
-            lastNameInput.addTextChangedListener(formWatcher)
-            emailInput.addTextChangedListener(formWatcher)
-            passwordInput.addTextChangedListener(formWatcher)
+            fourthInputField.addTextChangedListener(PhoneNumberFormattingTextWatcher())
+            secondInputField.addTextChangedListener(CapitalizeTextWatcher(secondInputField))
+            thirdInputField.addTextChangedListener(CapitalizeTextWatcher(thirdInputField))
+            secondInputField.addTextChangedListener(formWatcher)
+            thirdInputField.addTextChangedListener(formWatcher)
+            inputField.addTextChangedListener(formWatcher)
+            fifthInputField.addTextChangedListener(formWatcher)
             nameInput.editText.addTextChangedListener(formWatcher)
             submitButton.setOnClickListener {
                 submit(getOptInSelection())
             }
-            logInButton.setOnClickListener {
+            underlinedText.setOnClickListener {
                 startActivity(LogInActivity.createIntent(this@SignUpActivity, Route.Home))
             }
         }
@@ -299,20 +299,20 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
             ViewUtils.setVisible(binding.infoText, !isChecked && binding.submitButton.isEnabled)
             onFormChanged()
         }
-        binding.optInCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.sixthOptionCheckBox.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked) {
-                binding.optInDetailsRow.visibility = View.GONE
-                binding.optInDetailsCheckBox.isChecked = false
+                binding.rowLayout.visibility = View.GONE
+                binding.checkBox.isChecked = false
             } else {
-                binding.optInDetailsRow.visibility = View.VISIBLE
+                binding.rowLayout.visibility = View.VISIBLE
             }
         }
-        binding.optInDetailsCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) if (!binding.optInCheckBox.isChecked) binding.optInCheckBox.isChecked = true
+        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) if (!binding.sixthOptionCheckBox.isChecked) binding.sixthOptionCheckBox.isChecked = true
         }
-        findViewById<TextView>(IdRes.password).addTextChangedListener(passwordWatcher)
-        binding.confirmPasswordInput.addTextChangedListener(passwordWatcher)
-        binding.confirmPasswordInput.addTextChangedListener(HintColorWatcher(binding.passwordConfirmPasswordLayout))
+        binding.fifthInputField.addTextChangedListener(passwordWatcher)
+        binding.sixthInputField.addTextChangedListener(passwordWatcher)
+        binding.sixthInputField.addTextChangedListener(HintColorWatcher(binding.sixthInputLayout))
     }
 
     private fun clearState() {
@@ -346,10 +346,10 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
     }
 
     private fun setErrorTopMargin(topMarginDp: Int) {
-        val layoutParams = binding.passwordRulesText.layoutParams as? ViewGroup.MarginLayoutParams
+        val layoutParams = binding.captionText.layoutParams as? ViewGroup.MarginLayoutParams
         layoutParams?.topMargin = dpToPx(topMarginDp, binding.root.context)
         // Assigning layoutParams back requests a layout so the new margin takes effect.
-        binding.passwordRulesText.layoutParams = layoutParams
+        binding.captionText.layoutParams = layoutParams
     }
 
     private fun getAuthenticatedFrom() =
@@ -363,7 +363,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         // "Yes" when either email or SMS preferences are checked, "no" only when both are
         // unchecked.
         val mobileSelection =
-            if (binding.emailPrefsCheckBox.isChecked or binding.smsPrefsCheckBox.isChecked) getString(StringRes.yes_value) else getString(
+            if (binding.secondOptionCheckBox.isChecked or binding.thirdOptionCheckBox.isChecked) getString(StringRes.yes_value) else getString(
                 StringRes.no_value
             )
         return mobileSelection
@@ -406,28 +406,28 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
 
     open fun collectUserProperties(userProperties: MutableList<UserProperty>) {
         with(binding) {
-            if (isFilled(firstNameInput)) {
-                userProperties.add(StringCodeProperty(firstNameInput.text!!.toString()))
+            if (isFilled(secondInputField)) {
+                userProperties.add(StringCodeProperty(secondInputField.text!!.toString()))
             }
-            if (isFilled(lastNameInput)) {
-                userProperties.add(StringValueProperty(lastNameInput.text!!.toString()))
+            if (isFilled(thirdInputField)) {
+                userProperties.add(StringValueProperty(thirdInputField.text!!.toString()))
             }
-            if (isFilled(emailInput)) {
-                userProperties.add(StringLabelProperty(emailInput.text!!.toString()))
+            if (isFilled(inputField)) {
+                userProperties.add(StringLabelProperty(inputField.text!!.toString()))
             }
-            if (isFilled(phoneInput)) {
+            if (isFilled(fourthInputField)) {
                 // Every non-digit is stripped, so the separators inserted by
                 // PhoneNumberFormattingTextWatcher never reach the property. For example, "(555)
                 // 123-4567" becomes "5551234567".
-                userProperties.add(StringNameProperty(phoneInput.text!!.toString().replace(Regex("[^\\d]+"), "")))
+                userProperties.add(StringNameProperty(fourthInputField.text!!.toString().replace(Regex("[^\\d]+"), "")))
             }
-            if (isFilled(passwordInput)) {
-                userProperties.add(StringKeyProperty(passwordInput.text!!.toString()))
+            if (isFilled(fifthInputField)) {
+                userProperties.add(StringKeyProperty(fifthInputField.text!!.toString()))
             }
             // The confirmation is always added, even when empty or hidden, unlike the fields above
             // that are added only when filled, so the mismatch check always has a value to
             // compare.
-            userProperties.add(StringIdentifierProperty(confirmPasswordInput.text.toString()))
+            userProperties.add(StringIdentifierProperty(sixthInputField.text.toString()))
 
             if (isFilled(nameInput.editText)) {
                 userProperties.add(
@@ -443,22 +443,22 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
 
             // Profile field answers
             val optIn =
-                if (emailPrefsCheckBox.isChecked) {
+                if (secondOptionCheckBox.isChecked) {
                     getString(StringRes.email_opt_in_value)
                 } else {
                     getString(StringRes.opt_out_value)
                 }
             val optInEmail =
-                if (smsPrefsCheckBox.isChecked) {
+                if (thirdOptionCheckBox.isChecked) {
                     getString(StringRes.sms_opt_in_value)
                 } else {
                     getString(StringRes.opt_out_value)
                 }
             // Consent answers are sent as the strings "true" or "false".
-            val consent = consentCheckBox.isChecked.toString()
-            val secondaryConsent = secondaryConsentCheckBox.isChecked.toString()
-            val optInChecked = optInCheckBox.isChecked
-            val optInDetailsChecked = optInDetailsCheckBox.isChecked
+            val consent = fourthOptionCheckBox.isChecked.toString()
+            val secondaryConsent = fifthOptionCheckBox.isChecked.toString()
+            val optInChecked = sixthOptionCheckBox.isChecked
+            val optInDetailsChecked = checkBox.isChecked
             val profileField =
                 ProfileFieldAnswers(
                     "",
@@ -469,9 +469,9 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
                     optIn
                 )
 
-            userProperties.add(BooleanSwitchProperty(emailPrefsCheckBox.isChecked))
-            userProperties.add(BooleanEnabledProperty(smsPrefsCheckBox.isChecked))
-            userProperties.add(BooleanStateProperty(optInCheckBox.isChecked))
+            userProperties.add(BooleanSwitchProperty(secondOptionCheckBox.isChecked))
+            userProperties.add(BooleanEnabledProperty(thirdOptionCheckBox.isChecked))
+            userProperties.add(BooleanStateProperty(sixthOptionCheckBox.isChecked))
             userProperties.add(ProfileFieldViewModel(profileField))
             userProperties.add(BooleanMarkProperty(optInChecked))
             userProperties.add(BooleanToggleProperty(optInDetailsChecked))
@@ -487,15 +487,15 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
     }
 
     private fun showErrorDescription(errorDescription: ErrorDescription) {
-        binding.passwordLayout.error = when (errorDescription) {
-            is LengthError -> getString(
+        binding.fifthInputLayout.error = when (errorDescription) {
+            is TooShortErrorDescription -> getString(
                 StringRes.password_length_error,
                 ServiceLocator.api.getMetrics().getWidth()
             )
-            is FormatError -> getString(StringRes.password_format_error)
-            is StrengthError -> getString(StringRes.password_strength_error)
-            is CharacterError -> getString(StringRes.password_character_error)
-            is DictionaryError -> getString(StringRes.password_dictionary_error)
+            is ErrorDescriptionMissingLowercase -> getString(StringRes.password_format_error)
+            is ErrorDescriptionMissingUppercase -> getString(StringRes.password_strength_error)
+            is ErrorDescriptionMissingSpecialCharacter -> getString(StringRes.password_character_error)
+            is ErrorDescriptionMissingDigit -> getString(StringRes.password_dictionary_error)
             else -> getString(StringRes.password_error)
         }
     }
@@ -505,7 +505,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
     }
 
     private fun showSmsError() {
-        binding.phoneLayout.error = getString(StringRes.phone_error)
+        binding.fourthInputLayout.error = getString(StringRes.phone_error)
     }
 
     private fun onBirthdayPicked(@Suppress("UNUSED_PARAMETER") view: DatePicker, date: LocalDate) {
