@@ -18,7 +18,7 @@ import app.userprops.ImmutableUserProperties
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.views.auth.favoritestore.SelectFavoriteStoreFragment
-import com.seltatix.apps.stock.views.auth.favoritestore.SelectFavoriteStoreListener
+import com.seltatix.apps.stock.views.auth.favoritestore.SelectStoreHost
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.nomnomsdk.auth.FavoriteStoreUserProperty
 
@@ -26,7 +26,7 @@ import com.seltatix.nomnomsdk.auth.FavoriteStoreUserProperty
  * Screen for choosing a favorite store. It builds the store into user properties and passes them
  * to the presenter, which validates and submits them.
  */
-class CompleteProfileActivity : CompleteProfileActivityBase(), SelectFavoriteStoreListener, CompleteProfileView {
+class CompleteProfileActivity : CompleteProfileActivityBase(), SelectStoreHost, CompleteProfileView {
     private lateinit var presenter: CompleteProfilePresenter
     private var selectedStore: Store? = null
     private var fromCheckoutScreen: Boolean = false
@@ -128,17 +128,17 @@ class CompleteProfileActivity : CompleteProfileActivityBase(), SelectFavoriteSto
      */
     override fun onStart() {
         super.onStart()
-        presenter.attach(this)
+        presenter.attachView(this)
         presenter.disableSubmit()
         refreshSubmitState()
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.detach()
+        presenter.detachView()
     }
 
-    override fun onStoreSelected(store: Store) {
+    override fun onStoreSelected(store: Store?) {
         selectedStore = store
         refreshSubmitState()
     }

@@ -81,7 +81,7 @@ class StoreAdapter(
             val context = itemView.context
             // Address
 
-            addressView.text = formatAddressWithCrossStreet(store, context)
+            addressView.text = store.formatAddressWithCrossStreet(context)
 
                 // Miles
             milesView.text = formatMilesAway(context, store, userLocation)  ?: ""

@@ -33,11 +33,11 @@ class ForgotPasswordActivity : HiltForgotPasswordActivityBase() {
         val toolbarTitle = if (readArguments()?.isUpdatePassword == true) getString(R.string.profile_password_title) else getString(R.string.forgot_password_toolbar_title)
         val toolbarSubTitle = if (readArguments()?.isUpdatePassword == true) "" else getString(R.string.forgot_password_toolbar_subtitle)
         title = toolbarTitle
-        subTitle = toolbarSubTitle
+        setSubTitle(toolbarSubTitle)
 
         // email validation
         binding.forgotEmailEditText.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(s: Editable) {
+            override fun afterTextChanged(s: Editable?) {
                 // Any edit clears the shown error before re-validating.
                 binding.forgotEmailLayout.error = null
                 updateSubmitButton()

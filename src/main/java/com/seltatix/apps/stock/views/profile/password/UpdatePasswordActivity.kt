@@ -54,7 +54,7 @@ class UpdatePasswordActivity : HiltUpdatePasswordActivityBase() {
         })
 
         binding.saveButton.setOnClickListener {
-            viewModel.updateUserPropertiesWithDefaults(buildPasswordUpdate())
+            viewModel.updateUserProperties(buildPasswordUpdate())
         }
         // Sets the button state before any watcher has fired.
         binding.saveButton.isEnabled = validationResult.isSuccess
@@ -117,7 +117,7 @@ class UpdatePasswordActivity : HiltUpdatePasswordActivityBase() {
         }
         val newPasswordErrors = validationResult.errors[StringKeyProperty::class]
         binding.newPasswordLayout.error = newPasswordErrors?.let {
-            ProfileFieldValidator.instance.getPasswordErrorMessage(
+            ProfileFieldValidator.getPasswordErrorMessage(
                 this,
                 it)
         }
@@ -132,6 +132,6 @@ class UpdatePasswordActivity : HiltUpdatePasswordActivityBase() {
         get() = validatePassword()
 
     private fun validatePassword(): ValidationResult<UserProperty> =
-        PasswordValidator.instance.validatePassword(binding.newPasswordEdit.text.toString())
+        PasswordValidator.validatePassword(binding.newPasswordEdit.text.toString())
 
 }

@@ -16,7 +16,7 @@ import app.drabelio.model.Attributes
 import app.drabelio.model.UserProfile
 import resource.Resource
 import app.user.UserRepository
-import ik.StoreIdQuery
+import app.singletons.StoreNumberCriteria
 import app.twilio.TwillioRepository
 import app.account.StoreRepository
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ import app.salesforce.relation.CreateRelationRequest
 import app.salesforce.relation.RelationUser
 import app.salesforce.relation.RelationUserRequest
 import app.salesforce.relation.UserRelation
-import vo.Subscription
+import rx.Subscription
 import app.ui5.ErrorMessages
 import resource.Resource as Event
 
@@ -222,7 +222,7 @@ class AppProfileViewModel(
                                 ImmutableUserProperties(
                                     ProfileFieldViewModel(
                                         it.copy(
-                                            answer1 = "true"
+                                            upf1 = "true"
                                         )
                                     )
                                 )
@@ -261,7 +261,7 @@ class AppProfileViewModel(
      * The two relation calls run in order. If the first throws, the second is not attempted and
      * the error is posted as a message.
      */
-    suspend fun addKidsBirthday2(email: String?, name: String?, birthday: String?) {
+    suspend fun addKidsBirthday2(email: String, name: String, birthday: String) {
         try {
             _isLoading.postValue(true)
             withContext(Dispatchers.IO) {
@@ -270,8 +270,8 @@ class AppProfileViewModel(
 
             withContext(Dispatchers.IO) {
                 drabeLioExtensionsRepository.createGalberiaRelation(
-                    email = email,
-                    request = CreateRelationRequest(
+                    galberiaId = email,
+                    payload = CreateRelationRequest(
                         name = name,
                         birthday = birthday,
                     ),
@@ -293,7 +293,7 @@ class AppProfileViewModel(
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val stores = storeRepository.getStores(StoreIdQuery(storeNumber), CachePolicy.ORIGINAL)
+                    val stores = storeRepository.getStores(StoreNumberCriteria(storeNumber), CachePolicy.ORIGINAL)
                     // When no store matches, _store is left unchanged and isDeleting is still
                     // reset to false.
                     stores.firstOrNull()?.let {
@@ -484,7 +484,7 @@ class AppProfileViewModel(
                         val session =
                             twillioRepository.startVerification(phoneNumber) ?: throw Exception()
                         twillioRepository.sendCode(session.sessionId(), "sms")
-                        _galberiaResult.postValue(Event(ModifierSelectionBuilder(session.sessionId())))
+                        _galberiaResult.postValue(Event(PhoneVerified(phoneNumber)))
                     }
                 } catch (ex: Throwable) {
                     Logger.instance.error(ex, "verifyPhoneNumber(...):Throwable")
