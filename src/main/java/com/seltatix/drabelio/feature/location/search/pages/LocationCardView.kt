@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.drabelio.model.Address2
 import app.databinding2.ResultCardBinding
-import app.location.search.LocationMapper
+import app.location.search.toLocation
 import app.location.search.StoreExtra
 import logging.Logger
 import app.model.OrderType
@@ -115,9 +115,9 @@ class LocationCardView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // For an unavailable store, the hand-off options, hours and secondary button are
                 // hidden, and primary is disabled with an unavailable label.
                 this.binding.secondaryButton.visibility = GONE
-                this.binding.offersPickupContainer.visibility = GONE
+                this.binding.tags.visibility = GONE
                 this.binding.hours.visibility = GONE
-                this.binding.offersDeliveryContainer.visibility = GONE
+                this.binding.rating.visibility = GONE
                 this.binding.primaryButton.isEnabled = false
                 this.binding.primaryButton.setText(R.string.unavailable)
             }
@@ -211,8 +211,8 @@ class LocationCardView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun setupSupportedHandOffModes(store: Store) {
-        ViewUtils.setVisible(this.binding.offersDeliveryContainer, store.isSupportsDelivery || store.isSupportsDispatch)
-        ViewUtils.setVisible(this.binding.offersPickupContainer, store.isSupportsPickup)
+        ViewUtils.setVisible(this.binding.rating, store.isSupportsDelivery || store.isSupportsDispatch)
+        ViewUtils.setVisible(this.binding.tags, store.isSupportsPickup)
     }
 
     private fun openUrl(url: String) {
@@ -260,7 +260,7 @@ class LocationCardView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun setupDistance(store: Store, storeExtra: StoreExtra) {
         val userLocation = storeExtra.userLocation
         if (userLocation != null) {
-            val miles = store.milesToLocation(LocationMapper.toLocation(userLocation))
+            val miles = store.milesToLocation(userLocation.toLocation())
             // A zero or negative distance is hidden together with its divider, the same as when
             // there is no user location.
             if (miles > 0.0) {
