@@ -15,21 +15,21 @@ import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel
 import com.seltatix.apps.stock.views.profile.user.LoadingProfileState
 import com.seltatix.apps.stock.views.profile.user.ProceedState
-import com.seltatix.apps.stock.views.profile.user.ProfileState
+import com.seltatix.apps.stock.views.profile.user.DialogState
 import com.seltatix.apps.stock.views.profile.user.VerifiedState
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
 import analytics.AnalyticsTracker
 import profile.answers.ProfileFieldViewModel
 import app.databinding.PhoneVerificationBinding
 import app.account2.ServiceLocator
-import dialog.DialogUtils
+import app.ui5.DialogUtils
 import resource.Resource
 import app.store.AppSession
 import app.store.AuthManager
 import app.ui3.ViewUtils
 import app.userprops.ImmutableUserProperties
 import app.ui4.SimpleTextWatcher
-import widget.applySuperscriptSpan
+import app.ui4.applySuperscriptSpan
 
 /**
  * Screen where the user enters the code sent to the number passed in EXTRA_PHONE_NUMBER. Use
@@ -51,22 +51,22 @@ class PhoneVerificationActivity : PhoneVerificationActivityBase() {
     }
 
     private fun setupViews() {
-        binding.submitButton.isEnabled = false
+        binding.submitPhoneNumber.isEnabled = false
         binding.headerText.text = getString(R.string.phone_verification_header_title, maskPhoneNumber(phoneNumber))
-        binding.verificationCodeInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.verificationCode.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 // Submit is enabled only once at least six characters are entered. Reaching six
                 // also clears any earlier error.
                 if (s != null && s.length >= 6) {
                     binding.verificationCodeLayout.error = null
-                    binding.submitButton.isEnabled = true
+                    binding.submitPhoneNumber.isEnabled = true
                 } else {
-                    binding.submitButton.isEnabled = false
+                    binding.submitPhoneNumber.isEnabled = false
                 }
             }
         })
 
-        this.viewModel.galberiaResult.observe(this) { result: Resource<ProfileState> ->
+        this.viewModel.galberiaResult.observe(this) { result: Resource<DialogState> ->
             when (val data = result.data) {
                 is VerifiedState -> {
                     showSuccessState()
@@ -92,24 +92,26 @@ class PhoneVerificationActivity : PhoneVerificationActivityBase() {
                 // The dialog can't be cancelled, so its button, which closes this screen, is the
                 // only way out.
                 ProceedState -> {
-                    DialogUtils.showDialog(
-                        this, getString(R.string.profile_verification_error_dialog_message),
-                        positiveButtonString = getString(R.string.barcode_submission_success_cta),
-                        positiveButtonClick = { _: DialogInterface, _: Int ->
+                    DialogUtils.createButtonDialog(
+                        this, getString(R.string.profile_verification_error_dialog_message), null,
+                        getString(R.string.barcode_submission_success_cta),
+                        { _: DialogInterface, _: Int ->
                             this.finish()
                         },
-                        cancelable = false
+                        false
                     )
                     AnalyticsTracker.getInstance()
                         .logVerificationError("Profile page", "too many requests")
                 }
+
+                else -> Unit
             }
         }
 
         setToolbarTitle(getString(R.string.authentication_phone_validation_screen_title))
-        binding.submitButton.setOnClickListener { onVerifyClick() }
-        binding.resendCodeText.setOnClickListener { onResendClick() }
-        binding.cancelButton.setOnClickListener { onCancelClick() }
+        binding.submitPhoneNumber.setOnClickListener { onVerifyClick() }
+        binding.resendCode.setOnClickListener { onResendClick() }
+        binding.cancelPhoneNumber.setOnClickListener { onCancelClick() }
     }
 
     override fun getNavigationDescription(): String {
@@ -155,13 +157,13 @@ class PhoneVerificationActivity : PhoneVerificationActivityBase() {
     }
 
     private fun onVerifyClick() {
-        this.viewModel.validatePhoneCode(binding.verificationCodeInput.text.toString(), phoneNumber)
+        this.viewModel.validatePhoneCode(binding.verificationCode.text.toString(), phoneNumber)
     }
 
     private fun onResendClick() {
-        this.viewModel.resendVerificationCode(phoneNumber)
-        binding.resendCodeText.text = getString(R.string.phone_verification_code_sent)
-        binding.resendCodeText.isEnabled = false
+        this.viewModel.resendVerificationCode2(phoneNumber)
+        binding.resendCode.text = getString(R.string.phone_verification_code_sent)
+        binding.resendCode.isEnabled = false
         // Resend stays disabled for 5000 ms (5 s) after each request, then its label and enabled
         // state are restored.
         Handler().postDelayed({ enableResend() }, 5000)
@@ -169,8 +171,8 @@ class PhoneVerificationActivity : PhoneVerificationActivityBase() {
     }
 
     private fun enableResend() {
-        binding.resendCodeText.text = getString(R.string.phone_verification_resend_code)
-        binding.resendCodeText.isEnabled = true
+        binding.resendCode.text = getString(R.string.phone_verification_resend_code)
+        binding.resendCode.isEnabled = true
     }
 
     private fun onCancelClick() {
@@ -182,27 +184,27 @@ class PhoneVerificationActivity : PhoneVerificationActivityBase() {
 
     private fun showSuccessState() {
         ViewUtils.configureSoftInput(this);
-        // Verification marks answer1 as "true" on the current user's profile answers. This happens
+        // Verification marks upf1 as "true" on the current user's profile answers. This happens
         // only when a current user exists.
         val drabeLioUser = AuthManager.getInstance().currentUser as DrabeLioUser?
         if (drabeLioUser != null) {
             this.viewModel.updateUserProperties(
                 ImmutableUserProperties(
                     ProfileFieldViewModel(
-                        drabeLioUser.profileFieldAnswers.copy(answer1 = "true")
+                        drabeLioUser.profileFieldAnswers.copy(upf1 = "true")
                     )
                 )
             )
         }
-        binding.cancelButton.visibility = View.GONE
+        binding.cancelPhoneNumber.visibility = View.GONE
         binding.verificationCodeLayout.visibility = View.GONE
-        binding.resendCodeText.visibility = View.GONE
+        binding.resendCode.visibility = View.GONE
         binding.headerText.text = getString(R.string.phone_verification_header_title_success)
-        binding.headerText.applySuperscriptSpan(R.dimen.text_size_18, scale = 3.0)
-        binding.submitButton.text = getString(R.string.phone_verification_close_cta)
+        binding.headerText.applySuperscriptSpan(R.dimen.text_size_18, shiftAmount = 3.0)
+        binding.submitPhoneNumber.text = getString(R.string.phone_verification_close_cta)
         // After success, the same button closes the screen instead of sending another verification
         // request.
-        binding.submitButton.setOnClickListener { onCloseClick(it) }
+        binding.submitPhoneNumber.setOnClickListener { onCloseClick(it) }
         AnalyticsTracker.getInstance().logVerificationSuccess("Profile page")
     }
 
