@@ -13,6 +13,7 @@ interface StoreActionListener {
     fun onDismissed() {}
     fun onStoreDetailsClicked(store: Store) {}
     fun onStoreDeliveryModeSelected(store: Store, deliveryMode: DeliveryMode) {}
+    fun onStartOrder() {}
 
     // Listener that ignores every event
     object NoOpStoreActionListener:StoreActionListener{

@@ -14,9 +14,9 @@ import com.seltatix.drabelio.feature.location.search.pages.SearchPageItem
 import com.seltatix.drabelio.feature.location.search.pages.SearchPageState
 import com.seltatix.toolkit.views.EmptyStateView
 import databinding.SelectedStoreBinding
-import extensions.findHost
-import extensions.formatAddressWithCrossStreet
-import extensions.formatMilesAway
+import app.order3.findHost
+import app.order3.formatAddressWithCrossStreet
+import app.order3.formatMilesAway
 import app.location.LocationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import app.location.search.LocationSearchSetup
 import app.location.search.PageName
 import app.location.search.PagesSetup
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.findNavController
 import storeview.StoreActionListener
 import names.NoStoresStateBinder
 import names.StoreSelectionHandler
@@ -37,40 +37,40 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
 
     private val presenter by lazy { buildPresenter() }
 
-    override fun isSearchEnabled(): Boolean = true
+    override fun isFeatureEnabled(): Boolean = true
 
     override fun createInitialState(): PagesSetup =
-        PagesSetup(LocationSearchFragment.defaultPages())
+        PagesSetup(LocationSearchFragment.defaultPage)
 
-    override fun createPageConfig(): LocationSearchSetup {
+    override fun getSearchConfig(): LocationSearchSetup {
         val builder = LocationSearchSetup(SearchPageState.Failed, true)
         return builder
     }
 
-    override fun createEmptyStateRenderer(): (EmptyStateView, SearchPageItem.NoStoresItem, StoreActionListener) -> Unit =
+    override fun getEmptyStateRenderer(): (EmptyStateView, SearchPageItem.NoStoresItem, StoreActionListener) -> Unit =
         NoStoresStateBinder(requireActivity())
 
     override fun getPageTitle(pageName: PageName, multiplePagesVisible:Boolean): String =
         getString(R.string.store_nearby_locations_single_page_title)
 
-    override fun getPresenter(): StoreActionListener = presenter
+    override fun getActionListener(): StoreActionListener = presenter
 
     private fun buildPresenter(): StoreActionListener {
         return StoreSelectionHandler(
             contextProvider = { requireContext() },
-            navigationProvider = { FragmentNavigation.find(this) },
+            navControllerProvider = { findNavController() },
             activityProvider = { requireActivity() },
-            onStoreAndPageSelectedFromActionListener = { store, _ ->
+            storeSelectedListener = { store, _ ->
                 notifyHost(store)
             },
-            onFavoriteChanged = { store, isFavorite ->
-                viewModel.setFavoriteStore(store, isFavorite)
+            makeFavoriteListener = { store, isFavorite ->
+                viewModel.notifyStoreSelected(store, isFavorite)
             },
-            onStorePicked = { store ->
+            openStoreDetailsListener = { store ->
                 notifyHost(store)
             },
-            onStorePickedRefreshUI = {
-                reloadStores()
+            startOrderListener = {
+                viewModel.updatePage(LocationSearchFragment.defaultPage)
             }
         )
     }
@@ -103,7 +103,7 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
                 // With no location, no distance can be shown. INVISIBLE keeps the field's layout
                 // space.
                 withContext(Dispatchers.Main) {
-                    binding.selectedStoreContainer.storeDistance.visibility = View
+                    SelectedStoreBinding.bind(binding.root.findViewById(R.id.selectedStoreContainer)).storeDistance.visibility = View
                         .INVISIBLE
                 }
             }
@@ -125,16 +125,16 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
     }
 
     private fun observeStores() {
-        val selectedStore = binding.selectedStoreContainer
-        val emptyStoreMessage = binding.emptyStoreMessageContainer
+        val selectedStore = SelectedStoreBinding.bind(binding.root.findViewById(R.id.selectedStoreContainer))
+        val emptyStoreMessage = binding.root.findViewById<View>(R.id.emptyStoreMessageContainer)
         val signUpStoreList = binding.root.findViewById<RecyclerView>(R.id.signUpStoreList)
 
         // Each emission rebuilds the list from the current page. It falls back to the first
         // configured page until one is chosen.
-        viewModel.storesByPage().observe(viewLifecycleOwner) { pageMap ->
-            val currentPage = viewModel.currentPage().value
-                ?: viewModel.pagesSetup().pages.firstOrNull()
-            val isSearchActive = viewModel.isSearchActive().value ?: false
+        viewModel.getPageItemsLiveData().observe(viewLifecycleOwner) { pageMap ->
+            val currentPage = viewModel.getSelectedPageLiveData().value
+                ?: viewModel.getPagesSetup().pages.firstOrNull()
+            val isSearchActive = viewModel.getLoadingLiveData().value ?: false
 
             val allStores = currentPage
                 ?.let { pageMap[it.pageName] }
@@ -146,7 +146,7 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
             if (!isSearchActive) {
                 notifyHost(null)
                 TextViewUtils.hide(selectedStore.root)
-                emptyStoreMessage.root.visibility = if (allStores.isEmpty()) View.VISIBLE else View.GONE
+                emptyStoreMessage.visibility = if (allStores.isEmpty()) View.VISIBLE else View.GONE
             }
 
             TextViewUtils.show(signUpStoreList)
@@ -159,7 +159,7 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
      * this fragment.
      */
     private fun notifyHost(store: Store?) {
-        findHost(this, SelectStoreHost::class.java)?.onStoreSelected(store)
+        findHost(SelectStoreHost::class.java)?.onStoreSelected(store)
             ?: error("SelectStoreHost as parent required.")
     }
 
@@ -169,7 +169,7 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
         TextViewUtils.show(signUpStoreList)
         signUpStoreList.layoutManager = LinearLayoutManager(signUpStoreList.context)
 
-        val selectedStore = binding.selectedStoreContainer
+        val selectedStore = SelectedStoreBinding.bind(binding.root.findViewById(R.id.selectedStoreContainer))
         // Tapping a row reports the store and swaps the list for the selected-store card. A null
         // distance from formatMilesAway shows as empty text.
         locationsListAdapter = StoreAdapter { store ->
@@ -200,8 +200,8 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
         TextViewUtils.show(signUpStoreList)
         notifyHost(null)
 
-        this.selectionView.dismiss()
-        this.selectionView.show()
+        this.autoCompleteView.dismiss()
+        this.autoCompleteView.show()
     }
 
     companion object {
