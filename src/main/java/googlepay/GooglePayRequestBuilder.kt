@@ -25,23 +25,23 @@ internal class GooglePayRequestBuilder(
     override fun createPaymentDataRequest(price: Double, orderId: String, transactionId: String): PaymentDataRequest {
         val paymentMethodTokenizationParametersBuilder = PaymentMethodTokenizationParameters.newBuilder().apply {
 
-            val type = config.tokenization.type
+            val type = config.tokenizationSpecification.type
             // The tokenization type is set only for payment-gateway configs. Any other type keeps
             // the builder's default.
             if (type == GooglePayV1Config.TokenizationSpecification.TokenizationType.PAYMENT_GATEWAY) {
                 // payment gateway tokenization type
                 setPaymentMethodTokenizationType(1)
             }
-            addParameter("gateway", config.tokenization.gateway)
+            addParameter("gateway", config.tokenizationSpecification.gateway)
             // A missing pay_page_id falls back to an empty string. A non-String value under that
             // key throws ClassCastException.
-            addParameter("vantiv:merchantPayPageId", config.tokenization.extraInfo["pay_page_id"] as String? ?: "")
+            addParameter("vantiv:merchantPayPageId", config.tokenizationSpecification.extraInfo["pay_page_id"] as String? ?: "")
             // orderId and transactionId come from the caller and are passed unchanged as merchant
             // parameters.
             addParameter("vantiv:merchantOrderId", orderId)
             addParameter("vantiv:merchantTransactionId", transactionId)
             // report_group uses the same empty-string fallback and the same cast as pay_page_id.
-            addParameter("vantiv:merchantReportGroup", config.tokenization.extraInfo["report_group"] as String? ?: "")
+            addParameter("vantiv:merchantReportGroup", config.tokenizationSpecification.extraInfo["report_group"] as String? ?: "")
         }
 
         // The price is formatted to a string before going into TransactionInfo, which takes the

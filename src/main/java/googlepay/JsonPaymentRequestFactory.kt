@@ -34,17 +34,17 @@ internal class JsonPaymentRequestFactory(
     /**
      * Every request starts from the same apiVersion and apiVersionMinor pair taken from config.
      */
-    private fun buildBaseRequest(apiVersion: GooglePayV2Config.ApiVersion): JSONObject =
+    private fun buildBaseRequest(apiVersion: GooglePayV2Config.ApiVersion?): JSONObject =
         JSONObject().apply {
-            put("apiVersion", apiVersion.major)
-            put("apiVersionMinor", apiVersion.minor)
+            put("apiVersion", apiVersion?.major)
+            put("apiVersionMinor", apiVersion?.minor)
         }
 
     private fun buildMerchantInfo(
-        merchantInfo: GooglePayV2Config.MerchantInfo
+        merchantInfo: GooglePayV2Config.MerchantInfo?
     ): JSONObject = JSONObject().apply {
-        put("merchantId", merchantInfo.merchantId)
-        put("merchantName", merchantInfo.merchantName)
+        put("merchantId", merchantInfo?.merchantId)
+        put("merchantName", merchantInfo?.merchantName)
     }
 
     private fun buildIsReadyToPayJson(): JSONObject =

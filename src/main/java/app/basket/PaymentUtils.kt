@@ -5,7 +5,6 @@ import app.checkout.UserInfo
 import app.database.migration.FormatUtils
 import app.delivery2.DoubleComparator
 import app.drabelio.model.UserProfile
-import app.order3.AppHelper
 import app.order3.getRemainingBalance
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.BillingScheme
@@ -228,7 +227,7 @@ private fun buildPaymentsConfig(allowedPayments: List<BillingScheme>): PaymentsC
     // Only the first credit card scheme decides this. It is false when there is none or the flag
     // is null.
     val isAvsRequired = allowedPayments
-        .firstOrNull { it.type == AppHelper.creditCardType }
+        .firstOrNull { it.type == BasketApi.creditCard }
         ?.supportsfulladdressverification ?: false
     return PaymentsConfig(hasPayInStore, hasCreditCardSupport, hasGiftCardSupport, hasGPaySupport, isAvsRequired)
 }

@@ -34,7 +34,7 @@ class GooglePayClient(private val config: GooglePayConfig) :
     )
 
     private val requestFactory: PaymentRequestFactory = createWrapper(config)
-    private val state = MutableStateFlow<PaymentOption>(NoPaymentOption)
+    private val state = MutableStateFlow<PaymentOption2>(NoPaymentOption)
     /**
      * Stays -1 until requestPayment runs; results carrying any other code are ignored.
      */
@@ -76,7 +76,7 @@ class GooglePayClient(private val config: GooglePayConfig) :
                 // The gateway status code and message are published together as one error.
                 AutoResolveHelper.RESULT_ERROR -> assertNotNull(
                     AutoResolveHelper.getStatusFromIntent(data)?.let { status ->
-                        val error = GatewayException(status.statusCode, status.statusMessage)
+                        val error = GatewayException(status.statusCode, status.statusMessage.orEmpty())
                         handleError(error)
                     }
                 ) { IllegalStateException("getStatusFromIntent is null") }
@@ -99,7 +99,7 @@ class GooglePayClient(private val config: GooglePayConfig) :
             return false
         }
 
-        val request = requestFactory.isReadyToPayRequest()
+        val request = requestFactory.createIsReadyToPayRequest()
 
         // Because the context carries the attached scope's Job, detachActivity cancels a pending
         // check.
@@ -109,7 +109,7 @@ class GooglePayClient(private val config: GooglePayConfig) :
                 data.client.isReadyToPay(request)
                     .addOnCompleteListener { task: Task<Boolean> ->
                         if (task.isSuccessful) {
-                            continuation.resume(task.result)
+                            continuation.resume(task.result == true)
                         } else if (task.isCanceled) {
                             // A cancelled Task cancels the caller rather than returning false.
                             continuation.cancel(CancellationException())
@@ -127,7 +127,7 @@ class GooglePayClient(private val config: GooglePayConfig) :
         }
     }
 
-    override val events: StateFlow<PaymentOption>
+    override val events: StateFlow<PaymentOption2>
         get() = state
 
     override fun detachActivity(activity: Activity) {
@@ -146,7 +146,7 @@ class GooglePayClient(private val config: GooglePayConfig) :
 
         // Stored before resolving the task so that onActivityResult can match the returned result.
         this.requestCode = requestCode
-        val request = requestFactory.paymentDataRequest(price, orderId, transactionId)
+        val request = requestFactory.createPaymentDataRequest(price, orderId, transactionId)
         val task: Task<PaymentData> = clientData.client.loadPaymentData(request)
         // Since loadPaymentData may show the UI asking the user to select a payment method, we use
         // AutoResolveHelper to wait for the user interacting with it. Once completed,
@@ -154,7 +154,7 @@ class GooglePayClient(private val config: GooglePayConfig) :
         AutoResolveHelper.resolveTask(task, clientData.activity, requestCode)
     }
 
-    override fun onPaymentEvent(event: PaymentOption) {
+    override fun onPaymentEvent(event: PaymentOption2) {
         // Clears the event only if it is still current, so an event posted in the meantime is
         // kept; NoPaymentOption is never reset.
         if (this.state.value == event && event != NoPaymentOption) this.state.value =
@@ -168,7 +168,7 @@ class GooglePayClient(private val config: GooglePayConfig) :
          * environment.
          */
         private fun createClient(activity: Activity, config: GooglePayConfig): PaymentsClient {
-            val googlePayEnvironment = toEnvironmentValue(config.environment)
+            val googlePayEnvironment = config.environment.toEnvironmentValue()
             val walletOptions = Wallet.WalletOptions.Builder()
                 .setEnvironment(googlePayEnvironment).build()
             val paymentsClient = Wallet.getPaymentsClient(activity, walletOptions)

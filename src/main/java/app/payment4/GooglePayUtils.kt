@@ -5,19 +5,19 @@ import googlepay.GooglePayRequestBuilder
 import googlepay.JsonPaymentRequestFactory
 import googlepay.PaymentRequestFactory
 
-private fun GooglePayConfig.PaymentEnvironment.toEnvironmentValue() =
+internal fun GooglePayConfig.PaymentEnvironment.toEnvironmentValue() =
     when(this) {
         GooglePayConfig.PaymentEnvironment.Production -> WalletConstants.ENVIRONMENT_PRODUCTION
         GooglePayConfig.PaymentEnvironment.Test -> WalletConstants.ENVIRONMENT_TEST
     }
 
-private fun assertNotNull(configuration: Any?, exceptionToThrow: () -> Throwable): Unit {
+internal fun assertNotNull(configuration: Any?, exceptionToThrow: () -> Throwable): Unit {
     if (configuration == null) {
-        TODO("Integrate with the assertions library.")
+        throw exceptionToThrow()
     }
 }
 
-private fun createWrapper(config: GooglePayConfig): PaymentRequestFactory {
+internal fun createWrapper(config: GooglePayConfig): PaymentRequestFactory {
     // GooglePayConfig is sealed, so this when needs no else branch; a new config type will not
     // compile until it gets a branch here.
     return when (config) {

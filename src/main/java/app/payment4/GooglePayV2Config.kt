@@ -53,7 +53,7 @@ data class GooglePayV2Config(
     /**
      * The base object
      */
-    class ApiVersion
+    class ApiVersion(val major: Int, val minor: Int)
 
     /**
      * Describes a payment method
@@ -100,16 +100,16 @@ data class GooglePayV2Config(
 
 
     /**
-     * BillingAddressParameters, MerchantInfo and ApiVersion are plain classes with no state, so
+     * BillingAddressParameters, MerchantInfo and ApiVersion are plain classes, not data classes, so
      * two separate instances never compare equal. Two otherwise identical configs holding
      * different non-null instances are therefore unequal.
      */
-    class BillingAddressParameters
+    class BillingAddressParameters(val format: String, val phoneNumberRequired: Boolean)
 
     /**
      * Contains information about the merchant
      */
-    class MerchantInfo
+    class MerchantInfo(val merchantId: String, val merchantName: String)
 
 
     /**

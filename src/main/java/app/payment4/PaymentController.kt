@@ -13,14 +13,14 @@ interface PaymentController {
     /**
      * Stream of payment events
      */
-    val event: StateFlow<PaymentOption2>
+    val events: StateFlow<PaymentOption2>
 
     /**
      * The annotation declares JSONException for Java callers; Kotlin callers are not forced to
      * handle it.
      */
     @Throws(JSONException::class)
-    suspend fun onPaymentAction(): Boolean
+    suspend fun isReadyToPay(): Boolean
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 
@@ -42,5 +42,5 @@ interface PaymentController {
     /**
      * Passes the given event to the controller
      */
-    fun postEvent(event: PaymentOption2)
+    fun onPaymentEvent(event: PaymentOption2)
 }
