@@ -46,9 +46,9 @@ class BasketSectionAdapter(
         indexPath: SectionPosition
     ) {
         if (viewHolder is BasketProductViewHolder) {
-            // Only product holders bind here. rowIndex stays below products.size because rows
+            // Only product holders bind here. itemPosition stays below products.size because rows
             // equal products.size when the basket is non-empty.
-            val resourceId = products[indexPath.rowIndex]
+            val resourceId = products[indexPath.itemPosition]
             viewHolder.bind(resourceId, basketViewListener, false, scope)
         }
     }

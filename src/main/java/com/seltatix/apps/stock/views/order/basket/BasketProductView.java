@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.basket.args.BasketProductListener;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.database.migration.FormatUtils;
 import app.order3.ProductDescriptionKt;
 import app.order3.ProductUtils;

@@ -6,7 +6,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Basket
  * Data class, so toString lists every field. Custom fields flatten to one string, e.g.
  * "customFields = Vehicle Make:Ford:true, Vehicle Color:Red:false".
  */
-private data class BasketInfo(
+data class BasketInfo(
     val total: Double,
     val tip: Double,
     val tipPercentage: Double,

@@ -18,8 +18,8 @@ private fun calculateTotals(basketData: BasketData): TipBasketModel {
             basketData.basket.subtotal
         )
         is PercentTipData -> TipBasketModel(
-            tipData.percent,
-            basketData.basket.calculateTip(tipData.percent),
+            tipData.percent.toDouble(),
+            basketData.basket.calculateTip(tipData.percent.toDouble()),
             basketData.basket.subtotal
         )
     }
