@@ -9,7 +9,7 @@ import com.seltatix.sdk.drabelio.olo.extensions.network.requests.submit.UserType
  * and the var fields can be filled in after construction. guestOptIn is a non-null Boolean, so it
  * is sent even when left at false.
  */
-data class BasketSubmitSinglePaymentRequest(
+internal data class BasketSubmitSinglePaymentRequest(
     @SerializedName("billingmethod")
     val billingMethod: ApiBillingMethod,
     @SerializedName("usertype")
