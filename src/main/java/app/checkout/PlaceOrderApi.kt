@@ -9,7 +9,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 interface PlaceOrderApi {
     suspend fun placeOrder(
         basket: Basket, userInfo: UserInfo, extraHeaders: Map<String, String>,
-        paymentOptions: Array<PaymentOptionWithDeduction>, extraInfo: Map<String, String>,
+        paymentOptions: Array<PaymentOptionWithDeduction>, extraInfo: Map<String, String?>,
         smsVerificationKey: String
     ): RecentOrder
 }

@@ -3,7 +3,7 @@ package app.billing.model
 import com.google.gson.annotations.SerializedName
 import com.seltatix.sdk.drabelio.olo.extensions.network.ApiBillingScheme
 
-data class BillingSchemesResponse(
+internal data class BillingSchemesResponse(
     @SerializedName("billingschemes") val billingSchemes: List<BillingScheme> = emptyList()
 ) {
     data class BillingScheme(

@@ -4,7 +4,7 @@ import app.checkout.PaymentOptionWithDeduction
 import app.checkout.PlaceOrderApi
 import app.checkout.UserInfo
 import app.drabelio.DrabeLioApi
-import app.drabelio.model.OrderDetailsResponse
+import app.billing.model.BasketSubmissionResponse
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.sdk.drabelio.olo.extensions.api.CreditCardOption
@@ -12,7 +12,7 @@ import com.seltatix.sdk.drabelio.olo.extensions.api.GiftCardOption
 import com.seltatix.sdk.drabelio.olo.extensions.api.PciProxyCreditCardOption
 import com.seltatix.sdk.drabelio.olo.extensions.api.SavedBillingAccount
 
-class BasketPaymentProcessor(drabeLioAPI: DrabeLioApi) : PlaceOrderApi {
+internal class BasketPaymentProcessor(drabeLioAPI: DrabeLioApi) : PlaceOrderApi {
 
     private val api = drabeLioAPI
 
@@ -117,7 +117,7 @@ class BasketPaymentProcessor(drabeLioAPI: DrabeLioApi) : PlaceOrderApi {
             ?: throw IllegalArgumentException("Billing scheme = $scheme for the payment " + "= ${paymentOption.paymentOption::class.java} is not supported.")
 
         // Assigned exactly once in each branch below, so it can stay a val.
-        val checkoutResponse: OrderDetailsResponse
+        val checkoutResponse: BasketSubmissionResponse
 
         // Card, gift card and saved-account payments go through the multiple-payment endpoint as
         // one-element lists; every other option type uses the single-payment request, the only

@@ -4,7 +4,6 @@ import app.billing.model.BasketSubmissionResponse
 import app.billing.model.BillingSchemesResponse
 import app.checkout.PaymentOptionWithDeduction
 import app.checkout.UserInfo
-import app.checkout.payment.ApiKeyValue
 import app.checkout.payment.BasketSubmitSinglePaymentRequest
 import app.checkout.payment.MultiplePaymentsSubmitRequest
 import logging.Logger
@@ -53,7 +52,7 @@ internal object OloMapper {
     fun toCheckoutRequest(
         userInfo: UserInfo,
         deductions: List<PaymentOptionWithDeduction>,
-        billingSchemes: List<BillingSchemesResponse.Scheme>
+        billingSchemes: List<BillingSchemesResponse.BillingScheme>
     ): MultiplePaymentsSubmitRequest {
         val userType = userInfo.toUserType()
         // Each deduction is matched to the first scheme whose type equals the option's scheme, and
@@ -89,7 +88,7 @@ internal object OloMapper {
     fun toBillingRequest(
         userInfo: UserInfo,
         paymentOptionWithDeduction: PaymentOptionWithDeduction,
-        billingScheme: BillingSchemesResponse.Scheme,
+        billingScheme: BillingSchemesResponse.BillingScheme,
         extraInfo: Map<String, String?>
     ): BasketSubmitSinglePaymentRequest {
         val userType = userInfo.toUserType()
@@ -110,7 +109,7 @@ internal object OloMapper {
      * Builds one billing account entry of a multi-payment submit, carrying this deduction's amount
      * and tip portion.
      */
-    private fun PaymentOptionWithDeduction.toPaymentRequest(billingScheme: BillingSchemesResponse.Scheme): MultiplePaymentsSubmitRequest.BillingAccount {
+    private fun PaymentOptionWithDeduction.toPaymentRequest(billingScheme: BillingSchemesResponse.BillingScheme): MultiplePaymentsSubmitRequest.BillingAccount {
         return when (val paymentOption = paymentOption) {
             is SavedBillingAccount -> {
                 // This holds whenever the scheme was picked by type in toCheckoutRequest. Other
@@ -148,8 +147,8 @@ internal object OloMapper {
                 // The gift card number and PIN travel as key/value billing fields named "number"
                 // and "pin", not as card fields.
                 val billingFields = listOf(
-                    ApiKeyValue("number", paymentOption.storeValue.cardNumber),
-                    ApiKeyValue("pin", paymentOption.storeValue.cardPin),
+                    BasketSubmitSinglePaymentRequest.BillingField("number", paymentOption.storeValue.cardNumber),
+                    BasketSubmitSinglePaymentRequest.BillingField("pin", paymentOption.storeValue.cardPin),
                 )
 
                 MultiplePaymentsSubmitRequest.BillingAccount(
@@ -247,7 +246,7 @@ internal object OloMapper {
 
     private fun BasketSubmitSinglePaymentRequest.applyPaymentOption(
         paymentOptionWithDeduction: PaymentOptionWithDeduction,
-        billingScheme: BillingSchemesResponse.Scheme,
+        billingScheme: BillingSchemesResponse.BillingScheme,
         extraInfo: Map<String, String?>
     ): BasketSubmitSinglePaymentRequest {
         val paymentOption = paymentOptionWithDeduction.paymentOption
@@ -275,7 +274,7 @@ internal object OloMapper {
 
                 // Street, city and state are sent only when the scheme accepts a full address;
                 // otherwise only the zip goes with the card.
-                if (billingScheme.isSupportsFullAddressCollection) {
+                if (billingScheme.supportsFullAddressCollection) {
                     // A blank name is sent as null rather than as an empty string. This also
                     // clears any name set earlier by applyUserInfo.
                     firstName = dtoCC.firstName.ifBlank { null }
@@ -327,9 +326,9 @@ internal object OloMapper {
                     BasketSubmitSinglePaymentRequest.DrabeLio(
                         payment = BasketSubmitSinglePaymentRequest.DrabeLio.Payment(
                             // amount rounded to two decimal places
-                            amount = ((amount * 100.0).roundToInt() / 100.0),
-                            id = transactionId,
-                            token = paymentId,
+                            saleAmount = ((amount * 100.0).roundToInt() / 100.0),
+                            transactionId = transactionId,
+                            paymentId = paymentId,
                         )
                     )
             }
