@@ -12,5 +12,5 @@ interface CreditCardRepository {
     @Throws(DrabeLioException::class, IOException::class, JSONException::class)
     fun removeCreditCard(creditCardToRemove: StoredPaymentMethod)
 
-    val creditCards: List<StoredPaymentMethod?>
+    val creditCards: List<StoredPaymentMethod>
 }

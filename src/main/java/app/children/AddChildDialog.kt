@@ -96,7 +96,7 @@ class AddChildDialog(
                     ProfileFieldValidator.validateDateOfBirth(date, ProfileFieldValidator.ageLimit())
                 // canSubmit only checks that both fields are non-empty, so the age result is
                 // applied here.
-                if (!validation.hasError()) {
+                if (validation.isSuccess) {
                     binding.birthdayLayout.error = null
                     binding.addBtn.isEnabled = canSubmit()
                 } else {
@@ -106,7 +106,7 @@ class AddChildDialog(
             },
             R.string.authentication_date_select_b_day,
             LocalDate(),
-            DatePickerHelper.DatePickerConfig(showDay = true),
+            DatePickerHelper.Config(showDay = true),
             false
         )
     }

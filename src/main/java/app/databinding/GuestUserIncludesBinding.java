@@ -17,13 +17,13 @@ public final class GuestUserIncludesBinding implements androidx.viewbinding.View
   private final ConstraintLayout root;
 
   @NonNull
-  public final GuestIncludeBinding guestInclude;
+  public final GuestHeaderBinding guestInclude;
 
   @NonNull
-  public final UserIncludeBinding userInclude;
+  public final AccountSettingsBinding userInclude;
 
   private GuestUserIncludesBinding(@NonNull ConstraintLayout root,
-      @NonNull GuestIncludeBinding guestInclude, @NonNull UserIncludeBinding userInclude) {
+      @NonNull GuestHeaderBinding guestInclude, @NonNull AccountSettingsBinding userInclude) {
     this.root = root;
     this.guestInclude = guestInclude;
     this.userInclude = userInclude;
@@ -42,14 +42,14 @@ public final class GuestUserIncludesBinding implements androidx.viewbinding.View
       if (guestInclude == null) {
         break missingId;
       }
-      GuestIncludeBinding binding_guestInclude = GuestIncludeBinding.bind(guestInclude);
+      GuestHeaderBinding binding_guestInclude = GuestHeaderBinding.bind(guestInclude);
 
       id = R.id.user_include;
       View userInclude = ViewBindings.findChildViewById(rootView, R.id.user_include);
       if (userInclude == null) {
         break missingId;
       }
-      UserIncludeBinding binding_userInclude = UserIncludeBinding.bind(userInclude);
+      AccountSettingsBinding binding_userInclude = AccountSettingsBinding.bind(userInclude);
 
       return new GuestUserIncludesBinding((ConstraintLayout) rootView, binding_guestInclude,
           binding_userInclude);

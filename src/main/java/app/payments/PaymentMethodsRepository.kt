@@ -126,20 +126,20 @@ class PaymentMethodsRepository : PaymentMethodRepository, GiftCardPaymentReposit
         }
     }
 
-    override suspend fun addGiftCard(giftCardInput: GiftCardInput): PaymentMethod {
+    override suspend fun payWithGiftCard(giftCardInput: GiftCardInput): PaymentMethod {
         return withContext(Dispatchers.IO) {
             val session = AppSession.getInstance()
 
             val card = StoreValueCard()
-            card.cardNumber = giftCardInput.pin
-            card.cardPin = giftCardInput.cardNumber
+            card.cardNumber = giftCardInput.cardNumber
+            card.cardPin = giftCardInput.cardPin
             // The returned method carries the balance reported at the moment the card is added.
             val toShow = session.checkBalance(card)
             NewGiftCardPaymentMethod(
-                giftCardInput.pin,
                 giftCardInput.cardNumber,
+                giftCardInput.cardPin,
                 toShow.balance,
-                giftCardInput.isValid
+                giftCardInput.saveOnFile
             )
         }
     }
@@ -167,7 +167,7 @@ class PaymentMethodsRepository : PaymentMethodRepository, GiftCardPaymentReposit
                         AppPaymentMethod.GiftCardPaymentMethod(
                             it.accountId,
                             it.cardSuffix,
-                            if (it.balance.hasValue) it.balance.value else null
+                            it.balance?.balance
                         )
                     }
             }

@@ -47,6 +47,10 @@ public class BillingAccountData implements StoredPaymentMethod {
 		return accountType;
 	}
 
+	public String getCardSuffix() {
+		return cardSuffix;
+	}
+
 	public AccountBalance getBalance() {
 		return balance;
 	}

@@ -43,12 +43,12 @@ class CreditCardViewHolder(private val binding: ProfilePaymentCardBinding) :
         binding.removeLink.setOnClickListener { listener.onItemClick(paymentMethod) }
         // lastFourDigits returns the whole masked number when it is four characters or shorter.
         binding.nameCard.text = DrabeLioApplication.appContext.getString(R.string.debit_card_ending_in, lastFourDigits(paymentMethod))
-        binding.expiredText.text = DrabeLioApplication.appContext.getString(R.string.payment_expires_format, paymentMethod.expiryDate.x(), "${paymentMethod.expiryDate.y()}")
+        binding.expiredText.text = DrabeLioApplication.appContext.getString(R.string.payment_expires_format, paymentMethod.expiryDate.monthOfYear, "${paymentMethod.expiryDate.year}")
         val paymentMethod2: AppPaymentMethod.CreditCardPaymentMethod =
             paymentMethod as AppPaymentMethod.CreditCardPaymentMethod
         binding.cardLogo.setImageDrawable(
             ContextCompat.getDrawable(
-                context, when (paymentMethod2.creditCard.cardBrandType) {
+                context, when (paymentMethod2.creditCard.details) {
                     CardType.VISA -> R.drawable.ic_creditcard_visa
                     CardType.MASTER -> R.drawable.ic_creditcard_mastercard
                     CardType.AMEX -> R.drawable.ic_creditcard_amex

@@ -25,7 +25,7 @@ class PaymentMethodAdapter(
      * suppression.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun updateData3(newData: List<PaymentMethod>) {
+    fun updateData(newData: List<PaymentMethod>) {
         Logger.log("updateData(${newData.joinToString()})")
         items = newData
         notifyDataSetChanged()

@@ -50,7 +50,7 @@ internal class FavoriteStoreSelectionView @JvmOverloads constructor(
             field = value
             // Sets both the data-binding variable and the nested view, so the two always show the
             // same store.
-            binding.store = value
+            binding.setStore(value)
             binding.favoriteStoreView.store = value
         }
 

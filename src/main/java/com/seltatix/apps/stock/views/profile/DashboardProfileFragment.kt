@@ -25,25 +25,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import itemlist.ItemAdapter
-import addressformat.formatFullDeliveryAddress
+import app.address.formatFullDeliveryAddress
 import app.drabelio.model.DeliveryAddress
 import app.drabelio.model.UserProfile
 import app.drabelio.model.UserProperty
 import app.store.AuthManager
-import authcommon.AuthSource
+import app.auth.method.Route
 import app.auth.method.ErrorDescription
 import app.auth.method.ValidationResult
 import app.account2.PasswordValidator
-import authentication.legalLinks
-import authentication.setTextWithLink
-import authentication.setupEmptyStateLink
+import app.account2.setDefaultLinks
+import app.account2.setPrimaryCta
 import app.model.CachePolicy
 import app.children.AddChildDialog
 import app.children.ChildrenAdapter
 import app.order3.AppSessionState
-import common.formatPhoneNumber
-import common.openPrivacyDataPortal
-import common.viewBinding
+import app.order3.AppHelper.formatPhoneNumber
+import app.order3.WebLinks
+import app.order3.viewBinding
 import app.toolkit.dialog.ToolkitDialog
 import app.dialog.ErrorDialog
 import app.base.setLoadingOverlay
@@ -52,25 +51,25 @@ import app.drabelio.payment.PaymentMethod
 import app.drabelio.request.ProfileFieldAnswers
 import profile.answers.ProfileFieldViewModel
 import app.salesforce.relation.UserRelation
-import requests.StoreQuery
+import app.singletons.StoreIdCriteria
 import resource.Resource
-import spans.LinkSpanFactory
-import userprops.EmailOptInProperty
+import app.text.SpanFactory
+import app.userprops.BooleanSwitchProperty as EmailOptInProperty
 import app.userprops.ImmutableUserProperties
-import userprops.NewPasswordProperty
-import userprops.PasswordProperty
-import userprops.PushPromoOptInProperty
-import userprops.PushTransactionalOptInProperty
+import app.userprops.StringTagProperty as NewPasswordProperty
+import app.userprops.StringKeyProperty as PasswordProperty
+import app.userprops.BooleanToggleProperty as PushPromoOptInProperty
+import app.userprops.BooleanStateProperty as PushTransactionalOptInProperty
 import userstatus.hasSmsConsent
 import userstatus.isProfileComplete
 import userstatus.isSmsOptInPending
-import viewutils.toggleVisibility
+import app.ui3.showOrHide
 
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.DrabeLioApplication
 import app.databinding.AccountSettingsBinding
-import com.seltatix.apps.stock.databinding.FragmentDashboardProfileBinding
+import app.databinding.GuestUserIncludesBinding
 import com.seltatix.apps.stock.views.auth.completeprofile.CompleteProfileActivity
 import com.seltatix.apps.stock.views.auth.phoneverification.PhoneVerificationActivity
 import com.seltatix.apps.stock.views.profile.addresses.ManageAddressesViewModel
@@ -102,7 +101,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
     private var passwordEdited = false
     private var initialContactNumber: String? = null
 
-    private val binding by viewBinding(FragmentDashboardProfileBinding::bind)
+    private val binding by viewBinding(GuestUserIncludesBinding::bind)
 
     private val relationsAdapter = ChildrenAdapter()
 
@@ -130,8 +129,8 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(DashboardConfigFragmentHelper(this, dashboardConfig {
-            hasClickableLogo = true
-            onLogoClicked = { findNavController().navigateUp() }
+            setHasClickableLogo(true)
+            setOnLogoClicked { findNavController().navigateUp() }
         }))
         // This runs in onCreate, so the server refresh happens once per fragment instance and not
         // on each view recreation.
@@ -145,7 +144,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The loads start before the observers are registered. LiveData delivers its latest value
         // when observed, so a result that arrives early is still shown.
-        paymentMethodsViewModel.loadPaymentMethods()
+        paymentMethodsViewModel.refresh()
         manageAddressesViewModel.loadAddresses()
         fetchUserProfile()
         // setupViews must run before observeViewModels, because the payment and address observers
@@ -170,10 +169,10 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                 if (storeId != null) {
                     // The store is read with the cache policy. If it is not found, neither the
                     // view nor the favorite store property changes.
-                    val store = DrabeLioApplication.getSecretRevealer().manager
-                        .fetch(StoreQuery(storeId), CachePolicy.CACHE) as Store?
+                    val store = DrabeLioApplication.appComponent.storeRepository
+                        .getStore(StoreIdCriteria(storeId), CachePolicy.CACHE)
                     if (store != null) {
-                        binding.userInclude.favoriteStoreView.setStore(store)
+                        binding.userInclude.favoriteStoreContainer.store = store
                         // The favorite store is saved by its store number.
                         profileViewModel.updateUserPropertiesWithDefaults(
                             ImmutableUserProperties(FavoriteStoreUserProperty(store.storeNumber)),
@@ -194,7 +193,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         profileViewModel.relations.observe(viewLifecycleOwner) { updateUserRelations(it) }
         profileViewModel.store.observe(viewLifecycleOwner) { updateFavoriteStore(it) }
 
-        paymentMethodsViewModel.paymentMethods.observe(viewLifecycleOwner) { updatePaymentMethods(it) }
+        paymentMethodsViewModel._methods.observe(viewLifecycleOwner) { updatePaymentMethods(it) }
 
         manageAddressesViewModel.addresses.observe(viewLifecycleOwner) { updateAddresses(it) }
 
@@ -236,7 +235,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                     errorMessage == getString(R.string.incorrect_password_error) -> {
                         // The button stays disabled until the current password changes. Its text
                         // watcher then clears this error and validates again.
-                        binding.userInclude.updatePasswordButton.isEnabled = false
+                        binding.userInclude.changePasswordBtn.isEnabled = false
                         binding.userInclude.currentPasswordLayout.error =
                             getString(R.string.update_password_incorrect_password)
                     }
@@ -249,7 +248,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                             // The listener is removed before unchecking so that the forced uncheck
                             // does not save an opt-out answer. It is attached again right after.
                             clearPhoneCheckedListener(this)
-                            smsOptInSwitch.isChecked = false
+                            textPrefsSmsMethodCheckbox.isChecked = false
                             setOptInPendingVisibility(this, false)
                             setPreferenceListener(this)
 
@@ -289,7 +288,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
 
         profileViewModel.isSaving.observe(viewLifecycleOwner) { isSaving ->
             if (isSaving) {
-                binding.userInclude.smsOptInSwitch.isChecked = false
+                binding.userInclude.textPrefsSmsMethodCheckbox.isChecked = false
                 ErrorDialog.show(
                     requireActivity(),
                     getString(R.string.profile_invalid_phone_number),
@@ -308,13 +307,13 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             }
         }
 
-        binding.userInclude.favoriteStoreView.setListener(object : FavoriteStoreSelectionView.StoreSelectionListener {
+        binding.userInclude.favoriteStoreContainer.listener = object : FavoriteStoreSelectionView.StoreSelectionListener {
             override fun onSelected() {
                 // Choosing a favorite store goes through CompleteProfileActivity with store
                 // selection opened.
                 CompleteProfileActivity.launch(requireActivity(), openStoreSelection = true)
             }
-        })
+        }
     }
 
     private fun setupViews() {
@@ -332,36 +331,36 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         })
 
         binding.guestInclude.apply {
-            signUpButton.setOnClickListener {
-                startActivity(SignUpActivity.newIntent(requireActivity(), AuthSource.Profile))
+            joinNowButton.setOnClickListener {
+                startActivity(SignUpActivity.createIntent(requireActivity(), Route.Profile))
             }
             logInButton.setOnClickListener {
-                startActivity(LogInActivity.newIntent(requireActivity(), AuthSource.Profile))
+                startActivity(LogInActivity.createIntent(requireActivity(), Route.Profile))
             }
         }
 
         binding.userInclude.apply {
-            logOutButton.setOnClickListener { showLogOutDialog() }
+            logOutBtn.setOnClickListener { showLogOutDialog() }
 
-            emailAgreementTxt.setTextWithLink(
+            emailAgreementTxt.setDefaultLinks(
                 R.string.dashboard_profile_text_prefs_assert_message,
                 R.string.authentication_text_prefs_sms_terms_and_conditions to {
-                    legalLinks().openSmsTerms(requireActivity())
+                    WebLinks.openSmsTerms(requireActivity())
                 },
             )
 
             deleteAccountBtn.setClickableLinkText(
                 R.string.dashboard_profile_delete_account_link,
                 R.string.dashboard_profile_delete_account_text,
-            ) { openPrivacyDataPortal(requireActivity()) }
+            ) { WebLinks.openPrivacyDataPortal(requireActivity()) }
             deleteAccountBtn.contentDescription =
                 getString(R.string.dashboard_profile_delete_account_link_accessibility)
 
-            phoneText.addTextChangedListener(PhoneNumberFormattingTextWatcher())
+            userPhone.addTextChangedListener(PhoneNumberFormattingTextWatcher())
             // Verification needs a contact number captured from the first bound profile. It is
             // skipped when the verified icon is shown and the number still matches that captured
             // one.
-            verifyPhoneButton.setOnClickListener {
+            verifyPhoneNumberBtn.setOnClickListener {
                 val contactNumber = initialContactNumber
                 if (contactNumber != null) {
                     if (phoneVerifiedIcon.visibility != View.VISIBLE ||
@@ -372,12 +371,12 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                 }
             }
 
-            editProfileButton.setOnClickListener {
+            editContactInfoBtn.setOnClickListener {
                 findNavController().navigate(R.id.action_nav_dashboard_profile_to_nav_edit_profile)
             }
 
             paymentMethodsRecyclerView.adapter = paymentMethodsAdapter
-            setupEmptyStateLink(
+            setPrimaryCta(
                 requireContext(),
                 paymentMethodsEmptyState,
                 R.string.dashboard_profile_no_saved_payment_methods_empty_state_cta,
@@ -386,7 +385,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             }
 
             addressBookRecyclerView.adapter = addressesAdapter
-            setupEmptyStateLink(
+            setPrimaryCta(
                 requireContext(),
                 addressesEmptyState,
                 R.string.dashboard_profile_no_saved_addresses_empty_state_cta,
@@ -396,16 +395,16 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
 
             // Focus changes in either direction mark the passwords as edited, which lets
             // validation run.
-            currentPasswordInput.setOnFocusChangeListener { _, _ ->
+            currentPasswordEditText.setOnFocusChangeListener { _, _ ->
                 passwordEdited = true
             }
-            newPasswordInput.setOnFocusChangeListener { _, _ ->
+            newPassword.setOnFocusChangeListener { _, _ ->
                 passwordEdited = true
             }
-            confirmPasswordInput.setOnFocusChangeListener { _, _ ->
+            confirmPassword.setOnFocusChangeListener { _, _ ->
                 passwordEdited = true
             }
-            currentPasswordInput.addTextChangedListener(object : TextWatcher {
+            currentPasswordEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -415,7 +414,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                     validatePasswordFields()
                 }
             })
-            newPasswordInput.addTextChangedListener(object : TextWatcher {
+            newPassword.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -425,7 +424,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                     validatePasswordFields()
                 }
             })
-            confirmPasswordInput.addTextChangedListener(object : TextWatcher {
+            confirmPassword.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -437,11 +436,11 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             })
 
             // The button stays disabled until validation enables it.
-            updatePasswordButton.isEnabled = false
-            updatePasswordButton.setOnClickListener { onPasswordSubmit() }
+            changePasswordBtn.isEnabled = false
+            changePasswordBtn.setOnClickListener { onPasswordSubmit() }
 
             // The banner starts visible. updateUserRelations hides it once relations exist.
-            relationsBanner.bannerContainer.visibility = View.VISIBLE
+            childrenBirthdayBanner.rootLayout.visibility = View.VISIBLE
         }
     }
 
@@ -454,7 +453,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         // link "here" in "Tap here to delete" gives the span 4..8. textRes must embed linkText
         // through its format argument. Otherwise indexOf returns -1 and setSpan throws.
         spannable.setSpan(
-            LinkSpanFactory.create(resources, true, onClick = { onLinkClicked() }),
+            SpanFactory.createLinkSpan(resources, true, onClick = { onLinkClicked() }),
             text.indexOf(linkText),
             text.indexOf(linkText) + linkText.length,
             0,
@@ -507,27 +506,27 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                 initVerificationBanner()
 
                 if (relations.isNotEmpty()) {
-                    relationsSection.visibility = View.VISIBLE
+                    kidsInfoGroup.visibility = View.VISIBLE
                     // Fewer than 6 relations keeps the add button, so with 6 or more it is hidden.
                     // For example, 5 relations shows it and 6 hides it.
                     if (relations.size < 6) {
-                        addRelationButton.visibility = View.VISIBLE
-                        addRelationButton.setOnClickListener { showVerificationDialog() }
+                        editKidsBtn.visibility = View.VISIBLE
+                        editKidsBtn.setOnClickListener { showVerificationDialog() }
                     } else {
-                        addRelationButton.visibility = View.GONE
+                        editKidsBtn.visibility = View.GONE
                     }
 
                     setVerificationBannerVisible(false)
                 } else {
-                    relationsSection.visibility = View.GONE
-                    binding.userInclude.relationsBanner.bannerContainer.visibility = View.GONE
+                    kidsInfoGroup.visibility = View.GONE
+                    binding.userInclude.childrenBirthdayBanner.rootLayout.visibility = View.GONE
                     setVerificationBannerVisible(true)
                 }
 
                 relationsAdapter.setChildren(relations)
             }
 
-            relationsRecyclerView.adapter = relationsAdapter
+            kidsRecyclerView.adapter = relationsAdapter
         }
     }
 
@@ -557,12 +556,12 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
     }
 
     private fun showGuestLayout() {
-        binding.userInclude.userLayout.visibility = View.GONE
+        binding.userInclude.scrollView.visibility = View.GONE
         binding.guestInclude.guestLayout.visibility = View.VISIBLE
     }
 
     private fun showUserLayout() {
-        binding.userInclude.userLayout.visibility = View.VISIBLE
+        binding.userInclude.scrollView.visibility = View.VISIBLE
         binding.guestInclude.guestLayout.visibility = View.GONE
     }
 
@@ -574,10 +573,10 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         if (store != null) {
             // The store CTAs are cleared only for a real store; a null store is still passed to
             // the view.
-            binding.userInclude.favoriteStoreView.clearCtas()
+            binding.userInclude.favoriteStoreContainer.hideEmptyState()
         }
 
-        binding.userInclude.favoriteStoreView.setStore(store)
+        binding.userInclude.favoriteStoreContainer.store = store
     }
 
     private fun setAddresses(addresses: List<DeliveryAddress>) {
@@ -586,8 +585,8 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
 
     private fun setOptInPendingVisibility(userInclude: AccountSettingsBinding, showPending: Boolean) {
         userInclude.apply {
-            smsPendingLabel.toggleVisibility(showPending)
-            resendOptIn.toggleVisibility(showPending)
+            smsPendingLabel.showOrHide(showPending)
+            resendOptIn.showOrHide(showPending)
         }
     }
 
@@ -597,15 +596,15 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         binding.userInclude.apply {
             // Style our profile fields based on user completion.
             if (user.isProfileComplete()) {
-                phoneField.setBackgroundResource(R.drawable.bg_profile_field_complete)
-                verifyPhoneButton.visibility = View.GONE
+                phoneLayout.setBackgroundResource(R.drawable.bg_profile_field_complete)
+                verifyPhoneNumberBtn.visibility = View.GONE
                 phoneVerifiedIcon.visibility = View.VISIBLE
             }
 
             // Email opt-in checkbox
-            emailOptInSwitch.isChecked = user.emailSubscription == true
+            textPrefsEmailMethodCheckbox.isChecked = user.emailSubscription == true
 
-            emailOptInSwitch.setOnCheckedChangeListener { _, isChecked ->
+            textPrefsEmailMethodCheckbox.setOnCheckedChangeListener { _, isChecked ->
                 profileFieldAnswers = profileFieldAnswers.copy(
                     answer6 = if (isChecked) {
                         // answer6 holds the localized opt-in or opt-out string. It is sent
@@ -625,12 +624,12 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             }
 
             // SMS opt-in checkbox
-            smsOptInSwitch.isChecked =
+            textPrefsSmsMethodCheckbox.isChecked =
                 user.hasSmsConsent() || user.isSmsOptInPending()
 
             // Resending hides the button and shows the confirmation for 5000 ms (5 s), then
             // restores the button.
-            if (smsOptInSwitch.isChecked && user.isSmsOptInPending()) {
+            if (textPrefsSmsMethodCheckbox.isChecked && user.isSmsOptInPending()) {
                 setOptInPendingVisibility(this, true)
 
                 resendOptIn.setOnClickListener {
@@ -639,10 +638,10 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                         profileViewModel.resendSmsOptIn()
                     }
                     resendOptIn.visibility = View.GONE
-                    resendOptInConfirmation.visibility = View.VISIBLE
+                    textSentMessage.visibility = View.VISIBLE
 
                     Handler().postDelayed({
-                        resendOptInConfirmation.visibility = View.GONE
+                        textSentMessage.visibility = View.GONE
                         resendOptIn.visibility = View.VISIBLE
                     }, 5000)
                 }
@@ -656,35 +655,35 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             setPreferenceListener(this)
 
             // Push notifications opt-in checkbox
-            pushNotificationsSwitch.isChecked = user.pushTransactionalOptIn == true
+            transactionalPushNotificationsCheckbox.isChecked = user.pushTransactionalOptIn == true
 
             // Hide the promotional opt-in checkbox while push notifications are off
-            if (pushNotificationsSwitch.isChecked.not()) {
-                pushPromotionsSwitch.visibility = View.GONE
+            if (transactionalPushNotificationsCheckbox.isChecked.not()) {
+                promotionalPushNotificationsCheckbox.visibility = View.GONE
             }
             // Promotional opt-in checkbox state
-            pushPromotionsSwitch.isChecked = user.pushPromoOptIn == true
+            promotionalPushNotificationsCheckbox.isChecked = user.pushPromoOptIn == true
 
             // Listen for changes
-            pushNotificationsSwitch.setOnCheckedChangeListener { _, isChecked ->
+            transactionalPushNotificationsCheckbox.setOnCheckedChangeListener { _, isChecked ->
                 // Show the promotional opt-in checkbox, unchecked, only while push notifications are on
                 if (!isChecked) {
-                    pushPromotionsSwitch.visibility = View.GONE
-                    pushPromotionsSwitch.isChecked = false
+                    promotionalPushNotificationsCheckbox.visibility = View.GONE
+                    promotionalPushNotificationsCheckbox.isChecked = false
                 } else {
-                    pushPromotionsSwitch.isChecked = false
-                    pushPromotionsSwitch.visibility = View.VISIBLE
+                    promotionalPushNotificationsCheckbox.isChecked = false
+                    promotionalPushNotificationsCheckbox.visibility = View.VISIBLE
                 }
 
                 // Answers 7 and 8 hold the booleans as "true"/"false" strings.
                 profileFieldAnswers = profileFieldAnswers.copy(
                     answer7 = isChecked.toString(),
-                    answer8 = pushPromotionsSwitch.isChecked.toString(),
+                    answer8 = promotionalPushNotificationsCheckbox.isChecked.toString(),
                 )
                 profileViewModel.updateUserPropertiesWithDefaults(
                     ImmutableUserProperties(
                         PushTransactionalOptInProperty(isChecked),
-                        PushPromoOptInProperty(pushPromotionsSwitch.isChecked),
+                        PushPromoOptInProperty(promotionalPushNotificationsCheckbox.isChecked),
                         ProfileFieldViewModel(profileFieldAnswers),
                     ),
                     notifyChange = true,
@@ -692,12 +691,12 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             }
 
             // Listen for Promotional opt-in checkbox changes
-            pushPromotionsSwitch.setOnCheckedChangeListener { _, isChecked ->
-                var transactionalOptIn = pushNotificationsSwitch.isChecked
+            promotionalPushNotificationsCheckbox.setOnCheckedChangeListener { _, isChecked ->
+                var transactionalOptIn = transactionalPushNotificationsCheckbox.isChecked
                 // Checking the promotional switch while transactional push is off sends
                 // transactional opt-in as true as well. For example, with transactional off and
                 // promo checked, both properties go out true.
-                if (isChecked && !pushNotificationsSwitch.isChecked) {
+                if (isChecked && !transactionalPushNotificationsCheckbox.isChecked) {
                     transactionalOptIn = isChecked
                 }
 
@@ -723,35 +722,35 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
 
     private fun bindUserProfile(user: UserProfile) {
         binding.userInclude.apply {
-            userNameText.text = getString(
+            userName.text = getString(
                 R.string.dashboard_profile_user_name,
                 user.firstName,
                 user.lastName,
             )
-            emailText.text = user.emailAddress
+            userEmail.text = user.emailAddress
             // Captured only once, so later profile updates do not replace the number the verify
             // button compares against.
             if (initialContactNumber == null) {
                 initialContactNumber = user.contactNumber
             }
-            phoneText.text = formatPhoneNumber(user.contactNumber)
+            userPhone.text = formatPhoneNumber(user.contactNumber)
 
             val birthday = user.birthdayDate
             if (birthday != null) {
                 // The birthday is shown as month/day/four-digit year.
-                birthdayInputLayout.editText.setText(
+                userBirthday.editText.setText(
                     user.birthdayDate?.toString("MM/dd/yyyy"),
                 )
             } else {
                 // The field is cleared so that no earlier birthday stays visible.
-                birthdayInputLayout.editText.setText(null)
+                userBirthday.editText.setText(null)
             }
 
             // Only the exact string "true" checks the switch; null or any other value leaves it
             // off.
-            answer4Switch.isChecked =
+            militaryCheckbox.isChecked =
                 (profileFieldAnswers.answer4 == "true")
-            answer4Switch.setOnCheckedChangeListener { _, isChecked ->
+            militaryCheckbox.setOnCheckedChangeListener { _, isChecked ->
                 profileFieldAnswers = profileFieldAnswers.copy(
                     answer4 = isChecked.toString(),
                 )
@@ -765,9 +764,9 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                 )
             }
 
-            answer5Switch.isChecked =
+            teacherCheckbox.isChecked =
                 (profileFieldAnswers.answer5 == "true")
-            answer5Switch.setOnCheckedChangeListener { _, isChecked ->
+            teacherCheckbox.setOnCheckedChangeListener { _, isChecked ->
                 profileFieldAnswers = profileFieldAnswers.copy(
                     answer5 = isChecked.toString(),
                 )
@@ -786,16 +785,16 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             if (::userRelations.isInitialized) {
                 if ((profileViewModel.optionalUser.value?.data as DrabeLioUser?) != null) {
                     if (userRelations.isNotEmpty()) {
-                        relationsSection.visibility = View.VISIBLE
+                        kidsInfoGroup.visibility = View.VISIBLE
                         if (userRelations.size < 6) {
-                            addRelationButton.visibility = View.VISIBLE
-                            addRelationButton.setOnClickListener { showVerificationDialog() }
+                            editKidsBtn.visibility = View.VISIBLE
+                            editKidsBtn.setOnClickListener { showVerificationDialog() }
                         } else {
-                            addRelationButton.visibility = View.GONE
+                            editKidsBtn.visibility = View.GONE
                         }
                     } else {
                         setupVerificationBanner()
-                        relationsSection.visibility = View.GONE
+                        kidsInfoGroup.visibility = View.GONE
                     }
                 }
             }
@@ -819,18 +818,18 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         // The banner is forced visible only while the session location is not ready. Its click
         // handlers are set in every case.
         if (!AppSessionState.locationReady) {
-            binding.userInclude.relationsBanner.bannerContainer.visibility = View.VISIBLE
+            binding.userInclude.childrenBirthdayBanner.rootLayout.visibility = View.VISIBLE
         }
 
-        binding.userInclude.relationsBanner.bannerButton.setOnClickListener { showVerificationDialog() }
-        binding.userInclude.relationsBanner.bannerContainer.setOnClickListener { showVerificationDialog() }
+        binding.userInclude.childrenBirthdayBanner.addBirthdayButton.setOnClickListener { showVerificationDialog() }
+        binding.userInclude.childrenBirthdayBanner.rootLayout.setOnClickListener { showVerificationDialog() }
     }
 
     private fun setVerificationBannerVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.userInclude.relationsBanner.bannerContainer.visibility = View.VISIBLE
+            binding.userInclude.childrenBirthdayBanner.rootLayout.visibility = View.VISIBLE
         } else {
-            binding.userInclude.relationsBanner.bannerContainer.visibility = View.GONE
+            binding.userInclude.childrenBirthdayBanner.rootLayout.visibility = View.GONE
         }
     }
 
@@ -843,7 +842,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
     }
 
     private fun setPreferenceListener(userInclude: AccountSettingsBinding) {
-        userInclude.smsOptInSwitch.setOnCheckedChangeListener { _, isChecked ->
+        userInclude.textPrefsSmsMethodCheckbox.setOnCheckedChangeListener { _, isChecked ->
             profileFieldAnswers =
                 profileFieldAnswers.copy(
                     answer3 = if (isChecked) {
@@ -865,7 +864,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
     }
 
     private fun clearPhoneCheckedListener(userInclude: AccountSettingsBinding) {
-        userInclude.smsOptInSwitch.setOnCheckedChangeListener(null)
+        userInclude.textPrefsSmsMethodCheckbox.setOnCheckedChangeListener(null)
     }
 
     /**
@@ -878,9 +877,9 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         // no error messages.
         passwordReset = true
         binding.userInclude.apply {
-            currentPasswordInput.setText("")
-            newPasswordInput.setText("")
-            confirmPasswordInput.setText("")
+            currentPasswordEditText.setText("")
+            newPassword.setText("")
+            confirmPassword.setText("")
             currentPasswordLayout.error = null
         }
     }
@@ -888,8 +887,8 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
     // Password Update
     private fun onPasswordSubmit() {
         binding.userInclude.apply {
-            val newPassword = newPasswordInput.text.toString()
-            val repeatPassword = confirmPasswordInput.text.toString()
+            val newPassword = this.newPassword.text.toString()
+            val repeatPassword = confirmPassword.text.toString()
 
             // A mismatch stops the submit, so the update is only sent when both entries are
             // identical.
@@ -905,8 +904,8 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
 
     private fun buildPasswordUpdate() =
         ImmutableUserProperties(
-            PasswordProperty(binding.userInclude.currentPasswordInput.text.toString()),
-            NewPasswordProperty(binding.userInclude.newPasswordInput.text.toString()),
+            PasswordProperty(binding.userInclude.currentPasswordEditText.text.toString()),
+            NewPasswordProperty(binding.userInclude.newPassword.text.toString()),
         )
 
     private fun validatePasswordFields() {
@@ -914,13 +913,13 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         // the fields are being cleared after a successful update.
         if (!passwordReset && passwordEdited) {
             binding.userInclude.apply {
-                val newPassword = newPasswordInput.text.toString()
-                val repeatPassword = confirmPasswordInput.text.toString()
+                val newPassword = this.newPassword.text.toString()
+                val repeatPassword = confirmPassword.text.toString()
 
                 val newPwValidation = validatePassword(newPassword)
                 val repeatPwValidation = validatePassword(repeatPassword)
 
-                val currentPasswordEmpty = currentPasswordInput.text.toString().isEmpty()
+                val currentPasswordEmpty = currentPasswordEditText.text.toString().isEmpty()
                 val pwMatches = repeatPassword == newPassword
 
                 // This only sets the error. Each text watcher clears its own layout error before
@@ -950,14 +949,14 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                 }
 
                 // Password mismatch validation
-                if (!pwMatches && repeatPwValidation.isValid && repeatPassword.isNotEmpty()) {
+                if (!pwMatches && repeatPwValidation.isSuccess && repeatPassword.isNotEmpty()) {
                     confirmPasswordLayout.error = getString(R.string.invalid_confirm_password)
                 }
 
                 // The button needs both new entries valid, a non-empty current password and an
                 // exact match.
-                updatePasswordButton.isEnabled =
-                    newPwValidation.isValid && repeatPwValidation.isValid && !currentPasswordEmpty && pwMatches
+                changePasswordBtn.isEnabled =
+                    newPwValidation.isSuccess && repeatPwValidation.isSuccess && !currentPasswordEmpty && pwMatches
             }
             passwordEdited = true
         }
@@ -995,7 +994,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             ),
             ToolkitDialog.Actions(
                 onPrimaryCtaClick = {
-                    paymentMethodsViewModel.deletePaymentMethod(
+                    paymentMethodsViewModel.deleteMethod(
                         paymentMethod,
                     )
                 },
@@ -1044,7 +1043,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
 
     private class SignOutAction : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(coroutineScope: CoroutineScope) {
-            DrabeLioApplication.secretRevealer.auth.signOut();
+            AuthManager.getInstance().signOut();
         }
     }
 

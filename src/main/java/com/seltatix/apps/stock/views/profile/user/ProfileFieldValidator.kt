@@ -11,13 +11,13 @@ import app.userprops.StringCodeProperty
 import app.userprops.StringLabelProperty
 import app.userprops.StringNameProperty
 import app.userprops.StringValueProperty
-import validation.DigitsRequired
+import app.auth.method.ErrorDescriptionMissingDigit as DigitsRequired
 import app.auth.method.ErrorDescription
-import validation.InvalidValue
-import validation.LowerCaseRequired
-import validation.SpecialCharacterRequired
-import validation.TooShort
-import validation.UpperCaseRequired
+import app.auth.method.InvalidErrorDescription as InvalidValue
+import app.auth.method.ErrorDescriptionMissingLowercase as LowerCaseRequired
+import app.auth.method.ErrorDescriptionMissingSpecialCharacter as SpecialCharacterRequired
+import app.auth.method.TooShortErrorDescription as TooShort
+import app.auth.method.ErrorDescriptionMissingUppercase as UpperCaseRequired
 import app.auth.method.ValidationResult
 import app.ui5.Validators
 import kotlin.reflect.KClass
@@ -52,7 +52,7 @@ object ProfileFieldValidator {
 	 */
 	fun getPasswordErrorMessage(context: Context, errorDescription: ErrorDescription): String {
 		return when (errorDescription) {
-			is TooShort -> context.getString(R.string.authentication_invalid_password_min_length_long, ServiceLocator.api.passwordPolicy.minLength)
+			is TooShort -> context.getString(R.string.authentication_invalid_password_min_length_long, ServiceLocator.api.getMetrics().getWidth())
 			is LowerCaseRequired -> context.getString(R.string.authentication_lower_case_required_description)
 			is UpperCaseRequired -> context.getString(R.string.authentication_upper_case_required_description)
 			is SpecialCharacterRequired -> context.getString(R.string.authentication_special_character_required_description)
@@ -65,7 +65,7 @@ object ProfileFieldValidator {
 	 * Any rejected date reports InvalidValue, never TooShort.
 	 */
 	fun validateDateOfBirth(value: LocalDate, age: Int): ValidationResult<DateTimeProperty> {
-		return if (Validators.isValidBirthday2(value.getYear(), value.getMonthOfYear(), value.getDayOfMonth(), age)) {
+		return if (Validators.isValidBirthday(value.getYear(), value.getMonthOfYear(), value.getDayOfMonth(), age)) {
 			ValidationResult.success()
 		} else {
 			ValidationResult.failure(DateTimeProperty::class, InvalidValue)
@@ -102,7 +102,7 @@ object ProfileFieldValidator {
 	fun validatePhoneNumber(phoneNumber: String): ValidationResult<StringNameProperty> {
 		return when {
 			phoneNumber.isEmpty() -> ValidationResult.failure(StringNameProperty::class, InvalidValue)
-			!Validators.isValidPhoneNumber(phoneNumber, ServiceLocator.api.passwordPolicy.phoneLength) -> ValidationResult.failure(StringNameProperty::class, InvalidValue)
+			!Validators.isValidPhoneNumber(phoneNumber, ServiceLocator.api.getMetrics().getHeight()) -> ValidationResult.failure(StringNameProperty::class, InvalidValue)
 			// phoneNumber[0] cannot throw because the empty case is rejected first; a well-formed
 			// number starting with '0' or '1' fails here.
 			digits.contains(phoneNumber[0]) -> ValidationResult.failure(StringNameProperty::class, SilentPhoneCallback)

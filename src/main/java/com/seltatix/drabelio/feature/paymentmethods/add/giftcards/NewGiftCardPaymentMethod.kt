@@ -5,7 +5,7 @@ import app.drabelio.payment.WalletPayment
 class NewGiftCardPaymentMethod(
     private val cardNumber: String,
     private val cardPin: String,
-    private val balance: Double,
+    override val balance: Double,
     private val saveOnfile: Boolean,
 ) : WalletPayment {
 
@@ -14,9 +14,7 @@ class NewGiftCardPaymentMethod(
      * The card type is the last four characters of the card number, e.g. "1234" for a number
      * ending in 1234.
      */
-    override fun getCardType() = cardNumber.takeLast(4)
-
-    override fun getBalance(): Double = balance
+    override val cardType get() = cardNumber.takeLast(4)
 
 
     public fun getCardNumber(): String = cardNumber
