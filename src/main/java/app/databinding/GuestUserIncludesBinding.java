@@ -29,6 +29,12 @@ public final class GuestUserIncludesBinding implements androidx.viewbinding.View
     this.userInclude = userInclude;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
   /**
    * The guest include is found and bound before the user include is looked up. A view missing
    * inside the guest layout therefore throws first.
