@@ -66,7 +66,7 @@ class AddChildDialog(
 
     private fun saveProfile() {
         // With no loaded user, a save click does nothing and the dialog stays open.
-        val currentUser = profileViewModel.getOptionalUser().value?.data as DrabeLioUser? ?: return
+        val currentUser = profileViewModel.optionalUser.value?.data as DrabeLioUser? ?: return
 
         lifecycleOwner.lifecycleScope.launch {
                 // The birthday is shown as MM-dd-yyyy but sent as yyyy-MM-dd, e.g. 03-14-2015

@@ -74,7 +74,7 @@ import com.seltatix.apps.stock.views.auth.completeprofile.CompleteProfileActivit
 import com.seltatix.apps.stock.views.auth.phoneverification.PhoneVerificationActivity
 import com.seltatix.apps.stock.views.profile.addresses.ManageAddressesViewModel
 import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel
-import com.seltatix.apps.stock.views.profile.user.ErrorProfileState
+import com.seltatix.apps.stock.views.profile.user.PhoneVerified
 import com.seltatix.apps.stock.views.profile.user.LoadingProfileState
 import com.seltatix.apps.stock.views.profile.user.ProceedState
 import com.seltatix.apps.stock.views.profile.user.ProfileFieldValidator
@@ -198,9 +198,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         manageAddressesViewModel.addresses.observe(viewLifecycleOwner) { updateAddresses(it) }
 
         profileViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            setLoadingOverlay(
-                requireActivity(), isLoading,
-            )
+            requireActivity().setLoadingOverlay(isLoading)
         }
 
         profileViewModel.passwordResult.observe(viewLifecycleOwner) { event ->
@@ -272,16 +270,16 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             }
         }
 
-        // ProceedState opens phone verification with its number. LoadingProfileState goes to phone
-        // validation and ErrorProfileState to the too-many-requests screen. Anything else,
+        // PhoneVerified (code sent) opens phone verification with its number. LoadingProfileState
+        // goes to phone validation and ProceedState to the too-many-requests screen. Anything else,
         // including an already handled event, is ignored.
         profileViewModel.galberiaResult.observe(viewLifecycleOwner) { event ->
             when (val phone = event.getContentIfNotHandled()) {
-                is ProceedState -> PhoneVerificationActivity.start(
-                    requireActivity(), phone.galberiaNumber,
+                is PhoneVerified -> PhoneVerificationActivity.start(
+                    requireActivity(), phone.phoneNumber,
                 )
                 LoadingProfileState -> navigateToPhoneValidation()
-                ErrorProfileState -> navigateToTooManyRequests()
+                ProceedState -> navigateToTooManyRequests()
                 else -> Unit
             }
         }
@@ -311,7 +309,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             override fun onSelected() {
                 // Choosing a favorite store goes through CompleteProfileActivity with store
                 // selection opened.
-                CompleteProfileActivity.launch(requireActivity(), openStoreSelection = true)
+                CompleteProfileActivity.launch(requireActivity(), isFromProfileScreen = true)
             }
         }
     }
