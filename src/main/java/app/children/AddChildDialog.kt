@@ -66,7 +66,7 @@ class AddChildDialog(
 
     private fun saveProfile() {
         // With no loaded user, a save click does nothing and the dialog stays open.
-        val currentUser = profileViewModel.getOptionalUser().value?.data as DrabeLioUser? ?: return
+        val currentUser = profileViewModel.optionalUser.value?.data as DrabeLioUser? ?: return
 
         lifecycleOwner.lifecycleScope.launch {
                 // The birthday is shown as MM-dd-yyyy but sent as yyyy-MM-dd, e.g. 03-14-2015
@@ -96,7 +96,7 @@ class AddChildDialog(
                     ProfileFieldValidator.validateDateOfBirth(date, ProfileFieldValidator.ageLimit())
                 // canSubmit only checks that both fields are non-empty, so the age result is
                 // applied here.
-                if (!validation.hasError()) {
+                if (validation.isSuccess) {
                     binding.birthdayLayout.error = null
                     binding.addBtn.isEnabled = canSubmit()
                 } else {
@@ -106,7 +106,7 @@ class AddChildDialog(
             },
             R.string.authentication_date_select_b_day,
             LocalDate(),
-            DatePickerHelper.DatePickerConfig(showDay = true),
+            DatePickerHelper.Config(showDay = true),
             false
         )
     }
