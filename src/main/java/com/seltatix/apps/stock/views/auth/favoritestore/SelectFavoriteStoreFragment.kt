@@ -111,14 +111,11 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
     }
 
     private fun hideTabViews() {
-        listOf(
-            R.id.tabLayoutContainer,
-            R.id.locationViewPager,
-            R.id.showHideMapToggle
+        listOf<View>(
+            binding.tabs,
+            binding.pager,
+            binding.mapToggle
         )
-            .map<Int, View> { id ->
-                binding.root.findViewById<View>(id)
-            }
             .forEach { view ->
                 TextViewUtils.hide(view)
             }
