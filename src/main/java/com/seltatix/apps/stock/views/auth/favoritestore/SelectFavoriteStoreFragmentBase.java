@@ -40,7 +40,7 @@ public abstract class SelectFavoriteStoreFragmentBase extends LocationSearchFrag
     protected void inject() {
         if (!this.injected2) {
             this.injected2 = true;
-            ((SelectFavoriteStoreFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSelectFavoriteStoreFragment((SelectFavoriteStoreFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((SelectFavoriteStoreFragmentInjector) getComponent()).injectSelectFavoriteStoreFragment((SelectFavoriteStoreFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
