@@ -10,5 +10,5 @@ import com.seltatix.nomnomsdk.auth.DrabeLioUser
 object ProfileValidator {
     @JvmStatic
     fun isComplete(user: UserProfile): Boolean =
-        !(user as? DrabeLioUser)?.favoriteLocation.isNullOrBlank()
+        !(user as? DrabeLioUser)?.favoriteLocationExtrefs.isNullOrBlank()
 }

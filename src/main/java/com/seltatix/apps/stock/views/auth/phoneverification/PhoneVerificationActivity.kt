@@ -191,7 +191,7 @@ class PhoneVerificationActivity : PhoneVerificationActivityBase() {
             this.viewModel.updateUserProperties(
                 ImmutableUserProperties(
                     ProfileFieldViewModel(
-                        drabeLioUser.profileFieldAnswers.copy(upf1 = "true")
+                        drabeLioUser.profileFieldAnswers.copy(answer1 = "true")
                     )
                 )
             )

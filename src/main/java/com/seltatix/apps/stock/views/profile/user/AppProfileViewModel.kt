@@ -222,7 +222,7 @@ class AppProfileViewModel(
                                 ImmutableUserProperties(
                                     ProfileFieldViewModel(
                                         it.copy(
-                                            upf1 = "true"
+                                            answer1 = "true"
                                         )
                                     )
                                 )
