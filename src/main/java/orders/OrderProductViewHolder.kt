@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.database.migration.RealmExporter
-import app.databinding.RowOrderProductBinding
+import app.databinding.RowOrderProductBinding2
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.OrderProduct
 
@@ -12,15 +12,15 @@ import com.seltatix.DrabeLioCoreSDK.Models.OrderProduct
  * Row that always shows name, choices, cost and quantity; unlike ProductListAdapter it has no
  * option to hide the cost.
  */
-class OrderProductViewHolder(private val binding: RowOrderProductBinding) : RecyclerView.ViewHolder(binding.root) {
+class OrderProductViewHolder(private val binding: RowOrderProductBinding2) : RecyclerView.ViewHolder(binding.root) {
 
   fun bind(product: OrderProduct) {
     binding.apply {
-      nameText.text = product.name
-      descriptionText.text = product.commaSeparatedChoicesAndInstructions()
+      secondaryText.text = product.name
+      primaryText.text = product.commaSeparatedChoicesAndInstructions()
       // Strings come from RealmExporter.appContext rather than the row view's context.
-      costText.text = RealmExporter.appContext.resources.getString(R.string.order_cost_format, product.totalCost)
-      quantityText.text = RealmExporter.appContext.resources.getString(R.string.productQuantity, product.quantity)
+      actionText.text = RealmExporter.appContext.resources.getString(R.string.order_cost_format, product.totalCost)
+      tertiaryText.text = RealmExporter.appContext.resources.getString(R.string.productQuantity, product.quantity)
     }
   }
 
@@ -29,7 +29,7 @@ class OrderProductViewHolder(private val binding: RowOrderProductBinding) : Recy
     fun create(parent: ViewGroup): OrderProductViewHolder {
       // Inflated with attachToParent false because RecyclerView adds the row itself.
       return OrderProductViewHolder(
-          RowOrderProductBinding.inflate(
+          RowOrderProductBinding2.inflate(
               LayoutInflater.from(parent.context), parent, false
           )
       )

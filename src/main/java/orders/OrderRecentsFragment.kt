@@ -14,13 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.method.Route
 import app.base.setLoadingOverlay
 import app.core.BackgroundRunner
-import app.database.migration.AppContextHolder
+import app.database.migration.RealmExporter
 import app.database.migration.BroadcastHelper
 import app.dialog.ErrorDialog
 import app.dialog.LottieLoadingDialog
-import app.di.GlobalNavDirections
-import app.model2.EventType
-import app.order.parseTimePlaced
+import app.model2.EventType2
+import app.order.placedDateTime
 import app.order3.AppHelper
 import app.order3.AppSessionState
 import app.order3.viewBinding
@@ -42,6 +41,7 @@ import com.seltatix.apps.stock.views.order.checkout.favorite.AddFavoriteOrderAct
 import com.seltatix.apps.stock.views.order.recent.RecentOrdersViewModel
 import com.seltatix.drabelio.feature.authentication.signin.LogInActivity
 import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity
+import navigation.GlobalDirections
 
 /**
  * Lists recent orders from RecentOrdersViewModel, newest first, and routes row actions to the map,
@@ -71,7 +71,7 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
         override fun onReceive(context: Context, intent: Intent) {
             // Only OrdersUpdated triggers a reload; any other action delivered to this receiver is
             // ignored.
-            if (BroadcastHelper.isAction(intent, EventType.OrdersUpdated.`val`)) {
+            if (BroadcastHelper.isAction(intent, EventType2.OrdersUpdated.`val`)) {
                 refreshOrders()
             }
         }
@@ -91,12 +91,12 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
         BroadcastHelper.register(
             DrabeLioApplication.appContext,
             ordersUpdatedReceiver,
-            EventType.OrdersUpdated
+            EventType2.OrdersUpdated
         )
         BroadcastHelper.register(
             DrabeLioApplication.appContext,
             ordersUpdatedReceiver,
-            EventType.DataDownloaded
+            EventType2.DataDownloaded
         )
     }
 
@@ -139,7 +139,7 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
 
         override fun onConfirmationClicked(recentOrderId: String) {
             val nav = orderRecentsFragment.findNavController()
-            val action = GlobalNavDirections.navActionGlobalOrderConfirmation(recentOrderId)
+            val action = GlobalDirections.orderConfirmation(recentOrderId)
             nav.navigate(action)
         }
 
@@ -176,16 +176,16 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
         // These observers use the fragment as owner, not the view lifecycle, so they stay active
         // from onCreate until onDestroy. The overlay is only toggled while visible and resumed, so
         // a hidden fragment does not drive the activity-wide overlay.
-        recentOrdersViewModel.loadingLiveData.observe(this) { isLoading ->
+        recentOrdersViewModel.getLoadingLiveData().observe(this) { isLoading ->
             if (this.isVisible && this.isResumed) {
-                setLoadingOverlay(requireActivity(),isLoading)
+                requireActivity().setLoadingOverlay(isLoading)
             }
         }
         // Sorted by placed time, descending, so the newest order is the first row.
-        recentOrdersViewModel.ordersLiveData.observe(this) { orders ->
-            ordersAdapter.setRecentOrders(orders.sortedByDescending { it.order.parseTimePlaced() })
+        recentOrdersViewModel.getOrdersLiveData().observe(this) { orders ->
+            ordersAdapter.setRecentOrders(orders.sortedByDescending { it.order.placedDateTime })
         }
-        recentOrdersViewModel.errorLiveData.observe(this) { resource ->
+        recentOrdersViewModel.getErrorLiveData().observe(this) { resource ->
             resource.getContentIfNotHandled()?.let { message ->
                 DialogUtils.createMessageDialog(
                     activity,
@@ -304,7 +304,7 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
     fun startReorder(order: RecentOrder) {
         // The sort key is set and any existing basket is cleared before the start-order request,
         // so the reorder begins from an empty basket.
-        AppSessionState.setLocationSort("reorder")
+        AppSessionState.locationSort = "reorder"
         if (AppSession.getInstance().basket != null) {
             AppSession.getInstance().clearBasket()
         }
@@ -314,10 +314,10 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
     fun openFavoriteOrder(order: RecentOrder?) {
         // Started from the application context, so a new-task intent is required.
         val intent = AddFavoriteOrderActivity.createNewTaskIntent(
-            AppContextHolder.appContext,
+            RealmExporter.appContext,
             null,
             order
         )
-        AppContextHolder.appContext.startActivity(intent)
+        RealmExporter.appContext.startActivity(intent)
     }
 }

@@ -2,14 +2,14 @@ package orders
 
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import app.model2.LegacyDeliveryMode
-import orders.getLegacyDeliveryMode
-import orders.isFinished
+import app.order.isFinished
+import app.order.legacyDeliveryMode
 
 /**
  * Picks the first unfinished curbside order in list order, or null when there is none.
  */
 private fun List<RecentOrder>.findFirstCurbside(): RecentOrder? = firstOrNull { order ->
-  !order.isFinished() && order.getLegacyDeliveryMode() == LegacyDeliveryMode.Curbside
+  !order.isFinished && order.legacyDeliveryMode == LegacyDeliveryMode.Curbside
 }
 
 /**

@@ -7,8 +7,8 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
  * Only isFavorite is mutable, so the favourite flag can change after the wrapper is built.
  */
 data class RecentOrderWrapper(
-  val recentOrder: RecentOrder,
+  val order: RecentOrder,
   val deliveryStatus: DeliveryStatus?,
-  val isLastCurbsideOrder: Boolean = false,
+  val isMostRecent: Boolean = false,
   var isFavorite: Boolean = false
 )

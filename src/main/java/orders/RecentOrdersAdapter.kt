@@ -15,7 +15,7 @@ import com.seltatix.apps.stock.views.home.order.dashboard.FavoriteOrderActions
  * passed.
  */
 class RecentOrdersAdapter(
-    private val recentOrderCallbacks: RecentOrderListener = RecentOrderListener.NoOpRecentOrderListener.instance,
+    private val recentOrderCallbacks: RecentOrderListener = RecentOrderListener.NoOpRecentOrderListener,
     private val emptyStateCallbacks: EmptyStateCallbacks = EmptyStateCallbacks.NoOp.instance,
     private var recentOrders: List<RecentOrderWrapper> = emptyList(),
     private val showEmptyState: Boolean = true,

@@ -75,6 +75,18 @@ public abstract class OrderCardBinding extends ViewDataBinding {
     this.orderNumberText = orderNumberText;
   }
 
+  public RecentOrderWrapper getOrder() {
+    return orderItem;
+  }
+
+  public Double getTotal() {
+    return orderTotal;
+  }
+
+  public FavoriteOrderActions getHandler() {
+    return orderHandler;
+  }
+
   public abstract void setOrder(RecentOrderWrapper orderItem);
 
   public abstract void setTotal(Double orderTotal);

@@ -18,7 +18,7 @@ private val formatter = DateTimeFormatter.ofPattern("yyyyMMdd HH:mm")
 /**
  * Available products come first, then unavailable ones.
  */
-fun RecentOrder.allProducts(): List<OrderProduct> = orderProducts + unavailableProducts
+val RecentOrder.allProducts: List<OrderProduct> get() = orderProducts + unavailableProducts
 
 /**
  * Returns the first match in list order, or null if none match.

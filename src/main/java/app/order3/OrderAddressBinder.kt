@@ -149,7 +149,7 @@ object OrderAddressBinder {
             ) View.VISIBLE else View.GONE
         // The divider and the instructions container both appear when either instructions or
         // building are non-empty.
-        addressContainerBinding.deliveryInstructionsParentLayout.visibility =
+        addressContainerBinding.deliveryInstructionsLayout.visibility =
             if (specialInstructions.isNotEmpty() || (recentOrder.deliveryAddress?.building
                     ?: "").isNotEmpty()
             ) View.VISIBLE else View.GONE

@@ -79,6 +79,17 @@ public class FavoriteOrderService {
         }
     }
 
+    /**
+     * Saves the basket, or when there is none the recent order, as a favorite named name.
+     */
+    public FavoriteOrder saveAsFavorite(String name, Basket basket, RecentOrder recentOrder) throws Exception {
+        FavoriteOrder favoriteOrder = basket != null
+                ? dataSource.fetchFavoriteOrder(basket.basketId, name)
+                : dataSource.saveAsFavorite(recentOrder, name);
+        saveFavorite(favoriteOrder);
+        return favoriteOrder;
+    }
+
     public synchronized void deleteFavorite(FavoriteOrder favoriteOrder) throws Exception {
         dataSource.deleteFavoriteOrder(favoriteOrder);
         if (favoriteOrders != null) {

@@ -9,7 +9,7 @@ import app.databinding.FavoritedOrderBinding
 import app.database.migration.RealmExporter
 import app.favorites.OrderProductAdapter
 import app.order3.formatStoreAddress
-import app.text.NameFormatter
+import formatter.NameFormatter
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder
 import com.seltatix.apps.stock.views.home.order.dashboard.DashboardActions

@@ -14,7 +14,7 @@ import kotlin.jvm.JvmStatic
 class NoRecentOrderViewHolder(binding: StartNewOrderBinding, startNewOrder: Runnable) : RecyclerView.ViewHolder(binding.root) {
     init {
         with(binding.root.resources) {
-            binding.emptyState.description = getString(R.string.no_recent_order_description_text)
+            binding.emptyState.setDescription(getString(R.string.no_recent_order_description_text))
             // Tapping the primary button runs startNewOrder.
             binding.emptyState.setPrimaryCta(EmptyStateView.CtaData(getString(R.string.no_recent_order_start_order_cta)) { startNewOrder.run() })
         }

@@ -16,16 +16,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.database.migration.RealmExporter
 import app.databinding.DeliveryDetailsBinding
 import app.databinding.OrderCardBinding
-import order.allProducts
-import order.isAdvance
-import order.isAsap
-import order.isCompleted
+import app.order.allProducts
+import app.order.isAdvance
+import app.order.isAsap
+import app.order.isCompleted
 import app.order3.OrderAddressBinder
-import orderutils.hasMultipleItems
+import app.order3.hasMultipleItems
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.home.order.dashboard.FavoriteOrderActions
 import kotlin.jvm.JvmStatic
-import spans.SpanFactory
+import app.text.SpanFactory
 import orders.ProductSummaryAdapter
 import orders.RecentOrderWrapper
 import orders.VerticalSpacingDecoration
@@ -88,7 +88,7 @@ class RecentOrderViewHolder(private val binding: OrderCardBinding) :
         val text = context.getString(textRes, linkText)
         val ss = SpannableString(text)
         val clickableSpan =
-            SpanFactory.instance.createClickableSpan(resources, clickable = true, onClick = { onLinkClicked() })
+            SpanFactory.createLinkSpan(resources, isUnderlineText = true, onClick = { onLinkClicked() })
         // The span covers the first occurrence of linkText, e.g. "Call 1234 now" with "1234" spans
         // 5 to 9.
         ss.setSpan(clickableSpan, text.indexOf(linkText), text.indexOf(linkText) + linkText.length, 0)
@@ -98,7 +98,7 @@ class RecentOrderViewHolder(private val binding: OrderCardBinding) :
     }
 
     private fun setupModifyOrderButton(isButtonVisible: Boolean, clickListener: () -> Unit) {
-        binding.modifyButton.apply {
+        binding.modifyOrderButton.apply {
             visibility = if (isButtonVisible) View.VISIBLE else View.GONE
             setOnClickListener { onModifyOrderClicked(clickListener, it) }
         }
@@ -109,7 +109,7 @@ class RecentOrderViewHolder(private val binding: OrderCardBinding) :
     }
 
     private fun setupOrderAgainButton(isButtonVisible: Boolean, @StringRes textRes: Int, clickListener: () -> Unit) {
-        binding.reorderButton.apply {
+        binding.orderAgainButton.apply {
             visibility = if (isButtonVisible) View.VISIBLE else View.GONE
             setText(textRes)
             setOnClickListener { onOrderAgainClicked(clickListener, it) }
@@ -132,11 +132,11 @@ class RecentOrderViewHolder(private val binding: OrderCardBinding) :
         OrderAddressBinder.bindOrder(
             order,
             deliveryDetails,
-            onTitleClicked = { activity?.let { OrderAddressBinder.callStore(it, order.store) } },
-            onSubtitleClicked = { activity?.let { OrderAddressBinder.openStoreInMaps(it, order.store) } }
+            onPhoneClick = { activity?.let { OrderAddressBinder.callStore(it, order.store) } },
+            getDirectionsClick = { activity?.let { OrderAddressBinder.openStoreInMaps(it, order.store) } }
         )
 
-        binding.questionsAboutOrderBtn.setClickableLinkText(
+        binding.questionsAboutOrderButton.setClickableLinkText(
             RealmExporter.appContext,
             order.store?.phone ?: "",
             R.string.reorder_questions_about_order
@@ -153,11 +153,11 @@ class RecentOrderViewHolder(private val binding: OrderCardBinding) :
             adapter = ProductSummaryAdapter(order.allProducts)
         }
         // Shows the first product's name, or empty when there are no products.
-        binding.totalText.text = order.allProducts.firstOrNull()?.name ?: ""
+        binding.firstProductNameText.text = order.allProducts.firstOrNull()?.name ?: ""
         binding.productCountText.apply {
             // The count excludes the first product shown above; 3 products yield quantity 2.
             text = this.context.resources.getQuantityString(R.plurals.orderMoreItems, order.allProducts.size - 1, order.allProducts.size - 1)
-            isVisible = order.allProducts.hasMultipleItems
+            isVisible = order.allProducts.hasMultipleItems()
         }
 
         // Both states are set explicitly because the holder may be reused for a different order.

@@ -15,7 +15,7 @@ import kotlin.jvm.JvmStatic
 class SignedOutOrderViewHolder(private val binding: NoOrderBinding, signInClick: Runnable, signUpClick: Runnable) : RecyclerView.ViewHolder(binding.root) {
     init {
         with(binding.root.resources) {
-            binding.emptyState.description = getString(R.string.no_recent_order_not_logged_user_description_text)
+            binding.emptyState.setDescription(getString(R.string.no_recent_order_not_logged_user_description_text))
             // The primary button runs signUpClick each time it is tapped.
             binding.emptyState.setPrimaryCta(EmptyStateView.CtaData(getString(R.string.no_recent_order_not_logged_user_signup_cta)) { signUpClick.run() })
         }

@@ -10,8 +10,8 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store
 
 import app.account.FavoriteStoreCallback
 import app.model2.CacheMode
-import orderutils.findMatchingFavorite
-import orderutils.isDeliveryOrDispatch
+import app.order.findMatchingFavorite
+import app.order.isDelivery
 import app.store.FavoriteOrderService
 import app.user.UserRepository
 import logging.Logger
@@ -43,7 +43,7 @@ class RecentOrdersViewModel(
     private val disposable = observeRecentOrders()
     private fun refreshFavoriteStatus(orders: List<RecentOrder>) {
         viewModelScope.launch(Dispatchers.Default) {
-            val mostRecent = orders.findCurbsideOrder()
+            val mostRecent = findCurbsideOrder(orders)
 
             val favoriteOrders = FavoriteOrderService.getInstance().favoriteOrders(CacheMode.CachedData)
 
@@ -53,7 +53,7 @@ class RecentOrdersViewModel(
                 viewModelScope.async(Dispatchers.Default) {
                     // Delivery status is only looked up for delivery orders; a failed lookup leaves it null
                     val deliveryStatus =
-                        if (order.isDeliveryOrDispatch()) {
+                        if (order.isDelivery) {
                             // A failed status lookup must not drop the order from the list, so any
                             // Throwable just yields a null status.
                             try {

@@ -3,10 +3,10 @@ package com.seltatix.apps.stock.views.order.checkout.success
 import android.text.TextUtils
 import com.seltatix.DrabeLioCoreSDK.Models.OrderProduct
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
-import app.order3.OLO_BASKET_DATE_TIME_FORMATTER
+import app.order3.basketDateTimeFormatter
 import app.order3.ReadyTime
-import app.core.getAfterPipe
-import vo.CollectionQuery
+import app.core.DateUtils.getAfterPipe
+import rx.Observable
 import java.time.LocalDateTime
 import java.util.Locale
 
@@ -24,10 +24,10 @@ fun OrderProduct.choiceSummary(): String {
         ?.let {
             // This is a case-insensitive substring match in the default locale. For example,
             // ["Bacon", "None", "Cheese" x2] gives "Bacon, Cheese (x2)".
-            CollectionQuery.of(it).filter { item -> !item.lowercase(Locale.getDefault()).contains("none") }
+            Observable.from(it).filter { item -> !item.lowercase(Locale.getDefault()).contains("none") }
                 .distinct()
                 .toList()
-                .get(ArrayList())
+                .toBlocking().singleOrDefault(ArrayList())
         }
         ?.takeIf { it.isNotEmpty() }
         ?.let { TextUtils.join(", ", it) }
@@ -35,11 +35,11 @@ fun OrderProduct.choiceSummary(): String {
 }
 
 /**
- * Throws if either string doesn't match OLO_BASKET_DATE_TIME_FORMATTER.
+ * Throws if either string doesn't match basketDateTimeFormatter.
  */
 fun RecentOrder.parseTimes(): ReadyTime {
-    val readyTime = LocalDateTime.parse(this.readyTime, OLO_BASKET_DATE_TIME_FORMATTER)
-    val placedTime = LocalDateTime.parse(this.timePlaced, OLO_BASKET_DATE_TIME_FORMATTER)
+    val readyTime = LocalDateTime.parse(this.readyTime, basketDateTimeFormatter)
+    val placedTime = LocalDateTime.parse(this.timePlaced, basketDateTimeFormatter)
     return ReadyTime(
         readyTime, placedTime
     )
