@@ -16,7 +16,7 @@ import app.inject.UnsafeCast;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltBaseFragment extends Fragment implements ObjectComponentProvider {
 
@@ -42,7 +42,7 @@ public abstract class HiltBaseFragment extends Fragment implements ObjectCompone
   private void ensureContext() {
     if(componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = GetContextFix.isDisabled(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

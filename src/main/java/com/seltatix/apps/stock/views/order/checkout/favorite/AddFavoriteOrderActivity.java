@@ -30,7 +30,7 @@ import app.ui3.ActivityUtils;
 
 import app.ui5.CapitalizeTextWatcher;
 
-import parcel.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import favorite.AddFavoriteOrderPresenter;
 
@@ -53,12 +53,12 @@ public class AddFavoriteOrderActivity extends ToolbarActivity implements AddFavo
      */
     private Basket getBasket() {
         Bundle extras = ActivityUtils.getExtrasOrEmpty(this);
-        return ParcelUnwrapper.unwrap(extras.getParcelable("basket"));
+        return Parcels.unwrap(extras.getParcelable("basket"));
     }
 
     private RecentOrder getRecentOrder() {
         Bundle extras = ActivityUtils.getExtrasOrEmpty(this);
-        return ParcelUnwrapper.unwrap(extras.getParcelable("recentOrder"));
+        return Parcels.unwrap(extras.getParcelable("recentOrder"));
     }
 
     @Override
@@ -142,7 +142,7 @@ public class AddFavoriteOrderActivity extends ToolbarActivity implements AddFavo
     @Override
     public void onFavoriteOrderSaved(FavoriteOrder favoriteOrder) {
         Intent data = new Intent();
-        data.putExtra("favoriteOrder", ParcelUnwrapper.wrap(favoriteOrder));
+        data.putExtra("favoriteOrder", Parcels.wrap(favoriteOrder));
         setResult(RESULT_OK, data);
         finish();
     }
@@ -153,8 +153,8 @@ public class AddFavoriteOrderActivity extends ToolbarActivity implements AddFavo
      */
     public static Intent createIntent(Context context, Basket currentOrder, RecentOrder recentOrder) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("basket", ParcelUnwrapper.wrap(currentOrder));
-        bundle.putParcelable("recentOrder", ParcelUnwrapper.wrap(recentOrder));
+        bundle.putParcelable("basket", Parcels.wrap(currentOrder));
+        bundle.putParcelable("recentOrder", Parcels.wrap(recentOrder));
 
         Intent intent = new Intent(context, AddFavoriteOrderActivity.class);
         intent.putExtras(bundle);
