@@ -7,13 +7,14 @@ import org.joda.time.format.DateTimeFormat
 object DateFormatter {
 
     /**
-     * A null receiver yields null. The pattern and zone can be overridden per call.
+     * A null date yields null. The pattern and zone can be overridden per call.
      */
-    fun DateTime?.formatDate(
+    fun formatDate(
+        date: DateTime?,
         pattern: String = "MM/dd/yyyy",
         timeZoneId: String = "MST"
     ): String? {
-        return this?.toString(
+        return date?.toString(
             DateTimeFormat.forPattern(pattern)
                 .withZone(DateTimeZone.forID(timeZoneId))
         )

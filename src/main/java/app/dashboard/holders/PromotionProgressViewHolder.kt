@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemPromotionProgressBinding
-import app.promotions.PromotionProgress
-import app.promotions.PromotionProgressState
+import rewards.PromotionProgress
+import rewards.PromotionProgressState
 import com.redrobin.appstore.R
 
 class PromotionProgressViewHolder(private val binding: ListItemPromotionProgressBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -33,16 +33,16 @@ import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.dashboard.BottomlessPerks
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.dashboard.DashboardViewModel
-import com.seltatix.apps.stock.views.dashboard.OfferDetailsDialog
-import com.seltatix.apps.stock.views.dashboard.WelcomeDialog
+import com.seltatix.apps.stock.views.dashboard.DineInExclusiveDialog as OfferDetailsDialog
+import com.seltatix.apps.stock.views.dashboard.TenDollarCelebrationDialog as WelcomeDialog
 import com.seltatix.drabelio.feature.authentication.signin.LogInActivity
 import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity
 import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel
-import core.PermissionsRepository
-import core.isDineInExclusive
-import databinding.FragmentDashboardHomeBinding
-import links.setColoredLinks
-import links.setLinkText
+import app.delivery2.PermissionChangeListener
+import app.delivery2.isDineInExclusive
+import app.databinding.FragmentDashboardHomeBinding
+import app.account2.setColoredLinks
+import app.account2.setLinkText
 import logging.Logger
 import app.loyalty.AppChallengeDetails
 import app.loyalty.AppLoyaltyOffer
@@ -58,13 +58,14 @@ import rewards.RewardsAdapter
 import app.ui4.TextViewUtils
 import app.drabelio.model.UserProfile
 import app.order3.DateFormatter
-import util.SessionMonitor
+import app.order3.AppSessionState
 import app.order3.WebLinks
 import app.order3.viewBinding
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import navigation.GlobalDirections
 
 class DashboardHomeFragment :
     HiltDashboardHomeFragment(R.layout.fragment_dashboard_home),
@@ -79,7 +80,7 @@ class DashboardHomeFragment :
 
     private lateinit var rewardsAdapter: RewardsAdapter
     @Inject
-    lateinit var permissionsRepository: PermissionsRepository
+    lateinit var permissionsRepository: PermissionChangeListener
 
     private var progressAnimator: ValueAnimator? = null
 
@@ -98,7 +99,7 @@ class DashboardHomeFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SessionMonitor.setLocationReady(false)
+        AppSessionState.locationReady = false
         progressAnimator = ValueAnimator()
         lifecycle.addObserver(
             com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper(
@@ -129,7 +130,7 @@ class DashboardHomeFragment :
 
     override fun onResume() {
         super.onResume()
-        loyaltyViewModel.fetchLoyalty()
+        loyaltyViewModel.fetchLoyaltyStatus()
         orderDashboardViewModel.fetchBlackoutStatus()
         // Clearing the flag on each resume allows one more marking pass after the fetch above.
         markingOffers = false
@@ -170,7 +171,7 @@ class DashboardHomeFragment :
                     }
 
                     val pointsBalance = it.pointsBalance.toInt()
-                    val rewardsContainer = binding.userInclude.userLayout
+                    val rewardsContainer = binding.userInclude.coreUserLayout
                     updatePointsDisplay(pointsBalance)
                     updatePointsLabel(pointsBalance)
 
@@ -191,13 +192,13 @@ class DashboardHomeFragment :
             }
         }
 
-        binding.userInclude.noOffersItem.noOffersButton.setOnClickListener {
+        binding.userInclude.noOffersItem.primaryCta.setOnClickListener {
             navigationListener.onStartOrder()
         }
 
         binding.userInclude.reorderButton.setOnClickListener {
             trackClick("REORDER")
-            findNavController().navigate(DashboardHomeFragmentDirections.navActionGlobalDashboardReorder())
+            findNavController().navigate(GlobalDirections.dashboardReorder())
         }
 
         if (dashboardPreferences.scrollToBottom) {
@@ -238,7 +239,7 @@ class DashboardHomeFragment :
                 navigationListener.onStartOrder()
             }
             faqButton.setOnClickListener { WebLinks.openFaqs(requireActivity()) }
-            itemBottomlessPerks.perksLearnMore.setOnClickListener { WebLinks.openRewardsTerms(requireActivity()) }
+            perksItem.rewardsTermsApply.setOnClickListener { WebLinks.openRewardsTerms(requireActivity()) }
         }
     }
 
@@ -249,11 +250,11 @@ class DashboardHomeFragment :
     private fun buildOfferLabel(action: String, offer: AppLoyaltyOffer): String {
         // The expiration is formatted as MM/dd/yyyy. When it is null or empty, the label ends
         // after the offer name.
-        val expiration = offer.expirationDate?.let { DateFormatter.format(it, "MM/dd/yyyy") }
+        val expiration = DateFormatter.formatDate(offer.expirationTime, "MM/dd/yyyy")
         return if (!expiration.isNullOrEmpty()) {
-            "$action - ${offer.name}, $expiration"
+            "$action - ${offer.title}, $expiration"
         } else {
-            "$action - ${offer.name}"
+            "$action - ${offer.title}"
         }
     }
 
@@ -277,7 +278,7 @@ class DashboardHomeFragment :
         if (markingOffers) return
 
         val unreadOffers = loyaltyState.offers.asSequence()
-            .filter { it.name.equals("\$10 Reward", ignoreCase = true) }
+            .filter { it.title.equals("\$10 Reward", ignoreCase = true) }
             .groupBy { it.id }
             .filter { (id, offers) ->
                 offers.none { it.readAt != null } &&
@@ -295,10 +296,10 @@ class DashboardHomeFragment :
             if (ids.isNotEmpty()) {
                 lifecycleScope.launch {
                     try {
-                        loyaltyViewModel.markOffersRead(ids)
+                        loyaltyViewModel.updateRewardsAndNotifications(ids)
                         // Refetches so the displayed offers reflect the new read state. Failures
                         // are logged only, and the ids stay in handledKeys.
-                        loyaltyViewModel.fetchLoyalty()
+                        loyaltyViewModel.fetchLoyaltyStatus()
                     } catch (e: Exception) {
                         Logger.error(e, "Failed to mark offers as read: ${e.message}")
                     }
@@ -309,19 +310,19 @@ class DashboardHomeFragment :
 
     private fun showGuestLayout(binding: FragmentDashboardHomeBinding) {
         TextViewUtils.show(binding.guestInclude.guestLayout)
-        TextViewUtils.hide(binding.userInclude.userLayout)
+        TextViewUtils.hide(binding.userInclude.coreUserLayout)
     }
 
     private fun showSignedInLayout(binding: FragmentDashboardHomeBinding) {
         TextViewUtils.hide(binding.guestInclude.guestLayout)
-        TextViewUtils.show(binding.userInclude.userLayout)
+        TextViewUtils.show(binding.userInclude.coreUserLayout)
         TextViewUtils.hide(binding.blackoutInclude.blackoutUserLayout)
     }
 
     private fun bindGreeting(userProfile: UserProfile) {
         // An active blackout replaces the signed-in layout. The greeting and name are set only
         // when blackout is off.
-        orderDashboardViewModel.blackoutActive.observe(viewLifecycleOwner) { active ->
+        orderDashboardViewModel.getBlackoutActive().observe(viewLifecycleOwner) { active ->
             if (active) {
                 showBlackoutLayout(binding)
             } else {
@@ -329,7 +330,7 @@ class DashboardHomeFragment :
                 binding.userInclude.apply {
                     userTitleText.text = resources.getString(
                         R.string.dashboard_greeting_message,
-                        WelcomeMessageProvider(requireContext()).getWelcomeMessage()
+                        WelcomeMessageProvider(requireContext()).welcomeMessage
                     )
                     userName.text = userProfile.firstName
                 }
@@ -366,7 +367,7 @@ class DashboardHomeFragment :
                         showOfferDetails(offer)
                     },
                     { offer ->
-                        if (offer.availability.isDineInExclusive) {
+                        if (offer.metaData.isDineInExclusive()) {
                             // Dine-in-exclusive offers open their details instead of starting an
                             // order.
                             trackClick(buildOfferLabel("SEE DETAILS", offer))
@@ -383,7 +384,7 @@ class DashboardHomeFragment :
     }
 
     private fun setupPerksList(perks: List<PerkInfo>) {
-        with(binding.userInclude.itemBottomlessPerks.listBottomlessPerks) {
+        with(binding.userInclude.perksItem.listBottomlessPerks) {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = PerkAdapter(perks)
         }
@@ -391,7 +392,7 @@ class DashboardHomeFragment :
 
     private fun setEmptyRewardsVisible(isVisible: Boolean) {
         with(binding.userInclude) {
-            noOffersItem.emptyView.visibility = if (isVisible) View.VISIBLE else View.GONE
+            noOffersItem.rootLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
             listOf(offersRecyclerView).forEach {
                 it.visibility = if (isVisible) View.GONE else View.VISIBLE
             }
@@ -663,7 +664,7 @@ class DashboardHomeFragment :
 
     private fun showBlackoutLayout(binding: FragmentDashboardHomeBinding) {
         TextViewUtils.hide(binding.guestInclude.guestLayout)
-        TextViewUtils.hide(binding.userInclude.userLayout)
+        TextViewUtils.hide(binding.userInclude.coreUserLayout)
         TextViewUtils.show(binding.blackoutInclude.blackoutUserLayout)
         binding.blackoutInclude.blackoutButton.setOnClickListener { navigationListener.onStartOrder() }
         binding.blackoutInclude.blackoutDescription.setColoredLinks(R.string.blackout_dashboard_description_guest_relations, R.color.white, R.string.guest_relations to { WebLinks.openContact(requireActivity()) })

@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.home.order.dashboard;
 
-import navigation.FragmentArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Dashboard home arguments. After fromBundle, "page" is non-null and "scrollToBottom" is always
  * present.
  */
-public class DashboardHomeFragmentArgs implements FragmentArgs
+public class DashboardHomeFragmentArgs implements NavArgs
 {
 	private final HashMap arguments = new HashMap();
 

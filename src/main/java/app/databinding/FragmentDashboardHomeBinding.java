@@ -10,9 +10,10 @@ import com.redrobin.appstore.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding over three included layouts, each wrapped in its own nested binding.
+ * View binding for fragment_dashboard_home: the guest, signed-in and blackout layouts, each an
+ * include with its own nested binding.
  */
-public final class CheckoutIncludesBinding implements androidx.viewbinding.ViewBinding {
+public final class FragmentDashboardHomeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -20,19 +21,25 @@ public final class CheckoutIncludesBinding implements androidx.viewbinding.ViewB
   public final BlackoutIncludeBinding blackoutInclude;
 
   @NonNull
-  public final GuestCheckoutIncludeBinding guestInclude;
+  public final GuestHeaderBinding guestInclude;
 
   @NonNull
-  public final UserCheckoutIncludeBinding userInclude;
+  public final RewardsProfileBinding userInclude;
 
-  private CheckoutIncludesBinding(@NonNull ConstraintLayout root,
+  private FragmentDashboardHomeBinding(@NonNull ConstraintLayout root,
       @NonNull BlackoutIncludeBinding blackoutInclude,
-      @NonNull GuestCheckoutIncludeBinding guestInclude,
-      @NonNull UserCheckoutIncludeBinding userInclude) {
+      @NonNull GuestHeaderBinding guestInclude,
+      @NonNull RewardsProfileBinding userInclude) {
     this.root = root;
     this.blackoutInclude = blackoutInclude;
     this.guestInclude = guestInclude;
     this.userInclude = userInclude;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
   }
 
   /**
@@ -41,7 +48,7 @@ public final class CheckoutIncludesBinding implements androidx.viewbinding.ViewB
    * ConstraintLayout.
    */
   @NonNull
-  public static CheckoutIncludesBinding bind(@NonNull View rootView) {
+  public static FragmentDashboardHomeBinding bind(@NonNull View rootView) {
     // Tracks the include being looked up so the message names the missing one.
     int id;
     missingId: {
@@ -57,16 +64,16 @@ public final class CheckoutIncludesBinding implements androidx.viewbinding.ViewB
       if (guestInclude == null) {
         break missingId;
       }
-      GuestCheckoutIncludeBinding binding_guestInclude = GuestCheckoutIncludeBinding.bind(guestInclude);
+      GuestHeaderBinding binding_guestInclude = GuestHeaderBinding.bind(guestInclude);
 
       id = R.id.user_include;
       View userInclude = ViewBindings.findChildViewById(rootView, R.id.user_include);
       if (userInclude == null) {
         break missingId;
       }
-      UserCheckoutIncludeBinding binding_userInclude = UserCheckoutIncludeBinding.bind(userInclude);
+      RewardsProfileBinding binding_userInclude = RewardsProfileBinding.bind(userInclude);
 
-      return new CheckoutIncludesBinding((ConstraintLayout) rootView, binding_blackoutInclude,
+      return new FragmentDashboardHomeBinding((ConstraintLayout) rootView, binding_blackoutInclude,
           binding_guestInclude, binding_userInclude);
     }
     String missingId = rootView.getResources().getResourceName(id);
