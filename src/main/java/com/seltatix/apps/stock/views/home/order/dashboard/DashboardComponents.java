@@ -1,14 +1,14 @@
 package com.seltatix.apps.stock.views.home.order.dashboard;
 
-import app.di.NavDirections;
+import navigation.GlobalDirections;
 
 public class DashboardComponents
 {
 	/**
-	 * This delegates to NavDirections.dashboardReorder for the dashboard's reorder action.
+	 * This delegates to GlobalDirections.dashboardReorder for the dashboard's reorder action.
 	 */
-	public static NavDirections.DashboardReorderAction getComponent()
+	public static GlobalDirections.DashboardReorderAction getComponent()
 	{
-		return NavDirections.dashboardReorder();
+		return GlobalDirections.dashboardReorder();
 	}
 }

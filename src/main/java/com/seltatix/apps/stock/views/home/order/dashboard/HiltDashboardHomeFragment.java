@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.home.order.dashboard;
 
-import contextfix.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.viewmodel.ViewModelFactories;
 import app.inject.ObjectComponentProvider;
 import app.inject.Preconditions;
@@ -45,7 +45,7 @@ public abstract class HiltDashboardHomeFragment extends Fragment implements Obje
             // Only the first host context is wrapped, and later attaches reuse it.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is taken from the same context as the wrapper, in the same step.
-            disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
