@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * There is no inflate or getRoot here, so bind on an already inflated view is the only way to get
+ * There is no inflate here, so bind on an already inflated view is the only way to get
  * an instance.
  */
 public final class EmptyStateBinding2 implements ViewBinding {
@@ -40,6 +40,12 @@ public final class EmptyStateBinding2 implements ViewBinding {
     this.header = header;
     this.primaryCta = primaryCta;
     this.rootLayout = rootLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

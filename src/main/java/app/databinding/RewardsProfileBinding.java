@@ -281,6 +281,12 @@ public final class RewardsProfileBinding implements androidx.viewbinding.ViewBin
     this.verifyPhoneText = verifyPhoneText;
   }
 
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
   /**
    * Resolves each required view under the given root in a fixed order and fails on the first one
    * that is absent. The root must itself be a NestedScrollView; otherwise the casts at the end
