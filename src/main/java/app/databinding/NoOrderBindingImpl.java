@@ -22,7 +22,7 @@ public class NoOrderBindingImpl extends NoOrderBinding {
   }
 
   /**
-   * Starts fully dirty. The constructor's markDirty sets 0x1, which stays until the first
+   * Starts fully dirty. The constructor's invalidateAll sets 0x1, which stays until the first
    * executeBindings clears it.
    */
   private long dirtyFlags = -1L;
@@ -39,16 +39,27 @@ public class NoOrderBindingImpl extends NoOrderBinding {
         );
     this.emptyState.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
   // endregion
 
   // region Overrides
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

@@ -67,14 +67,14 @@ public class OrderCardImplBinding extends OrderCardBinding implements IndexedCli
         // listeners
         mCallback5 = new IndexedClickListener(this, 2);
         mCallback4 = new IndexedClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Bits: 0x2 is the order, 0x4 the handler, 0x8 the full bind.
      */
     private long dirtyFlags = -1L;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x8L;
         }
@@ -145,6 +145,25 @@ public class OrderCardImplBinding extends OrderCardBinding implements IndexedCli
                 }
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Ids 2 and 3 are the handler and order variables, as in their notifyPropertyChanged calls.
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setHandler((FavoriteOrderActions) variable);
+        } else if (3 == variableId) {
+            setOrder((RecentOrderWrapper) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -36,6 +36,6 @@ public abstract class StartNewOrderBinding extends ViewDataBinding {
   @Deprecated
   public static StartNewOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (StartNewOrderBinding) ViewDataBinding.p(inflater, R.layout.row_start_new_order, root, attachToRoot, component);
+    return ViewDataBinding.<StartNewOrderBinding>inflateInternal(inflater, R.layout.row_start_new_order, root, attachToRoot, component);
   }
 }
