@@ -42,7 +42,7 @@ class RedeemBankedRewardsFragment : Fragment() {
             DashboardConfigFragmentHelper(
                 this,
                 createDashboardConfig {
-                    withDefaultNavIcon()
+                    withBackNavIcon()
                     setHasBottomBar(false)
                 }
             )
@@ -109,7 +109,7 @@ class RedeemBankedRewardsFragment : Fragment() {
             viewModel.actionResult.observe(viewLifecycleOwner) {
                 it.data?.let { result ->
                     when (result) {
-                        is LoyaltyResult.BankedRedemptionComplete -> navigateToConfirm(result.details.redemptionCode)
+                        is LoyaltyResult.BankedRedemptionComplete -> navigateToConfirm(result.details.redemptionTrackingCode)
                         is LoyaltyResult.LoyaltyError -> {
                             // Service errors of this type get a fixed generic dialog; any other
                             // throwable goes to AppHelper.showException.
@@ -158,9 +158,9 @@ class RedeemBankedRewardsFragment : Fragment() {
     private fun submitRedemption() {
         DimensionUtils.hideKeyboard(activity)
         // The amount is logged as the redemption request is sent, before its result is known.
-        AnalyticsTracker.getInstance().logRedeemBalance(rewards)
+        AnalyticsTracker.getInstance().logRedeemBalance(rewards.toDouble())
 
-        viewModel.redeemBankedPoints(rewards)
+        viewModel.redeemBankedPoints(rewards.toDouble())
     }
 
     /**

@@ -10,7 +10,7 @@ import com.redrobin.appstore.R
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import app.databinding.ScanRedemptionResultFragmentBinding
-import qrcode.createQrBitmap
+import app.order3.createQrBitmap
 
 class ScanRedemptionResultFragment : HiltScanRedemptionResultFragment() {
     /**
@@ -26,7 +26,7 @@ class ScanRedemptionResultFragment : HiltScanRedemptionResultFragment() {
         // Registered in onCreate so the helper follows the fragment lifecycle: nav icon shown and
         // bottom bar hidden on this screen.
         lifecycle.addObserver(DashboardConfigFragmentHelper(this, createDashboardConfig {
-            setNavIconConfig()
+            withBackNavIcon()
             setHasBottomBar(false)
         }))
     }
@@ -42,10 +42,10 @@ class ScanRedemptionResultFragment : HiltScanRedemptionResultFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.orderButton.setOnClickListener(::onDoneClicked)
+        binding.scanRedemptionResultOrderButton.setOnClickListener(::onDoneClicked)
         binding.scanRedemptionResultToolkitCommonScreenHeader.setCaption(getString(R.string.rewards, args.rewardsCount))
         // Encodes the redemption tracking code from the nav args as a 320 by 320 QR bitmap.
-        binding.qrCodeImage.setImageBitmap(
+        binding.scanRedemptionResultQrCodeImageView.setImageBitmap(
             createQrBitmap(
                 args.redemptionTrackingCode,
                 320,
@@ -61,7 +61,7 @@ class ScanRedemptionResultFragment : HiltScanRedemptionResultFragment() {
 
     private fun navigateToDashboardOrder() {
         // Done always goes to the order dashboard through the generated nav action.
-        findNavController().navigate(ScanRedemptionResultFragmentDirections.actionNavScanRedemptionResultToNavDashboardOrder())
+        findNavController().navigate(ScanRedemptionResultDirections.toDashboardOrder())
     }
 
     companion object
