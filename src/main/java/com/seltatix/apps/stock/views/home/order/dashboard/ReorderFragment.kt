@@ -15,9 +15,9 @@ import com.seltatix.apps.stock.views.order.recent.RecentOrdersViewModel
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.stock.ui.dashboard.dashboardConfig
 import app.databinding.ReorderFragmentBinding
-import dates.parseReadyTime
+import app.order.readyDateTime
 import app.order3.AppHelper
-import navigation.NavGraphDirections
+import navigation.GlobalDirections
 import orders.RecentOrderListener
 import orders.RecentOrdersAdapter
 import app.orders.ui.OrderPagerAdapter
@@ -42,7 +42,7 @@ class ReorderFragment : HiltReorderFragment() {
                 this,
                 dashboardConfig {
                     withEmptyTitle()
-                    withNavIcon()
+                    withBackNavIcon()
                     setHasClickableLogo(true)
                 }
             ))
@@ -50,7 +50,7 @@ class ReorderFragment : HiltReorderFragment() {
         // fragment removes it when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                findNavController().navigate(NavGraphDirections.navActionGlobalDashboardHome())
+                findNavController().navigate(GlobalDirections.dashboardHome())
             }
         })
     }
@@ -70,8 +70,8 @@ class ReorderFragment : HiltReorderFragment() {
         // this call creates.
         setupViews()
         // Each emission replaces the whole list, sorted newest ready time first.
-        recentOrdersViewModel.ordersLiveData.observe(viewLifecycleOwner) { orders ->
-            orders.sortedByDescending { it.order.parseReadyTime() }
+        recentOrdersViewModel.getOrdersLiveData().observe(viewLifecycleOwner) { orders ->
+            orders.sortedByDescending { it.order.readyDateTime }
                 .let {
                     guestRecentOrdersAdapter.setRecentOrders(it)
                 }
@@ -89,9 +89,8 @@ class ReorderFragment : HiltReorderFragment() {
         }
         // Initialize adapter with the required arguments
         guestRecentOrdersAdapter = RecentOrdersAdapter(
-            listener = ReorderActionListener(this),
-            showNoRecentOrders = false,
-            showTitle = false
+            recentOrderCallbacks = ReorderActionListener(this),
+            showEmptyState = false
         )
     }
 
@@ -116,7 +115,7 @@ class ReorderFragment : HiltReorderFragment() {
         }
 
         override fun onConfirmationClicked(recentOrderId: String) {
-            val action = NavGraphDirections.navActionGlobalOrderConfirmation(recentOrderId)
+            val action = GlobalDirections.orderConfirmation(recentOrderId)
             fragment.findNavController().navigate(action)
         }
 

@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.home.order.dashboard;
 
-import navigation.FragmentArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Reorder screen arguments. After fromBundle, "page" always holds a non-null HomePage.
  */
-public class ReorderFragmentArgs implements FragmentArgs
+public class ReorderFragmentArgs implements NavArgs
 {
 	private final HashMap arguments = new HashMap();
 
