@@ -69,6 +69,11 @@ public abstract class FavoritedOrderBinding extends ViewDataBinding {
   /**
    * Accepts null.
    */
+  @Nullable
+  public FavoriteOrderActions getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable FavoriteOrderActions ViewModel);
 
   @NonNull

@@ -27,6 +27,6 @@ class OrderProductAdapter(products: List<OrderProduct>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return OrderProductViewHolder.Factory.create(parent)
+        return OrderProductViewHolder.Factory.createViewHolder(parent)
     }
 }

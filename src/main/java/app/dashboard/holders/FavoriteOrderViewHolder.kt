@@ -40,9 +40,9 @@ class FavoriteOrderViewHolder(
         binding.itemsList.layoutManager = LinearLayoutManager(RealmExporter.appContext)
         binding.itemsList.adapter = OrderProductAdapter(order.orderProducts)
 
-        binding.orderAgainButton.visibility = View.VISIBLE
-        binding.orderAgainButton.setText(R.string.orderAgain)
-        binding.orderAgainButton.setOnClickListener {
+        binding.reorderButton.visibility = View.VISIBLE
+        binding.reorderButton.setText(R.string.orderAgain)
+        binding.reorderButton.setOnClickListener {
             onReorderClick()
         }
 
