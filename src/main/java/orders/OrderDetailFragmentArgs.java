@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.FragmentArgs;
+import androidx.navigation.NavArgs;
 
 @SuppressWarnings("unused")
-public class OrderDetailFragmentArgs implements FragmentArgs {
+public class OrderDetailFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private OrderDetailFragmentArgs() {

@@ -89,7 +89,7 @@ public class OrderTimeFormatter {
                                              LegacyDeliveryMode mode, boolean orderCompleted, boolean isASAP) {
         String[] estimatedTime;
         if (context != null && store != null && mode != null && order != null){
-            Date date = DateTimeExtensionsKt.getLegacyDate(RecentOrderExtensionsKt.parseReadyTime(order));
+            Date date = DateTimeExtensionsKt.toLegacyDate(RecentOrderExtensionsKt.getReadyDateTime(order));
             String timezone = "";
 
             if (mode == LegacyDeliveryMode.Delivery || mode == LegacyDeliveryMode.Dispatch) {

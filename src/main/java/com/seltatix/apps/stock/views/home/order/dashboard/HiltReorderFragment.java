@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.home.order.dashboard;
 
-import contextfix.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.viewmodel.ViewModelFactories;
 import app.inject.ObjectComponentProvider;
 import app.inject.Preconditions;
@@ -46,7 +46,7 @@ public abstract class HiltReorderFragment extends Fragment implements ObjectComp
             // reattaches.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read from that same context so it matches the wrapper.
-            disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
