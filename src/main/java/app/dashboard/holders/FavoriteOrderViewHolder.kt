@@ -9,7 +9,7 @@ import app.databinding.FavoritedOrderBinding
 import app.database.migration.RealmExporter
 import app.favorites.OrderProductAdapter
 import app.order3.formatStoreAddress
-import app.text.NameFormatter
+import formatter.NameFormatter
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder
 import com.seltatix.apps.stock.views.home.order.dashboard.DashboardActions
@@ -40,9 +40,9 @@ class FavoriteOrderViewHolder(
         binding.itemsList.layoutManager = LinearLayoutManager(RealmExporter.appContext)
         binding.itemsList.adapter = OrderProductAdapter(order.orderProducts)
 
-        binding.orderAgainButton.visibility = View.VISIBLE
-        binding.orderAgainButton.setText(R.string.orderAgain)
-        binding.orderAgainButton.setOnClickListener {
+        binding.reorderButton.visibility = View.VISIBLE
+        binding.reorderButton.setText(R.string.orderAgain)
+        binding.reorderButton.setOnClickListener {
             onReorderClick()
         }
 
