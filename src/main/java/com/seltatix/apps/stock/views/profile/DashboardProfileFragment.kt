@@ -134,7 +134,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         }))
         // This runs in onCreate, so the server refresh happens once per fragment instance and not
         // on each view recreation.
-        profileViewModel.updateFromServer()
+        profileViewModel.refreshUser2()
         // The window resizes above the keyboard, so the focused input stays visible.
         requireActivity().window.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE,
@@ -155,7 +155,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
 
     override fun onDestroyView() {
         timber.log.Timber.d("onDestroyView: called")
-        profileViewModel.onViewDestroyed()
+        profileViewModel.clearResults()
         super.onDestroyView()
     }
 
@@ -174,9 +174,9 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                     if (store != null) {
                         binding.userInclude.favoriteStoreContainer.store = store
                         // The favorite store is saved by its store number.
-                        profileViewModel.updateUserPropertiesWithDefaults(
+                        profileViewModel.updateUserProperties(
                             ImmutableUserProperties(FavoriteStoreUserProperty(store.storeNumber)),
-                            notifyChange = true,
+                            ignoreEventPost = false,
                         )
                     }
                 }
@@ -362,9 +362,9 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                 val contactNumber = initialContactNumber
                 if (contactNumber != null) {
                     if (phoneVerifiedIcon.visibility != View.VISIBLE ||
-                        contactNumber != profileViewModel.currentContactNumber()
+                        contactNumber != profileViewModel.getContactNumberOrEmpty()
                     ) {
-                        profileViewModel.verifyPhoneNumber()
+                        profileViewModel.verifyPhoneNumber2()
                     }
                 }
             }
@@ -612,12 +612,12 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                         getString(R.string.authentication_opt_out)
                     },
                 )
-                profileViewModel.updateUserPropertiesWithDefaults(
+                profileViewModel.updateUserProperties(
                     ImmutableUserProperties(
                         EmailOptInProperty(isChecked),
                         ProfileFieldViewModel(profileFieldAnswers),
                     ),
-                    notifyChange = true,
+                    ignoreEventPost = false,
                 )
             }
 
@@ -633,7 +633,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                 resendOptIn.setOnClickListener {
                     // Resend the opt-in
                     if ((profileViewModel.optionalUser.value?.data as DrabeLioUser?) != null) {
-                        profileViewModel.resendSmsOptIn()
+                        profileViewModel.resendOptIn2()
                     }
                     resendOptIn.visibility = View.GONE
                     textSentMessage.visibility = View.VISIBLE
@@ -678,13 +678,13 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                     answer7 = isChecked.toString(),
                     answer8 = promotionalPushNotificationsCheckbox.isChecked.toString(),
                 )
-                profileViewModel.updateUserPropertiesWithDefaults(
+                profileViewModel.updateUserProperties(
                     ImmutableUserProperties(
                         PushTransactionalOptInProperty(isChecked),
                         PushPromoOptInProperty(promotionalPushNotificationsCheckbox.isChecked),
                         ProfileFieldViewModel(profileFieldAnswers),
                     ),
-                    notifyChange = true,
+                    ignoreEventPost = false,
                 )
             }
 
@@ -702,13 +702,13 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                     answer7 = transactionalOptIn.toString(),
                     answer8 = isChecked.toString(),
                 )
-                profileViewModel.updateUserPropertiesWithDefaults(
+                profileViewModel.updateUserProperties(
                     ImmutableUserProperties(
                         PushTransactionalOptInProperty(transactionalOptIn),
                         PushPromoOptInProperty(isChecked),
                         ProfileFieldViewModel(profileFieldAnswers),
                     ),
-                    notifyChange = true,
+                    ignoreEventPost = false,
                 )
             }
         }
@@ -752,13 +752,13 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                 profileFieldAnswers = profileFieldAnswers.copy(
                     answer4 = isChecked.toString(),
                 )
-                profileViewModel.updateUserPropertiesWithDefaults(
+                profileViewModel.updateUserProperties(
                     ImmutableUserProperties(
                         ProfileFieldViewModel(
                             profileFieldAnswers,
                         ),
                     ),
-                    notifyChange = true,
+                    ignoreEventPost = false,
                 )
             }
 
@@ -768,13 +768,13 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                 profileFieldAnswers = profileFieldAnswers.copy(
                     answer5 = isChecked.toString(),
                 )
-                profileViewModel.updateUserPropertiesWithDefaults(
+                profileViewModel.updateUserProperties(
                     ImmutableUserProperties(
                         ProfileFieldViewModel(
                             profileFieldAnswers,
                         ),
                     ),
-                    notifyChange = true,
+                    ignoreEventPost = false,
                 )
             }
 
@@ -850,13 +850,13 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                         getString(R.string.authentication_opt_out)
                     },
                 )
-            profileViewModel.updateUserPropertiesWithDefaults(
+            profileViewModel.updateUserProperties(
                 ImmutableUserProperties(
                     ProfileFieldViewModel(
                         profileFieldAnswers,
                     ),
                 ),
-                notifyChange = true,
+                ignoreEventPost = false,
             )
         }
     }
@@ -896,7 +896,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             }
 
             // Both properties go in one update; repeatPassword equals newPassword here.
-            profileViewModel.updateUserPropertiesWithDefaults(buildPasswordUpdate(), newPassword = repeatPassword)
+            profileViewModel.updateUserProperties(buildPasswordUpdate(), confirmPassword = repeatPassword)
         }
     }
 
