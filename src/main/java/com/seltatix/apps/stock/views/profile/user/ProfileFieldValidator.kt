@@ -62,6 +62,11 @@ object ProfileFieldValidator {
 	}
 
 	/**
+	 * The youngest age a child's birth date may give: any real date up to today is taken.
+	 */
+	fun ageLimit(): Int = 0
+
+	/**
 	 * Any rejected date reports InvalidValue, never TooShort.
 	 */
 	fun validateDateOfBirth(value: LocalDate, age: Int): ValidationResult<DateTimeProperty> {
