@@ -8,6 +8,7 @@ import app.model2.CacheMode
 import app.store.AppSession
 import app.store.AuthManager
 import app.store.Menu2
+import app.store.RecommendationServiceFactory
 import app.store.StoreManager
 import app.userprops.ImmutableUserProperties
 import app.userprops.StringKeyProperty
@@ -105,5 +106,7 @@ class StartTest {
         assertTrue(Menu2.getInstance().getCategories(store, CacheMode.OriginalData, false).isNotEmpty())
         assertNotNull(AppSession.getInstance())
         assertNotNull(AuthManager.getInstance())
+        // Configured after every manager above in initOloSdk, so only a whole run sets it.
+        assertNotNull(RecommendationServiceFactory.sharedInstance())
     }
 }
