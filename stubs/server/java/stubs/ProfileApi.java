@@ -23,6 +23,10 @@ final class ProfileApi implements StubServer.Api {
         return new StubServer.ApiError(status, obj("error", obj("code", num, "num", num, "message", message)));
     }
 
+    static StubServer.ApiError fieldError(String field, String message) {
+        return new StubServer.ApiError(422, obj("errors", obj(field, java.util.List.of(message))));
+    }
+
     static StubServer.ApiError badToken() {
         return error(401, 101, "Invalid or expired token");
     }
@@ -144,11 +148,12 @@ final class ProfileApi implements StubServer.Api {
         }
         if (r.match("POST", "profiles/changepassword") != null) {
             JsonObject u = user(r);
+            // Validation failures answer 422 with {errors: {field: [messages]}}, the form ChangePasswordApi reads.
             if (!str(u, "password", "\0").equals(str(b, "currentPassword", "")))
-                throw error(400, 3, "Current password is incorrect");
+                throw fieldError("currentPassword", "Current password is incorrect");
             String pw = str(b, "newPassword", "");
-            if (!pw.equals(str(b, "newPasswordConfirmation", pw))) throw error(400, 9, "Passwords do not match");
-            if (pw.length() < 8) throw error(400, 6, "Password must be at least 8 characters");
+            if (!pw.equals(str(b, "newPasswordConfirmation", pw))) throw fieldError("newPasswordConfirmation", "Passwords do not match");
+            if (pw.length() < 8) throw fieldError("newPassword", "Password must be at least 8 characters");
             u.addProperty("password", pw);
             return JsonNull.INSTANCE;
         }

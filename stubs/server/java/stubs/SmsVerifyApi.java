@@ -46,10 +46,25 @@ final class SmsVerifyApi implements StubServer.Api {
         return o;
     }
 
+    /**
+     * Matches v2/Services/{sid}/rest; the sid comes first in the result. The app's service sid is one
+     * of its hidden keys, an empty placeholder here, so its paths may arrive without that segment.
+     */
+    private static String[] service(StubServer.Req r, String method, String rest) {
+        String[] m = r.match(method, "v2/Services/*/" + rest);
+        if (m != null) return m;
+        m = r.match(method, "v2/Services/" + rest);
+        if (m == null) return null;
+        String[] withSid = new String[m.length + 1];
+        withSid[0] = "";
+        System.arraycopy(m, 0, withSid, 1, m.length);
+        return withSid;
+    }
+
     @Override
     public JsonElement handle(StubServer.Req r) {
         String[] m;
-        if ((m = r.match("POST", "v2/Services/*/Verifications")) != null) {
+        if ((m = service(r, "POST", "Verifications")) != null) {
             String to = e164(r.param("To"));
             if (to == null) throw error(400, 60200, "Invalid parameter `To`");
             String channel = r.param("Channel") == null ? "sms" : r.param("Channel");
@@ -69,7 +84,7 @@ final class SmsVerifyApi implements StubServer.Api {
                     "date_sent", Instant.now().toString()));
             return view(v);
         }
-        if ((m = r.match("POST", "v2/Services/*/VerificationCheck")) != null) {
+        if ((m = service(r, "POST", "VerificationCheck")) != null) {
             JsonObject v = r.param("VerificationSid") != null ? bySid.get(r.param("VerificationSid")) : byTo.get(e164(r.param("To")));
             if (v == null || Instant.now().getEpochSecond() - num(v, "created", 0) >= 600 || str(v, "status", "").equals("canceled"))
                 throw error(404, 20404, "The requested resource was not found");
@@ -79,7 +94,7 @@ final class SmsVerifyApi implements StubServer.Api {
                 v.addProperty("status", "approved");
             return view(v);
         }
-        if ((m = r.match("GET", "v2/Services/*/Verifications/*")) != null) {
+        if ((m = service(r, "GET", "Verifications/*")) != null) {
             JsonObject v = bySid.get(m[1]);
             if (v == null) throw error(404, 20404, "The requested resource was not found");
             return view(v);

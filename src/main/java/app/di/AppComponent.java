@@ -22,6 +22,23 @@ import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivity;
 import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivityInjector;
 import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivityMembers;
 import com.seltatix.apps.stock.views.resolver.ScreenResolutionViewModel;
+import com.seltatix.apps.stock.views.auth.completeprofile.CompleteProfileActivity;
+import com.seltatix.apps.stock.views.auth.completeprofile.CompleteProfileActivityInjector;
+import com.seltatix.apps.stock.views.auth.favoritestore.SelectFavoriteStoreActivity;
+import com.seltatix.apps.stock.views.auth.favoritestore.SelectFavoriteStoreActivityInjector;
+import com.seltatix.apps.stock.views.auth.favoritestore.SelectFavoriteStoreFragment;
+import com.seltatix.apps.stock.views.auth.favoritestore.SelectFavoriteStoreFragmentInjector;
+import com.seltatix.apps.stock.views.auth.phoneverification.PhoneVerificationActivity;
+import com.seltatix.apps.stock.views.auth.phoneverification.PhoneVerificationActivityInjector;
+import com.seltatix.apps.stock.views.profile.password.ForgotPasswordActivity;
+import com.seltatix.apps.stock.views.profile.password.ForgotPasswordActivityEntryPoint;
+import com.seltatix.apps.stock.views.profile.password.UpdatePasswordActivity;
+import com.seltatix.apps.stock.views.profile.password.UpdatePasswordActivityEntryPoint;
+import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel;
+import com.seltatix.apps.stock.views.profile.user.ChangePasswordApi;
+import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity;
+import com.seltatix.drabelio.feature.authentication.signup.SignUpInjections;
+import com.seltatix.drabelio.feature.authentication.signup.SignUpInjector;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,6 +63,9 @@ import app.di2.NetworkClientModule;
 import app.di2.NotificationModule;
 import app.di2.PushNotificationModule;
 import app.di2.PushNotificationRepositoryImpl;
+import app.di2.TwilioModule;
+import app.twilio.TwilioConfig;
+import app.twilio.TwillioRepository;
 import app.galberia.config.GalberiaSdk;
 import app.galberia.config.UserAgent;
 import app.loyalty.LoyaltyManager;
@@ -94,6 +114,7 @@ public final class AppComponent extends BaseAppComponent {
   private final NetworkClientModule networkClientModule = new NetworkClientModule();
   private final NotificationModule notificationModule = new NotificationModule();
   private final PushNotificationModule pushNotificationModule = new PushNotificationModule();
+  private final TwilioModule twilioModule = new TwilioModule();
 
   private OnboardingSingletons onboarding;
   private ApiKeys apiKeys;
@@ -111,6 +132,8 @@ public final class AppComponent extends BaseAppComponent {
   private LoyaltyManager loyaltyManager;
   private DrabeLioExtensionsRepository extensionsRepository;
   private RemoteConfigRepository remoteConfigRepository;
+  private TwillioRepository twillioRepository;
+  private ChangePasswordApi changePasswordApi;
 
   private AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
@@ -313,6 +336,23 @@ public final class AppComponent extends BaseAppComponent {
     return remoteConfigRepository;
   }
 
+  /** SMS verification (Verify and Lookup) over the plain client; TwilioModule adds the credentials. */
+  synchronized TwillioRepository twillioRepository() {
+    if (twillioRepository == null) {
+      TwilioConfig config = twilioModule.createTwilioConfiguration(context(), apiKeys());
+      twillioRepository = new TwillioRepository(
+          twilioModule.provideTwilioService(twilioModule.createTwilioComponent(baseClient(), config)), config);
+    }
+    return twillioRepository;
+  }
+
+  synchronized ChangePasswordApi changePasswordApi() {
+    if (changePasswordApi == null) {
+      changePasswordApi = networkApiModule.createChangePasswordApi(authenticatedClient(), drabeLioHost(), networkApiModule.provideGson());
+    }
+    return changePasswordApi;
+  }
+
   // ---- BaseAppComponent ----
 
   @Override
@@ -389,6 +429,7 @@ public final class AppComponent extends BaseAppComponent {
   Set<String> viewModelKeys() {
     Set<String> keys = new HashSet<>();
     keys.add(ScreenResolutionViewModel.class.getName());
+    keys.add(AppProfileViewModel.class.getName());
     return keys;
   }
 
@@ -413,6 +454,12 @@ public final class AppComponent extends BaseAppComponent {
       ScreenResolutionActivityInjector,
       ForcedUpdateActivityInjector,
       OnBoardingActivityInjector,
+      SignUpInjector,
+      ForgotPasswordActivityEntryPoint,
+      UpdatePasswordActivityEntryPoint,
+      CompleteProfileActivityInjector,
+      SelectFavoriteStoreActivityInjector,
+      PhoneVerificationActivityInjector,
       ViewModelFactories.ActivityEntryPoint,
       dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -439,6 +486,31 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void injectActivity(OnBoardingActivity instance) {
       OnBoardingActivityFieldInjector.setActivityHelper(instance, onboarding().repository);
+    }
+
+    @Override
+    public void injectActivity(SignUpActivity instance) {
+      SignUpInjections.injectRepository(instance, extensionsRepository());
+    }
+
+    @Override
+    public void injectForgotPasswordActivity(ForgotPasswordActivity instance) {
+    }
+
+    @Override
+    public void injectUpdatePasswordActivity(UpdatePasswordActivity instance) {
+    }
+
+    @Override
+    public void injectCompleteProfileActivity(CompleteProfileActivity instance) {
+    }
+
+    @Override
+    public void injectSelectFavoriteStoreActivity(SelectFavoriteStoreActivity instance) {
+    }
+
+    @Override
+    public void injectPhoneVerificationActivity(PhoneVerificationActivity instance) {
     }
 
     @Override
@@ -471,6 +543,7 @@ public final class AppComponent extends BaseAppComponent {
   /** Fragment injectors (BaseViewController) are added here as their screens come in. */
   final class FragmentC implements
       onboarding.LocationsFragmentInjector,
+      SelectFavoriteStoreFragmentInjector,
       ViewModelFactories.FragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -479,6 +552,13 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void injectLocationsFragment(onboarding.LocationsFragment fragment) {
       fragment.permissionsRepository = contextModule.provideContextStore(context());
+    }
+
+    /** The location-search fields this picker inherits; the autocomplete factory comes with location search. */
+    @Override
+    public void injectSelectFavoriteStoreFragment(SelectFavoriteStoreFragment fragment) {
+      fragment.permissionsRepository = contextModule.provideContextStore(context());
+      fragment.mapViewFactory = new app.di2.DefaultComponentFactory();
     }
 
     @Override
@@ -506,6 +586,9 @@ public final class AppComponent extends BaseAppComponent {
       map.put(ScreenResolutionViewModel.class.getName(), () -> new ScreenResolutionViewModel(
           userRepository(), onboarding().preferences, remoteConfigRepository(), extensionsRepository(),
           pushNotificationRepository()));
+      map.put(AppProfileViewModel.class.getName(), () -> new AppProfileViewModel(
+          userRepository(), appModule.provideStoreProvider(userStoreRepository()), extensionsRepository(),
+          twillioRepository(), changePasswordApi(), networkApiModule.provideGson()));
       return map;
     }
 

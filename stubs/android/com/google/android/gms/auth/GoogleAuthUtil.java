@@ -1,4 +1,4 @@
-// Sign-in stand-in for GoogleAuthUtil (com.google.android.gms:play-services-auth-base, not served here).
+// Sign-in stand-in for GoogleAuthUtil (play-services-auth-base): the real token call reaches Google Play services and Google's servers.
 // No Google server is reached: the token names the signed-in account, for the stand-in servers.
 package com.google.android.gms.auth;
 
