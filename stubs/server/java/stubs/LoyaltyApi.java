@@ -35,7 +35,7 @@ final class LoyaltyApi implements StubServer.Api {
     }
 
     static StubServer.ApiError error(int status, String message) {
-        return new StubServer.ApiError(status, obj("errors", obj("base", new String[]{message})));
+        return new StubServer.ApiError(status, obj("errors", StubServer.arr(java.util.List.of(obj("message", message)))));
     }
 
     private static JsonObject st(JsonObject user) {
@@ -215,8 +215,9 @@ final class LoyaltyApi implements StubServer.Api {
         if (r.match("GET", "messages") != null) return obj("messages", list(st(user(r)), "messages"));
         if (r.match("POST", "message_readerships") != null) {
             JsonObject us = st(user(r));
-            for (JsonElement id : list(b, "user_rich_notifications")) {
-                JsonObject msg = find(list(us, "messages"), "message_id", id.getAsString());
+            // The ids come comma-separated in one string ("3, 7").
+            for (String id : first(b, "user_rich_notifications").split(",")) {
+                JsonObject msg = find(list(us, "messages"), "message_id", id.trim());
                 if (msg != null) msg.addProperty("read_at", Instant.now().toString());
             }
             return JsonNull.INSTANCE;

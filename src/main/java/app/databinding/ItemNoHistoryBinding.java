@@ -38,6 +38,6 @@ public abstract class ItemNoHistoryBinding extends ViewDataBinding {
   @Deprecated
   public static ItemNoHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemNoHistoryBinding) ViewDataBinding.p(inflater, R.layout.item_no_history, root, attachToRoot, component);
+    return (ItemNoHistoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_no_history, root, attachToRoot, component);
   }
 }

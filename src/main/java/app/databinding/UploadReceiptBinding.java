@@ -60,7 +60,7 @@ public final class UploadReceiptBinding implements ViewBinding {
     }
 
     @NonNull
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

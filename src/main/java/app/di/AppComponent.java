@@ -22,6 +22,7 @@ import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivity;
 import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivityInjector;
 import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivityMembers;
 import com.seltatix.apps.stock.views.resolver.ScreenResolutionViewModel;
+import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -284,11 +285,15 @@ public final class AppComponent extends BaseAppComponent {
     return legacyAppComponent;
   }
 
-  /** The loyalty SDK over the plain client; nothing in the tree provides an OffersRefresher, so none is passed. */
+  /**
+   * The loyalty SDK over the authenticated client (its builder: GalberiaModule's authClientBuilder), whose
+   * user token and galberia-app-device-id the loyalty server reads; nothing in the tree provides an
+   * OffersRefresher, so none is passed.
+   */
   synchronized LoyaltyManager loyaltyManager() {
     if (loyaltyManager == null) {
       GalberiaSdk galberia = galberiaModule.provideGalberiaClient(
-          baseClient(),
+          authenticatedClient(),
           galberiaModule.provideGalberiaConfig(context(), userAgent(), apiKeys()),
           appModule.provideUserStorage(context(), appModule.provideOloTokenProvider()),
           galberiaModule.provideGalberiaErrorHandler(context()));
@@ -389,6 +394,7 @@ public final class AppComponent extends BaseAppComponent {
   Set<String> viewModelKeys() {
     Set<String> keys = new HashSet<>();
     keys.add(ScreenResolutionViewModel.class.getName());
+    keys.add(AppLoyaltyViewModel.class.getName());
     return keys;
   }
 
@@ -471,6 +477,9 @@ public final class AppComponent extends BaseAppComponent {
   /** Fragment injectors (BaseViewController) are added here as their screens come in. */
   final class FragmentC implements
       onboarding.LocationsFragmentInjector,
+      com.seltatix.apps.stock.views.inbox.InboxFragmentInjector,
+      com.seltatix.apps.stock.views.history.AccountHistoryFragmentInjector,
+      com.seltatix.apps.stock.views.earn.UploadReceiptFragmentInjector,
       ViewModelFactories.FragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -479,6 +488,18 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void injectLocationsFragment(onboarding.LocationsFragment fragment) {
       fragment.permissionsRepository = contextModule.provideContextStore(context());
+    }
+
+    @Override
+    public void injectInboxFragment(com.seltatix.apps.stock.views.inbox.InboxFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.seltatix.apps.stock.views.history.AccountHistoryFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.seltatix.apps.stock.views.earn.UploadReceiptFragment fragment) {
     }
 
     @Override
@@ -506,6 +527,7 @@ public final class AppComponent extends BaseAppComponent {
       map.put(ScreenResolutionViewModel.class.getName(), () -> new ScreenResolutionViewModel(
           userRepository(), onboarding().preferences, remoteConfigRepository(), extensionsRepository(),
           pushNotificationRepository()));
+      map.put(AppLoyaltyViewModel.class.getName(), () -> new AppLoyaltyViewModel(loyaltyManager(), userRepository()));
       return map;
     }
 

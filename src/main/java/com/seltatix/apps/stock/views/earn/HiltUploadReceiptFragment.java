@@ -3,7 +3,7 @@ package com.seltatix.apps.stock.views.earn;
 import app.inject.ObjectComponentProvider;
 import app.inject.Preconditions;
 import app.inject.UnsafeCast;
-import contextfix.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.viewmodel.ViewModelFactories;
 
 import android.app.Activity;
@@ -47,7 +47,7 @@ public abstract class HiltUploadReceiptFragment extends Fragment implements Obje
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read from the same host context in the same step, so it stays paired
             // with the wrapper.
-            disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -2,6 +2,7 @@ package com.seltatix.apps.stock.views.earn
 
 import android.graphics.Typeface.BOLD
 import android.os.Bundle
+import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -10,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import app.base.setLoadingOverlay
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.redrobin.appstore.R
@@ -20,9 +22,8 @@ import com.seltatix.stock.ui.dashboard.dashboardConfig
 import app.databinding.UploadReceiptBinding
 import app.dialog.LottieLoadingDialog
 import app.dialog.showErrorDialog
-import helper.showException
-import navigation.FragmentIdentifier
 import app.toolkit.dialog.ConfirmDialogs
+import app.order3.AppHelper
 import app.tooltip.TooltipManager
 import app.ui5.DimensionUtils
 
@@ -51,7 +52,7 @@ class UploadReceiptFragment : HiltUploadReceiptFragment() {
       )
       .append(getString(R.string.red_robin_rewards_text_5))
     val title = getString(R.string.red_robin_rewards_title)
-    val text: CharSequence = SpannableString.valueOf(builder)
+    val text: Spannable = SpannableString.valueOf(builder)
     TooltipManager.showCustomTooltip(view, title, text)
   }
 
@@ -68,7 +69,7 @@ class UploadReceiptFragment : HiltUploadReceiptFragment() {
       DashboardConfigFragmentHelper(
         this, dashboardConfig {
           withTitle(getString(R.string.title_upload_receipt))
-          withSubTitle()
+          withBackNavIcon()
           setHasBottomBar(false)
         })
     )
@@ -104,12 +105,12 @@ class UploadReceiptFragment : HiltUploadReceiptFragment() {
             null,
             getString(R.string.barcode_submission_success_cta),
             { _, _ ->
-              FragmentIdentifier.getController(this).close()
+              findNavController().popBackStack()
             }
           )
         }
         is LoyaltyResult.LoyaltyError -> {
-          activity.showException(event.throwable)
+          AppHelper.showException(activity, event.throwable)
         }
         null -> {
           // Nothing

@@ -7,7 +7,7 @@ import androidx.navigation.Navigation
 import com.redrobin.appstore.R
 import com.seltatix.toolkit.views.EmptyStateView
 import app.databinding.ItemNoHistoryBinding
-import navigation.NavGraphDirections
+import navigation.GlobalDirections
 
 class EmptyStateViewHolder(binding: ItemNoHistoryBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -21,7 +21,7 @@ class EmptyStateViewHolder(binding: ItemNoHistoryBinding) :
         binding.emptyState.setPrimaryCta(
             EmptyStateView.CtaData(
                 view.context.getString(R.string.no_history_cta_text),
-                { Navigation.findNavController(view).navigate(NavGraphDirections.navActionGlobalStartOrder()) }
+                { Navigation.findNavController(view).navigate(GlobalDirections.startOrder()) }
             )
         )
     }

@@ -3,7 +3,7 @@ package com.seltatix.apps.stock.views.history;
 import app.inject.ObjectComponentProvider;
 import app.inject.Preconditions;
 import app.inject.UnsafeCast;
-import contextfix.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.viewmodel.ViewModelFactories;
 
 import android.app.Activity;
@@ -45,7 +45,7 @@ public abstract class HiltAccountHistoryFragment extends Fragment implements Obj
             // Only the first host context is wrapped; a later attach keeps this wrapper.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag comes from the same context as the wrapper, set together in one step.
-            disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.inbox;
 
 import app.di.viewmodel.ViewModelFactories;
-import app.fragment.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.inject.ObjectComponentProvider;
 import app.inject.Preconditions;
 import app.inject.UnsafeCast;
@@ -35,7 +35,7 @@ public abstract class BaseInboxFragment extends Fragment implements ObjectCompon
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(
                 super.getContext(), this);
-            contextInjected = FragmentContextFix.isDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -30,7 +30,7 @@ class InboxFragment : BaseInboxFragment(), MessageViewHolder.MessageActionListen
                 this,
                 createDashboardConfig {
                     withTitle(getString(R.string.drawer_menu_inbox))
-                    setNavIconConfig()
+                    withDrawerNavIcon()
                     setHasBottomBar(false)
                 }
             )

@@ -37,9 +37,9 @@ class AppLoyaltyViewModel(
 
     init {
         disposables.add(userRepository.observeUser().subscribe(_userRewards::postValue))
-        // setValue must be called on the main thread, while postValue on the line above can be
-        // called from any thread.
-        disposables.add(appLoyaltyRepository.observeState().subscribe(_loyaltyData::setValue))
+        // The state is emitted from the loyalty manager's background threads, so it is posted, as
+        // the user above is.
+        disposables.add(appLoyaltyRepository.observeState().subscribe(_loyaltyData::postValue))
     }
 
     /**
