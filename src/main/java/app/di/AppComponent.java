@@ -39,6 +39,7 @@ import com.seltatix.apps.stock.views.profile.user.ChangePasswordApi;
 import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity;
 import com.seltatix.drabelio.feature.authentication.signup.SignUpInjections;
 import com.seltatix.drabelio.feature.authentication.signup.SignUpInjector;
+import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -307,11 +308,15 @@ public final class AppComponent extends BaseAppComponent {
     return legacyAppComponent;
   }
 
-  /** The loyalty SDK over the plain client; nothing in the tree provides an OffersRefresher, so none is passed. */
+  /**
+   * The loyalty SDK over the authenticated client (its builder: GalberiaModule's authClientBuilder), whose
+   * user token and galberia-app-device-id the loyalty server reads; nothing in the tree provides an
+   * OffersRefresher, so none is passed.
+   */
   synchronized LoyaltyManager loyaltyManager() {
     if (loyaltyManager == null) {
       GalberiaSdk galberia = galberiaModule.provideGalberiaClient(
-          baseClient(),
+          authenticatedClient(),
           galberiaModule.provideGalberiaConfig(context(), userAgent(), apiKeys()),
           appModule.provideUserStorage(context(), appModule.provideOloTokenProvider()),
           galberiaModule.provideGalberiaErrorHandler(context()));
@@ -430,6 +435,7 @@ public final class AppComponent extends BaseAppComponent {
     Set<String> keys = new HashSet<>();
     keys.add(ScreenResolutionViewModel.class.getName());
     keys.add(AppProfileViewModel.class.getName());
+    keys.add(AppLoyaltyViewModel.class.getName());
     return keys;
   }
 
@@ -544,6 +550,9 @@ public final class AppComponent extends BaseAppComponent {
   final class FragmentC implements
       onboarding.LocationsFragmentInjector,
       SelectFavoriteStoreFragmentInjector,
+      com.seltatix.apps.stock.views.inbox.InboxFragmentInjector,
+      com.seltatix.apps.stock.views.history.AccountHistoryFragmentInjector,
+      com.seltatix.apps.stock.views.earn.UploadReceiptFragmentInjector,
       ViewModelFactories.FragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -559,6 +568,18 @@ public final class AppComponent extends BaseAppComponent {
     public void injectSelectFavoriteStoreFragment(SelectFavoriteStoreFragment fragment) {
       fragment.permissionsRepository = contextModule.provideContextStore(context());
       fragment.mapViewFactory = new app.di2.DefaultComponentFactory();
+    }
+
+    @Override
+    public void injectInboxFragment(com.seltatix.apps.stock.views.inbox.InboxFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.seltatix.apps.stock.views.history.AccountHistoryFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.seltatix.apps.stock.views.earn.UploadReceiptFragment fragment) {
     }
 
     @Override
@@ -589,6 +610,7 @@ public final class AppComponent extends BaseAppComponent {
       map.put(AppProfileViewModel.class.getName(), () -> new AppProfileViewModel(
           userRepository(), appModule.provideStoreProvider(userStoreRepository()), extensionsRepository(),
           twillioRepository(), changePasswordApi(), networkApiModule.provideGson()));
+      map.put(AppLoyaltyViewModel.class.getName(), () -> new AppLoyaltyViewModel(loyaltyManager(), userRepository()));
       return map;
     }
 
