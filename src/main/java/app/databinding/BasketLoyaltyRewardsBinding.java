@@ -103,4 +103,10 @@ public final class BasketLoyaltyRewardsBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
 }

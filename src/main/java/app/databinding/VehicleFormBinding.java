@@ -78,6 +78,12 @@ public final class VehicleFormBinding implements androidx.viewbinding.ViewBindin
    * with that view's resource name. The root is cast to CardView, so any other root type fails
    * with ClassCastException.
    */
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return root;
+  }
+
   @NonNull
   public static VehicleFormBinding bind(@NonNull View rootView) {
     // Set before each lookup so that after a break it still names the view that was missing.

@@ -22,6 +22,7 @@ import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivity;
 import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivityInjector;
 import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivityMembers;
 import com.seltatix.apps.stock.views.resolver.ScreenResolutionViewModel;
+import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -94,6 +95,8 @@ public final class AppComponent extends BaseAppComponent {
   private final NetworkClientModule networkClientModule = new NetworkClientModule();
   private final NotificationModule notificationModule = new NotificationModule();
   private final PushNotificationModule pushNotificationModule = new PushNotificationModule();
+  private final app.di2.DrabeLioSdkModule drabeLioSdkModule = new app.di2.DrabeLioSdkModule();
+  private final app.di2.PaymentModule paymentModule = new app.di2.PaymentModule();
 
   private OnboardingSingletons onboarding;
   private ApiKeys apiKeys;
@@ -111,6 +114,8 @@ public final class AppComponent extends BaseAppComponent {
   private LoyaltyManager loyaltyManager;
   private DrabeLioExtensionsRepository extensionsRepository;
   private RemoteConfigRepository remoteConfigRepository;
+  private app.checkout.PlaceOrderApi placeOrderApi;
+  private app.payment4.GooglePayClient googlePayClient;
 
   private AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
@@ -313,6 +318,22 @@ public final class AppComponent extends BaseAppComponent {
     return remoteConfigRepository;
   }
 
+  /** Basket submit, against the ordering host with the same empty key as initOloSdk. */
+  synchronized app.checkout.PlaceOrderApi placeOrderApi() {
+    if (placeOrderApi == null) {
+      placeOrderApi = drabeLioSdkModule.provideOrderingService(drabeLioSdkModule.createDrabeLioComponent(
+          context().getString(com.redrobin.appstore.R.string.OloHost), "", baseClient()));
+    }
+    return placeOrderApi;
+  }
+
+  synchronized app.payment4.GooglePayClient googlePayClient() {
+    if (googlePayClient == null) {
+      googlePayClient = new app.payment4.GooglePayClient(paymentModule.createPaymentConfiguration(context(), apiKeys()));
+    }
+    return googlePayClient;
+  }
+
   // ---- BaseAppComponent ----
 
   @Override
@@ -389,6 +410,7 @@ public final class AppComponent extends BaseAppComponent {
   Set<String> viewModelKeys() {
     Set<String> keys = new HashSet<>();
     keys.add(ScreenResolutionViewModel.class.getName());
+    keys.add(BasketViewModel.class.getName());
     return keys;
   }
 
@@ -506,6 +528,9 @@ public final class AppComponent extends BaseAppComponent {
       map.put(ScreenResolutionViewModel.class.getName(), () -> new ScreenResolutionViewModel(
           userRepository(), onboarding().preferences, remoteConfigRepository(), extensionsRepository(),
           pushNotificationRepository()));
+      map.put(BasketViewModel.class.getName(), () -> new BasketViewModel(
+          placeOrderApi(), pushNotificationRepository(), userRepository(), loyaltyManager(), googlePayClient(),
+          extensionsRepository()));
       return map;
     }
 

@@ -54,6 +54,7 @@ object ProductUtils {
     /**
      * Prefers the "mobile-app-large" entry and falls back to imageUrl; null when both are absent.
      */
+    @JvmStatic
     fun productImageUrl(product: Product): String? =
         product.imagesHash?.get("mobile-app-large") ?: product.imageUrl
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.holders.LinkItemViewHolder
-import app.databinding.ItemOrderTotalFeeViewBinding
+import app.databinding.OrderCostBaseBinding
 import com.seltatix.DrabeLioCoreSDK.Models.OrderFee
 
 class OrderFeeAdapter(private val orderFeeList: List<OrderFee>, private val changeTextStyle: Boolean)
@@ -13,7 +13,7 @@ class OrderFeeAdapter(private val orderFeeList: List<OrderFee>, private val chan
     /**
      * Reassigned on every onCreateViewHolder, so it points only at the most recently inflated row.
      */
-    private lateinit var binding: ItemOrderTotalFeeViewBinding
+    private lateinit var binding: OrderCostBaseBinding
 
     override fun onBindViewHolder(holder: LinkItemViewHolder, position: Int) {
         val fee = orderFeeList[position]
@@ -23,7 +23,7 @@ class OrderFeeAdapter(private val orderFeeList: List<OrderFee>, private val chan
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LinkItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        binding = ItemOrderTotalFeeViewBinding.inflate(inflater, parent, false)
+        binding = OrderCostBaseBinding.inflate(inflater, parent, false)
         return LinkItemViewHolder(binding)
     }
 

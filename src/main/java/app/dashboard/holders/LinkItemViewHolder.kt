@@ -3,12 +3,12 @@ package app.dashboard.holders
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import checkout.totals.OrderTotalFeeData
-import app.databinding.ItemOrderTotalFeeViewBinding
+import app.databinding.OrderCostBaseBinding
 import com.redrobin.appstore.R
 
-class LinkItemViewHolder(private val binding: ItemOrderTotalFeeViewBinding) : RecyclerView.ViewHolder(binding.root){
+class LinkItemViewHolder(private val binding: OrderCostBaseBinding) : RecyclerView.ViewHolder(binding.root){
     fun bind(data: OrderTotalFeeData, changeTextStyle: Boolean) {
-        binding.fee = data
+        binding.setFee(data)
         // Without the style flag, only the data binding is applied.
         if (!changeTextStyle) return
 

@@ -28,25 +28,25 @@ import app.basket.args.DeliveryModeAdapter
 import app.base.setLoadingOverlay
 import app.dialog.ErrorDialog
 import app.ui5.ErrorMessages
-import app.extensions.isBasketReward
-import app.extensions.viewBinding
-import app.handoff.HandOffChange
+import app.order3.isBasketReward
+import app.order3.viewBinding
+import app.handoff.TakeOutHandOff
 import logging.Logger
 import app.loyalty.AppLoyaltyState
 import app.model.OrderType
-import app.navigation.NavGraphDirections
+import navigation.GlobalDirections
 import app.drabelio.model.DeliveryAddress
 import app.ordering.schedule.ScheduleDialogFragment
 import app.ui4.SimpleTextWatcher
-import app.text.installCharacterFilter
+import app.ui4.installCharacterFilter
 import app.toolkit.dialog.ToolkitDialog
-import app.views.setVisible
+import app.ui3.setVisible
 import analytics.AnalyticsTracker
 import checkout.totals.OrderTotalData
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct
-import com.seltatix.apps.stock.databinding.FragmentBasketBinding
+import app.databinding.BasketBinding
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.home.order.SelectStoreTab
 import com.seltatix.apps.stock.views.home.order.dashboard.OrderDashboardViewModel
@@ -62,7 +62,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
     private val basketViewModel: BasketViewModel by activityViewModels()
     private val loyaltyViewModel: AppLoyaltyViewModel by activityViewModels()
     private val orderDashboardViewModel: OrderDashboardViewModel by activityViewModels()
-    private val binding: FragmentBasketBinding by viewBinding(FragmentBasketBinding::bind)
+    private val binding: BasketBinding by viewBinding(BasketBinding::bind)
     private lateinit var productAdapter: BasketSectionAdapter
     private val args by navArgs<BasketFragmentArgs>()
 
@@ -83,11 +83,11 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
                 this,
                 createDashboardConfig {
                     withEmptyTitle()
-                    withDefaultNavIcon()
-                    hasBottomBar = true
-                    hasClickableLogo = true
+                    withBackNavIcon()
+                    setHasBottomBar(true)
+                    setHasClickableLogo(true)
                     // Tapping the logo opens the menu from anywhere in the graph.
-                    onLogoClicked = { findNavController().navigate(NavGraphDirections.navActionGlobalOpenMenu()) }
+                    setOnLogoClicked { findNavController().navigate(GlobalDirections.openMenu()) }
                 }
             ))
     }
@@ -99,8 +99,8 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
     override fun onDestroyView() {
         super.onDestroyView()
         val dashboardActivity = activity as DashboardActivity
-        if (dashboardActivity.hasBottomNavigation()) {
-            dashboardActivity.bottomNavigation.setOnItemReselectedListener(null)
+        if (dashboardActivity.isBottomNavigationInitialized()) {
+            dashboardActivity.bottomNavigation.setOnNavigationItemReselectedListener(null)
         }
     }
 
@@ -133,9 +133,9 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
             findNavController().navigateUp()
         }
         val dashboardActivity = activity as DashboardActivity
-        if (dashboardActivity.hasBottomNavigation()) {
+        if (dashboardActivity.isBottomNavigationInitialized()) {
             // Reselecting the order tab while on the basket opens the menu.
-            dashboardActivity.bottomNavigation.setOnItemReselectedListener { menuItem: MenuItem ->
+            dashboardActivity.bottomNavigation.setOnNavigationItemReselectedListener { menuItem: MenuItem ->
                 when (menuItem.itemId) {
                     R.id.nav_dashboard_order -> navigateToMenu()
                 }
@@ -169,8 +169,8 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
         return when {
             deliveryAddress != null && deliveryAddress.specialInstructions.isNotEmpty() ->
                 deliveryAddress.specialInstructions
-            basketViewModel.userState.deliveryInstructions.isNotEmpty() ->
-                basketViewModel.userState.deliveryInstructions
+            basketViewModel.userState.deliveryInstruction.isNotEmpty() ->
+                basketViewModel.userState.deliveryInstruction
             else ->
                 ""
         }
@@ -210,17 +210,17 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
 
     private fun isLoyaltyFragmentShown() = parentFragment
         ?.childFragmentManager
-        ?.fragments?.last() is ScheduleDialogFragment
+        ?.fragments?.lastOrNull() is ScheduleDialogFragment
 
     private fun navigateToMenu() {
-        findNavController().navigate(BasketFragmentDirections.navActionGlobalOpenMenu())
+        findNavController().navigate(GlobalDirections.openMenu())
     }
 
     private fun navigateToCheckout() {
         findNavController().navigate(
             BasketFragmentDirections
                 .actionNavBasketToNavChangeTime()
-                .setIsProceedToCheckout(true)
+                .setProceedToCheckout(true)
         )
     }
 
@@ -239,14 +239,14 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
 
     private fun setupHeaderListeners() {
         // Opens the hand-off change screen with no listener.
-        binding.orderDetailsHeader.setupOrderDetailsHeader {
+        binding.basketOrderHeader.setupOrderDetailsHeader {
             findNavController().navigate(
                 BasketFragmentDirections
                     .actionNavBasketToNavHandOffChange()
                     .setHandOffChangeListener(null)
             )
         }
-        binding.orderDetailsHeader.setTimeClickListener {
+        binding.basketOrderHeader.setTimeClickListener {
             findNavController().navigate(
                 R.id.action_nav_basket_to_nav_change_time
             )
@@ -259,15 +259,15 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
      */
     private fun updateLoyaltyRewards(data: BasketData) {
         if (data.recommendations.isNotEmpty()) {
-            binding.recommendationsView.visibility = View.VISIBLE
+            binding.basketRecommendations.visibility = View.VISIBLE
         } else {
-            binding.recommendationsView.visibility = View.GONE
+            binding.basketRecommendations.visibility = View.GONE
         }
-        binding.recommendationsView.setData(data.recommendations)
+        binding.basketRecommendations.setData(data.recommendations)
     }
 
     private fun setupBasketViews() {
-        binding.orderSummaryView.setEditable(true)
+        binding.orderDetailsHeader.setEditable(true)
         setupDeliveryModeSpinner()
 
         // The back-to-menu button is shown only when the basket has products; renderBasket shows
@@ -288,11 +288,11 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
         setupProductList()
 
         //region Setup listeners
-        binding.loyaltyRewardView.setListener {
+        binding.basketOffers.listener = {
             basketViewModel.applyLoyaltyReward(it)
         }
 
-        binding.promoCodeView.setListener {
+        binding.basketPromoCodeInputView.setListener {
             basketViewModel.applyPromoCode(it)
         }
 
@@ -310,8 +310,8 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
 
         })
 
-        installCharacterFilter(binding.deliveryBuildingEditText)
-        installCharacterFilter(binding.deliveryInstructionsEditText)
+        binding.deliveryBuildingEditText.installCharacterFilter()
+        binding.deliveryInstructionsEditText.installCharacterFilter()
         //endregion
         binding.checkoutButton.visibility = View.VISIBLE
         // Checkout starts in the view model; navigation follows from the event it posts.
@@ -319,17 +319,17 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
     }
 
     private fun setupMenuButton() {
-        binding.backToMenuButton.visibility = View.VISIBLE
-        binding.backToMenuButton.setOnClickListener { navigateToMenu() }
+        binding.basketAddMoreItems.visibility = View.VISIBLE
+        binding.basketAddMoreItems.setOnClickListener { navigateToMenu() }
     }
 
     private fun setupProductList() {
         val listener = ProductActionListener(this@BasketFragment, basketViewModel)
         // The adapter's coroutine work is tied to the view lifecycle, not the fragment's.
         productAdapter = BasketSectionAdapter(requireActivity(), listener, ::navigateToMenu, viewLifecycleOwner.lifecycleScope)
-        binding.productsRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.productsRecyclerView.adapter = productAdapter
-        binding.productsRecyclerView.isNestedScrollingEnabled = false
+        binding.productRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.productRecyclerView.adapter = productAdapter
+        binding.productRecyclerView.isNestedScrollingEnabled = false
     }
 
     private fun navigateToCurbsideVehicle() {
@@ -345,18 +345,18 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
                 headerText = getString(R.string.transfer_basket_message_header),
                 titleText = getString(R.string.transfer_basket_message_title),
                 messageText = transferDisclaimer,
-                primaryButtonText = getString(R.string.transfer_basket_message_cta)
+                primaryCtaText = getString(R.string.transfer_basket_message_cta)
             )
         )
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun renderBasket(basketData: BasketData): FragmentBasketBinding {
+    private fun renderBasket(basketData: BasketData): BasketBinding {
         // Full redraw on each basket emission: the summary, delivery modes, product list, rewards,
         // promo code, delivery address, totals and header are all rebuilt from basketData.
         binding.apply {
             Logger.log.debug("basketData = $basketData")
-            orderSummaryView.refresh()
+            orderDetailsHeader.refreshOrderDetails()
             setupDeliveryModes(basketData.basket)
             productAdapter.notifyDataSetChanged()
             updateLoyaltyRewards(basketData)
@@ -364,16 +364,16 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
                 reward.metaData = loyaltyOffers.offers.find { offer -> offer.id == reward.externalReference }?.metaData
             }
 
-            loyaltyRewardView.updateRewards(
+            basketOffers.updateRewards(
                 rewards = basketData.rewards.sortedWith { r1, r2 ->
-                    isBasketReward(r2).compareTo(isBasketReward(r1))
+                    r2.isBasketReward().compareTo(r1.isBasketReward())
                 },
-                cart = basketData.basket.appliedRewards,
-                defaultReward = basketData.rewards.isNotEmpty() && !basketData.isBlackOutActive()
+                appliedRewards = basketData.basket.appliedRewards,
+                rewardsVisible = basketData.rewards.isNotEmpty() && !basketData.isBlackOutActive
             )
 
             // An empty string is shown when no coupon is applied.
-            promoCodeView.setData(basketData.basket.coupon?.couponCode ?: "")
+            basketPromoCodeInputView.setData(basketData.basket.coupon?.couponCode ?: "")
 
             val hasDeliveryAddress = basketData.basket.deliveryAddress != null
 
@@ -382,7 +382,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
 
             if (hasDeliveryAddress) {
                 val deliveryAddress = basketData.basket.deliveryAddress!!
-                deliveryAddressTextView.text = formatDeliveryAddress(deliveryAddress)
+                deliveryAddressText.text = formatDeliveryAddress(deliveryAddress)
                 // setText fires the text watchers added in setupBasketViews, so the resolved
                 // instructions and building are also pushed into the view model.
                 deliveryInstructionsEditText.setText(resolveSpecialInstructions(basketData))
@@ -392,13 +392,13 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
             // Runs on every render whose basket has a tip other than 0.0.
             if (basketData.basket.tip != 0.0) basketViewModel.selectTip(null)
 
-            basketOrderTotal.setOrderTotal(OrderTotalData.from(basketData.basket, false))
+            basketOrderTotal.bind(OrderTotalData.fromBasket(basketData.basket, false))
             basketOrderTotal.setCustomTaxTitle(getString(R.string.order_total_estimated_tax))
-            orderDetailsHeader.updateBasket(basketData.basket)
+            basketOrderHeader.bindBasket(basketData.basket)
             if (basketData.basket.products.isNotEmpty()) {
                 setupMenuButton()
             } else {
-                binding.backToMenuButton.visibility = View.GONE
+                binding.basketAddMoreItems.visibility = View.GONE
             }
 
             // Checkout stays disabled until the basket data allows it.
@@ -413,13 +413,11 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
      * store.
      */
     private fun setupDeliveryModes(basket: Basket) {
-        val deliveryMode = basket.deliveryMode.deliveryModeType
+        val deliveryMode = basket.getDeliveryMode().deliveryModeType
         val store = basket.store
-        with(store) {
-            val modes = deliveryModesFor(store)
-            editHandOffModeAdapter.deliveryModes = modes
-            binding.editOrderTypeSpinner.setSelection(modes.indexOf(deliveryMode))
-        }
+        val modes = store.deliveryModesFor()
+        editHandOffModeAdapter.setDeliveryModes(modes)
+        binding.editOrderTypeSpinner.setSelection(modes.indexOf(deliveryMode))
     }
 
     /**
@@ -430,7 +428,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
      */
     private fun changeDeliveryMode(targetDeliveryMode: DeliveryMode) {
         basketViewModel.basket?.let { basket ->
-            val current = basket.deliveryMode.deliveryModeType
+            val current = basket.getDeliveryMode().deliveryModeType
             when {
                 current == targetDeliveryMode ->
                     Logger.log.debug("attemptToChangeDeliveryModeTo($targetDeliveryMode) current = $current same MODE")
@@ -438,7 +436,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
                     Logger.log.debug("attemptToChangeDeliveryModeTo($targetDeliveryMode) current = $current switch from delivery like")
                     findNavController()
                         .navigate(
-                            BasketFragmentDirections.navActionGlobalChangeBasketStore()
+                            GlobalDirections.changeBasketStore()
                                 .setHandOffMode(SelectStoreTab.CarryOut)
                         )
                 }
@@ -446,7 +444,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
                     Logger.log.debug("attemptToChangeDeliveryModeTo($targetDeliveryMode) current = $current switch from TakeOut like")
                     findNavController()
                         .navigate(
-                            BasketFragmentDirections.navActionGlobalChangeBasketStore()
+                            GlobalDirections.changeBasketStore()
                                 .setHandOffMode(SelectStoreTab.Delivery)
                         )
                 }
@@ -454,7 +452,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
                 else -> {
                     Logger.log.debug("attemptToChangeDeliveryModeTo($targetDeliveryMode) current = $current change withing Take out like.")
                     val store = basket.store
-                    basketViewModel.changeTakeOutHandOff(HandOffChange(store, targetDeliveryMode))
+                    basketViewModel.changeTakeOutHandOff(TakeOutHandOff(store, targetDeliveryMode))
                 }
             }
         }
@@ -493,7 +491,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
                 when (it) {
                     is NoOpBasketEvent -> navigateToCheckout()
                     is BasketErrorEvent -> showBasketError(it.error)
-                    is BasketTransferCompleteEvent -> showTransferDisclaimer(it.buildDisclaimer(resources, it.isTimeChanged))
+                    is BasketTransferCompleteEvent -> showTransferDisclaimer(it.buildDisclaimer(resources, it.timeChanged))
                     is ApplePayOption -> findNavController().navigateUp()
                     is ProceedToCheckout -> navigateToCheckout()
                     is GooglePayOption2 -> navigateToCurbsideVehicle()
@@ -504,12 +502,12 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
         }
 
         // Promo code entry and its divider are hidden while a blackout is active.
-        orderDashboardViewModel.blackoutActive.observe(viewLifecycleOwner) { isBlackoutEnabled ->
+        orderDashboardViewModel.getBlackoutActive().observe(viewLifecycleOwner) { isBlackoutEnabled ->
             if (isBlackoutEnabled) {
-                binding.promoCodeView.visibility = View.GONE
+                binding.basketPromoCodeInputView.visibility = View.GONE
                 binding.dottedDivider2.visibility = View.GONE
             } else {
-                binding.promoCodeView.visibility = View.VISIBLE
+                binding.basketPromoCodeInputView.visibility = View.VISIBLE
                 binding.dottedDivider2.visibility = View.VISIBLE
             }
 
@@ -517,7 +515,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
             // stored on the current data and the basket is re-rendered, so the reward default
             // follows it.
             val basketData = basketViewModel.basketData.value ?: return@observe
-            basketData.setBlackOutActive(isBlackoutEnabled)
+            basketData.isBlackOutActive = isBlackoutEnabled
             renderBasket(basketData)
         }
 
@@ -573,17 +571,16 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
         override fun onRemove(basketProduct: BasketProduct) {
             with(fragment.requireContext().resources) {
                 if (basketProduct.quantity == 1) {
-                    ToolkitDialog.showWithActions(
+                    ToolkitDialog.show(
                         fragment.childFragmentManager,
                         ToolkitDialog.DialogArguments(
                             headerText = getString(R.string.remove_basket_product_alert_title),
                             messageText = getString(R.string.remove_basket_product_alert_message, basketProduct.name),
-                            primaryButtonText = getString(R.string.remove_basket_product_alert_prim_cta),
-                            secondaryButtonText = getString(R.string.remove_basket_product_alert_sec_cta),
-                            isMessageBold = true
+                            primaryCtaText = getString(R.string.remove_basket_product_alert_prim_cta),
+                            secondaryCtaText = getString(R.string.remove_basket_product_alert_sec_cta)
                         ),
                         ToolkitDialog.Actions(
-                            primaryClickListener = { viewModel.onBasketChange(BasketAction.DecrementProduct(basketProduct)) }
+                            onPrimaryCtaClick = { viewModel.onBasketChange(BasketAction.DecrementProduct(basketProduct)) }
                         )
                     )
                 } else {

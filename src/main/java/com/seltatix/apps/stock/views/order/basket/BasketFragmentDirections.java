@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.di.NavDirections;
-import app.navigation.NavDirection;
+import androidx.navigation.NavDirections;
+import navigation.GlobalDirections;
 
 import com.redrobin.appstore.R;
 import com.seltatix.apps.stock.views.change.OrderHandOffChangeListener;
@@ -50,15 +50,15 @@ public class BasketFragmentDirections {
   /**
    * Delegates to the shared NavDirections builder.
    */
-  public static NavDirections.OpenMenuAction getSheetBuilder() {
-    return NavDirections.openMenu();
+  public static GlobalDirections.OpenMenuAction getSheetBuilder() {
+    return GlobalDirections.openMenu();
   }
 
-public static NavDirections.ChangeBasketStoreAction getDialogBuilder() {
-    return NavDirections.changeBasketStore();
+public static GlobalDirections.ChangeBasketStoreAction getDialogBuilder() {
+    return GlobalDirections.changeBasketStore();
 }
 
-  public static class ActionNavBasketToNavUpdateProduct implements NavDirection {
+  public static class ActionNavBasketToNavUpdateProduct implements NavDirections {
     /**
      * The map keys are used unchanged as the Bundle keys.
      */
@@ -149,7 +149,7 @@ public static NavDirections.ChangeBasketStoreAction getDialogBuilder() {
     }
   }
 
-  public static class ActionNavBasketToNavHandOffChange implements NavDirection {
+  public static class ActionNavBasketToNavHandOffChange implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionNavBasketToNavHandOffChange() {
@@ -238,7 +238,7 @@ public static NavDirections.ChangeBasketStoreAction getDialogBuilder() {
     }
   }
 
-  public static class ActionNavBasketToNavChangeTime implements NavDirection {
+  public static class ActionNavBasketToNavChangeTime implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionNavBasketToNavChangeTime() {
@@ -317,7 +317,7 @@ public static NavDirections.ChangeBasketStoreAction getDialogBuilder() {
     }
   }
 
-  public static class ActionNavBasketToNavCurbsideVehicleModal implements NavDirection {
+  public static class ActionNavBasketToNavCurbsideVehicleModal implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**

@@ -66,8 +66,8 @@ class CheckoutGuestLayout @JvmOverloads constructor(
      */
     private fun validatePhone(): Boolean {
         val valid = Validators.isValidPhoneNumber(
-            binding.phoneNumber.text.toString(),
-            ServiceLocator.getInstance().getSettings().getPhoneRegion()
+            binding.fourthInput.text.toString(),
+            ServiceLocator.api.getMetrics().getHeight()
         )
         if (!valid) {
             binding.fourthInputLayout.error = DrabeLioApplication.appContext.getString(R.string.validateNeedPhone)
@@ -85,7 +85,7 @@ class CheckoutGuestLayout @JvmOverloads constructor(
         get() {
             // Signed-in users skip guest validation entirely, so no errors are shown and null is
             // returned.
-            val user = ServiceLocator.getInstance().getAccountManager().isSignedIn()
+            val user = ServiceLocator.api.getSession().isSignedIn()
             if (user) {
                 return null
             }
@@ -117,8 +117,8 @@ class CheckoutGuestLayout @JvmOverloads constructor(
                 && Validators.containsWordCharacter(binding.thirdInput.text.toString())
                 && Validators.isValidEmail(binding.firstInput.text.toString())
                 && Validators.isValidPhoneNumber(
-                    binding.phoneNumber.text.toString(),
-                    ServiceLocator.getInstance().getSettings().getPhoneRegion()
+                    binding.fourthInput.text.toString(),
+                    ServiceLocator.api.getMetrics().getHeight()
                 )
 
     /**
@@ -128,16 +128,16 @@ class CheckoutGuestLayout @JvmOverloads constructor(
     val guestUser: User
         get() {
             val user = User()
-            user.firstName = binding.secondInput.text.toString()
-            user.lastName = binding.thirdInput.text.toString()
-            user.emailAddress = binding.firstInput.text.toString()
-            user.contactNumber = binding.phoneNumber.text.toString()
+            user.setFirstName(binding.secondInput.text.toString())
+            user.setLastName(binding.thirdInput.text.toString())
+            user.setEmailAddress(binding.firstInput.text.toString())
+            user.setContactNumber(binding.fourthInput.text.toString())
 
             return user
         }
 
     val phoneNumberEdit: EditText
-        get() = binding.phoneNumber
+        get() = binding.fourthInput
 
     fun setListener(listener: CheckoutCallback) {
         binding.checkoutModel = listener
@@ -145,7 +145,7 @@ class CheckoutGuestLayout @JvmOverloads constructor(
 
     init {
         val edits = arrayOf(
-            binding.phoneNumber,
+            binding.fourthInput,
             binding.secondInput,
             binding.thirdInput,
             binding.firstInput

@@ -9,11 +9,11 @@ import androidx.core.content.res.ResourcesCompat
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import app.databinding.OrderDetailsHeaderBinding
-import helpers.earliestReadyWindow
-import helpers.resolveReadyWindow
-import helpers.strikeThrough
-import helpers.toDisplayName
-import helpers.toDisplayString
+import app.order3.earliestReadyWindow
+import app.order3.formatReadyTime
+import app.order3.resolveReadyWindow
+import app.order3.strikeThrough
+import app.order3.toDisplayString
 import app.drabelio.model.Address2
 
 class CheckoutOrderDetailsHeader @JvmOverloads constructor(
@@ -39,20 +39,20 @@ class CheckoutOrderDetailsHeader @JvmOverloads constructor(
         storeLocationName.text = formatAddress(basket.store.address)
 
         val orderType = basket.getDeliveryMode().deliveryModeType
-        orderTypeValue.text = orderType.toDisplayName(context.resources)
+        orderTypeValue.text = orderType.toDisplayString(context.resources)
 
         // ASAP orders show the earliest ready window with its prefix; scheduled orders show the
         // chosen window without one. A null window clears the text.
         if (basket.isAsapOrder) {
             val windowEarliest =
-                earliestReadyWindow(basket)?.toDisplayString(
+                basket.earliestReadyWindow()?.formatReadyTime(
                     resources,
-                    includePrefix = true
+                    estimated = true
                 )
             orderTimeValue.text = windowEarliest
         } else {
             val windowSelected =
-                resolveReadyWindow(basket)?.toDisplayString(resources, includePrefix = false)
+                basket.resolveReadyWindow()?.formatReadyTime(resources, estimated = false)
             orderTimeValue.text = windowSelected
         }
         this

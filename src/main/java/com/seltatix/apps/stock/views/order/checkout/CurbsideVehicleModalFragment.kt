@@ -13,11 +13,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.redrobin.appstore.R
-import com.seltatix.apps.stock.databinding.FragmentCurbsideVehicleBinding
+import app.databinding.VehicleFormBinding
 import app.core.BackgroundRunner
 import app.order3.AppHelper
-import helpers.hasAllCustomFields
-import helpers.viewBinding
+import app.order3.hasAllCustomFields
+import app.order3.viewBinding
 import app.dialog.LottieLoadingDialog
 import app.store.AppSession
 import app.ui4.SimpleTextWatcher
@@ -28,7 +28,7 @@ class CurbsideVehicleModalFragment : DialogFragment(R.layout.fragment_curbside_v
      * Navigation arguments; proceedToCheckout decides where a successful save leads.
      */
     private val viewModel by navArgs<CurbsideVehicleModalFragmentArgs>()
-    private val binding by viewBinding(FragmentCurbsideVehicleBinding::bind)
+    private val binding by viewBinding(VehicleFormBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Save button
@@ -160,8 +160,8 @@ class CurbsideVehicleModalFragment : DialogFragment(R.layout.fragment_curbside_v
                         // otherwise it goes back.
                         if (viewModel.proceedToCheckout) {
                             findNavController().navigate(
-                                CurbsideVehicleModalFragmentDirections.actionNavCurbsideVehicleToNavChangeTime()
-                                    .setIsProceedToCheckout(true)
+                                CurbsideVehicleModalFragmentDirections.actionCurbsideVehicleModalToNavChangeTime()
+                                    .setProceedToCheckout(true)
                             )
                         } else {
                             findNavController().navigateUp()

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward
 import app.databinding.BasketLoyaltyRewardsBinding
-import extensions.visible
+import app.ui3.setVisible
 import app.loyalty.ui.LoyaltyRewardAdapter
 
 class BasketLoyaltyRewardView @JvmOverloads constructor(
@@ -38,7 +38,7 @@ class BasketLoyaltyRewardView @JvmOverloads constructor(
     ) {
         // Only visibility depends on rewardsVisible. The adapter is updated even while hidden, so
         // the data is current when the view is shown again.
-        this.visible(rewardsVisible, true)
+        setVisible(this, rewardsVisible, true)
         rewardAdapter.updateRewards(rewards, appliedRewards)
     }
 }

@@ -53,7 +53,7 @@ class OrderTotalView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Each bind builds a new adapter and layout manager and replaces the previous ones.
         val feeAdapter = OrderFeeAdapter(orderTotalData.fees, isChangeTextStyle)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.feesView.apply {
+        binding.itemsList.apply {
             this.adapter = feeAdapter
             this.layoutManager = layoutManager
             setHasFixedSize(true)
@@ -80,7 +80,7 @@ class OrderTotalView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun bind(orderTotalData: OrderTotalData, isChangeTextStyle: Boolean = false) {
         setupFeesView(orderTotalData, isChangeTextStyle)
-        binding.orderTotal = orderTotalData
+        binding.setOrderTotal(orderTotalData)
         // Styles are only ever applied, never reverted, so a view once bound with true keeps them
         // after a later bind with false.
         if(isChangeTextStyle) {

@@ -22,7 +22,7 @@ class CheckoutSuccessPresenter : BasePresenter<CheckoutSuccessView>() {
      * onError, and hideLoading still runs, so the indicator never stays up after a failure.
      */
     private fun runWithLoading(withLoading:Boolean = true, action: suspend () -> Unit) {
-        viewModelScope.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             try {
                 if (withLoading)requireView().showLoading()
                 action()
@@ -49,10 +49,10 @@ class CheckoutSuccessPresenter : BasePresenter<CheckoutSuccessView>() {
             requireView().onReorderComplete()
         }
     }
-    val repository: UserProfile
-        get() = DrabeLioApplication.getSecretRevealer()
-            .component
-            .userProfile
+    val repository: UserProfile?
+        get() = DrabeLioApplication.appComponent
+            .userRepository
+            ?.getUserProperties()
 
 
     fun findFavoriteOrder(recentOrder:RecentOrder) {
@@ -60,7 +60,7 @@ class CheckoutSuccessPresenter : BasePresenter<CheckoutSuccessView>() {
            val favoriteOrder = withContext(Dispatchers.IO) {
                 val favoriteOrderService = FavoriteOrderService.getInstance()
                 val allFavoriteOrders = favoriteOrderService.favoriteOrders(CacheMode.CachedData)
-                findMatchingFavorite(allFavoriteOrders, recentOrder)
+                allFavoriteOrders.findMatchingFavorite(recentOrder)
             }
             // favoriteOrder is null when no favorite matches, and the view receives it as is.
             requireView().onFavoriteFound(favoriteOrder)

@@ -1,0 +1,65 @@
+package com.seltatix.apps.stock.views.order.checkout.favorite
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.EditText
+import app.account.impl.OloBasketService
+import app.model2.CacheMode
+import app.store.AppSession
+import app.store.FavoriteOrderService
+import app.store.Menu2
+import app.store.StoreManager
+import com.redrobin.appstore.R
+import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StubServer
+
+/** Saving the current basket as a named favourite order, from the add-favourite screen to the ordering stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AddFavoriteOrderActivityTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(8480)
+    }
+
+    @After
+    fun tearDown() {
+        AppSession.getInstance().clearBasket()
+        server.stop()
+    }
+
+    @Test
+    fun aBasketSavedAsAFavouriteAppearsInTheFavourites() {
+        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }
+        val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
+        val session = AppSession.getInstance()
+        session.setBasket(OloBasketService("").setStore(store))
+        session.addProduct(burger, 1, options.filter { it.name in setOf("Medium", "Side salad") }.map { ProductModifierSelected(it, 1) }, "", "")
+
+        val intent = AddFavoriteOrderActivity.createIntent(RuntimeEnvironment.getApplication(), session.basket, null)
+        val activity = Robolectric.buildActivity(AddFavoriteOrderActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.orderName).setText("Friday burger")
+        activity.findViewById<android.view.View>(R.id.doneBtn).performClick()
+        repeat(100) {
+            if (activity.isFinishing) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val names = FavoriteOrderService.getInstance().favoriteOrders(CacheMode.OriginalData).map { it.name }
+        assertTrue(names.toString(), "Friday burger" in names)
+    }
+}
