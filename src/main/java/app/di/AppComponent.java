@@ -40,6 +40,7 @@ import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity;
 import com.seltatix.drabelio.feature.authentication.signup.SignUpInjections;
 import com.seltatix.drabelio.feature.authentication.signup.SignUpInjector;
 import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel;
+import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -116,6 +117,8 @@ public final class AppComponent extends BaseAppComponent {
   private final NotificationModule notificationModule = new NotificationModule();
   private final PushNotificationModule pushNotificationModule = new PushNotificationModule();
   private final TwilioModule twilioModule = new TwilioModule();
+  private final app.di2.DrabeLioSdkModule drabeLioSdkModule = new app.di2.DrabeLioSdkModule();
+  private final app.di2.PaymentModule paymentModule = new app.di2.PaymentModule();
 
   private OnboardingSingletons onboarding;
   private ApiKeys apiKeys;
@@ -135,6 +138,8 @@ public final class AppComponent extends BaseAppComponent {
   private RemoteConfigRepository remoteConfigRepository;
   private TwillioRepository twillioRepository;
   private ChangePasswordApi changePasswordApi;
+  private app.checkout.PlaceOrderApi placeOrderApi;
+  private app.payment4.GooglePayClient googlePayClient;
 
   private AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
@@ -358,6 +363,22 @@ public final class AppComponent extends BaseAppComponent {
     return changePasswordApi;
   }
 
+  /** Basket submit, against the ordering host with the same empty key as initOloSdk. */
+  synchronized app.checkout.PlaceOrderApi placeOrderApi() {
+    if (placeOrderApi == null) {
+      placeOrderApi = drabeLioSdkModule.provideOrderingService(drabeLioSdkModule.createDrabeLioComponent(
+          context().getString(com.redrobin.appstore.R.string.OloHost), "", baseClient()));
+    }
+    return placeOrderApi;
+  }
+
+  synchronized app.payment4.GooglePayClient googlePayClient() {
+    if (googlePayClient == null) {
+      googlePayClient = new app.payment4.GooglePayClient(paymentModule.createPaymentConfiguration(context(), apiKeys()));
+    }
+    return googlePayClient;
+  }
+
   // ---- BaseAppComponent ----
 
   @Override
@@ -436,6 +457,7 @@ public final class AppComponent extends BaseAppComponent {
     keys.add(ScreenResolutionViewModel.class.getName());
     keys.add(AppProfileViewModel.class.getName());
     keys.add(AppLoyaltyViewModel.class.getName());
+    keys.add(BasketViewModel.class.getName());
     return keys;
   }
 
@@ -611,6 +633,9 @@ public final class AppComponent extends BaseAppComponent {
           userRepository(), appModule.provideStoreProvider(userStoreRepository()), extensionsRepository(),
           twillioRepository(), changePasswordApi(), networkApiModule.provideGson()));
       map.put(AppLoyaltyViewModel.class.getName(), () -> new AppLoyaltyViewModel(loyaltyManager(), userRepository()));
+      map.put(BasketViewModel.class.getName(), () -> new BasketViewModel(
+          placeOrderApi(), pushNotificationRepository(), userRepository(), loyaltyManager(), googlePayClient(),
+          extensionsRepository()));
       return map;
     }
 
