@@ -88,7 +88,7 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
                 // just clear the address
                 view.clear()
 
-                view.showSelectedAddress(formatAddress(deliveryState.deliveryAddress()))
+                view.showSelectedAddress(formatAddress(deliveryState.selectedDeliveryAddress))
             }
         }
     }
@@ -114,7 +114,7 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
     }
 
     protected open fun buildAddressQuery(deliveryAddress: DeliveryAddress): String {
-        return formatBuildingAddress(deliveryAddress)
+        return deliveryAddress.formatBuildingAddress()
     }
 
     protected open fun getStores(): StoreRepository<Store> {
@@ -124,7 +124,7 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
     /** a unique key to identify the address */
     override fun getAddressKey(deliveryAddress: DeliveryAddress): String {
         // Addresses that format to the same full string share one key.
-        return formatFullDeliveryAddress(deliveryAddress)
+        return deliveryAddress.formatFullDeliveryAddress()
     }
 
     override fun createRepository(): DeliveryAddressRepository {
@@ -247,9 +247,9 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
             null
         } ?: resolveLocation(selectedDeliveryAddress)
 
-        val bag = subscriptions
+        val bag = disposable
 
-        bag.a(
+        bag.add(
             single
                 // once we have a location find the list of stores within the
                 // area, this is returned along with the location

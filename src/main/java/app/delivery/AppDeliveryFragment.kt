@@ -5,7 +5,7 @@ import android.view.View
 import app.drabelio.model.DeliveryAddress
 import app.drabelio.model.Store2
 import app.order3.ApiKeys
-import app.order3.findHost
+import app.order3.findHost as findHostOf
 import app.delivery3.DeliveryAddressFragment
 import com.redrobin.appstore.R
 import geocoder.MapboxGeocoder
@@ -49,7 +49,7 @@ class AppDeliveryFragment : DeliveryAddressFragment() {
      */
     fun notifyDeliveryHost(store: Store2, deliveryAddress: DeliveryAddress) {
         // also notify the host
-        val deliveryHost = findHost(this, DeliveryHost::class.java)
+        val deliveryHost = findHostOf(DeliveryHost::class.java)
         if (deliveryHost != null) {
             deliveryHost.onStoreAndAddressSelected(store, deliveryAddress)
         } else {

@@ -16,9 +16,10 @@ import app.location.LocationHelper
 import logging.Logger
 import app.drabelio.model.DeliveryAddress
 import app.order3.viewBinding
-import app.places.PlaceAddress
+import com.redrobin.appstore.R
+import app.places.DeliveryAddress as PlaceAddress
 import app.places.PlaceData
-import app.schedulers.AndroidSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import resource.Resource
 import rx.subscriptions.CompositeSubscription as SubscriptionBag
 import com.seltatix.drabelio.feature.delivery.address.selection.fragment.databinding.DasfMainLayoutBinding
@@ -135,7 +136,7 @@ abstract class DeliveryAddressFragment : BaseDeliveryFragment(R.layout.dasf_main
     }
 
     adapter = createAdapter()
-    adapter.setOnAddressClick { address ->
+    adapter.onAddressClick = { address ->
       val normalizedAddress =
         if (address.building.isNotEmpty()) {
           val street = address.streetAddress
@@ -232,11 +233,11 @@ abstract class DeliveryAddressFragment : BaseDeliveryFragment(R.layout.dasf_main
   }
 
   override fun showLoading() {
-    LottieLoadingDialog.show(activity, getString(R.string.scanner_loading_message))
+    LottieLoadingDialog.showLoading(activity, getString(R.string.scanner_loading_message))
   }
 
   override fun hideLoading() {
-    LottieLoadingDialog.dismiss()
+    LottieLoadingDialog.dismissLoading()
   }
 
   override fun showError(throwable: Throwable) {
@@ -261,12 +262,12 @@ abstract class DeliveryAddressFragment : BaseDeliveryFragment(R.layout.dasf_main
 
     val state =
       DeliveryErrorStateData(
-        title = title,
-        message = message,
-        primaryCtaLabel = primary,
-        onPrimaryCtaClick = { findHost().onRetry() },
-        secondaryCtaLabel = secondary,
-        onSecondaryCtaClick = {
+        header = title,
+        details = message,
+        primaryCtaText = primary,
+        primaryCtaAction = { findHost().onRetry() },
+        secondaryCtaText = secondary,
+        secondaryCtaAction = {
           clearAddresses()
         },
       )

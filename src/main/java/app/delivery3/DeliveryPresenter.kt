@@ -6,7 +6,8 @@ import android.text.TextUtils
 import collectionutils.DataCache
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.drabelio.core.api.DeliveryMode
-import app.model.Location2
+import app.places.Location2
+import app.model.OrderType
 import logging.Logger
 import app.drabelio.model.DeliveryAddress
 import app.drabelio.model.GeoLocation
@@ -95,7 +96,7 @@ abstract class DeliveryPresenter {
             if (!subscriber.isUnsubscribed) {
                 try {
                     val addresses = repository.removeDuplicates(
-                        createRepository().deliveryAddresses2
+                        createRepository().deliveryAddresses2.orEmpty().filterNotNull()
                     )
                     subscriber.onSuccess(addresses)
                 } catch (e: Throwable) {
@@ -148,7 +149,7 @@ abstract class DeliveryPresenter {
         return stores.map { store ->
             store to Location2(store.latitude, store.longitude)
         }.minByOrNull { (_, storeLocation) ->
-            position.distanceBetween(storeLocation)
+            position.distanceTo(storeLocation)
         }?.first
     }
 
@@ -185,6 +186,6 @@ abstract class DeliveryPresenter {
     }
 
     companion object {
-        private val defaultDeliveryMode: DeliveryMode = DeliveryMode.DISPATCH
+        private val defaultDeliveryMode: DeliveryMode = OrderType.DISPATCH
     }
 }

@@ -3,7 +3,7 @@ package app.delivery3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.seltatix.toolkit.views.EmptyStateView
-import databinding.EmptyStateBinding
+import app.databinding2.EmptyStateBinding
 
 class ErrorStateViewHolder private constructor(
     private val binding: EmptyStateBinding
@@ -24,16 +24,16 @@ class ErrorStateViewHolder private constructor(
      * data.
      */
     fun bindErrorState(errorStateData: DeliveryErrorStateData) {
-        binding.emptyStateView.setHeaderIcon(DeliveryIcons.header)
-        binding.emptyStateView.setHeader(errorStateData.header)
-        binding.emptyStateView.setDescription(errorStateData.details)
+        binding.emptyState.setHeaderIcon(DeliveryIcons.header)
+        binding.emptyState.setHeader(errorStateData.header)
+        binding.emptyState.setDescription(errorStateData.details)
         // The primary and secondary actions both come from errorStateData.
-        binding.emptyStateView.setPrimaryCta(with(errorStateData) {
+        binding.emptyState.setPrimaryCta(with(errorStateData) {
             EmptyStateView.CtaData(
                 primaryCtaText, primaryCtaAction
             )
         })
-        binding.emptyStateView.setSecondaryCta(with(errorStateData) {
+        binding.emptyState.setSecondaryCta(with(errorStateData) {
             EmptyStateView.CtaData(
                 secondaryCtaText, secondaryCtaAction
             )

@@ -2,7 +2,7 @@ package app.delivery3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.EmptyStateBinding
+import app.databinding2.EmptyStateBinding
 
 class HeaderViewHolder private constructor(
     private val binding: EmptyStateBinding
@@ -26,7 +26,7 @@ class HeaderViewHolder private constructor(
      */
     init {
         val context = binding.root.context
-        binding.emptyStateView.setHeaderIcon(DeliveryIcons.header)
-        binding.emptyStateView.setHeader(context.getString(DeliveryStrings.header))
+        binding.emptyState.setHeaderIcon(DeliveryIcons.header)
+        binding.emptyState.setHeader(context.getString(DeliveryStrings.header))
     }
 }

@@ -41,7 +41,7 @@ fun Fragment.startTransfer(
 
     ToolkitDialog.show(
         requireActivity().supportFragmentManager,
-        args = ToolkitDialog.DialogArguments(
+        arguments = ToolkitDialog.DialogArguments(
             headerText = getString(R.string.location_confirmation_favourite_header),
             messageText = getString(R.string.basket_transfer_menu_pricing_disclaimer),
             primaryCtaText = getString(R.string.basket_transfer_confirm_cta),
@@ -75,7 +75,7 @@ fun Fragment.startTransfer(
                         Logger.log.warn("BASKET_TRANSER_LOG ui post-confirm preflight=MenuIncompatible -> show dialog")
                         ToolkitDialog.show(
                             requireActivity().supportFragmentManager,
-                            args = ToolkitDialog.DialogArguments(
+                            arguments = ToolkitDialog.DialogArguments(
                                 headerText = getString(R.string.basket_transfer_menu_incompatible_dialog_header),
                                 messageText = getString(R.string.basket_transfer_menu_incompatible_dialog_message),
                                 primaryCtaText = getString(R.string.basket_transfer_menu_incompatible_start_order_cta),

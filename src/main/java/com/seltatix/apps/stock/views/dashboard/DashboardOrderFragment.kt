@@ -7,15 +7,15 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
-import app.basket.BasketError
+import app.basket.BasketErrorEvent as BasketError
 import app.basket.BasketTransferCompleteEvent
 import app.basket.CashOption
 import app.model.OrderType
-import app.nav.args.BasketTransferFlow
+import app.nav.args.startTransfer
 import app.drabelio.model.DeliveryAddress
 import app.drabelio.model.Store2
 import app.order3.AppSessionState
-import fragments.FragmentIdentifier
+import androidx.navigation.fragment.findNavController
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.views.change.matchesBasket
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
@@ -53,9 +53,9 @@ class DashboardOrderFragment : DashboardOrderFragmentBase() {
             // The order is kept until the basket observer reports the transfer's outcome. A second
             // transfer started first replaces it.
             pendingOrderInfo = startOrderInfo
-            BasketTransferFlow.startTransfer(this, basketViewModel, handOffData, onTransfer)
+            startTransfer(basketViewModel, handOffData, onTransfer)
         } else {
-            orderViewModel.startOrderRequest2(startOrderInfo)
+            orderViewModel.startOrderRequest(startOrderInfo)
         }
     }
 
@@ -69,9 +69,8 @@ class DashboardOrderFragment : DashboardOrderFragmentBase() {
         ) == PackageManager.PERMISSION_GRANTED
     }
 
-    override fun getSearchPages(): SearchPageState {
-        return SearchPageState.Empty
-    }
+    override val searchPages: SearchPageState
+        get() = SearchPageState.Empty
 
     override fun onStoreSelected(store: Store, deliveryMode: DeliveryMode) {
         val startOrderInfo = TakeOutInfo(TakeOutHandOff(store, deliveryMode))
@@ -92,9 +91,9 @@ class DashboardOrderFragment : DashboardOrderFragmentBase() {
 
         orderViewModel.events.observe(this) {
             it.data?.let { orderStatus ->
-                DashboardEventHandler.handleEvent2(
+                DashboardEventHandler.handleEvent(
                     requireActivity(),
-                    FragmentIdentifier.identify(this),
+                    findNavController(),
                     orderStatus
                 )
             }
@@ -106,7 +105,7 @@ class DashboardOrderFragment : DashboardOrderFragmentBase() {
                     Logger.i("BASKET_TRANSER_LOG dashboard transfer event=%s", event::class.java.simpleName)
                     // A finished transfer and a cash option both resume the kept order. Clearing
                     // it afterwards stops a later event from starting it again.
-                    pendingOrderInfo?.let { orderViewModel.startOrderRequest2(it) }
+                    pendingOrderInfo?.let { orderViewModel.startOrderRequest(it) }
                     pendingOrderInfo = null
                 }
                 is BasketError -> {
@@ -122,7 +121,7 @@ class DashboardOrderFragment : DashboardOrderFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The tab comes from the navigation argument and is reopened on every view creation.
-        openTab(args.handOffMode)
+        switchToTab(args.handOffMode)
     }
 
     override fun onStoreAndAddressSelected(

@@ -10,14 +10,14 @@ import storeview.MapViewProvider;
  */
 public final class LocationSearchFragmentInjectors {
     public static void setTracker(LocationSearchFragment instance, MapViewFactory tracker) {
-        instance.tracker = tracker;
+        instance.autoCompleteViewFactory = tracker;
     }
 
     public static void setDispatcher(LocationSearchFragment instance, MapViewProvider dispatcher) {
-        instance.dispatcher = dispatcher;
+        instance.mapViewFactory = dispatcher;
     }
 
     public static void setLocationSource(LocationSearchFragment instance, PermissionChangeListener locationSource) {
-        instance.locationSource = locationSource;
+        instance.permissionsRepository = locationSource;
     }
 }
