@@ -22,6 +22,11 @@ import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivity;
 import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivityInjector;
 import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivityMembers;
 import com.seltatix.apps.stock.views.resolver.ScreenResolutionViewModel;
+import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel;
+import com.seltatix.apps.stock.views.profile.user.AppProfileViewModelName;
+import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardActivity;
+import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardActivityInjector;
+import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardActivityInjectors;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,6 +51,9 @@ import app.di2.NetworkClientModule;
 import app.di2.NotificationModule;
 import app.di2.PushNotificationModule;
 import app.di2.PushNotificationRepositoryImpl;
+import app.di2.TwilioModule;
+import app.payments.PaymentMethodsModule;
+import app.twilio.TwillioRepository;
 import app.galberia.config.GalberiaSdk;
 import app.galberia.config.UserAgent;
 import app.loyalty.LoyaltyManager;
@@ -94,6 +102,8 @@ public final class AppComponent extends BaseAppComponent {
   private final NetworkClientModule networkClientModule = new NetworkClientModule();
   private final NotificationModule notificationModule = new NotificationModule();
   private final PushNotificationModule pushNotificationModule = new PushNotificationModule();
+  private final TwilioModule twilioModule = new TwilioModule();
+  private final PaymentMethodsModule paymentMethodsModule = new PaymentMethodsModule();
 
   private OnboardingSingletons onboarding;
   private ApiKeys apiKeys;
@@ -306,6 +316,11 @@ public final class AppComponent extends BaseAppComponent {
     return extensionsRepository;
   }
 
+  TwillioRepository twillioRepository() {
+    app.twilio.TwilioConfig config = twilioModule.createTwilioConfiguration(context(), apiKeys());
+    return new TwillioRepository(twilioModule.provideTwilioService(twilioModule.createTwilioComponent(baseClient(), config)), config);
+  }
+
   synchronized RemoteConfigRepository remoteConfigRepository() {
     if (remoteConfigRepository == null) {
       remoteConfigRepository = appModule.provideRemoteConfig(appModule.provideGson());
@@ -389,6 +404,7 @@ public final class AppComponent extends BaseAppComponent {
   Set<String> viewModelKeys() {
     Set<String> keys = new HashSet<>();
     keys.add(ScreenResolutionViewModel.class.getName());
+    keys.add(AppProfileViewModelName.getViewModelName());
     return keys;
   }
 
@@ -413,6 +429,7 @@ public final class AppComponent extends BaseAppComponent {
       ScreenResolutionActivityInjector,
       ForcedUpdateActivityInjector,
       OnBoardingActivityInjector,
+      AddGiftCardActivityInjector,
       ViewModelFactories.ActivityEntryPoint,
       dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -439,6 +456,12 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void injectActivity(OnBoardingActivity instance) {
       OnBoardingActivityFieldInjector.setActivityHelper(instance, onboarding().repository);
+    }
+
+    @Override
+    public void inject(AddGiftCardActivity instance) {
+      AddGiftCardActivityInjectors.setDataSource(instance, paymentMethodsModule.bindRepository(paymentMethodsModule.createRepository()));
+      AddGiftCardActivityInjectors.setViewModelFactory(instance, userStoreRepository());
     }
 
     @Override
@@ -471,6 +494,8 @@ public final class AppComponent extends BaseAppComponent {
   /** Fragment injectors (BaseViewController) are added here as their screens come in. */
   final class FragmentC implements
       onboarding.LocationsFragmentInjector,
+      com.seltatix.apps.stock.views.profile.user.BaseProfileFragmentEntryPoint,
+      com.seltatix.apps.stock.views.profile.user.PhoneValidationDialogEntryPoint,
       ViewModelFactories.FragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -479,6 +504,14 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void injectLocationsFragment(onboarding.LocationsFragment fragment) {
       fragment.permissionsRepository = contextModule.provideContextStore(context());
+    }
+
+    @Override
+    public void injectBaseProfileFragment(com.seltatix.apps.stock.views.profile.user.BasePhoneValidationDialog fragment) {
+    }
+
+    @Override
+    public void injectPhoneValidationDialog(com.seltatix.apps.stock.views.profile.user.PhoneValidationDialog dialog) {
     }
 
     @Override
@@ -506,6 +539,10 @@ public final class AppComponent extends BaseAppComponent {
       map.put(ScreenResolutionViewModel.class.getName(), () -> new ScreenResolutionViewModel(
           userRepository(), onboarding().preferences, remoteConfigRepository(), extensionsRepository(),
           pushNotificationRepository()));
+      map.put(AppProfileViewModelName.getViewModelName(), () -> new AppProfileViewModel(
+          userRepository(), userStoreRepository(), extensionsRepository(), twillioRepository(),
+          networkApiModule.createChangePasswordApi(authenticatedClient(), drabeLioHost(), networkApiModule.provideGson()),
+          networkApiModule.provideGson()));
       return map;
     }
 

@@ -20,8 +20,6 @@ import app.ui5.DialogUtils
 open class WebViewActivity : ToolbarActivity() {
     private lateinit var binding: WebViewActivityBinding
 
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = WebViewActivityBinding.inflate(layoutInflater)
@@ -101,4 +99,6 @@ open class WebViewActivity : ToolbarActivity() {
         // Subclasses may intercept navigation; by default the WebView loads the URL itself
         return false
     }
+
+    companion object
 }

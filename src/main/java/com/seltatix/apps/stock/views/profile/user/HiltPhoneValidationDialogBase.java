@@ -1,8 +1,8 @@
 package com.seltatix.apps.stock.views.profile.user;
 
-import fragmentcontext.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.inject.ObjectComponentProvider;
-import inject.StateChecks;
+import dagger.hilt.internal.Preconditions;
 import app.inject.UnsafeCast;
 
 import android.app.Activity;
@@ -31,7 +31,7 @@ public abstract class HiltPhoneValidationDialogBase extends BasePhoneValidationD
   private void ensureContextWrapper() {
     if (contextWrapper2 == null) {
       contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      wrapperNeeded2 = FragmentContextFlags.isWrapperNeeded(super.getContext());
+      wrapperNeeded2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class HiltPhoneValidationDialogBase extends BasePhoneValidationD
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper2;
-    StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.auth.phoneverification.PhoneVerificationActivity
 import app.dialog.ErrorDialog
-import text.digitsOnly
+import app.delivery2.digitsOnly
 
 class PhoneValidationDialog : HiltPhoneValidationDialogBase() {
 
@@ -30,8 +30,8 @@ class PhoneValidationDialog : HiltPhoneValidationDialogBase() {
                 ProceedState -> navigateToTooManyRequests()
                 // Here this state is shown as an invalid-number error on the input field.
                 LoadingProfileState -> {
-                    binding.phoneInputLayout.isErrorEnabled = true
-                    binding.phoneInputLayout.error = getString(R.string.phoneInvalidNumber)
+                    binding.phoneNumberLayout.isErrorEnabled = true
+                    binding.phoneNumberLayout.error = getString(R.string.phoneInvalidNumber)
                 }
                 else -> {
                     // ignore the rest
@@ -51,7 +51,7 @@ class PhoneValidationDialog : HiltPhoneValidationDialogBase() {
 
     override fun submit() {
         // Formatting characters are stripped so only digits are sent for verification.
-        viewModel.verifyPhoneNumber2(digitsOnly(binding.phoneInput.text.toString()))
+        viewModel.verifyPhoneNumber2(binding.phoneNumberEdit.text.toString().digitsOnly())
     }
 
     /**

@@ -42,12 +42,12 @@ class AddGiftCardActivity : HiltAddGiftCardActivity(), GiftCardView {
         // Guests never see the option. The checkbox is still read on submit, so its default
         // checked state applies.
         binding.rememberCheckBox.visibility = if (userRepository.isSignedIn()) { View.VISIBLE } else { View.GONE }
-        binding.cardNumber.addTextChangedListener(object: TextWatcher {
+        binding.firstInput.addTextChangedListener(object: TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable) { updateSubmitState() }
         })
-        binding.cardPin.addTextChangedListener(object: TextWatcher {
+        binding.secondInput.addTextChangedListener(object: TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable) { updateSubmitState() }
@@ -57,8 +57,8 @@ class AddGiftCardActivity : HiltAddGiftCardActivity(), GiftCardView {
     }
 
     private fun submitCard() {
-        val cardNumber = binding.cardNumber.text.toString()
-        val pin = binding.cardPin.text.toString()
+        val cardNumber = binding.firstInput.text.toString()
+        val pin = binding.secondInput.text.toString()
         val remember = binding.rememberCheckBox.isChecked
         // Submits the untrimmed text. Trimming is used only to enable the button.
         val paymentMethod = AddGiftCardPaymentMethod(cardNumber, pin, true, remember)
@@ -66,13 +66,13 @@ class AddGiftCardActivity : HiltAddGiftCardActivity(), GiftCardView {
     }
 
     private fun updateSubmitState() {
-        val cardNumber: String = binding.cardNumber.text.toString().trim()
-        val pin: String = binding.cardPin.text.toString().trim()
+        val cardNumber: String = binding.firstInput.text.toString().trim()
+        val pin: String = binding.secondInput.text.toString().trim()
         // Whitespace-only input keeps submit disabled.
         binding.submitButton.isEnabled = cardNumber.isNotEmpty() && pin.isNotEmpty()
     }
 
-    override fun setUpContent() {
+    private fun setUpContent() {
         setToolbarTitle(getString(R.string.add_gift_card_title))
         initToolbar()
         val string: String = getString(R.string.pm_x_close_element_ada)
@@ -84,6 +84,11 @@ class AddGiftCardActivity : HiltAddGiftCardActivity(), GiftCardView {
 
     override fun showInvalidCardNumber() {
         binding.firstInputLayout.error = getString(R.string.invalid_gift_card_number)
+    }
+
+    override fun clearErrors() {
+        binding.firstInputLayout.error = null
+        binding.secondInputLayout.error = null
     }
 
     override fun showInvalidPin() {
@@ -123,6 +128,7 @@ class AddGiftCardActivity : HiltAddGiftCardActivity(), GiftCardView {
         super.onCreate(savedInstanceState)
         binding = ScrollFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        setUpContent()
         setUpViews()
     }
 

@@ -8,10 +8,10 @@ import app.drabelio.payment.GiftCardPaymentRepository;
  */
 public final class AddGiftCardActivityInjectors {
     public static void setDataSource(AddGiftCardActivity instance, GiftCardPaymentRepository dataSource) {
-        instance.dataSource = dataSource;
+        instance.giftCardRepository = dataSource;
     }
 
     public static void setViewModelFactory(AddGiftCardActivity instance, UserSession viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.userRepository = viewModelFactory;
     }
 }

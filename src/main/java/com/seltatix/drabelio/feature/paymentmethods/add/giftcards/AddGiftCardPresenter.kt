@@ -32,13 +32,13 @@ class AddGiftCardPresenter(
     fun submit(addGiftCardPaymentMethod: AddGiftCardPaymentMethod) {
 
         // A card number has 16 characters; a PIN, when the card has one, has 4.
-        val validCardNumber = addGiftCardPaymentMethod.getCardNumber().length == 16
+        val validCardNumber = addGiftCardPaymentMethod.cardNumber.length == 16
 
         // Both checks always run, so an invalid number and an invalid PIN are reported together.
         if (!validCardNumber) view?.showInvalidCardNumber()
 
         // A PIN is checked only when the card has one; a card without a PIN passes.
-        val validPin = !addGiftCardPaymentMethod.hasPin() || addGiftCardPaymentMethod.getPin().length == 4
+        val validPin = !addGiftCardPaymentMethod.hasPin || addGiftCardPaymentMethod.cardPin.length == 4
 
         if (!validPin) view?.showInvalidPin()
 
@@ -50,7 +50,7 @@ class AddGiftCardPresenter(
     private fun processGiftCard(addGiftCardPaymentMethod: AddGiftCardPaymentMethod) {
 
         // Only the last four card characters are logged; the rest are masked.
-        Logger.instance.log("processGiftCard(****${addGiftCardPaymentMethod.getCardNumber().takeLast(4)})")
+        Logger.instance.log("processGiftCard(****${addGiftCardPaymentMethod.cardNumber.takeLast(4)})")
 
         view?.clearErrors()
         // The repository call runs on IO; every view call is switched to Main.
@@ -60,9 +60,9 @@ class AddGiftCardPresenter(
                     view?.clearErrors()
                 }
 
-                val giftCardWithBalance = giftCardRepository.addGiftCard(addGiftCardPaymentMethod)
+                val giftCardWithBalance = giftCardRepository.payWithGiftCard(addGiftCardPaymentMethod)
 
-                Logger.instance.log("processGiftCard(****${addGiftCardPaymentMethod.getCardNumber().takeLast(4)}) giftCardWithBalance = $giftCardWithBalance")
+                Logger.instance.log("processGiftCard(****${addGiftCardPaymentMethod.cardNumber.takeLast(4)}) giftCardWithBalance = $giftCardWithBalance")
 
                 withContext(Dispatchers.Main) {
                     requireView().showCardAdded(giftCardWithBalance)
