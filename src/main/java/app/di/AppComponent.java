@@ -34,13 +34,16 @@ import com.seltatix.apps.stock.views.profile.password.ForgotPasswordActivity;
 import com.seltatix.apps.stock.views.profile.password.ForgotPasswordActivityEntryPoint;
 import com.seltatix.apps.stock.views.profile.password.UpdatePasswordActivity;
 import com.seltatix.apps.stock.views.profile.password.UpdatePasswordActivityEntryPoint;
-import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel;
 import com.seltatix.apps.stock.views.profile.user.ChangePasswordApi;
 import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity;
 import com.seltatix.drabelio.feature.authentication.signup.SignUpInjections;
 import com.seltatix.drabelio.feature.authentication.signup.SignUpInjector;
 import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel;
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel;
+import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel;
+import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardActivity;
+import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardActivityInjector;
+import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardActivityInjectors;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -67,6 +70,7 @@ import app.di2.PushNotificationModule;
 import app.di2.PushNotificationRepositoryImpl;
 import app.di2.TwilioModule;
 import app.twilio.TwilioConfig;
+import app.payments.PaymentMethodsModule;
 import app.twilio.TwillioRepository;
 import app.galberia.config.GalberiaSdk;
 import app.galberia.config.UserAgent;
@@ -119,6 +123,7 @@ public final class AppComponent extends BaseAppComponent {
   private final TwilioModule twilioModule = new TwilioModule();
   private final app.di2.DrabeLioSdkModule drabeLioSdkModule = new app.di2.DrabeLioSdkModule();
   private final app.di2.PaymentModule paymentModule = new app.di2.PaymentModule();
+  private final PaymentMethodsModule paymentMethodsModule = new PaymentMethodsModule();
 
   private OnboardingSingletons onboarding;
   private ApiKeys apiKeys;
@@ -339,6 +344,11 @@ public final class AppComponent extends BaseAppComponent {
     return extensionsRepository;
   }
 
+  TwillioRepository twillioRepository() {
+    app.twilio.TwilioConfig config = twilioModule.createTwilioConfiguration(context(), apiKeys());
+    return new TwillioRepository(twilioModule.provideTwilioService(twilioModule.createTwilioComponent(baseClient(), config)), config);
+  }
+
   synchronized RemoteConfigRepository remoteConfigRepository() {
     if (remoteConfigRepository == null) {
       remoteConfigRepository = appModule.provideRemoteConfig(appModule.provideGson());
@@ -488,6 +498,7 @@ public final class AppComponent extends BaseAppComponent {
       CompleteProfileActivityInjector,
       SelectFavoriteStoreActivityInjector,
       PhoneVerificationActivityInjector,
+      AddGiftCardActivityInjector,
       ViewModelFactories.ActivityEntryPoint,
       dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -542,6 +553,12 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
+    public void inject(AddGiftCardActivity instance) {
+      AddGiftCardActivityInjectors.setDataSource(instance, paymentMethodsModule.bindRepository(paymentMethodsModule.createRepository()));
+      AddGiftCardActivityInjectors.setViewModelFactory(instance, userStoreRepository());
+    }
+
+    @Override
     public ViewModelFactories.ViewModelFactoryComponent component() {
       return ViewModelFactoryComponentProvider.createComponent(viewModelKeys(), viewModelComponentBuilder());
     }
@@ -575,6 +592,8 @@ public final class AppComponent extends BaseAppComponent {
       com.seltatix.apps.stock.views.inbox.InboxFragmentInjector,
       com.seltatix.apps.stock.views.history.AccountHistoryFragmentInjector,
       com.seltatix.apps.stock.views.earn.UploadReceiptFragmentInjector,
+      com.seltatix.apps.stock.views.profile.user.BaseProfileFragmentEntryPoint,
+      com.seltatix.apps.stock.views.profile.user.PhoneValidationDialogEntryPoint,
       ViewModelFactories.FragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -602,6 +621,14 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void inject(com.seltatix.apps.stock.views.earn.UploadReceiptFragment fragment) {
+    }
+
+    @Override
+    public void injectBaseProfileFragment(com.seltatix.apps.stock.views.profile.user.BasePhoneValidationDialog fragment) {
+    }
+
+    @Override
+    public void injectPhoneValidationDialog(com.seltatix.apps.stock.views.profile.user.PhoneValidationDialog dialog) {
     }
 
     @Override
