@@ -42,7 +42,8 @@ rm -rf $T/classes && cp -a $T/aar-classes $T/classes
 
 # 2. R for the app, for each R package the code imports, and for each library
 apppkgs=(com.redrobin.appstore app app.resources app.viewmodel resources core toolkit
-  com.seltatix.apps.stock com.seltatix.sdk.pciproxy com.seltatix.drabelio.feature.location.search)
+  com.seltatix.apps.stock com.seltatix.sdk.pciproxy com.seltatix.drabelio.feature.location.search
+  com.mapbox.maps)
 extra=$(printf '%s\n' "${apppkgs[@]:1}" "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \

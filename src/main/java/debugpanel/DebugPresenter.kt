@@ -33,9 +33,9 @@ class DebugPresenter : BasePresenter<DebugView>() {
     val isAvailable = Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
     if (isAvailable) {
       RealmExporter().exportRealm()
-      view.showMessage(R.string.phone_storage, Toast.LENGTH_LONG)
+      view?.showMessage(R.string.phone_storage, Toast.LENGTH_LONG)
     } else {
-      view.showMessage(R.string.phone_storage_error, Toast.LENGTH_LONG)
+      view?.showMessage(R.string.phone_storage_error, Toast.LENGTH_LONG)
     }
   }
 
@@ -66,6 +66,6 @@ class DebugPresenter : BasePresenter<DebugView>() {
     debugPanel.clearPreferences()
     debugPanel.clearCacheFiles(context)
     debugPanel.clearDatabase()
-    view.showMessage(R.string.data_cleared, Toast.LENGTH_LONG)
+    view?.showMessage(R.string.data_cleared, Toast.LENGTH_LONG)
   }
 }

@@ -21,11 +21,12 @@ class RemoteConfigRepository(
      * Each key maps to its remoteKey, for example "android_sandbox_forced_update" to
      * AppUpdateConfig().
      */
-    private fun buildDefaults(): Map<String, AppUpdateConfig> {
-        val defaults = buildMap {
+    private fun buildDefaults(): Map<String, Any> {
+        val defaults = buildMap<RemoteConfigKey, Any> {
             for (key in RemoteConfigKey.values()) {
                 when (key) {
                     RemoteConfigKey.SANDBOX_VERSION_CONFIG -> put(key, AppUpdateConfig())
+                    RemoteConfigKey.PRODUCTION_VERSION_CONFIG -> put(key, AppUpdateConfig().androidLatestStoreVersion)
                 }
             }
         }
@@ -37,11 +38,8 @@ class RemoteConfigRepository(
         return firebaseRemoteConfig.getString(configKey)
     }
 
-    /**
-     * This always returns the production key, which has no RemoteConfigKey entry.
-     */
     fun getLatestVersionConfigKey(): String {
-        return "android_production_forced_update"
+        return RemoteConfigKey.PRODUCTION_VERSION_CONFIG.remoteKey
     }
 
     fun getPushRegistrationInterval(): String {

@@ -517,7 +517,13 @@ public final class AppComponent extends BaseAppComponent {
 
   /** Service injectors (BasePushHandler) are added here as the push service comes in. */
   final class ServiceC implements
+      com.seltatix.apps.stock.push.DrabeLioFirebaseMessagingServiceInjector,
       dagger.hilt.android.components.ServiceComponent,
       dagger.hilt.internal.GeneratedComponent {
+    @Override
+    public void injectDrabeLioFirebaseMessagingService(com.seltatix.apps.stock.push.DrabeLioFirebaseMessagingService instance) {
+      pushNotificationRepository();
+      com.seltatix.apps.stock.push.PushServiceFieldInjector.injectPushTokenRepository(instance, pushNotificationRepository);
+    }
   }
 }

@@ -2,7 +2,7 @@ package app.sharedprefs
 
 import android.content.Context
 import app.base.BasePresenter
-import app.database.migration.appContext
+import com.seltatix.apps.stock.DrabeLioApplication.Companion.appContext
 
 class SharedPrefsRepository : BasePresenter<Any>() {
 

@@ -16,7 +16,7 @@ class ErrorDemoActivity : AppCompatActivity() {
         // A fixed error text makes the error state visible at launch.
         binding.passwordLayoutError.error = "Error Label"
         // Each click only shows a long toast.
-        binding.passwordLayoutApply.onClick {
+        binding.passwordLayoutApply.addActionLabel {
             Toast.makeText(this, "Click", Toast.LENGTH_LONG)
                 .show()
         }

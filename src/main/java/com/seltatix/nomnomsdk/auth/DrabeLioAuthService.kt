@@ -16,6 +16,7 @@ import resource.Resource
 import rx.Observable
 import app.drabelio.model.Attributes
 import app.drabelio.model.UserProfile
+import app.drabelio.properties.PushTokenProperty
 import app.network.NetworkErrorMapper
 import app.network.ProfileApi
 import profile.answers.ProfileFieldViewModel
@@ -143,6 +144,7 @@ class DrabeLioAuthService(
                                 userProperties.hasAttribute(BooleanToggleProperty::class) ||
                                 userProperties.hasAttribute(BooleanMarkProperty::class) ||
                                 userProperties.hasAttribute(StringNameProperty::class) ||
+                                userProperties.hasAttribute(PushTokenProperty::class) ||
                                 userProperties.hasAttribute(ProfileFieldViewModel::class)
                             ) {
                                 val email = userProperties.valueOfKClass(StringLabelProperty::class)
@@ -183,6 +185,7 @@ class DrabeLioAuthService(
                                         emailOptIn = emailOptIn,
                                         favouriteLocationExtrefs = favStoreId,
                                         firstName = fName ?: user.firstName,
+                                        gcmToken = userProperties.valueOfKClass(PushTokenProperty::class),
                                         lastName = lName ?: user.lastName,
                                         marketingSms = marketingSms,
                                         phone = phone,

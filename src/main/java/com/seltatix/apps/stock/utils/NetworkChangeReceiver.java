@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.tooltip.DataSyncManager;
 
-import util.NetworkUtils;
+import app.order3.AppHelper;
 
 /**
  * On each broadcast it refreshes all data only when a connection is present. A disconnect is only
@@ -16,7 +16,7 @@ import util.NetworkUtils;
 public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean isConnected = NetworkUtils.isConnected(context);
+        boolean isConnected = AppHelper.isNetworkAvailable(context);
 
         Log.i("NetworkChangeReceiver", "IsConnected: " + isConnected);
         if (isConnected) {
