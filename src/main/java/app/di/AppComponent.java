@@ -344,11 +344,6 @@ public final class AppComponent extends BaseAppComponent {
     return extensionsRepository;
   }
 
-  TwillioRepository twillioRepository() {
-    app.twilio.TwilioConfig config = twilioModule.createTwilioConfiguration(context(), apiKeys());
-    return new TwillioRepository(twilioModule.provideTwilioService(twilioModule.createTwilioComponent(baseClient(), config)), config);
-  }
-
   synchronized RemoteConfigRepository remoteConfigRepository() {
     if (remoteConfigRepository == null) {
       remoteConfigRepository = appModule.provideRemoteConfig(appModule.provideGson());
