@@ -1,5 +1,6 @@
 package app.delivery
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.drabelio.model.DeliveryAddress
@@ -10,6 +11,7 @@ import app.delivery3.DeliveryAddressFragment
 import com.redrobin.appstore.R
 import geocoder.MapboxGeocoder
 import javax.inject.Inject
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import location.ui.LocationAutocompleteFragment
 
 class AppDeliveryFragment : DeliveryAddressFragment() {
@@ -29,6 +31,11 @@ class AppDeliveryFragment : DeliveryAddressFragment() {
 
     @Inject
     lateinit var apiConfiguration: ApiKeys
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as AppDeliveryFragmentInjector).injectAppDeliveryFragment(this)
+    }
 
     /**
      * Injection must finish before the presenter is created, since reading an unset lateinit

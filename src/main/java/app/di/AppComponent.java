@@ -94,6 +94,7 @@ public final class AppComponent extends BaseAppComponent {
   private final NetworkClientModule networkClientModule = new NetworkClientModule();
   private final NotificationModule notificationModule = new NotificationModule();
   private final PushNotificationModule pushNotificationModule = new PushNotificationModule();
+  private final app.di2.PreferenceModule preferenceModule = new app.di2.PreferenceModule();
 
   private OnboardingSingletons onboarding;
   private ApiKeys apiKeys;
@@ -389,6 +390,7 @@ public final class AppComponent extends BaseAppComponent {
   Set<String> viewModelKeys() {
     Set<String> keys = new HashSet<>();
     keys.add(ScreenResolutionViewModel.class.getName());
+    keys.add(com.seltatix.drabelio.feature.location.search.LocationSearchViewModelClassName.viewModelClassName());
     return keys;
   }
 
@@ -471,6 +473,9 @@ public final class AppComponent extends BaseAppComponent {
   /** Fragment injectors (BaseViewController) are added here as their screens come in. */
   final class FragmentC implements
       onboarding.LocationsFragmentInjector,
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjector,
+      com.seltatix.apps.stock.views.dashboard.DashboardOrderFragmentInjector,
+      app.delivery.AppDeliveryFragmentInjector,
       ViewModelFactories.FragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -478,6 +483,23 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void injectLocationsFragment(onboarding.LocationsFragment fragment) {
+      fragment.permissionsRepository = contextModule.provideContextStore(context());
+    }
+
+    @Override
+    public void inject(com.seltatix.drabelio.feature.location.search.LocationSearchFragment fragment) {
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setTracker(fragment, preferenceModule.providePreferenceStore());
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setDispatcher(fragment, preferenceModule.provideSessionStore());
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setLocationSource(fragment, contextModule.provideContextStore(context()));
+    }
+
+    @Override
+    public void injectDashboardOrderFragment(com.seltatix.apps.stock.views.dashboard.DashboardOrderFragment fragment) {
+    }
+
+    @Override
+    public void injectAppDeliveryFragment(app.delivery.AppDeliveryFragment fragment) {
+      fragment.apiConfiguration = apiKeys();
       fragment.permissionsRepository = contextModule.provideContextStore(context());
     }
 
@@ -506,6 +528,9 @@ public final class AppComponent extends BaseAppComponent {
       map.put(ScreenResolutionViewModel.class.getName(), () -> new ScreenResolutionViewModel(
           userRepository(), onboarding().preferences, remoteConfigRepository(), extensionsRepository(),
           pushNotificationRepository()));
+      map.put(com.seltatix.drabelio.feature.location.search.LocationSearchViewModelClassName.viewModelClassName(), () -> new com.seltatix.drabelio.feature.location.search.LocationSearchViewModel(
+          appModule.provideLocationStore(userStoreRepository()), appModule.provideStoreRepository(userStoreRepository()),
+          appModule.provideOrderTracker(), userRepository()));
       return map;
     }
 
