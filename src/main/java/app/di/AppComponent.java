@@ -124,6 +124,7 @@ public final class AppComponent extends BaseAppComponent {
   private final app.di2.DrabeLioSdkModule drabeLioSdkModule = new app.di2.DrabeLioSdkModule();
   private final app.di2.PaymentModule paymentModule = new app.di2.PaymentModule();
   private final PaymentMethodsModule paymentMethodsModule = new PaymentMethodsModule();
+  private final app.di2.PreferenceModule preferenceModule = new app.di2.PreferenceModule();
 
   private OnboardingSingletons onboarding;
   private ApiKeys apiKeys;
@@ -463,6 +464,7 @@ public final class AppComponent extends BaseAppComponent {
     keys.add(AppProfileViewModel.class.getName());
     keys.add(AppLoyaltyViewModel.class.getName());
     keys.add(BasketViewModel.class.getName());
+    keys.add(com.seltatix.drabelio.feature.location.search.LocationSearchViewModelClassName.viewModelClassName());
     return keys;
   }
 
@@ -589,6 +591,9 @@ public final class AppComponent extends BaseAppComponent {
       com.seltatix.apps.stock.views.earn.UploadReceiptFragmentInjector,
       com.seltatix.apps.stock.views.profile.user.BaseProfileFragmentEntryPoint,
       com.seltatix.apps.stock.views.profile.user.PhoneValidationDialogEntryPoint,
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjector,
+      com.seltatix.apps.stock.views.dashboard.DashboardOrderFragmentInjector,
+      app.delivery.AppDeliveryFragmentInjector,
       ViewModelFactories.FragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -627,6 +632,23 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
+    public void inject(com.seltatix.drabelio.feature.location.search.LocationSearchFragment fragment) {
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setTracker(fragment, preferenceModule.providePreferenceStore());
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setDispatcher(fragment, preferenceModule.provideSessionStore());
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setLocationSource(fragment, contextModule.provideContextStore(context()));
+    }
+
+    @Override
+    public void injectDashboardOrderFragment(com.seltatix.apps.stock.views.dashboard.DashboardOrderFragment fragment) {
+    }
+
+    @Override
+    public void injectAppDeliveryFragment(app.delivery.AppDeliveryFragment fragment) {
+      fragment.apiConfiguration = apiKeys();
+      fragment.permissionsRepository = contextModule.provideContextStore(context());
+    }
+
+    @Override
     public ViewModelFactories.ViewModelFactoryComponent component() {
       return ViewModelFactoryComponentProvider.createComponent(viewModelKeys(), viewModelComponentBuilder());
     }
@@ -658,6 +680,9 @@ public final class AppComponent extends BaseAppComponent {
       map.put(BasketViewModel.class.getName(), () -> new BasketViewModel(
           placeOrderApi(), pushNotificationRepository(), userRepository(), loyaltyManager(), googlePayClient(),
           extensionsRepository()));
+      map.put(com.seltatix.drabelio.feature.location.search.LocationSearchViewModelClassName.viewModelClassName(), () -> new com.seltatix.drabelio.feature.location.search.LocationSearchViewModel(
+          appModule.provideLocationStore(userStoreRepository()), appModule.provideStoreRepository(userStoreRepository()),
+          appModule.provideOrderTracker(), userRepository()));
       return map;
     }
 
