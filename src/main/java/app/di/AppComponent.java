@@ -11,6 +11,23 @@ import androidx.lifecycle.ViewModel;
 
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.views.onboarding.OnBoardingActivity;
+import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
+import com.seltatix.apps.stock.views.dashboard.DashboardActivityFieldInjector;
+import com.seltatix.apps.stock.views.dashboard.DashboardActivityInjector;
+import com.seltatix.apps.stock.views.dashboard.DashboardViewModel;
+import com.seltatix.apps.stock.views.dashboard.StartOrderViewModel;
+import com.seltatix.apps.stock.views.home.order.dashboard.OrderDashboardViewModel;
+import com.seltatix.apps.stock.views.home.order.dashboard.DashboardHomeFragment;
+import com.seltatix.apps.stock.views.home.order.dashboard.DashboardHomeFragmentInjector;
+import com.seltatix.apps.stock.views.home.order.dashboard.ReorderFragment;
+import com.seltatix.apps.stock.views.home.order.dashboard.ReorderFragmentInjector;
+import com.seltatix.apps.stock.views.home.order.dashboard.rewards.RedeemBankedRewardsFragment;
+import com.seltatix.apps.stock.views.home.order.dashboard.rewards.RedeemBankedRewardsFragmentInjector;
+import com.seltatix.apps.stock.views.home.order.dashboard.rewards.ScanRedemptionResultFragment;
+import com.seltatix.apps.stock.views.home.order.dashboard.rewards.ScanRedemptionResultFragmentInjector;
+import com.seltatix.apps.stock.views.order.recent.RecentOrdersViewModel;
+import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel;
+import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel;
 import com.seltatix.apps.stock.views.onboarding.OnBoardingActivityFieldInjector;
 import com.seltatix.apps.stock.views.onboarding.OnBoardingActivityInjector;
 import com.seltatix.apps.stock.views.onboarding.OnBoardingRepository;
@@ -44,12 +61,15 @@ import app.di2.LegacyAppComponent;
 import app.di2.NetworkApiModule;
 import app.di2.NetworkClientModule;
 import app.di2.NotificationModule;
+import app.di2.PaymentModule;
 import app.di2.PushNotificationModule;
 import app.di2.PushNotificationRepositoryImpl;
 import app.galberia.config.GalberiaSdk;
 import app.galberia.config.UserAgent;
 import app.loyalty.LoyaltyManager;
 import app.network.TokenAuthenticator;
+import app.payment4.GooglePayClient;
+import app.checkout.PlaceOrderApi;
 import app.order3.ApiKeys;
 import app.settings.Settings;
 import app.user.UserRepository;
@@ -94,6 +114,7 @@ public final class AppComponent extends BaseAppComponent {
   private final NetworkClientModule networkClientModule = new NetworkClientModule();
   private final NotificationModule notificationModule = new NotificationModule();
   private final PushNotificationModule pushNotificationModule = new PushNotificationModule();
+  private final PaymentModule paymentModule = new PaymentModule();
 
   private OnboardingSingletons onboarding;
   private ApiKeys apiKeys;
@@ -111,6 +132,8 @@ public final class AppComponent extends BaseAppComponent {
   private LoyaltyManager loyaltyManager;
   private DrabeLioExtensionsRepository extensionsRepository;
   private RemoteConfigRepository remoteConfigRepository;
+  private GooglePayClient googlePayClient;
+  private PlaceOrderApi placeOrderApi;
 
   private AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
@@ -313,6 +336,27 @@ public final class AppComponent extends BaseAppComponent {
     return remoteConfigRepository;
   }
 
+  synchronized GooglePayClient googlePayClient() {
+    if (googlePayClient == null) {
+      googlePayClient = (GooglePayClient) paymentModule.createPaymentClient(
+          paymentModule.createPaymentConfiguration(context(), apiKeys()));
+    }
+    return googlePayClient;
+  }
+
+  /** Basket submission on the ordering host: BasketPaymentProcessor over its Retrofit API. */
+  synchronized PlaceOrderApi placeOrderApi() {
+    if (placeOrderApi == null) {
+      placeOrderApi = new app.olo.mapping.BasketPaymentProcessor(new retrofit2.Retrofit.Builder()
+          .client(baseClient())
+          .baseUrl(context().getString(com.redrobin.appstore.R.string.OloHost))
+          .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(networkApiModule.provideGson()))
+          .build()
+          .create(app.drabelio.DrabeLioApi.class));
+    }
+    return placeOrderApi;
+  }
+
   // ---- BaseAppComponent ----
 
   @Override
@@ -389,6 +433,12 @@ public final class AppComponent extends BaseAppComponent {
   Set<String> viewModelKeys() {
     Set<String> keys = new HashSet<>();
     keys.add(ScreenResolutionViewModel.class.getName());
+    keys.add(DashboardViewModel.class.getName());
+    keys.add(StartOrderViewModel.class.getName());
+    keys.add(AppLoyaltyViewModel.class.getName());
+    keys.add(OrderDashboardViewModel.class.getName());
+    keys.add(RecentOrdersViewModel.class.getName());
+    keys.add(BasketViewModel.class.getName());
     return keys;
   }
 
@@ -413,6 +463,7 @@ public final class AppComponent extends BaseAppComponent {
       ScreenResolutionActivityInjector,
       ForcedUpdateActivityInjector,
       OnBoardingActivityInjector,
+      DashboardActivityInjector,
       ViewModelFactories.ActivityEntryPoint,
       dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -439,6 +490,14 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void injectActivity(OnBoardingActivity instance) {
       OnBoardingActivityFieldInjector.setActivityHelper(instance, onboarding().repository);
+    }
+
+    @Override
+    public void injectDashboardActivity(DashboardActivity instance) {
+      DashboardActivityFieldInjector.injectPushNotificationRepository(instance, pushNotificationRepository());
+      DashboardActivityFieldInjector.injectHwayGPayClient(instance, googlePayClient());
+      DashboardActivityFieldInjector.injectPushNotificationSettingsRepository(instance,
+          appModule.providePushNotificationSettingsRepository(new SharedPushPreferences(onboarding().preferences)));
     }
 
     @Override
@@ -471,6 +530,11 @@ public final class AppComponent extends BaseAppComponent {
   /** Fragment injectors (BaseViewController) are added here as their screens come in. */
   final class FragmentC implements
       onboarding.LocationsFragmentInjector,
+      DashboardHomeFragmentInjector,
+      ReorderFragmentInjector,
+      orders.ComponentInjector,
+      RedeemBankedRewardsFragmentInjector,
+      ScanRedemptionResultFragmentInjector,
       ViewModelFactories.FragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -479,6 +543,27 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void injectLocationsFragment(onboarding.LocationsFragment fragment) {
       fragment.permissionsRepository = contextModule.provideContextStore(context());
+    }
+
+    @Override
+    public void inject(DashboardHomeFragment fragment) {
+      fragment.permissionsRepository = contextModule.provideContextStore(context());
+    }
+
+    @Override
+    public void inject(ReorderFragment fragment) {
+    }
+
+    @Override
+    public void inject(orders.OrderRecentsFragment fragment) {
+    }
+
+    @Override
+    public void injectRedeemBankedRewardsFragment(RedeemBankedRewardsFragment fragment) {
+    }
+
+    @Override
+    public void injectScanRedemptionResultFragment(ScanRedemptionResultFragment fragment) {
     }
 
     @Override
@@ -506,6 +591,16 @@ public final class AppComponent extends BaseAppComponent {
       map.put(ScreenResolutionViewModel.class.getName(), () -> new ScreenResolutionViewModel(
           userRepository(), onboarding().preferences, remoteConfigRepository(), extensionsRepository(),
           pushNotificationRepository()));
+      map.put(DashboardViewModel.class.getName(), () -> new DashboardViewModel(
+          userRepository(), remoteConfigRepository(), application()));
+      map.put(StartOrderViewModel.class.getName(), () -> new StartOrderViewModel());
+      map.put(AppLoyaltyViewModel.class.getName(), () -> new AppLoyaltyViewModel(loyaltyManager(), userRepository()));
+      map.put(OrderDashboardViewModel.class.getName(), () -> new OrderDashboardViewModel(
+          appModule.provideDashboardOrderDelegate(context()), userRepository(), remoteConfigRepository()));
+      map.put(RecentOrdersViewModel.class.getName(), () -> new RecentOrdersViewModel(
+          userRepository(), appModule.provideStoreRepository(userStoreRepository())));
+      map.put(BasketViewModel.class.getName(), () -> new BasketViewModel(placeOrderApi(), pushNotificationRepository(),
+          appModule.provideUserRepository(userRepository()), loyaltyManager(), googlePayClient(), extensionsRepository()));
       return map;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.redrobin.appstore.R
 import app.order3.ApiKeys
 import app.payment4.GooglePayClient
-import app.payment4.GooglePayConfig2
+import app.payment4.GooglePayConfig
 import app.payment4.GooglePayV1Config
 import app.payment4.PaymentController
 
@@ -12,7 +12,7 @@ class PaymentModule {
     fun createPaymentConfiguration(
         context: Context,
         apiConfiguration: ApiKeys,
-    ): GooglePayConfig2 {
+    ): GooglePayConfig {
         return with(context.resources) {
 
             // Gateway, merchant id and report group come from string resources, and only the pay
@@ -28,33 +28,30 @@ class PaymentModule {
             )
 
             GooglePayV1Config(
-                environment = GooglePayConfig2.PaymentEnvironment.Production,
+                environment = GooglePayConfig.PaymentEnvironment.Production,
                 tokenizationSpecification = tokenizationSpecification,
-                cardsParameters = GooglePayV1Config.CardsParameters(
+                cardParameters = GooglePayV1Config.CardsParameters(
+                    billingAddressRequired = true,
                     allowPrepaidCards = false,
-                    allowCreditCards = true,
-                    allowedCardNetworks = listOf(
+                    supportedNetworks = listOf(
                         GooglePayV1Config.CardNetwork.VISA,
                         GooglePayV1Config.CardNetwork.MASTERCARD,
                         GooglePayV1Config.CardNetwork.DISCOVER,
                         GooglePayV1Config.CardNetwork.AMEX,
                     ),
-                    allowedPaymentMethods = listOf(
+                    supportedMethods = listOf(
                         GooglePayV1Config.PaymentMethod.CARD,
                         GooglePayV1Config.PaymentMethod.TOKENIZED_CARDS,
                     ),
                 ),
                 paymentParameters = GooglePayV1Config.PaymentParameters(
-                    billingAddressRequired = true,
                     phoneNumberRequired = true,
-                    isReadyToPayRequestMinimal = true,
-                    existingPaymentMethodRequired = false,
                 ),
             )
         }
     }
 
-    fun createPaymentClient(config: GooglePayConfig2): PaymentController {
+    fun createPaymentClient(config: GooglePayConfig): PaymentController {
         return GooglePayClient(config)
     }
 }

@@ -40,12 +40,12 @@ public class FavoritesPresenter extends BasePresenter<FavoritesView> {
       }
     }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.SingleSubscriber<List<FavoriteOrder>>() {
       @Override
-      public void b(Throwable e) {
+      public void onError(Throwable e) {
         if (getView() != null) getView().hideLoading();
       }
 
       @Override
-      public void c(List<FavoriteOrder> list) {
+      public void onSuccess(List<FavoriteOrder> list) {
         if (getView() != null) {
           getView().hideLoading();
           getView().showFavorites(list);

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.database.migration.BroadcastHelper
 import app.core.BackgroundRunner
@@ -30,7 +31,6 @@ import app.ui5.DialerLauncher
 import app.ui5.DialogUtils
 import app.ui5.MapUtils
 import resource.Resource
-import app.fragment.FragmentIdentifier
 import app.toolkit.dialog.AlertDialogs
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder
@@ -73,7 +73,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
         presenter = FavoritesPresenter()
         // Bound to the fragment's lifecycle rather than the view's, so events arrive only while
         // the fragment is started.
-        viewModel.getEvents().observe(this, Observer { observeStore(it) })
+        viewModel.events.observe(this, Observer { observeStore(it) })
     }
 
     override fun onDestroy() {
@@ -104,11 +104,11 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
     }
 
     override fun hideLoading() {
-        findHost(DashboardOrdersCallbacks::class.java)?.hideLoading()
+        findHost(DashboardOrdersCallbacks::class.java)?.onLoadFinished()
     }
 
     override fun showLoading() {
-        findHost(DashboardOrdersCallbacks::class.java)?.showLoading()
+        findHost(DashboardOrdersCallbacks::class.java)?.onLoadStarted()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -120,7 +120,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
         binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
-    override fun onFavoriteOrderSelected(order: FavoriteOrder) {
+    override fun onFavoriteOrderSelected(order: FavoriteOrder?) {
         // Confirming removes the favorite, and cancelling only closes the dialog. Nothing is shown
         // without an attached activity.
         val confirmListener = DialogInterface.OnClickListener { dialog, which -> onRemoveConfirmed(order, dialog, which) }
@@ -132,8 +132,8 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
         }
     }
 
-    override fun onStoreSelected(store: Store) {
-        val phoneNum: String = store.phone
+    override fun onStoreSelected(store: Store?) {
+        val phoneNum: String? = store?.phone
         // An empty phone number gets an error dialog instead of opening the dialer.
         if (!TextUtils.isEmpty(phoneNum)) {
             DialerLauncher.dial(this.activity, phoneNum)
@@ -142,20 +142,20 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
         }
     }
 
-    override fun onStoreDetailsOpened(store: Store) {
+    override fun onStoreDetailsOpened(store: Store?) {
         openMap(store)
     }
 
-    override fun onFavoriteOrderRemoved(order: FavoriteOrder) {
+    override fun onFavoriteOrderRemoved(order: FavoriteOrder?) {
         val context = this.activity
         // Starts a reorder. Disabled orders, or stores without order-ahead, only get a message.
-        if (!order.disabled && AppHelper.isOrderAheadSupported(order.store)) {
-            AppSessionState.logEvent("reorder")
+        if (order != null && !order.disabled && AppHelper.isOrderAheadSupported(order.store)) {
+            AppSessionState.locationSort = "reorder"
             // Any current order is dropped so the dispatched favorite starts a fresh one.
             if (AppSession.getInstance().basket != null) {
                 AppSession.getInstance().clearBasket()
             }
-            viewModel.dispatch(FavoriteOrderInfo(order))
+            viewModel.startOrderRequest(FavoriteOrderInfo(order))
         } else {
             DialogUtils.createMessageDialog(context, getString(R.string.storeNoOrderAhead))
         }
@@ -164,14 +164,13 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
     private fun observeStore(resource: Resource<DashboardOrderStatus>) {
         // Null content is skipped, and only non-null content reaches the handler.
         resource.getContentIfNotHandled()?.let {
-            DashboardEventHandler.handle(requireActivity(),
-                FragmentIdentifier.of(this), it)
+            DashboardEventHandler.handleEvent(requireActivity(), findNavController(), it)
         }
     }
 
     fun trackScreenView() {
         // Runs on every resume and requests a sync of favorite orders.
-        DataSyncManager.sync(DataSyncManager.DataCategory.FavoriteOrders)
+        DataSyncManager.requestRefresh(DataSyncManager.DataCategory.FavoriteOrders)
     }
 
     private fun openMap(store: Store?) {
@@ -191,7 +190,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
         binding.recyclerView.adapter = FavoriteOrdersAdapter(this, this, favoriteOrders)
     }
 
-    private fun onRemoveConfirmed(favoriteOrder: FavoriteOrder, dialog: DialogInterface, which: Int) {
+    private fun onRemoveConfirmed(favoriteOrder: FavoriteOrder?, dialog: DialogInterface, which: Int) {
         // Progress shows before the background removal, and onRemoveDone dismisses it whether or
         // not removal failed.
         ProgressDialogHelper.showProgress(this.activity, getString(R.string.pleaseWait))
@@ -199,7 +198,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
     }
 
     @Throws(Exception::class)
-    private fun removeFavorite(favoriteOrder: FavoriteOrder) {
+    private fun removeFavorite(favoriteOrder: FavoriteOrder?) {
         FavoriteOrderService.getInstance().deleteFavorite(favoriteOrder)
     }
 

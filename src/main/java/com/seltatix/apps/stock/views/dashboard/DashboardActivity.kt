@@ -68,7 +68,9 @@ class DashboardActivity : DashboardActivityBase(),
     OrderRecentsFragment.NavigationListener,
     DashboardProfileFragment.NavigationListener,
     DashboardToolbar.ToolbarListener,
-    DashboardBottomBar.BottomNavListener {
+    DashboardBottomBar.BottomNavListener,
+    DineInExclusiveDialog.DineInNavigationListener,
+    TenDollarCelebrationDialog.TenDollarNavigationListener {
 
     lateinit var binding: ActivityDashboardBinding
     lateinit var bottomNavigation: BottomNavigationView
@@ -357,6 +359,10 @@ class DashboardActivity : DashboardActivityBase(),
     override fun onStartOrder() {
         bottomNavigation.selectedItemId = R.id.nav_dashboard_order
 
+    }
+
+    override fun navigateToStartOrder() {
+        onStartOrder()
     }
 
     private fun onDestinationChanged(destination: NavDestination) {

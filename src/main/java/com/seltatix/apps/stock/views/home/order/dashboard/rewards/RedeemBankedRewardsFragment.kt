@@ -29,7 +29,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 @AndroidEntryPoint
-class RedeemBankedRewardsFragment : Fragment() {
+class RedeemBankedRewardsFragment : HiltRedeemBankedRewardsFragment() {
     private var rewards = 0f
     private lateinit var binding: RedeemBankedRewardsBinding
     private val viewModel by viewModels<AppLoyaltyViewModel>()
