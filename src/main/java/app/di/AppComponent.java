@@ -11,6 +11,23 @@ import androidx.lifecycle.ViewModel;
 
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.views.onboarding.OnBoardingActivity;
+import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
+import com.seltatix.apps.stock.views.dashboard.DashboardActivityFieldInjector;
+import com.seltatix.apps.stock.views.dashboard.DashboardActivityInjector;
+import com.seltatix.apps.stock.views.dashboard.DashboardViewModel;
+import com.seltatix.apps.stock.views.dashboard.StartOrderViewModel;
+import com.seltatix.apps.stock.views.home.order.dashboard.OrderDashboardViewModel;
+import com.seltatix.apps.stock.views.home.order.dashboard.DashboardHomeFragment;
+import com.seltatix.apps.stock.views.home.order.dashboard.DashboardHomeFragmentInjector;
+import com.seltatix.apps.stock.views.home.order.dashboard.ReorderFragment;
+import com.seltatix.apps.stock.views.home.order.dashboard.ReorderFragmentInjector;
+import com.seltatix.apps.stock.views.home.order.dashboard.rewards.RedeemBankedRewardsFragment;
+import com.seltatix.apps.stock.views.home.order.dashboard.rewards.RedeemBankedRewardsFragmentInjector;
+import com.seltatix.apps.stock.views.home.order.dashboard.rewards.ScanRedemptionResultFragment;
+import com.seltatix.apps.stock.views.home.order.dashboard.rewards.ScanRedemptionResultFragmentInjector;
+import com.seltatix.apps.stock.views.order.recent.RecentOrdersViewModel;
+import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel;
+import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel;
 import com.seltatix.apps.stock.views.onboarding.OnBoardingActivityFieldInjector;
 import com.seltatix.apps.stock.views.onboarding.OnBoardingActivityInjector;
 import com.seltatix.apps.stock.views.onboarding.OnBoardingRepository;
@@ -66,6 +83,7 @@ import app.di2.LegacyAppComponent;
 import app.di2.NetworkApiModule;
 import app.di2.NetworkClientModule;
 import app.di2.NotificationModule;
+import app.di2.PaymentModule;
 import app.di2.PushNotificationModule;
 import app.di2.PushNotificationRepositoryImpl;
 import app.di2.TwilioModule;
@@ -76,6 +94,8 @@ import app.galberia.config.GalberiaSdk;
 import app.galberia.config.UserAgent;
 import app.loyalty.LoyaltyManager;
 import app.network.TokenAuthenticator;
+import app.payment4.GooglePayClient;
+import app.checkout.PlaceOrderApi;
 import app.order3.ApiKeys;
 import app.settings.Settings;
 import app.user.UserRepository;
@@ -380,7 +400,8 @@ public final class AppComponent extends BaseAppComponent {
 
   synchronized app.payment4.GooglePayClient googlePayClient() {
     if (googlePayClient == null) {
-      googlePayClient = new app.payment4.GooglePayClient(paymentModule.createPaymentConfiguration(context(), apiKeys()));
+      googlePayClient = (app.payment4.GooglePayClient) paymentModule.createPaymentClient(
+          paymentModule.createPaymentConfiguration(context(), apiKeys()));
     }
     return googlePayClient;
   }
@@ -465,6 +486,10 @@ public final class AppComponent extends BaseAppComponent {
     keys.add(AppLoyaltyViewModel.class.getName());
     keys.add(BasketViewModel.class.getName());
     keys.add(com.seltatix.drabelio.feature.location.search.LocationSearchViewModelClassName.viewModelClassName());
+    keys.add(DashboardViewModel.class.getName());
+    keys.add(StartOrderViewModel.class.getName());
+    keys.add(OrderDashboardViewModel.class.getName());
+    keys.add(RecentOrdersViewModel.class.getName());
     return keys;
   }
 
@@ -496,6 +521,7 @@ public final class AppComponent extends BaseAppComponent {
       SelectFavoriteStoreActivityInjector,
       PhoneVerificationActivityInjector,
       AddGiftCardActivityInjector,
+      DashboardActivityInjector,
       ViewModelFactories.ActivityEntryPoint,
       dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -556,6 +582,14 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
+    public void injectDashboardActivity(DashboardActivity instance) {
+      DashboardActivityFieldInjector.injectPushNotificationRepository(instance, pushNotificationRepository());
+      DashboardActivityFieldInjector.injectHwayGPayClient(instance, googlePayClient());
+      DashboardActivityFieldInjector.injectPushNotificationSettingsRepository(instance,
+          appModule.providePushNotificationSettingsRepository(new SharedPushPreferences(onboarding().preferences)));
+    }
+
+    @Override
     public ViewModelFactories.ViewModelFactoryComponent component() {
       return ViewModelFactoryComponentProvider.createComponent(viewModelKeys(), viewModelComponentBuilder());
     }
@@ -594,6 +628,11 @@ public final class AppComponent extends BaseAppComponent {
       com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjector,
       com.seltatix.apps.stock.views.dashboard.DashboardOrderFragmentInjector,
       app.delivery.AppDeliveryFragmentInjector,
+      DashboardHomeFragmentInjector,
+      ReorderFragmentInjector,
+      orders.ComponentInjector,
+      RedeemBankedRewardsFragmentInjector,
+      ScanRedemptionResultFragmentInjector,
       ViewModelFactories.FragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -649,6 +688,27 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
+    public void inject(DashboardHomeFragment fragment) {
+      fragment.permissionsRepository = contextModule.provideContextStore(context());
+    }
+
+    @Override
+    public void inject(ReorderFragment fragment) {
+    }
+
+    @Override
+    public void inject(orders.OrderRecentsFragment fragment) {
+    }
+
+    @Override
+    public void injectRedeemBankedRewardsFragment(RedeemBankedRewardsFragment fragment) {
+    }
+
+    @Override
+    public void injectScanRedemptionResultFragment(ScanRedemptionResultFragment fragment) {
+    }
+
+    @Override
     public ViewModelFactories.ViewModelFactoryComponent component() {
       return ViewModelFactoryComponentProvider.createComponent(viewModelKeys(), viewModelComponentBuilder());
     }
@@ -683,6 +743,13 @@ public final class AppComponent extends BaseAppComponent {
       map.put(com.seltatix.drabelio.feature.location.search.LocationSearchViewModelClassName.viewModelClassName(), () -> new com.seltatix.drabelio.feature.location.search.LocationSearchViewModel(
           appModule.provideLocationStore(userStoreRepository()), appModule.provideStoreRepository(userStoreRepository()),
           appModule.provideOrderTracker(), userRepository()));
+      map.put(DashboardViewModel.class.getName(), () -> new DashboardViewModel(
+          userRepository(), remoteConfigRepository(), application()));
+      map.put(StartOrderViewModel.class.getName(), () -> new StartOrderViewModel());
+      map.put(OrderDashboardViewModel.class.getName(), () -> new OrderDashboardViewModel(
+          appModule.provideDashboardOrderDelegate(context()), userRepository(), remoteConfigRepository()));
+      map.put(RecentOrdersViewModel.class.getName(), () -> new RecentOrdersViewModel(
+          userRepository(), appModule.provideStoreRepository(userStoreRepository())));
       return map;
     }
 
