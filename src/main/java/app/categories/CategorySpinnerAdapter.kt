@@ -41,7 +41,7 @@ class CategorySpinnerAdapter(private val context: Context) : BaseAdapter() {
         parent: ViewGroup?
     ): View {
         val view = inflater.inflate(R.layout.spinner_menu_categories_dropdown, null)
-        val textView = view.findViewById<TextView>(com.mapbox.maps.R.id.title)
+        val textView = view.findViewById<TextView>(R.id.title)
         val mainContainerLayout = view.findViewById<LinearLayout>(R.id.mainContainer)
 
         var accessibilityDescription = context.getString(R.string.category_spinner_expanded)
@@ -84,7 +84,7 @@ class CategorySpinnerAdapter(private val context: Context) : BaseAdapter() {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view = inflater.inflate(R.layout.spinner_menu_categories_selected, null)
-        val textView = view.findViewById<TextView>(com.mapbox.maps.R.id.title)
+        val textView = view.findViewById<TextView>(R.id.title)
         textView.text = this.getCategoryName(position)
         return view
     }

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Navigation arguments for the menu screen, kept in a map. fromBundle always stores both keys, so
  * the unboxing casts in the getters never see a missing value.
  */
-public class MenuFragmentArgs implements navigation.FragmentArgs {
+public class MenuFragmentArgs implements androidx.navigation.NavArgs {
   private final HashMap values = new HashMap();
 
   private MenuFragmentArgs() {

@@ -21,11 +21,9 @@ import logging.Logger;
 import app.order3.AppSessionState;
 import app.order3.BasketCategoryKt;
 
-import mainthread.MainThreadSchedulers;
-
-import reactive.SingleTask;
-import reactive.SingleTaskSubscriber;
-
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -37,7 +35,7 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
   public void init2(boolean skipCache) {
     Logger.debug("init(" + skipCache + ")");
     // Fetches when forced or when nothing is cached yet. Otherwise it redraws from the cache.
-    if (skipCache || !menuCache.hasValue()) {
+    if (skipCache || !menuCache.isCached()) {
 
       if (skipCache) {
         // A forced refresh drops the cached menu before the new fetch starts.
@@ -142,10 +140,10 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
    */
   private void fetchMenu(Store store) {
     addSubscription(
-        SingleTask.create(
-                new SingleTask.Source<MenuContent>() {
+        Single.create(
+                new Single.OnSubscribe<MenuContent>() {
                   @Override
-                  public void call(SingleTaskSubscriber<? super MenuContent> subscriber) {
+                  public void call(SingleSubscriber<? super MenuContent> subscriber) {
                     try {
                       subscriber.onSuccess(
                           new MenuContent(
@@ -158,9 +156,9 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
                   }
                 })
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                new SingleTaskSubscriber<MenuContent>() {
+                new SingleSubscriber<MenuContent>() {
                   @Override
                   public void onError(Throwable e) {
                     // The view may have gone while the task ran. In that case the result is not

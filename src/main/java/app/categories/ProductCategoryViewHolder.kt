@@ -29,7 +29,7 @@ class ProductCategoryViewHolder(
             .load(productCategory.imageUrl)
             .placeholder(R.drawable.img_product_image_placeholder)
             .error(R.drawable.img_product_image_placeholder)
-            .d(binding.categoryImage)
+            .into(binding.categoryImage)
     }
 
     companion object Factory {

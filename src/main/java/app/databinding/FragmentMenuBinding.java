@@ -78,6 +78,6 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
   public static FragmentMenuBinding bind(@NonNull View view, @Nullable Object component) {
     // Deprecated. The result is cast to FragmentMenuBinding, so view is expected to come from
     // R.layout.fragment_menu.
-    return (FragmentMenuBinding)ViewDataBinding.h(component, view, R.layout.fragment_menu);
+    return (FragmentMenuBinding)ViewDataBinding.bind(component, view, R.layout.fragment_menu);
   }
 }

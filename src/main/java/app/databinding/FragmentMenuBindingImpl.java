@@ -36,13 +36,13 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
     }
 
     /**
-     * Starts at -1, with all bits set, so the binding counts as dirty even before markDirty runs.
+     * Starts at -1, with all bits set, so the binding counts as dirty even before invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mboundView0;
 
     public FragmentMenuBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private FragmentMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's alphabetical parameter order, not index order.
@@ -60,20 +60,21 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        x(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Sets a single bit, replacing the initial -1 rather than OR-ing into it.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, the initial -1 included, returns true.
             if (mDirtyFlags != 0) {
@@ -84,9 +85,20 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
     }
 
     @Override
-    protected void j() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
-            // After clearing, o() returns false until markDirty runs again.
+            // After clearing, hasPendingBindings() returns false until invalidateAll runs again.
             mDirtyFlags = 0x0L;
         }
     }

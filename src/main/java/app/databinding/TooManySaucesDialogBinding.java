@@ -117,7 +117,7 @@ public final class TooManySaucesDialogBinding implements ViewBinding {
 
       // title is looked up with the id from com.mapbox.maps.R rather than the app's R. That value
       // must equal the id the layout gives the view, or bind fails with a missing view.
-      id = com.mapbox.maps.R.id.title;
+      id = com.redrobin.appstore.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -44,12 +44,12 @@ public class ImageSpanLoader {
 
             // Both remaining callbacks fall back to the plain text with no image.
             @Override
-            public void a(Drawable drawable) {
+            public void onBitmapFailed(Drawable drawable) {
                 textView.setText(text);
             }
 
             @Override
-            public void b(Drawable drawable) {
+            public void onPrepareLoad(Drawable drawable) {
                 textView.setText(text);
             }
         };

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.database.migration.appContext
+import com.seltatix.apps.stock.DrabeLioApplication.Companion.appContext
 import app.databinding.BasketRecommendationBinding
 import app.order3.ProductUtils
 import app.ui3.AccessibilityUtils

@@ -23,7 +23,7 @@ object ProductDetailsItemBuilder {
         val isDisplayChildrenAsSiblingsV2 =
             metaDataList.contains(ProductLayoutFlags.childrenAsSiblingsV2)
 
-        return buildCategoryItems(category, extraInfo)
+        return category.buildCategoryItems(extraInfo)
     }
 
     /**

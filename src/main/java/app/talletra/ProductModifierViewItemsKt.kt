@@ -92,7 +92,7 @@ private fun buildModifierWithChildren(
                             category = childCategory,
                             modifier = childModifier,
                             extraInfo = extraInfo,
-                            selectedParentItemName = modifier.name,
+                            parentCategoryName = modifier.name,
                             parentModifierId = null
                         )
                     )
@@ -100,7 +100,7 @@ private fun buildModifierWithChildren(
             } else {
                 // Optional child categories always mark their title as the last nested one;
                 // required ones use their position.
-                if (!childCategory.isRequired) {
+                if (!childCategory.isRequired()) {
                     extraInfo.isCategoryIncluded(childCategory.name)
                     val nestedCategoryItems = mutableListOf<ProductDetailsViewItem>()
                     // The index counts agreement categories too, so if the first child is an
@@ -111,22 +111,22 @@ private fun buildModifierWithChildren(
                             title = childCategory.name,
                             category = childCategory,
                             extraInfo = extraInfo.copy(
-                                titleLayout = true,
-                                lastNestedModifier = true,
-                                firstNestedModifier = isFirstNestedCategory
+                                isTitleLayout = true,
+                                isLastNestedModifier = true,
+                                isFirstNestedModifier = isFirstNestedCategory
                             )
                         )
                     )
                     childCategory.modifiers.forEach { childModifier ->
                         val nestedExtraInfo = extraInfo.copy(
-                            gridLayout = true
+                            isGridLayout = true
                         )
                         nestedCategoryItems.add(
                             NestedModifierViewItem(
                                 category = childCategory,
                                 modifier = childModifier,
                                 extraInfo = nestedExtraInfo,
-                                isLastNestedModifier = false
+                                isLast = false
                             )
                         )
                     }
@@ -143,23 +143,23 @@ private fun buildModifierWithChildren(
                             title = childCategory.name,
                             category = childCategory,
                             extraInfo = extraInfo.copy(
-                                titleLayout = true,
-                                lastNestedModifier = isLastNestedCategory,
-                                firstNestedModifier = isFirstNestedCategory
+                                isTitleLayout = true,
+                                isLastNestedModifier = isLastNestedCategory,
+                                isFirstNestedModifier = isFirstNestedCategory
                             )
                         )
                     )
                     // Add all nested modifiers for this category
                     childCategory.modifiers.forEach { childModifier ->
                         val nestedExtraInfo = extraInfo.copy(
-                            gridLayout = true
+                            isGridLayout = true
                         )
                         gridItems.add(
                             NestedModifierViewItem(
                                 category = childCategory,
                                 modifier = childModifier,
                                 extraInfo = nestedExtraInfo,
-                                isLastNestedModifier = false
+                                isLast = false
                             )
                         )
                     }
@@ -169,17 +169,17 @@ private fun buildModifierWithChildren(
 
         // Show clear selections if parent modifier has selections
         val hasSelections = modifier.modifierCategories?.any { category ->
-            category.isRequired && category.selectedModifiers.isNotEmpty()
+            category.isRequired() && category.selectedModifiers.isNotEmpty()
         } == true
 
         // Clear selections appears when the choice is non-default or the parent category is
         // optional. A required child category must also have a selection, and the grid must have
         // content. The selection check runs over the list before deduplication.
-        if ((!modifier.isDefault || !parentCategory.isRequired) && hasSelections && gridItems.isNotEmpty()) {
+        if ((!modifier.isDefault || !parentCategory.isRequired()) && hasSelections && gridItems.isNotEmpty()) {
             gridItems.add(
                 ClearSelectionsButtonViewItem(
-                    category = parentCategory,
-                    modifier = modifier,
+                    parentCategory = parentCategory,
+                    parentModifier = modifier,
                     extraInfo = extraInfo
                 )
             )
@@ -189,20 +189,20 @@ private fun buildModifierWithChildren(
         if (gridItems.isNotEmpty()) {
             // One grid holds all child categories and is always flagged as the last category.
             items.add(
-                ModifierGridContainerViewItem(items = gridItems, lastCategory = true)
+                ModifierGridContainerViewItem(gridItems = gridItems, isLastContainer = true)
             )
         }
     } else {
         // A leaf choice is drawn as a single grid item under the parent category.
         val gridLayoutExtraInfo = extraInfo.copy(
-            gridLayout = true
+            isGridLayout = true
         )
         items.add(
             NestedModifierViewItem(
                 category = parentCategory,
                 modifier = modifier,
                 extraInfo = gridLayoutExtraInfo,
-                isLastNestedModifier = false
+                isLast = false
             )
         )
     }
@@ -247,7 +247,7 @@ private fun buildGenericModifierItems(
     ) {
         items.add(GenericModifierViewItem(category = category, modifier = modifier, extraInfo = extraInfo))
         val nestedGridExtraInfo = extraInfo.copy(
-            gridLayout = true
+            isGridLayout = true
         )
         items.addAll(buildNestedModifierItems(modifier.modifierCategories, nestedGridExtraInfo))
         return items
@@ -260,7 +260,7 @@ private fun buildGenericModifierItems(
     ) {
         items.add(GenericModifierViewItem(category = category, modifier = modifier, extraInfo = extraInfo))
         val nestedGridExtraInfo = extraInfo.copy(
-            gridLayout = hasChildrenAsSiblingsFlag && !extraInfo.isNestedScreen
+            isGridLayout = hasChildrenAsSiblingsFlag && !extraInfo.isNestedScreen
         )
         items.addAll(buildNestedModifierItems(modifier.modifierCategories, nestedGridExtraInfo))
         return items
@@ -296,7 +296,7 @@ private fun buildNestedModifierItems(
                 category = category,
                 modifier = modifier,
                 extraInfo = extraInfo,
-                isLastNestedModifier = isLastNestedModifier
+                isLast = isLastNestedModifier
             )
         }
         items.addAll(categoryItems)
@@ -334,7 +334,7 @@ private fun buildCategoryDetails(
 
                 val childCategories = modifier.modifierCategories?.distinctBy { it.modifierCategoryId } ?: emptyList()
                 if (useHybridApproach && childCategories.isNotEmpty()) {
-                    val isAccordionRequired = category.isRequired
+                    val isAccordionRequired = category.isRequired()
                     // The grids below are added whether or not this title is expanded; the
                     // collapsed state reaches them only through isPreviousContainerSingleChoice.
                     val isCategoryExpanded = extraInfo.isCategoryIncluded(category.name)
@@ -344,10 +344,10 @@ private fun buildCategoryDetails(
                         title = category.name,
                         category = category,
                         extraInfo = extraInfo.copy(
-                            titleLayout = false,
-                            accordionExpanded = isCategoryExpanded,
-                            lastNestedModifier = false,
-                            firstNestedModifier = isFirstModifier,
+                            isTitleLayout = false,
+                            isAccordionExpanded = isCategoryExpanded,
+                            isLastNestedModifier = false,
+                            isFirstNestedModifier = isFirstModifier,
                             previousItemWasGridContainer = index > 0
                         )
                     )
@@ -361,9 +361,9 @@ private fun buildCategoryDetails(
                             title = nestedCategory.name,
                             category = nestedCategory,
                             extraInfo = extraInfo.copy(
-                                titleLayout = true,
-                                lastNestedModifier = isNestedLastCategory,
-                                firstNestedModifier = isNestedFirstCategory,
+                                isTitleLayout = true,
+                                isLastNestedModifier = isNestedLastCategory,
+                                isFirstNestedModifier = isNestedFirstCategory,
                                 previousItemWasGridContainer = false
                             )
                         )
@@ -371,13 +371,13 @@ private fun buildCategoryDetails(
                         // Create grid items for this nested category
                         val gridItems = nestedCategory.modifiers.map { nestedModifier ->
                             val nestedExtraInfo = extraInfo.copy(
-                                gridLayout = true
+                                isGridLayout = true
                             )
                             NestedModifierViewItem(
                                 category = nestedCategory,
                                 modifier = nestedModifier,
                                 extraInfo = nestedExtraInfo,
-                                isLastNestedModifier = false
+                                isLast = false
                             )
                         }
 
@@ -389,22 +389,22 @@ private fun buildCategoryDetails(
                         // Clear selections goes only into the last child's container, and only
                         // that last child category is checked. The parent must be optional and the
                         // nested category required, with a selection in it.
-                        val showClearSelections = !category.isRequired && nestedCategory.isRequired &&
+                        val showClearSelections = !category.isRequired() && nestedCategory.isRequired() &&
                             nestedCategory.selectedModifiers.isNotEmpty() && isLastChild
                         if (showClearSelections) {
                             containerItems.add(
                                 ClearSelectionsButtonViewItem(
-                                    category = category,
-                                    modifier = modifier,
+                                    parentCategory = category,
+                                    parentModifier = modifier,
                                     extraInfo = extraInfo
                                 )
                             )
                         }
                         val isParentExpanded = extraInfo.isCategoryIncluded(category.name)
                         val gridContainer = ModifierGridContainerViewItem(
-                            items = containerItems,
-                            lastCategory = isLastChild && isLastModifier,
-                            isPreviousContainerSingleChoice = !isParentExpanded
+                            gridItems = containerItems,
+                            isLastContainer = isLastChild && isLastModifier,
+                            isAccordionCollapsed = !isParentExpanded
                         )
                         items.add(gridContainer)
                     }
@@ -419,7 +419,7 @@ private fun buildCategoryDetails(
             } else {
 
                 val gridLayoutExtraInfo = extraInfo.copy(
-                    gridLayout = true
+                    isGridLayout = true
                 )
                 val genericItems = buildGenericModifierItems(
                     modifier = modifier,
@@ -430,18 +430,18 @@ private fun buildCategoryDetails(
             }
         }
         items
-    } else if (category.metaDataList.orEmpty().any { it == ProductLayoutFlags.childrenAsSiblings } && !category.isRequired) {
+    } else if (category.metaDataList.orEmpty().any { it == ProductLayoutFlags.childrenAsSiblings } && !category.isRequired()) {
 
         val categoryName = category.name
         val isCategoryExpanded = extraInfo.isCategoryIncluded(categoryName)
 
-        val titleItem = ModifierCategoryViewItem(category, extraInfo.copy(accordionExpanded = isCategoryExpanded))
+        val titleItem = ModifierCategoryViewItem(category, extraInfo.copy(isAccordionExpanded = isCategoryExpanded))
 
         val modifierWithChildrenItems = if (isCategoryExpanded) {
             val childItems = category.modifiers.flatMap { modifier ->
                 buildModifierWithChildren(modifier, category, extraInfo)
             }
-            listOf(ModifierGridContainerViewItem(items = childItems, lastCategory = true))
+            listOf(ModifierGridContainerViewItem(gridItems = childItems, isLastContainer = true))
         } else {
             emptyList()
         }
@@ -455,10 +455,10 @@ private fun buildCategoryDetails(
 
         listOf(
             ModifierCategoryViewItem(category, extraInfo)
-        ) + listOf(ModifierSimpleContainerViewItem(items = childOnly))
+        ) + listOf(ModifierSimpleContainerViewItem(gridItems = childOnly))
 
     } else {
-        val isRequired = category.isRequired
+        val isRequired = category.isRequired()
         val isCompactLayout = !isRequired && !category.metaDataList.orEmpty()
             .any { it == ProductLayoutFlags.childrenAsSiblings }
 
@@ -468,16 +468,16 @@ private fun buildCategoryDetails(
             val categoryName = category.name
             val isCategoryExpanded = extraInfo.isCategoryIncluded(categoryName)
 
-            val titleItem = ModifierCategoryViewItem(category, extraInfo.copy(accordionExpanded = isCategoryExpanded))
+            val titleItem = ModifierCategoryViewItem(category, extraInfo.copy(isAccordionExpanded = isCategoryExpanded))
 
             val modifierItems = if (isCategoryExpanded) {
                 val gridLayoutExtraInfo = extraInfo.copy(
-                    gridLayout = true
+                    isGridLayout = true
                 )
                 val genericItems = category.modifiers.flatMap { modifier ->
                     buildGenericModifierItems(modifier, category, gridLayoutExtraInfo)
                 }
-                listOf(ModifierGridContainerViewItem(items = genericItems, lastCategory = true))
+                listOf(ModifierGridContainerViewItem(gridItems = genericItems, isLastContainer = true))
             } else {
                 emptyList()
             }
@@ -485,7 +485,7 @@ private fun buildCategoryDetails(
             listOf(titleItem) + modifierItems
         } else {
             val gridLayoutExtraInfo = extraInfo.copy(
-                gridLayout = true
+                isGridLayout = true
             )
             val modifierItems = category.modifiers.flatMap { modifier ->
                 buildGenericModifierItems(modifier, category, gridLayoutExtraInfo)
@@ -493,7 +493,7 @@ private fun buildCategoryDetails(
 
             listOf(
                 ModifierCategoryViewItem(category, extraInfo)
-            ) + listOf(ModifierSimpleContainerViewItem(items = modifierItems))
+            ) + listOf(ModifierSimpleContainerViewItem(gridItems = modifierItems))
         }
     }
 }
@@ -507,13 +507,13 @@ private fun buildCategoryListItems(
     // State left by the previous category in the list; the first category sees all three as false.
     var previousCategoryWasAccordion = false
     var previousCategoryWasExpanded = false
-    var hideDividerAfterFamilyBurgerBundle = false
+    var shouldHideDividerAfterFamilyBurgerBundle = false
 
     for (category in categories) {
         val categoryExtraInfo = extraInfo.copy(
             previousCategoryWasAccordion = previousCategoryWasAccordion,
             previousCategoryWasExpanded = previousCategoryWasExpanded,
-            hideDividerAfterFamilyBurgerBundle = hideDividerAfterFamilyBurgerBundle
+            shouldHideDividerAfterFamilyBurgerBundle = hideDividerAfterFamilyBurgerBundle
         )
 
         // From the list, childrenAsSiblings categories always go to buildChildModifierItems, even
@@ -528,7 +528,7 @@ private fun buildCategoryListItems(
         items.addAll(categoryItems)
 
         val isChildrenBundle = category.metaDataList.orEmpty().any { it == ProductLayoutFlags.firstChoiceOnly }
-        hideDividerAfterFamilyBurgerBundle = if (isChildrenBundle) {
+        shouldHideDividerAfterFamilyBurgerBundle = if (isChildrenBundle) {
             // This is the highest visible burger index, not a count. With the default set {0} it
             // is 0, and with {0, 2} it is 2.
             val visibleCount = (extraInfo.visibleBurgerIndices.takeIf { it.isNotEmpty() } ?: setOf(0)).maxOrNull() ?: -1
@@ -541,7 +541,7 @@ private fun buildCategoryListItems(
         }
 
         // Any optional category counts as an accordion for the next one.
-        previousCategoryWasAccordion = !category.isRequired
+        previousCategoryWasAccordion = !category.isRequired()
         previousCategoryWasExpanded = if (previousCategoryWasAccordion) {
             val hasAnyChildrenAsSiblings = category.metaDataList.orEmpty().any { it == ProductLayoutFlags.childrenAsSiblings }
             // buildModifierWithChildren keys expansion by the choice name, so for
@@ -588,8 +588,8 @@ private fun ProductModifierCategory.buildBurgerItems(
     // Every burger's name becomes an included name on this copy, and burgerExpanded below is read
     // through it.
     val burgerExtraInfo = extraInfo.copy(
-        gridLayout = true,
-        includedCategoryNames = includedNames.toSet()
+        isGridLayout = true,
+        burgerModifierNames = includedNames.toSet()
     )
 
     val maxVisibleIndex = visibleIndices.maxOrNull()
@@ -612,18 +612,17 @@ private fun ProductModifierCategory.buildBurgerItems(
         // Only the first drawn card sees previousCategoryWasAccordion as false. lastBurger goes to
         // the highest visible index; if that index is out of range, no card gets it.
         val currentBurgerTitleExtraInfo = burgerExtraInfo.copy(
-            titleLayout = false,
+            isTitleLayout = false,
             previousCategoryWasAccordion = hasExpandedBurgerTitle,
             previousCategoryWasExpanded = previousBurgerExpanded,
-            burgerTitle = true,
-            lastBurger = index == maxVisibleIndex
+            isLastBurger = index == maxVisibleIndex
         )
         val burgerTitleItem = ModifierTitleViewItem(
             title = modifier.name,
             category = burgerTitleCategory,
             extraInfo = currentBurgerTitleExtraInfo,
             parentCategory = this@buildBurgerItems,
-            modifier = modifier
+            burgerModifier = modifier
         )
         items.add(burgerTitleItem)
 
@@ -646,9 +645,9 @@ private fun ProductModifierCategory.buildBurgerItems(
                         title = nestedCategory.name,
                         category = nestedCategory,
                         extraInfo = burgerExtraInfo.copy(
-                            titleLayout = true,
-                            lastNestedModifier = isLastNestedCategory,
-                            firstNestedModifier = isFirstNestedCategory
+                            isTitleLayout = true,
+                            isLastNestedModifier = isLastNestedCategory,
+                            isFirstNestedModifier = isFirstNestedCategory
                         )
                     )
                 )
@@ -656,15 +655,15 @@ private fun ProductModifierCategory.buildBurgerItems(
                 // Add all modifiers for this bundle
                 nestedCategory.modifiers.forEach { nestedModifier ->
                     val nestedExtraInfo = burgerExtraInfo.copy(
-                        gridLayout = true,
-                        aggregateLimitReached = isAddDisabled
+                        isGridLayout = true,
+                        shouldDisableNestedModifiers = isAddDisabled
                     )
                     gridItems.add(
                         NestedModifierViewItem(
                             category = nestedCategory,
                             modifier = nestedModifier,
                             extraInfo = nestedExtraInfo,
-                            isLastNestedModifier = false
+                            isLast = false
                         )
                     )
                 }
@@ -672,9 +671,9 @@ private fun ProductModifierCategory.buildBurgerItems(
                 if (gridItems.isNotEmpty()) {
                     items.add(
                         ModifierGridContainerViewItem(
-                            items = gridItems,
-                            lastCategory = false,
-                            isNestedGrid = true
+                            gridItems = gridItems,
+                            isLastContainer = false,
+                            isDisplayFirstChoiceOnly = true
                         )
                     )
                 }
@@ -687,18 +686,18 @@ private fun ProductModifierCategory.buildBurgerItems(
                 BurgerQuantitySelectorViewItem(
                     category = this,
                     modifier = modifier,
-                    index = index,
-                    maxBurgers = maxBurgers,
-                    totalBurgers = totalBurgers,
-                    minBurgers = minBurgers,
-                    visibleBurgersCount = visibleBurgersCount
+                    burgerIndex = index,
+                    maxAggregateQuantity = maxBurgers,
+                    currentTotalQuantity = totalBurgers,
+                    minAggregateQuantity = minBurgers,
+                    numberOfVisibleBurgers = visibleBurgersCount
                 )
             )
             // Add quantity selector grid
             items.add(ModifierGridContainerViewItem(
-                items = gridItems,
-                lastCategory = true,
-                isNestedGrid = true
+                gridItems = gridItems,
+                isLastContainer = true,
+                isDisplayFirstChoiceOnly = true
             ))
 
         } else {
@@ -708,11 +707,11 @@ private fun ProductModifierCategory.buildBurgerItems(
                 BurgerQuantitySelectorViewItem(
                     category = this,
                     modifier = modifier,
-                    index = index,
-                    maxBurgers = maxBurgers,
-                    totalBurgers = totalBurgers,
-                    minBurgers = minBurgers,
-                    visibleBurgersCount = visibleBurgersCount
+                    burgerIndex = index,
+                    maxAggregateQuantity = maxBurgers,
+                    currentTotalQuantity = totalBurgers,
+                    minAggregateQuantity = minBurgers,
+                    numberOfVisibleBurgers = visibleBurgersCount
                 )
             )
         }
@@ -737,11 +736,11 @@ private fun ProductModifierCategory.buildBurgerItems(
     if (nextIndex < modifiers.size) {
         items.add(
             AddNextBurgerButtonViewItem(
-                parentCategory = this,
-                nextIndex = nextIndex,
+                category = this,
+                nextBurgerIndex = nextIndex,
                 isEnabled = hasMoreBurgers,
-                maxBurgers = maxBurgers,
-                totalBurgers = totalBurgers
+                maxAggregateQuantity = maxBurgers,
+                currentTotalQuantity = totalBurgers
             )
         )
     }
@@ -755,7 +754,7 @@ private fun ProductModifierCategory.buildSiblingItems(
 ): List<ProductDetailsViewItem> {
     val items = mutableListOf<ProductDetailsViewItem>()
     // Every item in this layout carries createYourOwnPizza.
-    val pizzaExtraInfo = parentExtraInfo.copy(createYourOwnPizza = true)
+    val pizzaExtraInfo = parentExtraInfo.copy(isCreateYourOwnPizza = true)
 
     // Parent title
     items.add(
@@ -776,7 +775,7 @@ private fun ProductModifierCategory.buildSiblingItems(
             )
         )
     }
-    items.add(ModifierSimpleContainerViewItem(items = parentGridItems))
+    items.add(ModifierSimpleContainerViewItem(gridItems = parentGridItems))
 
     val selected = modifiers.filter { isSelected(it) }
     // With no selected choice, only the title and the choice grid are drawn.
@@ -903,7 +902,7 @@ private fun ProductModifierCategory.buildSiblingItems(
                                 title = usesChildWithChildrenAsSiblingsV2.name,
                                 category = c,
                                 extraInfo = pizzaExtraInfo.copy(
-                                    titleLayout = false,
+                                    isTitleLayout = false,
                                     previousItemWasGridContainer = previousItemWasGrid
                                 )
                             )
@@ -928,9 +927,9 @@ private fun ProductModifierCategory.buildSiblingItems(
                                 title = nestedCategory.name,
                                 category = nestedCategory,
                                 extraInfo = pizzaExtraInfo.copy(
-                                    titleLayout = true,
-                                    lastNestedModifier = isLastNestedCategory,
-                                    firstNestedModifier = isFirstNestedCategory,
+                                    isTitleLayout = true,
+                                    isLastNestedModifier = isLastNestedCategory,
+                                    isFirstNestedModifier = isFirstNestedCategory,
                                     previousItemWasGridContainer = false
                                 )
                             )
@@ -940,8 +939,8 @@ private fun ProductModifierCategory.buildSiblingItems(
                                 NestedModifierViewItem(
                                     category = nestedCategory,
                                     modifier = nestedModifier,
-                                    extraInfo = pizzaExtraInfo.copy(gridLayout = true),
-                                    isLastNestedModifier = false
+                                    extraInfo = pizzaExtraInfo.copy(isGridLayout = true),
+                                    isLast = false
                                 )
                             }
 
@@ -963,8 +962,8 @@ private fun ProductModifierCategory.buildSiblingItems(
                             // when a later inner category of this choice, or a later child
                             // category of the parent choice, is still uncollected.
                             val gridContainer = ModifierGridContainerViewItem(
-                                items = listOf(nestedTitleItem) + gridItems,
-                                lastCategory = isLastNestedCategory || isNotLastChildren || hasMoreChildCategories
+                                gridItems = listOf(nestedTitleItem) + gridItems,
+                                isLastContainer = isLastNestedCategory || isNotLastChildren || hasMoreChildCategories
                             )
                             items.add(gridContainer)
                             previousItemWasGrid = true
@@ -976,7 +975,7 @@ private fun ProductModifierCategory.buildSiblingItems(
                 }
 
                 // Title is collapsible when the category is optional and has choices with children
-                val isCollapsible = !c.isRequired && c.modifiers.orEmpty().any { it.hasChildren() && !it.modifierCategories.isNullOrEmpty() }
+                val isCollapsible = !c.isRequired() && c.modifiers.orEmpty().any { it.hasChildren() && !it.modifierCategories.isNullOrEmpty() }
                 val accordionExpanded = if (isCollapsible) {
                     pizzaExtraInfo.isCategoryIncluded(c.name)
                 } else {
@@ -985,9 +984,9 @@ private fun ProductModifierCategory.buildSiblingItems(
 
                 // Title for the child category (non-grid)
                 val childExtraInfo = pizzaExtraInfo.copy(
-                    titleLayout = false,
-                    accordionExpanded = accordionExpanded,
-                    lastNestedModifier = !isCollapsible,
+                    isTitleLayout = false,
+                    isAccordionExpanded = accordionExpanded,
+                    isLastNestedModifier = !isCollapsible,
                     previousItemWasGridContainer = previousItemWasGrid
                 )
                 val childTitleItem = ModifierTitleViewItem(
@@ -999,7 +998,7 @@ private fun ProductModifierCategory.buildSiblingItems(
 
                 // Grid items for sub-options
                 val gridItems = mutableListOf<ProductDetailsViewItem>()
-                val gridExtraInfo = pizzaExtraInfo.copy(gridLayout = true)
+                val gridExtraInfo = pizzaExtraInfo.copy(isGridLayout = true)
                 for (mod in c.modifiers) {
                     val genericItems = buildGenericModifierItems(
                         modifier = mod,
@@ -1013,9 +1012,9 @@ private fun ProductModifierCategory.buildSiblingItems(
                 // it only through isPreviousContainerSingleChoice.
                 items.add(
                     ModifierGridContainerViewItem(
-                        items = gridItems,
-                        lastCategory = isChildLast || childIndex < nested.lastIndex,
-                        isPreviousContainerSingleChoice = !accordionExpanded
+                        gridItems = gridItems,
+                        isLastContainer = isChildLast || childIndex < nested.lastIndex,
+                        isAccordionCollapsed = !accordionExpanded
                     )
                 )
                 previousItemWasGrid = true
@@ -1046,9 +1045,9 @@ private fun ProductModifierCategory.buildSiblingItems(
                             title = nestedModifier.name,
                             category = c,
                             extraInfo = pizzaExtraInfo.copy(
-                                titleLayout = false,
-                                lastNestedModifier = isLastNestedModifier,
-                                firstNestedModifier = isFirstNestedModifier,
+                                isTitleLayout = false,
+                                isLastNestedModifier = isLastNestedModifier,
+                                isFirstNestedModifier = isFirstNestedModifier,
                                 previousItemWasGridContainer = previousItemWasGrid
                             )
                         )
@@ -1058,9 +1057,9 @@ private fun ProductModifierCategory.buildSiblingItems(
                             title = innerCategory.name,
                             category = innerCategory,
                             extraInfo = pizzaExtraInfo.copy(
-                                titleLayout = true,
-                                lastNestedModifier = innerCategories.last() == innerCategory,
-                                firstNestedModifier = innerCategories.first() == innerCategory,
+                                isTitleLayout = true,
+                                isLastNestedModifier = innerCategories.last() == innerCategory,
+                                isFirstNestedModifier = innerCategories.first() == innerCategory,
                                 previousItemWasGridContainer = false
                             )
                         )
@@ -1068,15 +1067,15 @@ private fun ProductModifierCategory.buildSiblingItems(
                             NestedModifierViewItem(
                                 category = innerCategory,
                                 modifier = innerModifier,
-                                extraInfo = pizzaExtraInfo.copy(gridLayout = true),
-                                isLastNestedModifier = false
+                                extraInfo = pizzaExtraInfo.copy(isGridLayout = true),
+                                isLast = false
                             )
                         }
                         val isLastInnerCategory = innerCategories.last() == innerCategory
                         items.add(
                             ModifierGridContainerViewItem(
-                                items = listOf(nestedTitleItem) + gridItems,
-                                lastCategory = isLastInnerCategory && isLastNestedModifier
+                                gridItems = listOf(nestedTitleItem) + gridItems,
+                                isLastContainer = isLastInnerCategory && isLastNestedModifier
                             )
                         )
                         previousItemWasGrid = true
@@ -1104,10 +1103,10 @@ private fun ProductModifierCategory.buildSiblingItems(
                         title = nestedModifier.name,
                         category = accordionCategory,
                         extraInfo = pizzaExtraInfo.copy(
-                            titleLayout = false,
-                            accordionExpanded = isExpanded,
-                            lastNestedModifier = false,
-                            firstNestedModifier = isFirstNestedModifier,
+                            isTitleLayout = false,
+                            isAccordionExpanded = isExpanded,
+                            isLastNestedModifier = false,
+                            isFirstNestedModifier = isFirstNestedModifier,
                             previousItemWasGridContainer = previousItemWasGrid
                         )
                     )
@@ -1138,7 +1137,7 @@ private fun ProductModifierCategory.buildSiblingItems(
                                     category = innerCategory,
                                     modifier = childModifier,
                                     extraInfo = pizzaExtraInfo,
-                                    selectedParentItemName = nestedModifier.name
+                                    parentCategoryName = nestedModifier.name
                                 )
                             )
                         }
@@ -1148,9 +1147,9 @@ private fun ProductModifierCategory.buildSiblingItems(
                                 title = innerCategory.name,
                                 category = innerCategory,
                                 extraInfo = pizzaExtraInfo.copy(
-                                    titleLayout = true,
-                                    lastNestedModifier = isChildrenAsSiblings || isLastInnerCategory,
-                                    firstNestedModifier = isFirstInnerCategory
+                                    isTitleLayout = true,
+                                    isLastNestedModifier = isChildrenAsSiblings || isLastInnerCategory,
+                                    isFirstNestedModifier = isFirstInnerCategory
                                 )
                             )
                         )
@@ -1158,29 +1157,29 @@ private fun ProductModifierCategory.buildSiblingItems(
                             NestedModifierViewItem(
                                 category = innerCategory,
                                 modifier = innerModifier,
-                                extraInfo = pizzaExtraInfo.copy(gridLayout = true),
-                                isLastNestedModifier = false
+                                extraInfo = pizzaExtraInfo.copy(isGridLayout = true),
+                                isLast = false
                             )
                         })
                     }
                 }
 
                 val hasSelections = nestedModifier.modifierCategories?.any { category ->
-                    category.isRequired && category.selectedModifiers.isNotEmpty()
+                    category.isRequired() && category.selectedModifiers.isNotEmpty()
                 } == true
                 // Clear selections appears only for a non-default choice with a selection in one
                 // of its required nested categories, and it is bound to this top-level category.
                 if (!nestedModifier.isDefault && hasSelections && gridItems.isNotEmpty()) {
                     gridItems.add(
                         ClearSelectionsButtonViewItem(
-                            category = this,
-                            modifier = nestedModifier,
+                            parentCategory = this,
+                            parentModifier = nestedModifier,
                             extraInfo = pizzaExtraInfo
                         )
                     )
                 }
                 if (gridItems.isNotEmpty()) {
-                    items.add(ModifierGridContainerViewItem(items = gridItems, lastCategory = true))
+                    items.add(ModifierGridContainerViewItem(gridItems = gridItems, isLastContainer = true))
                     previousItemWasGrid = true
                 }
             }
@@ -1250,11 +1249,11 @@ private fun ProductModifierCategory.buildSiblingItems(
                                     title = modifier.name,
                                     category = category,
                                     extraInfo = pizzaExtraInfo.copy(
-                                        titleLayout = false,
+                                        isTitleLayout = false,
                                         previousCategoryWasAccordion = previousCategoryWasAccordion,
                                         previousCategoryWasExpanded = previousCategoryWasExpanded,
-                                        lastNestedModifier = isLastCategory && isLastModifier,
-                                        firstNestedModifier = isFirstChoice && isFirstModifier,
+                                        isLastNestedModifier = isLastCategory && isLastModifier,
+                                        isFirstNestedModifier = isFirstChoice && isFirstModifier,
                                         previousItemWasGridContainer = previousItemWasGridContainer
                                     )
                                 )
@@ -1264,9 +1263,9 @@ private fun ProductModifierCategory.buildSiblingItems(
                                     title = innerCategory.name,
                                     category = innerCategory,
                                     extraInfo = pizzaExtraInfo.copy(
-                                        titleLayout = true,
-                                        lastNestedModifier = innerCategories.last() == innerCategory,
-                                        firstNestedModifier = innerCategories.first() == innerCategory,
+                                        isTitleLayout = true,
+                                        isLastNestedModifier = innerCategories.last() == innerCategory,
+                                        isFirstNestedModifier = innerCategories.first() == innerCategory,
                                         previousItemWasGridContainer = false
                                     )
                                 )
@@ -1274,15 +1273,15 @@ private fun ProductModifierCategory.buildSiblingItems(
                                     NestedModifierViewItem(
                                         category = innerCategory,
                                         modifier = innerModifier,
-                                        extraInfo = pizzaExtraInfo.copy(gridLayout = true),
-                                        isLastNestedModifier = false
+                                        extraInfo = pizzaExtraInfo.copy(isGridLayout = true),
+                                        isLast = false
                                     )
                                 }
                                 val isLastInnerCategory = innerCategories.last() == innerCategory
                                 items.add(
                                     ModifierGridContainerViewItem(
-                                        items = listOf(nestedTitleItem) + gridItems,
-                                        lastCategory = (isLastInnerCategory && isLastModifier) || isLastCategory
+                                        gridItems = listOf(nestedTitleItem) + gridItems,
+                                        isLastContainer = (isLastInnerCategory && isLastModifier) || isLastCategory
                                     )
                                 )
                                 previousItemWasGridContainer = true
@@ -1302,7 +1301,7 @@ private fun ProductModifierCategory.buildSiblingItems(
                         // This path reads expandedStates directly, unlike the isCategoryIncluded
                         // lookups used elsewhere in this file.
                         val stateKey = if (parentModifierId != 0L) "${modifierName}_$parentModifierId" else modifierName
-                        val isExpanded = pizzaExtraInfo.expandedStates[stateKey] ?: false
+                        val isExpanded = pizzaExtraInfo.accordionStates[stateKey] ?: false
                         val accordionCategory = ProductModifierCategory().apply {
                             name = modifierName
                             // The title's category carries the parent modifier id in its category
@@ -1320,12 +1319,12 @@ private fun ProductModifierCategory.buildSiblingItems(
                                 title = modifier.name,
                                 category = accordionCategory,
                                 extraInfo = pizzaExtraInfo.copy(
-                                    titleLayout = false,
-                                    accordionExpanded = isExpanded,
+                                    isTitleLayout = false,
+                                    isAccordionExpanded = isExpanded,
                                     previousCategoryWasAccordion = previousCategoryWasAccordion,
                                     previousCategoryWasExpanded = previousCategoryWasExpanded,
-                                    lastNestedModifier = false,
-                                    firstNestedModifier = isFirstChoice && isFirstModifier,
+                                    isLastNestedModifier = false,
+                                    isFirstNestedModifier = isFirstChoice && isFirstModifier,
                                     previousItemWasGridContainer = previousItemWasGridContainer
                                 )
                             )
@@ -1342,7 +1341,7 @@ private fun ProductModifierCategory.buildSiblingItems(
                                                 category = innerCategory,
                                                 modifier = childModifier,
                                                 extraInfo = pizzaExtraInfo,
-                                                selectedParentItemName = modifier.name,
+                                                parentCategoryName = modifier.name,
                                                 parentModifierId = if (parentModifierId != 0L) parentModifierId else null
                                             )
                                         )
@@ -1353,9 +1352,9 @@ private fun ProductModifierCategory.buildSiblingItems(
                                             title = innerCategory.name,
                                             category = innerCategory,
                                             extraInfo = pizzaExtraInfo.copy(
-                                                titleLayout = true,
-                                                lastNestedModifier = hasChildrenAsSiblings || isLastInnerCategory,
-                                                firstNestedModifier = isFirstInnerCategory
+                                                isTitleLayout = true,
+                                                isLastNestedModifier = hasChildrenAsSiblings || isLastInnerCategory,
+                                                isFirstNestedModifier = isFirstInnerCategory
                                             )
                                         )
                                     )
@@ -1363,26 +1362,26 @@ private fun ProductModifierCategory.buildSiblingItems(
                                         NestedModifierViewItem(
                                             category = innerCategory,
                                             modifier = innerModifier,
-                                            extraInfo = pizzaExtraInfo.copy(gridLayout = true),
-                                            isLastNestedModifier = false
+                                            extraInfo = pizzaExtraInfo.copy(isGridLayout = true),
+                                            isLast = false
                                         )
                                     })
                                 }
                             }
                             val hasSelections = modifier.modifierCategories?.any { nestedCategory ->
-                                nestedCategory.isRequired && nestedCategory.selectedModifiers.isNotEmpty()
+                                nestedCategory.isRequired() && nestedCategory.selectedModifiers.isNotEmpty()
                             } == true
                             if (!modifier.isDefault && hasSelections && gridItems.isNotEmpty()) {
                                 gridItems.add(
                                     ClearSelectionsButtonViewItem(
-                                        category = accordionCategory,
-                                        modifier = modifier,
+                                        parentCategory = accordionCategory,
+                                        parentModifier = modifier,
                                         extraInfo = pizzaExtraInfo
                                     )
                                 )
                             }
                             if (gridItems.isNotEmpty()) {
-                                items.add(ModifierGridContainerViewItem(items = gridItems, lastCategory = true))
+                                items.add(ModifierGridContainerViewItem(gridItems = gridItems, isLastContainer = true))
                                 previousItemWasGridContainer = true
                             }
                         } else {
@@ -1393,14 +1392,14 @@ private fun ProductModifierCategory.buildSiblingItems(
                     }
                 }
             } else if ((!isGridOrAccordion || isCollectedDueToRenderChildrenSibling) && !category.modifiers.isNullOrEmpty()) {
-                val isRequiredCategory = category.isRequired
+                val isRequiredCategory = category.isRequired()
                 val isCollapsible = !isRequiredCategory
                 // Same key scheme as the choice accordions: category "Crust" collected under
                 // parent 17 reads expandedStates["Crust_17"], and a missing entry means collapsed.
                 val stateKey = if (parentModifierId != 0L) "${category.name}_$parentModifierId" else category.name
                 // Required categories are never collapsible and always count as expanded.
                 val isExpanded = if (isCollapsible) {
-                    pizzaExtraInfo.expandedStates[stateKey] ?: false
+                    pizzaExtraInfo.accordionStates[stateKey] ?: false
                 } else {
                     true
                 }
@@ -1421,14 +1420,13 @@ private fun ProductModifierCategory.buildSiblingItems(
                         title = category.name,
                         category = accordionCategory,
                         extraInfo = pizzaExtraInfo.copy(
-                            titleLayout = false,
-                            accordionExpanded = isExpanded,
+                            isTitleLayout = false,
+                            isAccordionExpanded = isExpanded,
                             previousCategoryWasAccordion = previousCategoryWasAccordion,
                             previousCategoryWasExpanded = previousCategoryWasExpanded,
-                            lastNestedModifier = isRequiredCategory,
-                            firstNestedModifier = isFirstChoice,
-                            previousItemWasGridContainer = previousItemWasGridContainer,
-                            siblingCategoryTitle = true
+                            isLastNestedModifier = isRequiredCategory,
+                            isFirstNestedModifier = isFirstChoice,
+                            previousItemWasGridContainer = previousItemWasGridContainer
                         )
                     )
                 )
@@ -1439,7 +1437,7 @@ private fun ProductModifierCategory.buildSiblingItems(
                     previousCategoryWasAccordion = true
                 }
 
-                val gridExtraInfo = pizzaExtraInfo.copy(gridLayout = true)
+                val gridExtraInfo = pizzaExtraInfo.copy(isGridLayout = true)
                 val gridItems = mutableListOf<ProductDetailsViewItem>()
                 for (mod in category.modifiers) {
                     val genericItems = buildGenericModifierItems(
@@ -1454,9 +1452,9 @@ private fun ProductModifierCategory.buildSiblingItems(
                 // follow the expansion state.
                 items.add(
                     ModifierGridContainerViewItem(
-                        items = gridItems,
-                        lastCategory = isExpanded,
-                        isPreviousContainerSingleChoice = !isExpanded
+                        gridItems = gridItems,
+                        isLastContainer = isExpanded,
+                        isAccordionCollapsed = !isExpanded
                     )
                 )
                 // A collapsed group's grid does not count as a preceding grid for the next title.
@@ -1479,11 +1477,11 @@ private fun ProductModifierCategory.buildSiblingItems(
                                     title = modifier.name,
                                     category = category,
                                     extraInfo = pizzaExtraInfo.copy(
-                                        titleLayout = false,
+                                        isTitleLayout = false,
                                         previousCategoryWasAccordion = previousCategoryWasAccordion,
                                         previousCategoryWasExpanded = previousCategoryWasExpanded,
-                                        lastNestedModifier = isLastCategory && isLastModifier,
-                                        firstNestedModifier = isFirstChoice && isFirstModifier,
+                                        isLastNestedModifier = isLastCategory && isLastModifier,
+                                        isFirstNestedModifier = isFirstChoice && isFirstModifier,
                                         previousItemWasGridContainer = previousItemWasGridContainer
                                     )
                                 )
@@ -1493,9 +1491,9 @@ private fun ProductModifierCategory.buildSiblingItems(
                                     title = innerCategory.name,
                                     category = innerCategory,
                                     extraInfo = pizzaExtraInfo.copy(
-                                        titleLayout = true,
-                                        lastNestedModifier = innerCategories.last() == innerCategory,
-                                        firstNestedModifier = innerCategories.first() == innerCategory,
+                                        isTitleLayout = true,
+                                        isLastNestedModifier = innerCategories.last() == innerCategory,
+                                        isFirstNestedModifier = innerCategories.first() == innerCategory,
                                         previousItemWasGridContainer = false
                                     )
                                 )
@@ -1503,15 +1501,15 @@ private fun ProductModifierCategory.buildSiblingItems(
                                     NestedModifierViewItem(
                                         category = innerCategory,
                                         modifier = innerModifier,
-                                        extraInfo = pizzaExtraInfo.copy(gridLayout = true),
-                                        isLastNestedModifier = false
+                                        extraInfo = pizzaExtraInfo.copy(isGridLayout = true),
+                                        isLast = false
                                     )
                                 }
                                 val isLastInnerCategory = innerCategories.last() == innerCategory
                                 items.add(
                                     ModifierGridContainerViewItem(
-                                        items = listOf(nestedTitleItem) + gridItems,
-                                        lastCategory = (isLastInnerCategory && isLastModifier) || isLastCategory
+                                        gridItems = listOf(nestedTitleItem) + gridItems,
+                                        isLastContainer = (isLastInnerCategory && isLastModifier) || isLastCategory
                                     )
                                 )
                                 previousItemWasGridContainer = true
@@ -1523,7 +1521,7 @@ private fun ProductModifierCategory.buildSiblingItems(
 
                         val modifierName = modifier.name
                         val stateKey = if (parentModifierId != 0L) "${modifierName}_$parentModifierId" else modifierName
-                        val isExpanded = pizzaExtraInfo.expandedStates[stateKey] ?: false
+                        val isExpanded = pizzaExtraInfo.accordionStates[stateKey] ?: false
                         val accordionCategory = ProductModifierCategory().apply {
                             name = modifierName
                             modifierCategoryId = parentModifierId
@@ -1539,12 +1537,12 @@ private fun ProductModifierCategory.buildSiblingItems(
                                 title = modifier.name,
                                 category = accordionCategory,
                                 extraInfo = pizzaExtraInfo.copy(
-                                    titleLayout = false,
-                                    accordionExpanded = isExpanded,
+                                    isTitleLayout = false,
+                                    isAccordionExpanded = isExpanded,
                                     previousCategoryWasAccordion = previousCategoryWasAccordion,
                                     previousCategoryWasExpanded = previousCategoryWasExpanded,
-                                    lastNestedModifier = false,
-                                    firstNestedModifier = isFirstChoice && isFirstModifier,
+                                    isLastNestedModifier = false,
+                                    isFirstNestedModifier = isFirstChoice && isFirstModifier,
                                     previousItemWasGridContainer = previousItemWasGridContainer
                                 )
                             )
@@ -1560,7 +1558,7 @@ private fun ProductModifierCategory.buildSiblingItems(
                                                 category = innerCategory,
                                                 modifier = childModifier,
                                                 extraInfo = pizzaExtraInfo,
-                                                selectedParentItemName = modifier.name,
+                                                parentCategoryName = modifier.name,
                                                 parentModifierId = if (parentModifierId != 0L) parentModifierId else null
                                             )
                                         )
@@ -1571,9 +1569,9 @@ private fun ProductModifierCategory.buildSiblingItems(
                                             title = innerCategory.name,
                                             category = innerCategory,
                                             extraInfo = pizzaExtraInfo.copy(
-                                                titleLayout = true,
-                                                lastNestedModifier = true,
-                                                firstNestedModifier = isFirstInnerCategory
+                                                isTitleLayout = true,
+                                                isLastNestedModifier = true,
+                                                isFirstNestedModifier = isFirstInnerCategory
                                             )
                                         )
                                     )
@@ -1581,26 +1579,26 @@ private fun ProductModifierCategory.buildSiblingItems(
                                         NestedModifierViewItem(
                                             category = innerCategory,
                                             modifier = innerModifier,
-                                            extraInfo = pizzaExtraInfo.copy(gridLayout = true),
-                                            isLastNestedModifier = false
+                                            extraInfo = pizzaExtraInfo.copy(isGridLayout = true),
+                                            isLast = false
                                         )
                                     })
                                 }
                             }
                             val hasSelections = modifier.modifierCategories?.any { nestedCategory ->
-                                nestedCategory.isRequired && nestedCategory.selectedModifiers.isNotEmpty()
+                                nestedCategory.isRequired() && nestedCategory.selectedModifiers.isNotEmpty()
                             } == true
                             if (!modifier.isDefault && hasSelections && gridItems.isNotEmpty()) {
                                 gridItems.add(
                                     ClearSelectionsButtonViewItem(
-                                        category = accordionCategory,
-                                        modifier = modifier,
+                                        parentCategory = accordionCategory,
+                                        parentModifier = modifier,
                                         extraInfo = pizzaExtraInfo
                                     )
                                 )
                             }
                             if (gridItems.isNotEmpty()) {
-                                items.add(ModifierGridContainerViewItem(items = gridItems, lastCategory = true))
+                                items.add(ModifierGridContainerViewItem(gridItems = gridItems, isLastContainer = true))
                                 previousItemWasGridContainer = true
                             }
                         } else {

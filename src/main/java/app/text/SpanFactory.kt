@@ -1,6 +1,9 @@
 package app.text
 
+import android.content.Context
 import android.content.res.Resources
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
@@ -19,6 +22,36 @@ object SpanFactory {
 
     fun createStyledLinkSpan(resources: Resources, isUnderlineText: Boolean, isBold: Boolean, onClick: () -> Unit): ClickableSpan =
         LinkSpan(isUnderlineText, isBold, null, onClick)
+
+    /** A span that runs onClick when tapped; the caller styles the text itself. */
+    fun clickableSpan(onClick: () -> Unit): ClickableSpan = LinkSpan(false, false, null, onClick)
+
+    /** A link inside a text: where linkText occurs, tapping runs onClick. */
+    data class ClickableSpanInfo(val linkText: String, val onClick: () -> Unit, val isUnderlineText: Boolean)
+
+    /**
+     * The text with each given link made clickable where its link text first occurs; a link text
+     * that does not occur adds nothing.
+     */
+    fun buildClickableText(
+        context: Context,
+        resources: Resources,
+        text: String,
+        vararg links: ClickableSpanInfo
+    ): SpannableString {
+        val spannable = SpannableString(text)
+        for (link in links) {
+            val start = text.indexOf(link.linkText)
+            if (start < 0) continue
+            spannable.setSpan(
+                createLinkSpan(resources, link.isUnderlineText, link.onClick),
+                start,
+                start + link.linkText.length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        return spannable
+    }
 
     private class LinkSpan(
         private val isUnderlineText: Boolean,

@@ -32,7 +32,7 @@ class ProductHeaderViewHolder(
     private val productDescription = binding.productDescription
     private val textDivider = binding.textDivider
     private val showMoreContainer = binding.showMoreContainer
-    private val backArrowButton = binding.backArrowButton
+    private val backArrowButton = binding.backArrow
     private val productImage: ImageView
         get() = binding.productImage
     private var fullDescription: String? = null

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProductSummaryRowBinding
 import app.order3.ViewLayoutHelper
 import app.order3.describeModifiers
-import app.order3.findModifierInDefault
+import app.order3.findModifierIn
 import app.order3.totalPrice
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
-import toolkit.QuantityChangeListener
+import listeners.QuantityChangeListener
 
 /**
  * Binds one product row of the order summary. Rows are reused, so the divider visibility is set on
@@ -33,7 +33,7 @@ class ProductSummaryViewHolder(private val binding: ProductSummaryRowBinding) :
         ViewLayoutHelper.setMargins(binding.talleTraContainer, margins, margins)
         ViewLayoutHelper.setMargins(binding.quantitySelector, margins, margins)
 
-        binding.quantitySelector.currentQuantity = summaryData.quantity
+        binding.quantitySelector.setCurrentQuantity(summaryData.quantity)
         binding.productName.text = summaryData.productName
         val costFormat = context.getString(R.string.productDetailCost)
         // Line total is (base cost + paid modifier cost) × quantity, e.g. (8.99 + 1.50) × 2 =
@@ -57,8 +57,8 @@ class ProductSummaryViewHolder(private val binding: ProductSummaryRowBinding) :
         // Each modifier is checked against the defaults of every selected modifier's categories,
         // including its own. A null category list counts as no match.
         modifiers.forEach { selectedModifier ->
-            val isDefaultAddedModifier = modifiers.any { (it.productModifier.modifierCategories?.findModifierInDefault { modifier -> modifier.modifierId == selectedModifier.productModifier.modifierId } != null) }
-            price += if(isDefaultAddedModifier) 0.0 else selectedModifier.totalPrice()
+            val isDefaultAddedModifier = modifiers.any { (it.productModifier.modifierCategories?.findModifierIn { modifier -> modifier.modifierId == selectedModifier.productModifier.modifierId } != null) }
+            price += if(isDefaultAddedModifier) 0.0 else selectedModifier.totalPrice
         }
         return price
     }
@@ -76,11 +76,11 @@ class ProductSummaryViewHolder(private val binding: ProductSummaryRowBinding) :
             )
             binding.quantitySelector.changeQuantityListener =
                 object : QuantityChangeListener {
-                    override fun onIncrease(quantity: Int) {
+                    override fun onQuantityIncreased(quantity: Int) {
                         summaryListener.onIncrease()
                     }
 
-                    override fun onDecrease(quantity: Int) {
+                    override fun onQuantityDecreased(quantity: Int) {
                         summaryListener.onDecrease()
                     }
 

@@ -2,7 +2,7 @@ package com.seltatix.apps.stock.widgets
 
 import android.content.Context
 import android.util.AttributeSet
-import app.order2.OrderDetailsFactory
+import app.order2.createOrderDetails
 import app.order2.OrderDetailsView
 import app.store.AppSession
 
@@ -23,8 +23,7 @@ class BasketConnectedOrderDetailsView @JvmOverloads constructor(
     fun refreshOrderDetails() {
         // With no session or no basket, the details shown before stay unchanged.
         val basket = (AppSession.getInstance()?.basket ?: return)
-        orderDetailsData =
-            OrderDetailsFactory.createOrderDetails(basket = basket, resources = resources)
+        setOrderDetailsData(createOrderDetails(basket = basket, resources = resources))
     }
 
     override fun onAttachedToWindow() {

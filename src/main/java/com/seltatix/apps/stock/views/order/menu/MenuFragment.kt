@@ -23,6 +23,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Disclaimer
 import com.seltatix.DrabeLioCoreSDK.Models.Product
 import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory
 import app.databinding.FragmentMenuBinding
+import app.databinding.FragmentMenuBindingImpl
 import com.seltatix.apps.stock.views.change.OrderHandOffChangeListener
 import com.seltatix.apps.stock.views.order.product.DisclaimerAdapter
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
@@ -30,8 +31,8 @@ import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import analytics.AnalyticsTracker
 import app.order3.AppHelper
 import app.order3.WebLinks
-import app.common.enableLinks
-import app.common.viewBinding
+import app.order3.enableLinks
+import app.order3.viewBinding
 import app.store.AppSession
 import app.categories.CategoryView
 import app.categories.MenuFragmentArgs
@@ -48,7 +49,9 @@ import timber.log.Timber
 class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
     OrderHandOffChangeListener {
 
-    private val binding by viewBinding(FragmentMenuBinding::bind)
+    // Built directly: DataBindingUtil's mapper (com.seltatix.apps.stock.DataBinderMapperImpl) is
+    // not in the build yet, and this layout uses no binding adapters.
+    private val binding: FragmentMenuBinding by viewBinding { FragmentMenuBindingImpl(null, it) }
     private lateinit var menuAdapter: ProductCategoryAdapter
     private lateinit var disclaimerAdapter: DisclaimerAdapter
     private val viewModel: MenuFragmentArgs by navArgs()
@@ -130,7 +133,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
         menuAdapter = ProductCategoryAdapter(onCategoryClick = { navigateToCategory(it) })
         disclaimerAdapter = DisclaimerAdapter(
             requireContext(),
-            nutritionalAndAllergenInfoClick = { WebLinks.openNutritionalInfo(requireActivity()) }
+            onNutritionalAndAllergenInfoClick = { WebLinks.openNutritionalInfo(requireActivity()) }
         )
         val gridLayoutManager = GridLayoutManager(activity, 2)
         // Categories fill one column each; the disclaimer footer spans the full width
@@ -153,7 +156,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
     }
 
     override fun onHandOffChanged() {
-        binding.orderDetailsHeader.refresh()
+        binding.orderDetailsHeader.refreshOrderDetails()
     }
 
     override fun showDisclaimers(disclaimers: List<Disclaimer>) {
@@ -281,7 +284,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
             // The presenter holds this view only between onStart and onStop, so its callbacks
             // never reach a stopped fragment.
             backNavigator.attachView(this)
-            backNavigator.loadMenu(storeChanged)
+            backNavigator.init2(storeChanged)
         } else {
             close()
         }
@@ -298,9 +301,9 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
         setupFeaturedCarousel()
         setupMenuGrid()
         showAddedToCartBanner()
-        binding.orderDetailsHeader.refresh()
+        binding.orderDetailsHeader.refreshOrderDetails()
         binding.orderDetailsHeader.setEditable(true)
-        binding.orderDetailsHeader.setOnAddressClickListener {
+        binding.orderDetailsHeader.onAddressClickListener = {
             // Passing this fragment as listener lets onHandOffChanged refresh the header when the
             // hand-off changes.
             findNavController().navigate(
@@ -308,7 +311,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
                     .setHandOffChangeListener(this@MenuFragment)
             )
         }
-        binding.orderDetailsHeader.setOnStoreClickListener {
+        binding.orderDetailsHeader.onStoreClickListener = {
             findNavController().navigate(
                 MenuNavDirections.toChangeStore()
             )

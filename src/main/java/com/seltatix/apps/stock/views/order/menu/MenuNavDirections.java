@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.order.menu;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -42,7 +42,7 @@ public class MenuNavDirections {
     }
 
     public static class ToAddProductAction
-            implements NavAction {
+            implements NavDirections {
         /**
          * A missing key means the argument was never set. getArguments and equals treat that
          * differently from a key set to its default.
@@ -142,7 +142,7 @@ public class MenuNavDirections {
     }
 
     public static class ToProductListAction
-            implements NavAction {
+            implements NavDirections {
         @SuppressWarnings("MismatchedQueryAndUpdateOfCollection")
         private final HashMap arguments = new HashMap();
 
@@ -215,7 +215,7 @@ public class MenuNavDirections {
     }
 
     public static class ToChangeStoreAction
-            implements NavAction {
+            implements NavDirections {
         @SuppressWarnings("MismatchedQueryAndUpdateOfCollection")
         private final HashMap arguments = new HashMap();
 
@@ -300,7 +300,7 @@ public class MenuNavDirections {
     }
 
     public static class ToHandOffChangeAction
-            implements NavAction {
+            implements NavDirections {
         @SuppressWarnings("MismatchedQueryAndUpdateOfCollection")
         private final HashMap arguments = new HashMap();
 

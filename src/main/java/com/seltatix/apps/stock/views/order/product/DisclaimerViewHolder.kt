@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.order3.ImageSpanLoader
-import order3.enableLinks
+import app.order3.enableLinks
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.Disclaimer
-import ok.SpanFactory
+import app.text.SpanFactory
 
 class DisclaimerViewHolder(
     itemView: View,

@@ -16,10 +16,12 @@ import resource.Resource as Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.AppLog
+import logging.Logger as AppLog
 import app.order3.findCategory
 import app.order3.findModifier
 import app.order3.findModifierById
+import app.order3.findModifierIn
+import app.order3.findCategoryIn
 import app.order3.findCategoryByModifierId
 import app.order3.hasSelectedModifiers
 import app.order3.hasMetaData
@@ -33,6 +35,8 @@ import app.talletra.ModifierAction
 import productoptions.ProductDetailsOptions
 import productoptions.ProductMeta
 import app.store.AppSession
+import app.store.Menu2
+import app.model2.CacheMode
 import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
 
@@ -567,7 +571,7 @@ class ProductDetailsViewModel : ViewModel() {
 
             // In the allergen scope, the owning title is deselected once none of its nested categories has a selection
             if (isInAllergenScope) {
-                val allergenTitle = currentProductModel().categories.findModifier { titleModifier ->
+                val allergenTitle = currentProductModel().categories.findModifierIn { titleModifier ->
                     titleModifier.modifierCategories?.any { it.modifierCategoryId == category.modifierCategoryId } == true
                 }
                 if (allergenTitle != null) {
@@ -618,7 +622,7 @@ class ProductDetailsViewModel : ViewModel() {
         }
     }
 
-    private fun currentProductModel(): ProductModel = transactionalProductModel.currentModel()
+    private fun currentProductModel(): ProductModel = transactionalProductModel.model
 
     /**
      * A default modifier only counts while it is actually selected.
@@ -671,7 +675,7 @@ class ProductDetailsViewModel : ViewModel() {
 
     private fun fetchAndRefresh(modifierGraphId: Long) {
         launchTask(onErrorAction = { it.printStackTrace() }) {
-            transactionalProductModel.expand(modifierGraphId.toString())
+            transactionalProductModel.commitTransaction2(modifierGraphId.toString())
             postCurrentState()
         }
     }
@@ -1025,7 +1029,7 @@ class ProductDetailsViewModel : ViewModel() {
         launchTask(onErrorAction = { it.printStackTrace() }) {
             // The model is posted after the cancel. If the modifier is still selected afterwards,
             // it is dismissed through applyChanges, which posts again from this same task.
-            transactionalProductModel.cancel(modifierGraphId.toString())
+            transactionalProductModel.cancelTransaction2(modifierGraphId.toString())
             postCurrentState()
             val category = currentProductModel().categories.findCategoryByModifierId(modifierId)
             val modifier = category?.findModifierById(modifierId)
@@ -1076,14 +1080,14 @@ class ProductDetailsViewModel : ViewModel() {
             parentCategory.selectedModifiers.isNullOrEmpty() &&
             parentCategory.modifierCategoryId != 0L
         ) {
-            currentProductModel().categories.findModifier { titleModifier ->
+            currentProductModel().categories.findModifierIn { titleModifier ->
                 titleModifier.modifierCategories?.any { it.modifierCategoryId == parentCategory.modifierCategoryId } == true
             }?.modifierCategories?.asSequence()?.mapNotNull { nestedCategory ->
                 nestedCategory.modifiers?.firstOrNull { it.modifierId == parentModifier.modifierId }
             }?.firstOrNull()
-                ?: currentProductModel().categories.findModifier { it.modifierId == parentModifier.modifierId }
+                ?: currentProductModel().categories.findModifierIn { it.modifierId == parentModifier.modifierId }
         } else {
-            currentProductModel().categories.findModifier { it.modifierId == parentModifier.modifierId }
+            currentProductModel().categories.findModifierIn { it.modifierId == parentModifier.modifierId }
         }
 
         if (modifier != null) {
@@ -1255,7 +1259,13 @@ class ProductDetailsViewModel : ViewModel() {
         // currentProductModel() call before the task runs throws
         // UninitializedPropertyAccessException, which is why refreshModel checks isInitialized.
         launchTask(withLoadingIndicator = true) {
-            transactionalProductModel = TransactionalModelStack(product, basketProduct)
+            transactionalProductModel = TransactionalModelStack(
+                ProductModel(
+                    product,
+                    basketProduct,
+                    Menu2.getInstance().getModifierCategories(product, CacheMode.CachedData, true)
+                )
+            )
             // Categories are posted before the burger and pizza steps. Those steps read the loaded
             // model and post accordion-only updates on top of it.
             postCurrentState()
@@ -1306,7 +1316,7 @@ class ProductDetailsViewModel : ViewModel() {
         // This does nothing until loadProduct's task has created the model stack.
         if (::transactionalProductModel.isInitialized) {
             launchTask(onErrorAction = { it.printStackTrace() }) {
-                transactionalProductModel.rollback()
+                transactionalProductModel.rollbackToRoot()
                 postCurrentState()
             }
         }
@@ -1366,18 +1376,18 @@ class ProductDetailsViewModel : ViewModel() {
                 }
             } else {
                 val modifier = if (isMetaCategory && category.modifierCategoryId != 0L) {
-                    currentProductModel().categories.findModifier { titleModifier ->
+                    currentProductModel().categories.findModifierIn { titleModifier ->
                         titleModifier.modifierCategories?.any { it.modifierCategoryId == category.modifierCategoryId } == true
                     }?.modifierCategories?.asSequence()?.mapNotNull { nestedCategory ->
                         nestedCategory.modifiers?.firstOrNull { nestedModifier ->
                             nestedModifier.modifierCategories?.any { it.modifierCategoryId == category.modifierCategoryId } == true
                         }
                     }?.firstOrNull()
-                        ?: currentProductModel().categories.findModifier { titleModifier ->
+                        ?: currentProductModel().categories.findModifierIn { titleModifier ->
                             titleModifier.modifierCategories?.any { it.modifierCategoryId == category.modifierCategoryId } == true
                         }
                 } else {
-                    currentProductModel().categories.findModifier { titleModifier ->
+                    currentProductModel().categories.findModifierIn { titleModifier ->
                         titleModifier.modifierCategories?.any { it.modifierCategoryId == category.modifierCategoryId } == true
                     }
                 }
@@ -1499,6 +1509,16 @@ class ProductDetailsViewModel : ViewModel() {
         }
     }
 
+    fun incrementQuantity() {
+        currentProductModel().incrementQuantity()
+        postCurrentState()
+    }
+
+    fun decrementQuantity() {
+        currentProductModel().decrementQuantity()
+        postCurrentState()
+    }
+
     fun setRecipient(recipientName: String) {
         // The model is only updated when the value differs.
         if (currentProductModel().recipientName != recipientName) {
@@ -1511,7 +1531,7 @@ class ProductDetailsViewModel : ViewModel() {
         modifierGraphId: Long,
         categoriesToCheckPredicate: (ProductModifierCategory) -> Boolean = { true }
     ) {
-        val modifier = currentProductModel().categories.findModifier { it.modifierId == modifierGraphId }
+        val modifier = currentProductModel().categories.findModifierIn { it.modifierId == modifierGraphId }
 
         // modifierGraphId is first looked up as a modifier id. If no modifier matches, it is
         // looked up as a category id, and an IllegalStateException is thrown when neither exists.
@@ -1520,7 +1540,7 @@ class ProductDetailsViewModel : ViewModel() {
                 .filter(categoriesToCheckPredicate)
                 .filter { !it.areAllRequiredModifiersSelected() }
         } else {
-            val category = currentProductModel().categories.findCategory { it.modifierCategoryId == modifierGraphId }
+            val category = currentProductModel().categories.findCategoryIn { it.modifierCategoryId == modifierGraphId }
                 ?: throw IllegalStateException("Can not find currently selected modifierGraphId(id=$modifierGraphId)")
             if (category.areAllRequiredModifiersSelected()) emptyList() else listOf(category)
         }
@@ -1549,7 +1569,7 @@ class ProductDetailsViewModel : ViewModel() {
         launchTask(onErrorAction = { it.printStackTrace() }) {
             // The transaction is addressed by the id's string form, and its resulting model is
             // handed to the action before the state is posted.
-            val updatedModel = transactionalProductModel.transaction(modifierGraphId.toString())
+            val updatedModel = transactionalProductModel.beginTransaction2(modifierGraphId.toString())
             afterTransactionAction(updatedModel)
             postCurrentState()
         }

@@ -78,12 +78,13 @@ class ProductModel private constructor(
     /**
      * A null or non-numeric baseCalories gives 0.
      */
-    fun getCalories(): Int = product.baseCalories?.toIntOrNull() ?: 0
+    val productCalories: Int
+        get() = product.baseCalories?.toIntOrNull() ?: 0
 
     /**
      * Cost of one unit without quantity: 9.99 base plus 1.50 and 0.75 of selections gives 12.24.
      */
-    fun getTotalCost(): Double {
+    val totalCost: Double get() {
         var cost = product.cost
         categories.forEach { category ->
             cost += category.selectedCost
@@ -91,13 +92,16 @@ class ProductModel private constructor(
         return cost
     }
 
-    fun getSelectedModifiers(): List<ProductModifierSelected> {
+    val selectedModifiers: List<ProductModifierSelected> get() {
         val selectedList = mutableListOf<ProductModifierSelected>()
         categories.forEach { category ->
             selectedList.addAll(category.collectSelections())
         }
         return selectedList
     }
+
+    val isModified: Boolean
+        get() = hasCustomizedModifiers()
 
     fun hasCustomizedModifiers(): Boolean {
         categories.forEach { category ->
@@ -109,7 +113,33 @@ class ProductModel private constructor(
     /**
      * A quantity of 2 at 12.24 gives 24.48, held as a Double.
      */
-    fun getTotalPrice(): Double = quantity * getTotalCost()
+    val totalPrice: Double
+        get() = quantity * totalCost
+
+    fun updateRecipientName(recipientName: String) {
+        this.recipientName = recipientName
+    }
+
+    fun updateSpecialInstructions(specialInstructions: String) {
+        this.specialInstructions = specialInstructions
+    }
+
+    /**
+     * Drops every selection, defaults included.
+     */
+    fun clear() {
+        categories.forEach { category ->
+            category.selectedModifiers.toList().forEach { category.removeSelectedModifier(it.productModifier, true) }
+        }
+    }
+
+    /**
+     * Back to the selections the model started with: the basket line's, or the defaults.
+     */
+    fun reset() {
+        clear()
+        applyBasketOrDefaults()
+    }
 
     fun decrementQuantity() {
         quantity--
@@ -148,6 +178,6 @@ class ProductModel private constructor(
 
         // Each match overwrites productDefault, so it ends as the last selected modifier that
         // matched a default.
-        getSelectedModifiers().forEach { matchDefaultModifier(it.productModifier) }
+        selectedModifiers.forEach { matchDefaultModifier(it.productModifier) }
     }
 }

@@ -1,8 +1,8 @@
 package com.seltatix.apps.stock.views.order.product
 
 import analytics.AnalyticsTracker
-import order3.findModifierIn
-import order3.totalPrice
+import app.order3.findModifierIn
+import app.order3.totalPrice
 import app.talletra.ModifierAction
 import app.store.AppSession
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
@@ -35,7 +35,7 @@ private fun computeModifiersCost(modifiers: List<ProductModifierSelected>): Doub
                 it.modifierId == selected.productModifier.modifierId
             } != null
         }
-        total + if (isParent) 0.0 else selected.totalPrice()
+        total + if (isParent) 0.0 else selected.totalPrice
     }
 }
 
@@ -47,13 +47,13 @@ private fun hasMaxOrderMessage(error: ProductResult.PdpError): Boolean {
 }
 
 private fun addProductModifierItems(productModel: ProductModel, isCrossSell: Boolean, position: Int) {
-    val deliveryMode = AppSession.getInstance().basket.deliveryMode.deliveryModeType
+    val deliveryMode = AppSession.getInstance().basket.getDeliveryMode().deliveryModeType
     if (isCrossSell) {
         // position arrives zero-based and is logged one-based, so row 0 is logged as 1.
         AnalyticsTracker.logCrossSellAddToCart(productModel, "bag", position + 1)
     }
 
-    productModel.getSelectedModifiers().forEach { selected ->
+    productModel.selectedModifiers.forEach { selected ->
         val modifier = selected.productModifier
         val price = modifier.cost
         // Only modifiers with a cost above zero and without upsellSkipMeta are logged as upsell

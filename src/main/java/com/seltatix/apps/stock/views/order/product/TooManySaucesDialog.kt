@@ -93,7 +93,7 @@ class TooManySaucesDialog : HiltSupportFragmentBase() {
         binding.apply {
             yesButton.setOnClickListener(::onCancelClicked)
             noButton.setOnClickListener(::onConfirmClicked)
-            closeButton.setOnClickListener(::onCloseClicked)
+            closeBtn.setOnClickListener(::onCloseClicked)
         }
     }
 

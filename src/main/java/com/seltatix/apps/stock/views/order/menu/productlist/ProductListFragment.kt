@@ -19,12 +19,12 @@ import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import app.databinding.FragmentProductCategoryBinding
 import app.ui3.AccessibilityUtils
 import app.order3.WebLinks
-import common.viewBinding
+import app.order3.viewBinding
 import app.categories.CategorySpinnerAdapter
 import app.store.AppSession
-import navigation.MainGraphDirections
+import navigation.GlobalDirections as MainGraphDirections
 import analytics.AnalyticsTracker
-import productlist.ProductAdapter
+import product.ui.ProductAdapter
 import productlist.ProductListContract
 import productlist.ProductListFragmentArgs
 
@@ -59,7 +59,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
 
         disclaimerAdapter = DisclaimerAdapter(
             requireContext(),
-            nutritionalAndAllergenInfoClick = {
+            onNutritionalAndAllergenInfoClick = {
                 WebLinks.openNutritionalInfo(requireActivity())
             }
         )
@@ -105,7 +105,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
         // categories. A category at index 2 shows at position 3. If the selected category is
         // missing, indexOf gives -1, so the selection falls on position 0.
         binding.spinner.setSelection(index + 1)
-        customAdapter.selectedPosition = (index + 1)
+        customAdapter.setSelectedPosition(index + 1)
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             // The first callback comes from the initial selection, not from the user
             private var isFirst = true
@@ -135,7 +135,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
                 }
                 // Also runs when the same category is picked again. The first callback returns
                 // before this line, and that position was already set above.
-                customAdapter.selectedPosition = position
+                customAdapter.setSelectedPosition(position)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {}
@@ -144,14 +144,14 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
     }
 
     override fun onHandOffChanged() {
-        binding.orderDetailsView.refresh()
+        binding.orderDetailsView.refreshOrderDetails()
     }
 
     override fun close() {
         findNavController().popBackStack()
     }
 
-    override fun showData(data: ProductListView.ProductListData) {
+    override fun showData(data: ProductListView.Data) {
         bindCategories(data.currentCategory, data.productCategories)
         // The first category that has a base URL sets it app-wide. If no category has one, the
         // stored value stays as it was.
@@ -203,7 +203,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
 
         presenter.attachView(this)
         // Runs on every start, so the list is reloaded each time the screen becomes visible again.
-        presenter.initWithId2(requireContext(), viewModel.productCategoryId, storeChanged)
+        presenter.initWithId(requireContext(), viewModel.productCategoryId, storeChanged)
     }
 
     override fun onStop() {
@@ -216,10 +216,10 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupRecyclerViews()
 
-        binding.orderDetailsView.refresh()
+        binding.orderDetailsView.refreshOrderDetails()
         binding.orderDetailsView.setEditable(true)
-        binding.orderDetailsView.setOnAddressClickListener { findNavController().navigate(ProductListDirections.actionToHandOffChange().setHandOffChangeListener(this)) }
-        binding.orderDetailsView.setOnStoreClickListener { findNavController().navigate(ProductListDirections.actionToChangeStore()) }
+        binding.orderDetailsView.onAddressClickListener = { findNavController().navigate(ProductListDirections.actionToHandOffChange().setHandOffChangeListener(this)) }
+        binding.orderDetailsView.onStoreClickListener = { findNavController().navigate(ProductListDirections.actionToChangeStore()) }
         // showData needs this adapter and is only reached after attachView in onStart, which runs
         // after this method.
         customAdapter = CategorySpinnerAdapter(requireContext())

@@ -4,15 +4,15 @@ import android.content.Context
 import analytics.AnalyticsTracker
 import app.base.BasePresenter
 import app.base.Cache
-import order.basketCategories
+import app.order3.basketCategories
 import app.store.AppSession
 import app.store.Menu2
 import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory
 import logging.Logger
 import productlist.ProductListContract
-import reactive.AsyncCall
+import rx.Single as AsyncCall
 import rx.schedulers.Schedulers
-import ui.UiSchedulers
+import rx.android.schedulers.AndroidSchedulers as UiSchedulers
 
 class ProductListPresenter : BasePresenter<ProductListView>(), ProductListContract {
 
@@ -72,10 +72,10 @@ class ProductListPresenter : BasePresenter<ProductListView>(), ProductListContra
             return@subscribe
           }
           _productCategory = category
-          if (cache.isCached && cache.data.currentCategory.productCategoryId ==
+          if (cache.isCached && cache.get().currentCategory.productCategoryId ==
             _productCategory.productCategoryId
           ) {
-            requireView().showData(cache.data)
+            requireView().showData(cache.get())
             return@subscribe
           }
           loadData(category)
@@ -92,10 +92,10 @@ class ProductListPresenter : BasePresenter<ProductListView>(), ProductListContra
       return
     }
     _productCategory = productCategory
-    if (cache.isCached && cache.data.currentCategory.productCategoryId ==
+    if (cache.isCached && cache.get().currentCategory.productCategoryId ==
       _productCategory.productCategoryId
     ) {
-      requireView().showData(cache.data)
+      requireView().showData(cache.get())
       return
     }
     loadData(productCategory)

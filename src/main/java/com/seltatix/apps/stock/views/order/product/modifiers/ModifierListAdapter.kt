@@ -75,6 +75,6 @@ class ModifierListAdapter(
 
     override fun getItemCount() = items.size
 
-    override fun getItemViewType(position: Int) = items[position].subclassIndex
+    override fun getItemViewType(position: Int) = items[position].getSubclassIndex()
 
 }
