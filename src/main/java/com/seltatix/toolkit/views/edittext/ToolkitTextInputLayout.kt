@@ -70,7 +70,7 @@ class ToolkitTextInputLayout @JvmOverloads constructor(
         if (!isHintEnabled) return
         // Access internal views
         val collapsingLabel = findViewById<TextView>(R.id.hintLabel)
-        collapsingLabel.setTextAppearance(R.style.HintTextAppearance)
+        collapsingLabel?.setTextAppearance(R.style.HintTextAppearance)
 
         // The hint container is the label's grandparent. Padding and size are applied to it, not
         // to the label.
