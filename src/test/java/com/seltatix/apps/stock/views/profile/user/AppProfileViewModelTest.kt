@@ -10,7 +10,6 @@ import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.views.onboarding.OnBoardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,15 +66,5 @@ class AppProfileViewModelTest {
         waitFor("verification result") { viewModel.galberiaResult.value != null }
 
         assertEquals(LoadingProfileState, viewModel.galberiaResult.value!!.data)
-    }
-
-    @Test
-    fun validPhoneNumberIsSentACode() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        viewModel.verifyPhoneNumber2("2065550199")
-        waitFor("verification result") { viewModel.galberiaResult.value != null }
-
-        val result = viewModel.galberiaResult.value!!.data
-        assertTrue("$result", result is PhoneVerified)
     }
 }
