@@ -114,9 +114,15 @@ class LogInTest {
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         firstDatePicker(picker.window!!.decorView)!!.updateDate(1988, 6, 3)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        step.findViewById<View>(R.id.btnAdd).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val add = step.findViewById<View>(R.id.btnAdd)
+        assertTrue(add.isEnabled)
+        add.performClick()
 
-        assertTrue(idleUntil { screen.isFinishing })
+        val field = step.findViewById<TextInputLayout>(R.id.birthdayLayout)
+        idleUntil { screen.isFinishing || field.error != null }
+        assertEquals(null, field.error)
+        assertTrue(screen.isFinishing)
         assertEquals(true, app.userRepository.getUserProperties()!!.hasBirthdayCaptured)
         assertEquals(ScreenResolutionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
