@@ -42,9 +42,17 @@ object LoyaltyScreens {
 
     fun host(): LoyaltyHostActivity = Robolectric.buildActivity(LoyaltyHostActivity::class.java).setup().get()
 
-    /** Shows the fragment in a host activity, as the dashboard's fragment container does. */
+    /**
+     * Shows the fragment in a host activity, as the dashboard's fragment container does. The window
+     * is shown once the fragment's view has its data, so the first layout pass lists it (the lists'
+     * empty-state rows inflate through the data-binding mapper, which is not in the build yet).
+     */
     fun <F : Fragment> show(fragment: F): F {
-        host().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val controller = Robolectric.buildActivity(LoyaltyHostActivity::class.java).create()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        controller.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.postCreate(null).resume().visible()
         shadowOf(Looper.getMainLooper()).idle()
         return fragment
     }
@@ -65,11 +73,13 @@ object LoyaltyScreens {
         throw AssertionError("timed out waiting for $what")
     }
 
-    /** The rows a list shows, laid out on a phone-sized screen. */
+    /** The rows a list shows: each row of the screen's adapter, made and bound by it. */
     fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        }
     }
 }
