@@ -95,6 +95,7 @@ public final class AppComponent extends BaseAppComponent {
   private final NotificationModule notificationModule = new NotificationModule();
   private final PushNotificationModule pushNotificationModule = new PushNotificationModule();
   private final app.di2.PreferenceModule preferenceModule = new app.di2.PreferenceModule();
+  private final app.di2.ApiModule apiModule = new app.di2.ApiModule();
 
   private OnboardingSingletons onboarding;
   private ApiKeys apiKeys;
@@ -391,6 +392,7 @@ public final class AppComponent extends BaseAppComponent {
     Set<String> keys = new HashSet<>();
     keys.add(ScreenResolutionViewModel.class.getName());
     keys.add(com.seltatix.drabelio.feature.location.search.LocationSearchViewModelClassName.viewModelClassName());
+    keys.add(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName());
     return keys;
   }
 
@@ -415,6 +417,7 @@ public final class AppComponent extends BaseAppComponent {
       ScreenResolutionActivityInjector,
       ForcedUpdateActivityInjector,
       OnBoardingActivityInjector,
+      com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivityInjector,
       ViewModelFactories.ActivityEntryPoint,
       dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -441,6 +444,10 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void injectActivity(OnBoardingActivity instance) {
       OnBoardingActivityFieldInjector.setActivityHelper(instance, onboarding().repository);
+    }
+
+    @Override
+    public void inject(com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivity instance) {
     }
 
     @Override
@@ -531,6 +538,8 @@ public final class AppComponent extends BaseAppComponent {
       map.put(com.seltatix.drabelio.feature.location.search.LocationSearchViewModelClassName.viewModelClassName(), () -> new com.seltatix.drabelio.feature.location.search.LocationSearchViewModel(
           appModule.provideLocationStore(userStoreRepository()), appModule.provideStoreRepository(userStoreRepository()),
           appModule.provideOrderTracker(), userRepository()));
+      map.put(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel(
+          apiModule.provideDrabeLioApi(apiKeys(), context())));
       return map;
     }
 
