@@ -145,6 +145,7 @@ public final class AppComponent extends BaseAppComponent {
   private final app.di2.PaymentModule paymentModule = new app.di2.PaymentModule();
   private final PaymentMethodsModule paymentMethodsModule = new PaymentMethodsModule();
   private final app.di2.PreferenceModule preferenceModule = new app.di2.PreferenceModule();
+  private final app.di2.ApiModule apiModule = new app.di2.ApiModule();
 
   private OnboardingSingletons onboarding;
   private ApiKeys apiKeys;
@@ -490,6 +491,7 @@ public final class AppComponent extends BaseAppComponent {
     keys.add(StartOrderViewModel.class.getName());
     keys.add(OrderDashboardViewModel.class.getName());
     keys.add(RecentOrdersViewModel.class.getName());
+    keys.add(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName());
     return keys;
   }
 
@@ -522,6 +524,7 @@ public final class AppComponent extends BaseAppComponent {
       PhoneVerificationActivityInjector,
       AddGiftCardActivityInjector,
       DashboardActivityInjector,
+      com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivityInjector,
       ViewModelFactories.ActivityEntryPoint,
       dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -587,6 +590,10 @@ public final class AppComponent extends BaseAppComponent {
       DashboardActivityFieldInjector.injectHwayGPayClient(instance, googlePayClient());
       DashboardActivityFieldInjector.injectPushNotificationSettingsRepository(instance,
           appModule.providePushNotificationSettingsRepository(new SharedPushPreferences(onboarding().preferences)));
+    }
+
+    @Override
+    public void inject(com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivity instance) {
     }
 
     @Override
@@ -750,6 +757,8 @@ public final class AppComponent extends BaseAppComponent {
           appModule.provideDashboardOrderDelegate(context()), userRepository(), remoteConfigRepository()));
       map.put(RecentOrdersViewModel.class.getName(), () -> new RecentOrdersViewModel(
           userRepository(), appModule.provideStoreRepository(userStoreRepository())));
+      map.put(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel(
+          apiModule.provideDrabeLioApi(apiKeys(), context())));
       return map;
     }
 
