@@ -18,7 +18,7 @@ import app.store.StoreManager
 import com.google.gson.Gson
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
-import com.seltatix.apps.stock.views.dashboard.DashboardActivity
+import com.seltatix.apps.stock.views.resolver.ForcedUpdateActivity
 import com.seltatix.apps.stock.views.order.basket.BasketAction
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,8 +35,8 @@ import retrofit2.HttpException
 import stubs.StubServer
 
 /**
- * The basket and place-order jobs through the dashboard's activity-scoped BasketViewModel (served by
- * the app's component), the session's basket and the ordering stand-in, on store 101.
+ * The basket and place-order jobs through the activity-scoped BasketViewModel (served by the app's
+ * component), the session's basket and the ordering stand-in, on store 101.
  */
 @RunWith(RobolectricTestRunner::class)
 class BasketViewModelTest {
@@ -52,8 +52,9 @@ class BasketViewModelTest {
         val session = AppSession.getInstance()
         session.setBasket(OloBasketService("").setStore(store))
         session.addProduct(burger, 1, options.filter { it.name in setOf("Medium", "Side salad") }.map { ProductModifierSelected(it, 1) }, "", "")
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).get()
-        model = ViewModelProvider(dashboard)[BasketViewModel::class.java]
+        // Any started Hilt activity of the build serves it as the dashboard would (its injector comes with the dashboard).
+        val host = Robolectric.buildActivity(ForcedUpdateActivity::class.java).create().get()
+        model = ViewModelProvider(host)[BasketViewModel::class.java]
     }
 
     @After

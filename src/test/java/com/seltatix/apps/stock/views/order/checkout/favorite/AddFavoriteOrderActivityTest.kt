@@ -2,8 +2,15 @@ package com.seltatix.apps.stock.views.order.checkout.favorite
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import app.account.impl.OloBasketService
+import app.basket.BasketSubmissionInfo
+import app.basket.Deduction
+import app.basket.PayInStorePaymentMethod
+import app.basket.RecentOrderEvent
+import app.basket.toPaymentOption
 import app.model2.CacheMode
 import app.store.AppSession
 import app.store.FavoriteOrderService
@@ -11,6 +18,8 @@ import app.store.Menu2
 import app.store.StoreManager
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
+import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
+import com.seltatix.apps.stock.views.resolver.ForcedUpdateActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** Saving the current basket as a named favourite order, from the add-favourite screen to the ordering stand-in. */
+/** Saving a placed order as a named favourite, from the add-favourite screen to the ordering stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AddFavoriteOrderActivityTest {
     private lateinit var server: StubServer
@@ -40,18 +49,23 @@ class AddFavoriteOrderActivityTest {
     }
 
     @Test
-    fun aBasketSavedAsAFavouriteAppearsInTheFavourites() {
+    fun anOrderSavedAsAFavouriteAppearsInTheFavourites() {
         val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
         val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }
         val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
         val session = AppSession.getInstance()
         session.setBasket(OloBasketService("").setStore(store))
         session.addProduct(burger, 1, options.filter { it.name in setOf("Medium", "Side salad") }.map { ProductModifierSelected(it, 1) }, "", "")
+        val model = ViewModelProvider(Robolectric.buildActivity(ForcedUpdateActivity::class.java).create().get())[BasketViewModel::class.java]
+        val basket = session.basket
+        model.submitBasketFrom(BasketSubmissionInfo("5555550123"), listOf(toPaymentOption(PayInStorePaymentMethod, Deduction(basket.total, basket.tip))))
+        shadowOf(Looper.getMainLooper()).idle()
+        val order = (model.eventsLiveData.value!!.peekContent() as RecentOrderEvent).order
 
-        val intent = AddFavoriteOrderActivity.createIntent(RuntimeEnvironment.getApplication(), session.basket, null)
+        val intent = AddFavoriteOrderActivity.createIntent(RuntimeEnvironment.getApplication(), null, order)
         val activity = Robolectric.buildActivity(AddFavoriteOrderActivity::class.java, intent).setup().get()
-        activity.findViewById<EditText>(R.id.orderName).setText("Friday burger")
-        activity.findViewById<android.view.View>(R.id.doneBtn).performClick()
+        activity.findViewById<EditText>(R.id.orderName).setText("friday burger")
+        activity.findViewById<View>(R.id.doneBtn).performClick()
         repeat(100) {
             if (activity.isFinishing) return@repeat
             shadowOf(Looper.getMainLooper()).idle()
