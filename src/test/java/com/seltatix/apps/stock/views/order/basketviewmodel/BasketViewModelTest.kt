@@ -18,7 +18,7 @@ import app.store.StoreManager
 import com.google.gson.Gson
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
-import com.seltatix.apps.stock.views.resolver.ForcedUpdateActivity
+import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivity
 import com.seltatix.apps.stock.views.order.basket.BasketAction
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +53,7 @@ class BasketViewModelTest {
         session.setBasket(OloBasketService("").setStore(store))
         session.addProduct(burger, 1, options.filter { it.name in setOf("Medium", "Side salad") }.map { ProductModifierSelected(it, 1) }, "", "")
         // Any started Hilt activity of the build serves it as the dashboard would (its injector comes with the dashboard).
-        val host = Robolectric.buildActivity(ForcedUpdateActivity::class.java).create().get()
+        val host = Robolectric.buildActivity(ScreenResolutionActivity::class.java).create().get()
         model = ViewModelProvider(host)[BasketViewModel::class.java]
     }
 

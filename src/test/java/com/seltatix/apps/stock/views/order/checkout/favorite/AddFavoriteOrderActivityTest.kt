@@ -19,7 +19,7 @@ import app.store.StoreManager
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
-import com.seltatix.apps.stock.views.resolver.ForcedUpdateActivity
+import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,7 +56,7 @@ class AddFavoriteOrderActivityTest {
         val session = AppSession.getInstance()
         session.setBasket(OloBasketService("").setStore(store))
         session.addProduct(burger, 1, options.filter { it.name in setOf("Medium", "Side salad") }.map { ProductModifierSelected(it, 1) }, "", "")
-        val model = ViewModelProvider(Robolectric.buildActivity(ForcedUpdateActivity::class.java).create().get())[BasketViewModel::class.java]
+        val model = ViewModelProvider(Robolectric.buildActivity(ScreenResolutionActivity::class.java).create().get())[BasketViewModel::class.java]
         val basket = session.basket
         model.submitBasketFrom(BasketSubmissionInfo("5555550123"), listOf(toPaymentOption(PayInStorePaymentMethod, Deduction(basket.total, basket.tip))))
         shadowOf(Looper.getMainLooper()).idle()

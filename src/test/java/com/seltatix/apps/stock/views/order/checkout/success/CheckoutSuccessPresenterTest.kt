@@ -14,7 +14,7 @@ import app.store.Menu2
 import app.store.StoreManager
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
-import com.seltatix.apps.stock.views.resolver.ForcedUpdateActivity
+import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivity
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +52,7 @@ class CheckoutSuccessPresenterTest {
         val session = AppSession.getInstance()
         session.setBasket(OloBasketService("").setStore(store))
         session.addProduct(burger, 2, options.filter { it.name in setOf("Medium", "Side salad") }.map { ProductModifierSelected(it, 1) }, "", "")
-        val model = ViewModelProvider(Robolectric.buildActivity(ForcedUpdateActivity::class.java).create().get())[BasketViewModel::class.java]
+        val model = ViewModelProvider(Robolectric.buildActivity(ScreenResolutionActivity::class.java).create().get())[BasketViewModel::class.java]
         val basket = session.basket
         model.submitBasketFrom(BasketSubmissionInfo("5555550123"), listOf(toPaymentOption(PayInStorePaymentMethod, Deduction(basket.total, basket.tip))))
         shadowOf(Looper.getMainLooper()).idle()
