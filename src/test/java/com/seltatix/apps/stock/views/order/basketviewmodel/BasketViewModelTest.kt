@@ -51,7 +51,7 @@ class BasketViewModelTest {
         val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
         val session = AppSession.getInstance()
         session.setBasket(OloBasketService("").setStore(store))
-        session.addProduct(burger, 1, options.filter { it.name in setOf("Medium", "Side salad") }.map { ProductModifierSelected(it, 1) }, "", "")
+        session.addProduct(burger, 2, options.filter { it.name in setOf("Medium", "Side salad") }.map { ProductModifierSelected(it, 1) }, "", "")
         // Any started Hilt activity of the build serves it as the dashboard would (its injector comes with the dashboard).
         val host = Robolectric.buildActivity(ScreenResolutionActivity::class.java).create().get()
         model = ViewModelProvider(host)[BasketViewModel::class.java]
@@ -65,21 +65,30 @@ class BasketViewModelTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Idles the main looper until the submit's network call has answered. */
+    private fun awaitSubmit() {
+        for (i in 0 until 250) {
+            idle()
+            if (model.getSubmitInProgress().value == false && model.eventsLiveData.value != null) return
+            Thread.sleep(20)
+        }
+    }
+
     private fun lastEvent() = model.eventsLiveData.value?.peekContent()
 
     @Test
     fun editingALineChangesTheBasketTotals() {
         val line = model.basket!!.products.single()
-        val single = model.basketData.value!!.basket.subtotal
+        val two = model.basketData.value!!.basket.subtotal
 
         model.onBasketChange(BasketAction.IncrementProduct(line))
         idle()
-        assertEquals(2, model.basketData.value!!.basket.products.single().quantity)
-        assertEquals(2 * single, model.basketData.value!!.basket.subtotal, 0.001)
+        assertEquals(3, model.basketData.value!!.basket.products.single().quantity)
+        assertEquals(1.5 * two, model.basketData.value!!.basket.subtotal, 0.001)
 
         model.onBasketChange(BasketAction.DecrementProduct(model.basket!!.products.single()))
         idle()
-        assertEquals(single, model.basketData.value!!.basket.subtotal, 0.001)
+        assertEquals(two, model.basketData.value!!.basket.subtotal, 0.001)
         assertFalse(model.loadingLiveData.value!!)
     }
 
@@ -106,7 +115,7 @@ class BasketViewModelTest {
         val payInStore = toPaymentOption(PayInStorePaymentMethod, Deduction(basket.total, basket.tip))
 
         model.submitBasketFrom(BasketSubmissionInfo("5555550123"), listOf(payInStore))
-        idle()
+        awaitSubmit()
         val order = (lastEvent() as RecentOrderEvent).order
         assertTrue(order.orderRef.startsWith("R"))
         assertTrue(order.readyTime.isNotEmpty())
@@ -126,7 +135,7 @@ class BasketViewModelTest {
         val cardPayment = toPaymentOption(CreditCardBasketPaymentMethod(card, isNew = true), Deduction(basket.total, basket.tip))
 
         model.submitBasketFrom(BasketSubmissionInfo("5555550123"), listOf(cardPayment))
-        idle()
+        awaitSubmit()
         // The checkout screen shows the ordering server's message from the error body.
         val error = (lastEvent() as BasketErrorEvent).error as HttpException
         assertEquals("Your card was declined", Gson().fromJson(error.response()!!.errorBody()!!.string(), OloError::class.java).message)

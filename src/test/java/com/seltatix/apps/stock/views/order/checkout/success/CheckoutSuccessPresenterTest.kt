@@ -55,7 +55,11 @@ class CheckoutSuccessPresenterTest {
         val model = ViewModelProvider(Robolectric.buildActivity(ScreenResolutionActivity::class.java).create().get())[BasketViewModel::class.java]
         val basket = session.basket
         model.submitBasketFrom(BasketSubmissionInfo("5555550123"), listOf(toPaymentOption(PayInStorePaymentMethod, Deduction(basket.total, basket.tip))))
-        shadowOf(Looper.getMainLooper()).idle()
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (model.eventsLiveData.value != null) break
+            Thread.sleep(20)
+        }
         val order = (model.eventsLiveData.value!!.peekContent() as RecentOrderEvent).order
         assertNull(session.basket)
 
