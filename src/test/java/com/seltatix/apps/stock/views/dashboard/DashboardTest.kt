@@ -1,0 +1,185 @@
+package com.seltatix.apps.stock.views.dashboard
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import app.account.impl.OloBasketService
+import app.model2.CacheMode
+import app.store.AppSession
+import app.store.StoreManager
+import app.toolkit.dialog.ToolkitDialog
+import app.userprops.ImmutableUserProperties
+import app.userprops.StringKeyProperty
+import app.userprops.StringLabelProperty
+import com.redrobin.appstore.R
+import com.seltatix.apps.stock.DrabeLioApplication
+import com.seltatix.apps.stock.views.home.order.dashboard.DashboardHomeFragment
+import com.seltatix.apps.stock.views.home.order.dashboard.rewards.RedeemBankedRewardsFragment
+import com.seltatix.apps.stock.views.home.order.dashboard.rewards.ScanRedemptionResultFragment
+import com.seltatix.apps.stock.views.profile.DashboardProfileFragment
+import com.seltatix.drabelio.feature.authentication.signin.LogInActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stubs.StubServer
+
+/** Jobs 11 and 12: the dashboard shell and its home tab with the loyalty data, on the stand-in servers. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication() as DrabeLioApplication
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(8480)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun logIn() {
+        app.userRepository.setUserProperties(
+            ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun dashboard() = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+
+    private fun DashboardActivity.screen(): Fragment? =
+        supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!.childFragmentManager.primaryNavigationFragment
+
+    private fun DashboardActivity.openRedeem(banked: Float) {
+        Navigation.findNavController(this, R.id.fragmentNavigationHost)
+            .navigate(R.id.nav_redeem_banked_rewards, bundleOf("bankedCurrencyAmount" to banked))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun loggedInUserSeesTheirPointsFromTheLoyaltyServer() {
+        logIn()
+        val activity = dashboard().get()
+
+        assertTrue(activity.screen() is DashboardHomeFragment)
+        idleUntil("the points balance") {
+            activity.screen()?.view?.findViewById<TextView>(R.id.pointsBalanceText)?.text?.toString()?.trim() == "40"
+        }
+    }
+
+    @Test
+    fun bottomTabsOpenTheirScreens() {
+        logIn()
+        val activity = dashboard().get()
+        assertTrue(activity.screen() is DashboardHomeFragment)
+
+        activity.bottomNavigation.selectedItemId = R.id.nav_dashboard_profile
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.screen() is DashboardProfileFragment)
+
+        activity.bottomNavigation.selectedItemId = R.id.nav_dashboard_home
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.screen() is DashboardHomeFragment)
+    }
+
+    @Test
+    fun appDeepLinkOpensItsScreenAndOtherLinksAreIgnored() {
+        val controller = dashboard()
+        controller.get().openRedeem(5f)
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/home")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().screen() is RedeemBankedRewardsFragment)
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("redr://app/home")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().screen() is DashboardHomeFragment)
+    }
+
+    @Test
+    fun deepLinkWithAnOpenBasketAsksToCancelTheOrderFirst() {
+        val controller = dashboard()
+        controller.get().openRedeem(5f)
+        AppSession.getInstance().setBasket(OloBasketService("")
+            .setStore(StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)))
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("redr://app/home")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().screen() is RedeemBankedRewardsFragment)
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(AppSession.getInstance().basket)
+        assertTrue(controller.get().screen() is DashboardHomeFragment)
+    }
+
+    @Test
+    fun bankedRewardIsRedeemedAndItsCodeShown() {
+        logIn()
+        val activity = dashboard().get()
+        activity.openRedeem(5f)
+        assertTrue(activity.screen() is RedeemBankedRewardsFragment)
+
+        activity.screen()!!.requireView().findViewById<android.view.View>(R.id.redeemRewardsButton).performClick()
+
+        idleUntil("the redemption code") { activity.screen() is ScanRedemptionResultFragment }
+        val result = activity.screen()!!
+        assertTrue(result.requireArguments().getString("redemptionTrackingCode")!!.isNotEmpty())
+        assertNotNull(result.requireView().findViewById<ImageView>(R.id.scanRedemptionResultQrCodeImageView).drawable)
+    }
+
+    @Test
+    fun redeemingMoreThanIsBankedShowsTheErrorAndStays() {
+        logIn()
+        val activity = dashboard().get()
+        activity.openRedeem(10f)
+        val redeem = activity.screen() as RedeemBankedRewardsFragment
+
+        redeem.requireView().findViewById<android.view.View>(R.id.redeemRewardsButton).performClick()
+
+        idleUntil("the error dialog") { redeem.childFragmentManager.findFragmentByTag("ToolkitDialog") != null }
+        assertTrue(activity.screen() is RedeemBankedRewardsFragment)
+    }
+
+    @Test
+    fun signOutFromTheDrawerLeavesTheGuestHomeWithLogIn() {
+        logIn()
+        val activity = dashboard().get()
+
+        activity.binding.drawerMenu.menuListener!!.onMenuItemClick(DashboardMenuItem.SignOut)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ToolkitDialog") as ToolkitDialog
+        dialog.requireView().findViewById<android.view.View>(R.id.buttonPairPrimary).performClick()
+
+        idleUntil("the guest home") {
+            !app.userRepository.isSignedIn() &&
+                activity.screen()?.view?.findViewById<android.view.View>(R.id.coreUserLayout)?.visibility == android.view.View.GONE
+        }
+        activity.screen()!!.requireView().findViewById<android.view.View>(R.id.logInBtn).performClick()
+        assertEquals(LogInActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertFalse(DrabeLioApplication.isLoggedIn)
+    }
+}
