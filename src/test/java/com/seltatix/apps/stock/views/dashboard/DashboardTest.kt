@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
@@ -17,6 +18,7 @@ import app.toolkit.dialog.ToolkitDialog
 import app.userprops.ImmutableUserProperties
 import app.userprops.StringKeyProperty
 import app.userprops.StringLabelProperty
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.views.home.order.dashboard.DashboardHomeFragment
@@ -37,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
 
 /** Jobs 11 and 12: the dashboard shell and its home tab with the loyalty data, on the stand-in servers. */
@@ -49,10 +51,15 @@ class DashboardTest {
     @Before
     fun setUp() {
         server = StubServer.start(8480)
+        // The dashboard compares this version with its own on every resume; this build is current.
+        FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", "3.4.4")
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", "")
+        server.stop()
+    }
 
     private fun logIn() {
         app.userRepository.setUserProperties(
@@ -130,7 +137,7 @@ class DashboardTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(controller.get().screen() is RedeemBankedRewardsFragment)
 
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(AppSession.getInstance().basket)
         assertTrue(controller.get().screen() is DashboardHomeFragment)
@@ -168,15 +175,16 @@ class DashboardTest {
     fun signOutFromTheDrawerLeavesTheGuestHomeWithLogIn() {
         logIn()
         val activity = dashboard().get()
+        val signedInHome = activity.screen()
 
         activity.binding.drawerMenu.menuListener!!.onMenuItemClick(DashboardMenuItem.SignOut)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("ToolkitDialog") as ToolkitDialog
         dialog.requireView().findViewById<android.view.View>(R.id.buttonPairPrimary).performClick()
 
+        // Signed out, the dashboard opens home again for the guest.
         idleUntil("the guest home") {
-            !app.userRepository.isSignedIn() &&
-                activity.screen()?.view?.findViewById<android.view.View>(R.id.coreUserLayout)?.visibility == android.view.View.GONE
+            !app.userRepository.isSignedIn() && activity.screen() is DashboardHomeFragment && activity.screen() !== signedInHome
         }
         activity.screen()!!.requireView().findViewById<android.view.View>(R.id.logInBtn).performClick()
         assertEquals(LogInActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
