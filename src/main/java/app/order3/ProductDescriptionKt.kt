@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 suspend fun BasketProduct.describeBasketProduct(): String = withContext(Dispatchers.Default) {
     val product = Menu2.getInstance().getProductsById()[productId] ?: return@withContext ""
     val categories = Menu2.getInstance().getModifierCategories(product, CacheMode.CachedData, true)
-    ProductModel(product, this@describeBasketProduct, categories).getSelectedModifiers().map {
+    ProductModel(product, this@describeBasketProduct, categories).selectedModifiers.map {
         if (it.quantity > 1)
             "${it.productModifier.name}" + "" + "${it.quantity})"
         else
