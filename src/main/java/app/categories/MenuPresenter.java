@@ -74,8 +74,9 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
   private Cache<MenuContent> menuCache = new Cache<>();
 
   private String getCustomerMessage() {
-    // With no basket or store, this gives an empty message rather than null.
-    return getStore() != null ? getStore().getCustomerFacingMessage() : "";
+    // With no basket, no store or no message, this gives an empty message rather than null.
+    return getStore() != null && getStore().getCustomerFacingMessage() != null
+        ? getStore().getCustomerFacingMessage() : "";
   }
 
   private List<Disclaimer> getDisclaimers2() {
