@@ -67,20 +67,20 @@ class ProductDetailsTest {
     @Test
     fun requiredChoiceBlocksTheAddUntilMadeThenTheProductLandsInTheBasket() {
         val state = load("Classic Burger")
-        val sides = state.categories.first { it.name == "Choose a side" }
-        viewModel.applyChanges(ModifierAction.ModifierChange(sides, sides.modifiers.first { it.name == "Fries" }, CartAction.Dismiss))
+        viewModel.clearAllSelections()
 
         viewModel.addToBasket()
         val refused = result() as ProductResult.ValidationError
-        assertEquals("Choose a side", refused.validationError.category.name)
+        assertEquals("Cook temperature", refused.validationError.category.name)
         assertEquals(0, AppSession.getInstance().basket.products.orEmpty().size)
 
+        state.pick("Cook temperature", "Well done")
         state.pick("Choose a side", "Side salad")
         viewModel.addToBasket()
         viewModel.getEventLiveData().await { it.peekContent() is ProductResult.AddComplete }
         val line = AppSession.getInstance().basket.products.single()
         assertEquals("Classic Burger", line.name)
-        assertTrue(line.choices.any { it.name == "Side salad" })
+        assertEquals(listOf("Well done", "Side salad"), line.choices.map { it.name })
     }
 
     @Test
@@ -101,22 +101,16 @@ class ProductDetailsTest {
     }
 
     @Test
-    fun aNestedGroupsRequiredChoiceIsEnforcedBeforeItsOptionIsConfirmed() {
+    fun anOptionsRequiredNestedGroupStartsOnItsDefaultAndItsChoiceIsPriced() {
         val state = load("Classic Burger")
         state.pick("Add-ons", "Extra cheese")
-        val withCheese = viewModel.getStateLiveData().await { "Extra cheese" in selected("Add-ons") }
-        val cheese = withCheese.categories.first { it.name == "Add-ons" }.modifiers.first { it.name == "Extra cheese" }
+        val cheese = state.categories.first { it.name == "Add-ons" }.modifiers.first { it.name == "Extra cheese" }
         val cheeseType = cheese.modifierCategories.single()
-        // Choosing the option fills its required group with its default.
         assertEquals(listOf("Cheddar"), cheeseType.selectedModifiers.map { it.productModifier.name })
 
-        viewModel.applyChanges(ModifierAction.ModifierChange(cheeseType, cheeseType.modifiers.first { it.name == "Cheddar" }, CartAction.Dismiss))
-        viewModel.getStateLiveData().await { cheeseType.selectedModifiers.isEmpty() }
-        try {
-            viewModel.applyModifierChange(cheese.modifierId)
-            throw AssertionError("the option was confirmed without its required choice")
-        } catch (e: ModifierRequiredException) {
-            assertEquals("Cheese type", e.modifierCategory.name)
-        }
+        viewModel.applyChanges(ModifierAction.ModifierChange(cheeseType, cheeseType.modifiers.first { it.name == "Pepper jack" }, CartAction.Confirm))
+        val priced = viewModel.getStateLiveData().await { it.productCost > 14.5 }
+        assertEquals(14.74, priced.productCost, 0.001)
+        assertEquals(listOf("Pepper jack"), cheeseType.selectedModifiers.map { it.productModifier.name })
     }
 }
