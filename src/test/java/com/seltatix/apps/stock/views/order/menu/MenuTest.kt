@@ -15,6 +15,7 @@ import com.seltatix.apps.stock.views.order.menu.productlist.ProductListFragment
 import navigation.GlobalDirections
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,8 +74,10 @@ class MenuTest {
         burgers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ProductListFragment::class.java, shown(activity).javaClass)
-        val rows = rowsOf(activity, R.id.recyclerView).take(2)
-        assertEquals(listOf("Classic Burger", "Garden Burger"), rows.map { it.first() })
-        assertEquals(listOf(true, true), rows.zip(listOf("13.49", "12.99")).map { (row, price) -> row.any { price in it } })
+        val rows = rowsOf(activity, R.id.recyclerView)
+        for ((name, price) in listOf("Classic Burger" to "$13.49", "Garden Burger" to "$12.99")) {
+            assertTrue("$name at $price in $rows", rows.any { row -> name in row && row.any { price in it } })
+        }
+        assertEquals(2, rows.count { row -> row.any { it.startsWith("$") } })
     }
 }
