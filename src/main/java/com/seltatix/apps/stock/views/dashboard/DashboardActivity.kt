@@ -16,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.redrobin.appstore.R
@@ -107,9 +106,7 @@ class DashboardActivity : DashboardActivityBase(),
             window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 
         // Needed before setupBottomNavigation and the cancel view, which both use navController.
-        // The host is a FragmentContainerView, whose view has no NavController until the fragment's
-        // view exists, so the controller is taken from the NavHostFragment itself.
-        navController = (supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost) as NavHostFragment).navController
+        navController = Navigation.findNavController(this, R.id.fragmentNavigationHost)
         dashboardViewModel.userLiveData.observe(this, Observer { onUserChanged(it) })
         setupBottomNavigation()
         setupDrawer()

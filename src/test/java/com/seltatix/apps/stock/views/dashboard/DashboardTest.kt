@@ -46,6 +46,8 @@ class DashboardTest {
     @Before
     fun setUp() {
         server = StubServer.start(8480)
+        // The session outlives a test in this JVM: start with no basket open.
+        AppSession.getInstance().clearBasket()
         // The dashboard compares this version with its own on every resume; this build is current.
         FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", "3.4.4")
     }

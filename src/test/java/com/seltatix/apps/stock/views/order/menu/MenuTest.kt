@@ -1,6 +1,7 @@
 package com.seltatix.apps.stock.views.order.menu
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -17,7 +18,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,13 +42,20 @@ class MenuTest {
 
     /** Idles the main looper until the shown fragment's list [id] has rows (the menu loads on an io thread). */
     private fun rowsOf(activity: DashboardActivity, id: Int): List<List<String>> {
+        var last = emptyList<List<String>>()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             val list = shown(activity).requireView().findViewById<RecyclerView>(id)
-            list.measure(0, 0)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 100000)
-            val rows = (0 until list.childCount).map { list.getChildAt(it).texts() }.filter { it.isNotEmpty() }
-            if (rows.isNotEmpty()) return rows
+            // Every row of the adapter, bound the way the list binds it (not only those on screen).
+            @Suppress("UNCHECKED_CAST")
+            val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return@repeat
+            val rows = (0 until adapter.itemCount).map { position ->
+                adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView.texts()
+            }.filter { it.isNotEmpty() }
+            if (rows.isNotEmpty() && rows == last) return rows
+            last = rows
             Thread.sleep(20)
         }
         throw AssertionError("the list stayed empty")
@@ -64,7 +71,6 @@ class MenuTest {
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
-    @Ignore("DashboardActivity's start destination does not lay out yet: rewards_profile lacks the progress-metrics views (burgerIcon)")
     @Test
     fun menuListsTheStoreCategoriesAndACategoryItsProductsWithPrices() {
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
