@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentAddChildrenBirthdayBinding
-import app.store.AuthManager
 import app.userprops.ImmutableUserProperties
 import app.userprops.StringKeyProperty
 import app.userprops.StringLabelProperty
@@ -53,10 +52,10 @@ class AddChildDialogTest {
         val viewModel = ViewModelProvider(host)[AppProfileViewModel::class.java]
         waitFor("user") { viewModel.optionalUser.value?.data != null }
 
-        // As the profile tab does: once a child is added, the relations are fetched again.
-        val dialog = AddChildDialog(host, host, viewModel) {
-            viewModel.fetchRelations(AuthManager.getInstance().currentUser.userId)
-        }
+        // As the profile tab does: once a child is added, the signed-in user's relations are fetched again.
+        // (AuthManager is a process singleton that an earlier test's Application may hold, so the id is the view model's.)
+        val userId = viewModel.optionalUser.value!!.data!!.userId
+        val dialog = AddChildDialog(host, host, viewModel) { viewModel.fetchRelations(userId) }
         dialog.show()
         val form = FragmentAddChildrenBirthdayBinding.bind(
             dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))

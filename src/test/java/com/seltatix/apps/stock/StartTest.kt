@@ -49,7 +49,7 @@ class StartTest {
 
     @After
     fun tearDown() {
-        FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", "")
+        FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", null)
         server.stop()
     }
 

@@ -54,7 +54,7 @@ class DashboardTest {
 
     @After
     fun tearDown() {
-        FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", "")
+        FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", null)
         server.stop()
     }
 
