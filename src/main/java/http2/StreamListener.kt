@@ -1,6 +1,8 @@
 package http2
 
 import java.io.IOException
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
 import okio.BufferedSource
 
 /**
@@ -9,20 +11,20 @@ import okio.BufferedSource
 interface StreamListener {
     @Throws(IOException::class)
     fun onData(streamId: Int, source: BufferedSource, byteCount: Int, last: Boolean): Boolean
-    fun onReset(streamId: Int, errorCode: RequestBuilder)
-    fun onRequestHeaders(streamId: Int, requestHeaders: List<ServiceUrls>): Boolean
-    fun onResponseHeaders(streamId: Int, responseHeaders: List<ServiceUrls>, last: Boolean): Boolean
+    fun onReset(streamId: Int, errorCode: ErrorCode)
+    fun onRequestHeaders(streamId: Int, requestHeaders: List<Header>): Boolean
+    fun onResponseHeaders(streamId: Int, responseHeaders: List<Header>, last: Boolean): Boolean
 
     companion object {
         @JvmField
         val NONE: StreamListener = NoOpStreamListener()
 
         private class NoOpStreamListener : StreamListener {
-            override fun onReset(streamId: Int, errorCode: RequestBuilder) {}
+            override fun onReset(streamId: Int, errorCode: ErrorCode) {}
 
-            override fun onRequestHeaders(streamId: Int, requestHeaders: List<ServiceUrls>) = true
+            override fun onRequestHeaders(streamId: Int, requestHeaders: List<Header>) = true
 
-            override fun onResponseHeaders(streamId: Int, responseHeaders: List<ServiceUrls>, last: Boolean) =
+            override fun onResponseHeaders(streamId: Int, responseHeaders: List<Header>, last: Boolean) =
                 true
 
             @Throws(IOException::class)

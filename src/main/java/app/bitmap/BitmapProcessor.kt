@@ -1,14 +1,14 @@
 package app.bitmap
 
 import android.graphics.Bitmap
-import app.image.ImageSize
+import coil.size.Size
 
 /**
  * Turns a bitmap into one fitted to the given size.
  */
 interface BitmapProcessor {
 
-    suspend fun process(input: Bitmap, size: ImageSize): Bitmap
+    suspend fun process(input: Bitmap, size: Size): Bitmap
 
     fun name(): String
 }

@@ -1,9 +1,9 @@
 package app.di3;
 
-import inject.NamedSource;
+import javax.inject.Provider;
 
 /**
- * Marker type that adds no members to NamedSource.
+ * Marker type that adds no members to Provider.
  */
-public interface ProviderScope<T> extends NamedSource<T> {
+public interface ProviderScope<T> extends Provider<T> {
 }

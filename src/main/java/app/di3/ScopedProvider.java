@@ -1,23 +1,25 @@
 package app.di3;
 
-import inject.NamedSource;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Wraps a source so its factory runs at most once. Every later get() returns the cached result,
  * including a null one, because only UNINITIALIZED triggers a call.
  */
-public final class ScopedProvider<T> implements NamedSource<T> {
+public final class ScopedProvider<T> implements Provider<T> {
   private static final Object UNINITIALIZED = new Object();
 
-  private volatile NamedSource<T> factory;
+  private volatile Provider<T> factory;
   private volatile Object value = UNINITIALIZED;
 
-  private ScopedProvider(NamedSource<T> factory) {
+  private ScopedProvider(Provider<T> factory) {
     this.factory = factory;
   }
 
   @SuppressWarnings("unchecked")
-  public static <P extends NamedSource<T>, T> NamedSource<T> of(P factory) {
+  public static <P extends Provider<T>, T> Provider<T> of(P factory) {
     Preconditions.checkNotNull(factory);
 
     // Wrapping a ScopedProvider again would only add a second cache around one that already

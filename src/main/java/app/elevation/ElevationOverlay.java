@@ -3,7 +3,7 @@ package app.elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import app.res.b_2;
+import com.google.android.material.R;
 
 public class ElevationOverlay {
     /**
@@ -17,8 +17,8 @@ public class ElevationOverlay {
     private final float density;
 
     public ElevationOverlay(Context context) {
-        this(com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, b_2.r, false), com.google.android.material.color.MaterialColors.getColor(context, b_2.q, 0), com.google.android.material.color.MaterialColors.getColor(context, b_2.p, 0),
-                com.google.android.material.color.MaterialColors.getColor(context, b_2.n, 0), context.getResources().getDisplayMetrics().density);
+        this(com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false), com.google.android.material.color.MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0), com.google.android.material.color.MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+                com.google.android.material.color.MaterialColors.getColor(context, R.attr.colorSurface, 0), context.getResources().getDisplayMetrics().density);
     }
 
     private boolean isOpaqueSurface(int i) {

@@ -1,5 +1,8 @@
 package app.event;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
+
 public abstract class Event<T> {
     /**
      * These factories always leave code null and differ only in priority and productData. A null

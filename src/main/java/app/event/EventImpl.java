@@ -1,5 +1,8 @@
 package app.event;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
+
 /**
  * Value object. code and productData may be null, but payload and priority never are, so equals
  * and hashCode use those two without null checks.

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import o7.AppLogger;
+import logging.Logger;
 
 public class HttpRequest {
     private final String url;
@@ -95,7 +95,7 @@ public class HttpRequest {
         HttpsURLConnection connection = null;
         try {
             String serviceUrl = appendQuery(url, queryParams);
-            AppLogger.getLogger().i("GET Request URL: " + serviceUrl);
+            Logger.i("GET Request URL: " + serviceUrl);
             // The cast means only https URLs work. For an http URL, openConnection returns a plain
             // HttpURLConnection and this throws ClassCastException.
             connection = (HttpsURLConnection) new URL(serviceUrl).openConnection();

@@ -7,7 +7,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-import logging.Log2;
+import logging.Logger;
 import util.IoUtils;
 
 /** Provides methods for dealing with {@link File}s.
@@ -32,7 +32,7 @@ public final class FileUtils {
       textImage.readFully(textImageData);
       fileContent = new String(textImageData, "UTF-8");
     } catch (Exception e) {
-      Log2.b(FileUtils.class, 3, e);
+      Logger.debug(FileUtils.class.getSimpleName(), e);
       fileContent = "";
     } finally {
       IoUtils.j(FileUtils.class, textImage);
@@ -54,7 +54,7 @@ public final class FileUtils {
       out.write(text.getBytes("UTF-8"));
       return true;
     } catch (Exception e) {
-      Log2.b(FileUtils.class, 3, e);
+      Logger.debug(FileUtils.class.getSimpleName(), e);
       return false;
     } finally {
       IoUtils.j(FileUtils.class, out);
@@ -98,7 +98,7 @@ public final class FileUtils {
       // On an IOException, -403 is appended after any text already read, so the result is then
       // never null.
       text.append(-403);
-      Log2.b(FileUtils.class, 3, e);
+      Logger.debug(FileUtils.class.getSimpleName(), e);
     } finally {
       IoUtils.j(FileUtils.class, reader);
     }
@@ -110,12 +110,12 @@ public final class FileUtils {
   public static boolean deleteCachedConfig(File cacheFile) {
     try {
       if (cacheFile.exists()) {
-        Log2.a(FileUtils.class, 0, "deleting CachedConfigDataFromDisk");
+        Logger.detail("deleting CachedConfigDataFromDisk");
         // Returns false when the file is missing, the delete fails or an exception is thrown.
         return cacheFile.delete();
       }
     } catch (Exception e) {
-      Log2.b(FileUtils.class, 3, e);
+      Logger.debug(FileUtils.class.getSimpleName(), e);
     }
 
     return false;

@@ -1,35 +1,33 @@
 package app.barcode.aztec;
 
-import bits.BitGrid;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
+import com.google.zxing.common.BitMatrix;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
-
-import encoder.AztecCode;
-import encoder.AztecEncoder;
 
 /**
  * Encodes text as an Aztec symbol scaled into a grid at least as large as requested.
  */
 public final class AztecWriter implements Writer
 {
-    private static BitGrid encode(String str, BarcodeFormat barcodeFormat, int width, int height, Charset charset, int eccPercent, int layers) {
+    private static BitMatrix encode(String str, BarcodeFormat barcodeFormat, int width, int height, Charset charset, int eccPercent, int layers) {
         if (barcodeFormat == BarcodeFormat.AZTEC) {
             byte[] bytes = str.getBytes(charset);
-            AztecCode enc = AztecEncoder.encode(bytes, eccPercent, layers);
+            AztecCode enc = Encoder.encode(bytes, eccPercent, layers);
             return renderMatrix(enc, width, height);
         }
         // Any format other than AZTEC is rejected.
         throw new IllegalArgumentException("Can only encode AZTEC, but got ".concat(String.valueOf(barcodeFormat)));
     }
 
-    private static BitGrid renderMatrix(AztecCode code, int width, int height) {
-        BitGrid input = code.getMatrix();
+    private static BitMatrix renderMatrix(AztecCode code, int width, int height) {
+        BitMatrix input = code.getMatrix();
         if (input == null)
         {
             // The encoder produced no matrix, so there is nothing to render.
@@ -49,7 +47,7 @@ public final class AztecWriter implements Writer
             int multiple = Math.min(outputWidth / matrixWidth, outputHeight / matrixHeight);
             int leftPadding = (outputWidth - matrixWidth * multiple) / 2;
             int topPadding = (outputHeight - matrixHeight * multiple) / 2;
-            BitGrid output = new BitGrid(outputWidth, outputHeight);
+            BitMatrix output = new BitMatrix(outputWidth, outputHeight);
 
             // Each set input module becomes a multiple x multiple block in the output.
             for (int inputY = 0, outputY = topPadding; inputY < matrixHeight; inputY++, outputY += multiple) {
@@ -65,7 +63,12 @@ public final class AztecWriter implements Writer
     }
 
     @Override
-    public BitGrid a(String str, BarcodeFormat barcodeFormat, int width, int height, Map<EncodeHintType, ?> map) {
+    public BitMatrix encode(String str, BarcodeFormat barcodeFormat, int width, int height) {
+        return encode(str, barcodeFormat, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String str, BarcodeFormat barcodeFormat, int width, int height, Map<EncodeHintType, ?> map) {
         // These defaults apply unless a hint overrides them. Hint values are read through
         // toString, so Strings and Integers both work. A non-numeric value throws
         // NumberFormatException, and an unknown charset name throws from Charset.forName.

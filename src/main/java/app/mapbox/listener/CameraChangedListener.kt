@@ -1,6 +1,6 @@
 package app.mapbox.listener
 
-import ba.a_2
+import com.mapbox.maps.extension.observable.eventdata.CameraChangedEventData
 
 @Deprecated(
     message = "This listener is deprecated, and will be removed in next major release. use CameraChangedCallback instead.",
@@ -10,5 +10,5 @@ interface CameraChangedListener {
     /**
      * Takes the event payload. New code should implement CameraChangedCallback.
      */
-    fun onCameraChanged(eventData: a_2)
+    fun onCameraChanged(eventData: CameraChangedEventData)
 }

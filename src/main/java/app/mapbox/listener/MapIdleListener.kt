@@ -1,6 +1,6 @@
 package app.mapbox.listener
 
-import ba.b_2
+import com.mapbox.maps.extension.observable.eventdata.MapIdleEventData
 
 @Deprecated(
     message = "This listener is deprecated, and will be removed in next major release. use MapIdleCallback instead.",
@@ -10,5 +10,5 @@ interface MapIdleListener {
     /**
      * Takes the event payload. New code should implement MapIdleCallback.
      */
-    fun onMapIdle(eventData: b_2)
+    fun onMapIdle(eventData: MapIdleEventData)
 }

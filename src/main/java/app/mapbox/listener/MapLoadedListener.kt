@@ -1,6 +1,6 @@
 package app.mapbox.listener
 
-import ba.c_2
+import com.mapbox.maps.extension.observable.eventdata.MapLoadedEventData
 
 @Deprecated(
     message = "This listener is deprecated, and will be removed in next major release. use MapLoadedCallback instead.",
@@ -10,5 +10,5 @@ interface MapLoadedListener {
     /**
      * Takes the event payload. New code should implement MapLoadedCallback.
      */
-    fun onMapLoaded(eventData: c_2)
+    fun onMapLoaded(eventData: MapLoadedEventData)
 }

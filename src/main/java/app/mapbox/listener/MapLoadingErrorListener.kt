@@ -1,6 +1,6 @@
 package app.mapbox.listener
 
-import ba.d_2
+import com.mapbox.maps.extension.observable.eventdata.MapLoadingErrorEventData
 
 @Deprecated(
     message = "This listener is deprecated, and will be removed in next major release. use MapLoadingErrorCallback instead.",
@@ -10,5 +10,5 @@ interface MapLoadingErrorListener {
     /**
      * Takes the event payload. New code should implement MapLoadingErrorCallback.
      */
-    fun onMapLoadingError(eventData: d_2)
+    fun onMapLoadingError(eventData: MapLoadingErrorEventData)
 }

@@ -1,6 +1,6 @@
 package app.mapbox.listener
 
-import ba.e_2
+import com.mapbox.maps.extension.observable.eventdata.RenderFrameFinishedEventData
 
 @Deprecated(
     message = "This listener is deprecated, and will be removed in next major release. use RenderFrameFinishedCallback instead.",
@@ -10,5 +10,5 @@ interface RenderFrameFinishedListener {
     /**
      * Takes the event payload. New code should implement RenderFrameFinishedCallback.
      */
-    fun onRenderFrameFinished(eventData: e_2)
+    fun onRenderFrameFinished(eventData: RenderFrameFinishedEventData)
 }

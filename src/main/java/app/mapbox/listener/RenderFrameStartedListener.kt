@@ -1,6 +1,6 @@
 package app.mapbox.listener
 
-import ba.f_2
+import com.mapbox.maps.extension.observable.eventdata.RenderFrameStartedEventData
 
 @Deprecated(
     message = "This listener is deprecated, and will be removed in next major release. use RenderFrameStartedCallback instead.",
@@ -10,5 +10,5 @@ interface RenderFrameStartedListener {
     /**
      * Takes the event payload. New code should implement RenderFrameStartedCallback.
      */
-    fun onRenderFrameStarted(eventData: f_2)
+    fun onRenderFrameStarted(eventData: RenderFrameStartedEventData)
 }

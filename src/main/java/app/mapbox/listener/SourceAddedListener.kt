@@ -1,6 +1,6 @@
 package app.mapbox.listener
 
-import ba.g_2
+import com.mapbox.maps.extension.observable.eventdata.SourceAddedEventData
 
 @Deprecated(
     message = "This listener is deprecated, and will be removed in next major release. use SourceAddedCallback instead.",
@@ -10,5 +10,5 @@ interface SourceAddedListener {
     /**
      * Takes the event payload. New code should implement SourceAddedCallback.
      */
-    fun onSourceAdded(eventData: g_2)
+    fun onSourceAdded(eventData: SourceAddedEventData)
 }

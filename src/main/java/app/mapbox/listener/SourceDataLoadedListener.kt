@@ -1,6 +1,6 @@
 package app.mapbox.listener
 
-import ba.h_2
+import com.mapbox.maps.extension.observable.eventdata.SourceDataLoadedEventData
 
 @Deprecated(
     message = "This listener is deprecated, and will be removed in next major release. use SourceDataLoadedCallback instead.",
@@ -10,5 +10,5 @@ interface SourceDataLoadedListener {
     /**
      * Takes the event payload. New code should implement SourceDataLoadedCallback.
      */
-    fun onSourceDataLoaded(eventData: h_2)
+    fun onSourceDataLoaded(eventData: SourceDataLoadedEventData)
 }

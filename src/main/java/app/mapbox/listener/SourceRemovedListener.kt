@@ -1,6 +1,6 @@
 package app.mapbox.listener
 
-import ba.i_2
+import com.mapbox.maps.extension.observable.eventdata.SourceRemovedEventData
 
 @Deprecated(
     message = "This listener is deprecated, and will be removed in next major release. use SourceRemovedCallback instead.",
@@ -10,5 +10,5 @@ interface SourceRemovedListener {
     /**
      * Takes the event payload. New code should implement SourceRemovedCallback.
      */
-    fun onSourceRemoved(eventData: i_2)
+    fun onSourceRemoved(eventData: SourceRemovedEventData)
 }

@@ -1,6 +1,6 @@
 package app.mapbox.listener
 
-import ba.j_2
+import com.mapbox.maps.extension.observable.eventdata.StyleDataLoadedEventData
 
 @Deprecated(
     message = "This listener is deprecated, and will be removed in next major release. use StyleDataLoadedCallback instead.",
@@ -10,5 +10,5 @@ interface StyleDataLoadedListener {
     /**
      * Takes the event payload. New code should implement StyleDataLoadedCallback.
      */
-    fun onStyleDataLoaded(eventData: j_2)
+    fun onStyleDataLoaded(eventData: StyleDataLoadedEventData)
 }

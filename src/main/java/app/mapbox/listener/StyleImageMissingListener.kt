@@ -1,6 +1,6 @@
 package app.mapbox.listener
 
-import ba.k_2
+import com.mapbox.maps.extension.observable.eventdata.StyleImageMissingEventData
 
 @Deprecated(
     message = "This listener is deprecated, and will be removed in next major release. use StyleImageMissingCallback instead.",
@@ -10,5 +10,5 @@ interface StyleImageMissingListener {
     /**
      * Takes the event payload. New code should implement StyleImageMissingCallback.
      */
-    fun onStyleImageMissing(eventData: k_2)
+    fun onStyleImageMissing(eventData: StyleImageMissingEventData)
 }

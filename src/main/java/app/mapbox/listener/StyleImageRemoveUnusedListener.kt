@@ -1,6 +1,6 @@
 package app.mapbox.listener
 
-import ba.l_2
+import com.mapbox.maps.extension.observable.eventdata.StyleImageUnusedEventData
 
 @Deprecated(
     message = "This listener is deprecated, and will be removed in next major release. use StyleImageRemoveUnusedCallback instead.",
@@ -10,5 +10,5 @@ interface StyleImageRemoveUnusedListener {
     /**
      * Takes the event payload. New code should implement StyleImageRemoveUnusedCallback.
      */
-    fun onStyleImageRemoveUnused(eventData: l_2)
+    fun onStyleImageRemoveUnused(eventData: StyleImageUnusedEventData)
 }

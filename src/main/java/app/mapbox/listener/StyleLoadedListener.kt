@@ -1,6 +1,6 @@
 package app.mapbox.listener
 
-import ba.m_2
+import com.mapbox.maps.extension.observable.eventdata.StyleLoadedEventData
 
 @Deprecated(
     message = "This listener is deprecated, and will be removed in next major release. use StyleLoadedCallback instead.",
@@ -10,5 +10,5 @@ interface StyleLoadedListener {
     /**
      * Takes the event payload. New code should implement StyleLoadedCallback.
      */
-    fun onStyleLoaded(eventData: m_2)
+    fun onStyleLoaded(eventData: StyleLoadedEventData)
 }

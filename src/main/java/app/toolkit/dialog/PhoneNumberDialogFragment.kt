@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 
 import app.ui4.SimpleTextWatcher
-import app.ui5.isValidPhoneNumber
+import app.ui5.Validators
 import binding.InputFormBinding
 import keyboard.KeyboardHelper
 
@@ -64,7 +64,7 @@ class PhoneNumberDialogFragment(
         // it.
         binding.inputField.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
-                val enableSubmit = s.toString().isValidPhoneNumber(phoneNumberLength)
+                val enableSubmit = Validators.isValidPhoneNumber(s.toString(), phoneNumberLength)
                 binding.submitButton.isEnabled = enableSubmit
             }
         })

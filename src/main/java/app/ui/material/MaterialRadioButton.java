@@ -10,12 +10,10 @@ import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.internal.ThemeEnforcement;
 
-import app.res.ResourceAttrs;
-import app.res.ResourceIds;
-import app.res.RichMessageSource;
-import colors.ThemeColors;
-import resources.ResourceColors;
-import themes.ThemeOverlays;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Radio button that can tint its button from theme colors. The tint is built lazily and applied
@@ -28,7 +26,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     private boolean useMaterialThemeColors;
 
     static {
-        defStyleRes = RichMessageSource.defaultRadioButton;
+        defStyleRes = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
         // Each row is a state set for the ColorStateList, and a negative entry means that state
         // must be absent. The row order must match the colors indices in
         // getMaterialThemeColorsTintList.
@@ -36,24 +34,24 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     }
 
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, ResourceAttrs.radioButtonStyle);
+        this(context, attributeSet, R.attr.radioButtonStyle);
     }
 
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built on first use and then cached, so theme colors are read from this view's context
         // only once.
         if (materialThemeColors == null) {
-            int colorPrimary = ThemeColors.getColor(this, ResourceAttrs.colorPrimary);
-            int colorControlActivated = ThemeColors.getColor(this, ResourceAttrs.colorControlActivated);
-            int colorSurface = ThemeColors.getColor(this, ResourceAttrs.colorSurface);
+            int colorPrimary = MaterialColors.getColor(this, R.attr.colorPrimary);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             int[][] states = enabledStates;
             int[] colors = new int[states.length];
             // Each entry layers a theme color over colorSurface at the given alpha. Indexes 2 and
             // 3 share 0.38.
-            colors[0] = ThemeColors.layer(colorSurface, colorPrimary, 1.0f);
-            colors[1] = ThemeColors.layer(colorSurface, colorControlActivated, 0.54f);
-            colors[2] = ThemeColors.layer(colorSurface, colorControlActivated, 0.38f);
-            colors[3] = ThemeColors.layer(colorSurface, colorControlActivated, 0.38f);
+            colors[0] = MaterialColors.layer(colorSurface, colorPrimary, 1.0f);
+            colors[1] = MaterialColors.layer(colorSurface, colorControlActivated, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorControlActivated, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorControlActivated, 0.38f);
             materialThemeColors = new ColorStateList(states, colors);
         }
         return materialThemeColors;
@@ -80,13 +78,13 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     }
 
     public MaterialRadioButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        super(ThemeOverlays.wrap(context, attributeSet, defStyleAttr, defStyleRes), attributeSet, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, defStyleAttr, defStyleRes), attributeSet, defStyleAttr);
         context = this.getContext();
-        TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, ResourceIds.radioButtonAttrs, defStyleAttr, defStyleRes);
-        if (array.hasValue(ResourceIds.radioButtonTint)) {
-            CompoundButtonCompat.setButtonTintList(this, ResourceColors.getColorStateList(context, array, ResourceIds.radioButtonTint));
+        TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.MaterialRadioButton, defStyleAttr, defStyleRes);
+        if (array.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, array, R.styleable.MaterialRadioButton_buttonTint));
         }
-        this.useMaterialThemeColors = array.getBoolean(ResourceIds.radioButtonUseMaterialThemeColors, false);
+        this.useMaterialThemeColors = array.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         // Release the TypedArray only after every read, because it cannot be used once recycled.
         array.recycle();
     }
