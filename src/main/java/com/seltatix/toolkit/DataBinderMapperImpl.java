@@ -81,4 +81,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module declares no binding variables of its own.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/auth_favorite_store_view_0".equals(tag)) {
+      return LayoutIds.AUTH_FAVORITE_STORE_VIEW;
+    }
+    if ("layout/favorite_store_selection_view_0".equals(tag)) {
+      return LayoutIds.FAVORITE_STORE_SELECTION_VIEW;
+    }
+    return 0;
+  }
 }
