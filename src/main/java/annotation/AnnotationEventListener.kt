@@ -1,5 +1,7 @@
 package annotation
 
+import com.mapbox.maps.plugin.annotation.Annotation
+
 /**
  * Receives click and long-click events for annotations of type T.
  */

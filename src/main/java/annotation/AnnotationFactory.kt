@@ -1,6 +1,8 @@
 package annotation
 
 import com.mapbox.geojson.Geometry
+import com.mapbox.maps.plugin.annotation.Annotation
+import com.mapbox.maps.plugin.annotation.AnnotationManager
 
 /**
  * Builds an annotation of type T bound to the given manager under the given id.

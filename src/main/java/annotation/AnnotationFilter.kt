@@ -1,5 +1,7 @@
 package annotation
 
+import com.mapbox.maps.plugin.annotation.Annotation
+
 /**
  * Predicate deciding whether an annotation is accepted.
  */

@@ -1,5 +1,7 @@
 package annotation
 
+import com.mapbox.maps.plugin.annotation.Annotation
+
 /**
  * Callbacks take Annotation<*>, not T, so any annotation type can be passed.
  */

@@ -1,5 +1,7 @@
 package annotation
 
+import com.mapbox.maps.plugin.annotation.Annotation
+
 /**
  * Predicate that decides whether a given annotation matches.
  */

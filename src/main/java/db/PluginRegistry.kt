@@ -1,6 +1,6 @@
 package db
 
-import plugins.Plugin
+import com.mapbox.maps.plugin.Plugin
 
 /**
  * A plugin registry interface for getting plugins.
