@@ -1,15 +1,18 @@
 package com.lanvotro.instrument.internal;
 
+import okio.Buffer;
+import okio.Okio;
+
 import org.brotli.dec.BrotliInputStream;
 
 public final class BrotliDecoder {
     /**
      * Any failure is swallowed, and the caller gets the freshly constructed result object.
      */
-    public static un.e_2 decompress(un.e_2 compressed) {
-        un.e_2 decompressed = new un.e_2();
+    public static Buffer decompress(Buffer compressed) {
+        Buffer decompressed = new Buffer();
         try {
-            decompressed.b0(un.f0_2.k(new BrotliInputStream(compressed.R0())));
+            decompressed.writeAll(Okio.source(new BrotliInputStream(compressed.inputStream())));
         } catch (Throwable th) {
         }
         return decompressed;
