@@ -64,7 +64,7 @@ class BasketHandOffUpdater(
 
         if (newHandOffData is TakeOutHandOff) {
             // Take-out setup runs only when the mode differs, while delivery setup always reruns.
-            if (basket.deliveryMode.deliveryModeType != newHandOffData.deliveryMode) {
+            if (basket.getDeliveryMode().deliveryModeType != newHandOffData.deliveryMode) {
                 basket = setupBasketForTakeOutInteractor.setupForTakeOut(basket, newHandOffData)
             }
         } else if (newHandOffData is DeliveryHandOff) {
@@ -90,7 +90,7 @@ class BasketHandOffUpdater(
         // Schedules must be loaded before delivery setup, which reads the store schedule to pick a
         // time wanted.
         if (!newBasket.store.isStoreScheduleAvailable()) {
-            assignStoreSchedules(StoreManager.getInstance(), newBasket.store)
+            StoreManager.getInstance().assignStoreSchedules(newBasket.store)
         }
 
         // This when has no else branch, so every HandOffMode subtype must be listed here.

@@ -1,5 +1,6 @@
 package payment
 
+import app.checkout.payment.BasketSubmitSinglePaymentRequest.BillingField as ApiKeyValue
 import com.google.gson.annotations.SerializedName
 import com.seltatix.sdk.drabelio.olo.extensions.network.ApiBillingMethod
 import com.seltatix.sdk.drabelio.olo.extensions.network.requests.submit.UserType
@@ -8,7 +9,7 @@ import com.seltatix.sdk.drabelio.olo.extensions.network.requests.submit.UserType
  * Gson serializes these private fields under their SerializedName keys. With Gson's default
  * settings, null fields are left out of the JSON, so unset contact details are omitted.
  */
-data class BasketSubmitMultiplePaymentsRequest(
+internal data class BasketSubmitMultiplePaymentsRequest(
     @SerializedName("billingaccounts") private val billingAccounts: List<BillingAccount>,
     @SerializedName("usertype") private val userType: UserType,
     @SerializedName("emailaddress") private var emailAddress: String? = null,

@@ -8,13 +8,13 @@ import org.joda.time.LocalDate
 data class AddCreditCardPaymentMethod(
     val cardNumber: String,
     val cardType: CardBrand,
-    val expirationMonth: Int,
-    val expirationYear: Int,
-    val cvvCode: String,
+    val expiryMonth: Int,
+    val expiryYear: Int,
+    val cvv: String,
     val zipCode: String,
     private val phone: String,
-    val save: Boolean,
-    val avsFields: BillingAddress?
+    val saveCard: Boolean,
+    val billingAddress: BillingAddress?
 ) : PaymentCard {
 
     /**
@@ -29,7 +29,7 @@ data class AddCreditCardPaymentMethod(
      */
     override val expiryDate: LocalDate
         get() = LocalDate.now()
-            .withMonthOfYear(expirationMonth)
-            .withYear(expirationYear)
+            .withMonthOfYear(expiryMonth)
+            .withYear(expiryYear)
 
 }
