@@ -3,28 +3,28 @@ package app.paypal
 import android.content.Context
 import android.util.Log
 import lib.android.paypal.com.magnessdk.InvalidInputException
-import zm.a_2
-import zm.c_2
-import zm.d_2
-import zm.e_2
+import lib.android.paypal.com.magnessdk.Environment
+import lib.android.paypal.com.magnessdk.MagnesSDK
+import lib.android.paypal.com.magnessdk.MagnesSettings
+import lib.android.paypal.com.magnessdk.MagnesSource
 
 class DeviceDataCollector {
 
     class Collector {
         fun collect(context: Context, existingId: String?): String? {
-            val config = d_2.b_2(context)
-                    .m(a_2.LIVE)
-                    .l(false)
-                    .k(false)
-                    .n(e_2.DEFAULT)
-                    .j()
-            // The configuration is applied to the shared c_2.g() instance on every call, before
+            val config = MagnesSettings.Builder(context)
+                    .setMagnesEnvironment(Environment.LIVE)
+                    .disableBeacon(false)
+                    .enableNetworkOnCallerThread(false)
+                    .setMagnesSource(MagnesSource.DEFAULT)
+                    .build()
+            // The configuration is applied to the shared MagnesSDK instance on every call, before
             // collection.
-            c_2.g().h(config)
+            MagnesSDK.getInstance().setUp(config)
             var returnedId: String? = null
             try {
-                val newId = c_2.g().f(context, existingId, null)
-                returnedId = newId.b()
+                val newId = MagnesSDK.getInstance().collectAndSubmit(context, existingId, null)
+                returnedId = newId.paypalClientMetaDataId
                 // evaluated without using the results
                 returnedId?.length
                 existingId == returnedId
