@@ -39,6 +39,12 @@ public final class GiftCardItemBinding3 implements androidx.viewbinding.ViewBind
     this.removeGiftCard = removeGiftCard;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
   @NonNull
   public static GiftCardItemBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

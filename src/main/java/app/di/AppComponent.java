@@ -484,6 +484,7 @@ public final class AppComponent extends BaseAppComponent {
     Set<String> keys = new HashSet<>();
     keys.add(ScreenResolutionViewModel.class.getName());
     keys.add(AppProfileViewModel.class.getName());
+    keys.add(com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardViewModel.class.getName());
     keys.add(AppLoyaltyViewModel.class.getName());
     keys.add(BasketViewModel.class.getName());
     keys.add(com.seltatix.drabelio.feature.location.search.LocationSearchViewModelClassName.viewModelClassName());
@@ -523,6 +524,7 @@ public final class AppComponent extends BaseAppComponent {
       SelectFavoriteStoreActivityInjector,
       PhoneVerificationActivityInjector,
       AddGiftCardActivityInjector,
+      com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardActivityInjector,
       DashboardActivityInjector,
       com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivityInjector,
       ViewModelFactories.ActivityEntryPoint,
@@ -579,6 +581,10 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
+    public void inject(com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardActivity instance) {
+    }
+
+    @Override
     public void inject(AddGiftCardActivity instance) {
       AddGiftCardActivityInjectors.setDataSource(instance, paymentMethodsModule.bindRepository(paymentMethodsModule.createRepository()));
       AddGiftCardActivityInjectors.setViewModelFactory(instance, userStoreRepository());
@@ -631,6 +637,9 @@ public final class AppComponent extends BaseAppComponent {
       com.seltatix.apps.stock.views.history.AccountHistoryFragmentInjector,
       com.seltatix.apps.stock.views.earn.UploadReceiptFragmentInjector,
       com.seltatix.apps.stock.views.profile.user.BaseProfileFragmentEntryPoint,
+      com.seltatix.apps.stock.views.profile.user.AppProfileFragmentEntryPoint,
+      com.seltatix.apps.stock.views.profile.user.ProfileFragmentEntryPoint,
+      profile.settings.di.SettingsInjector,
       com.seltatix.apps.stock.views.profile.user.PhoneValidationDialogEntryPoint,
       com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjector,
       com.seltatix.apps.stock.views.dashboard.DashboardOrderFragmentInjector,
@@ -671,6 +680,19 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void injectBaseProfileFragment(com.seltatix.apps.stock.views.profile.user.BasePhoneValidationDialog fragment) {
+    }
+
+    @Override
+    public void injectAppProfileFragment(com.seltatix.apps.stock.views.profile.user.AppProfileFragment fragment) {
+    }
+
+    @Override
+    public void injectProfileFragment(com.seltatix.apps.stock.views.profile.user.CheckoutPhoneVerificationDialog dialog) {
+    }
+
+    @Override
+    public void injectSettings(com.seltatix.apps.stock.views.profile.settings.AppSettingsFragment fragment) {
+      profile.settings.di.PushRepositoryInjector.setPushRepository(fragment, pushNotificationRepository());
     }
 
     @Override
@@ -743,6 +765,7 @@ public final class AppComponent extends BaseAppComponent {
       map.put(AppProfileViewModel.class.getName(), () -> new AppProfileViewModel(
           userRepository(), appModule.provideStoreProvider(userStoreRepository()), extensionsRepository(),
           twillioRepository(), changePasswordApi(), networkApiModule.provideGson()));
+      map.put(com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardViewModel.class.getName(), () -> new com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardViewModel(userRepository()));
       map.put(AppLoyaltyViewModel.class.getName(), () -> new AppLoyaltyViewModel(loyaltyManager(), userRepository()));
       map.put(BasketViewModel.class.getName(), () -> new BasketViewModel(
           placeOrderApi(), pushNotificationRepository(), userRepository(), loyaltyManager(), googlePayClient(),

@@ -28,7 +28,7 @@ class PaymentMethodsRepository : PaymentMethodRepository, GiftCardPaymentReposit
     private val cardStore: CreditCardRepository =
         DrabeLioApplication.appComponent.creditCardRepository
 
-    override suspend fun savePaymentMethod(paymentMethod: PaymentMethod) {
+    override suspend fun deletePaymentMethod(paymentMethod: PaymentMethod) {
 
         // Storage and network calls run on the IO dispatcher, whatever dispatcher the caller uses.
         withContext(Dispatchers.IO) {

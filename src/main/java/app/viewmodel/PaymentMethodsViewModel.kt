@@ -14,11 +14,11 @@ import app.drabelio.payment.PaymentMethodRepository
 
 abstract class PaymentMethodsViewModel : ViewModel() {
 
-    private val methods = MutableLiveData<List<PaymentMethod>>()
-    val _methods: LiveData<List<PaymentMethod>> get() = methods
+    private val _methods = MutableLiveData<List<PaymentMethod>>()
+    val methods: LiveData<List<PaymentMethod>> get() = _methods
 
-    private val loading = MutableLiveData<Boolean>()
-    val _loading: LiveData<Boolean> get() = loading
+    private val _loading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> get() = _loading
 
     protected abstract fun repository(): PaymentMethodRepository
 
@@ -28,26 +28,26 @@ abstract class PaymentMethodsViewModel : ViewModel() {
      */
     fun deleteMethod(paymentMethod: PaymentMethod) {
         viewModelScope.launch {
-            loading.value = true
+            _loading.value = true
             try {
                 withContext(Dispatchers.IO) {
-                    repository().savePaymentMethod(paymentMethod)
+                    repository().deletePaymentMethod(paymentMethod)
                     // Runs on a background thread, so the value has to be posted
-                    methods.postValue(methods.value.orEmpty() - paymentMethod)
+                    _methods.postValue(_methods.value.orEmpty() - paymentMethod)
                 }
             } catch (ex: Exception) {
                 Logger.e(ex)
             } finally {
-                loading.value = false
+                _loading.value = false
             }
         }
     }
 
     fun refresh() {
         viewModelScope.launch {
-            loading.value = true
+            _loading.value = true
             loadMethods()
-            loading.value = false
+            _loading.value = false
         }
     }
 
@@ -59,12 +59,12 @@ abstract class PaymentMethodsViewModel : ViewModel() {
             try {
                 withContext(Dispatchers.IO) {
                     // Runs on a background thread, so the value has to be posted
-                    methods.postValue(repository().getPaymentMethods2())
+                    _methods.postValue(repository().getPaymentMethods2())
                 }
             } catch (ex: Throwable) {
                 // A failed load empties the list instead of keeping old entries; the catch runs
                 // back on the main thread, so value is set directly.
-                methods.value = emptyList()
+                _methods.value = emptyList()
                 Logger.e(ex)
             }
         }

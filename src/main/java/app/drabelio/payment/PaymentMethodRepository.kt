@@ -5,7 +5,7 @@ package app.drabelio.payment
  */
 interface PaymentMethodRepository {
 
-    suspend fun savePaymentMethod(paymentMethod: PaymentMethod)
+    suspend fun deletePaymentMethod(paymentMethod: PaymentMethod)
 
     suspend fun getPaymentMethods2(): List<PaymentMethod>
 }

@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.profile.user.ProfileFieldValidator
 import app.userprops.StringLabelProperty
-import app.auth.method.RequiredValueError
+import app.auth.method.TooShortErrorDescription as RequiredValueError
 
 class EmailFieldItem(
     value: String?,
@@ -29,7 +29,7 @@ class EmailFieldItem(
             textInputLayout.editText?.text?.toString().orEmpty()
         // The property callback fires before validation, so invalid values are reported too.
         onPropertyChanged(StringLabelProperty(newValue))
-        val result = ProfileFieldValidator.instance.validateEmail(newValue)
+        val result = ProfileFieldValidator.validateEmail(newValue)
         textInputLayout.error = when {
             result.isSuccess -> {
                 null

@@ -7,7 +7,7 @@ import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.profile.user.ProfileFieldValidator
 import com.seltatix.apps.stock.views.profile.user.SilentRetryCallback
 import app.userprops.StringCodeProperty
-import app.auth.method.RequiredValueError
+import app.auth.method.TooShortErrorDescription as RequiredValueError
 
 /**
  * Uses the base defaults: enabled, editable and without a lock.
@@ -27,7 +27,7 @@ class FirstNameFieldItem(value: String?, private val onPropertyChanged: (StringC
         val newValue = textInputLayout.editText?.text?.toString().orEmpty()
         // The property callback fires before validation, so invalid names are still reported.
         onPropertyChanged(StringCodeProperty(newValue))
-        val result = ProfileFieldValidator.instance.validateFirstName(newValue)
+        val result = ProfileFieldValidator.validateFirstName(newValue)
         textInputLayout.error = when {
             result.isSuccess -> {
                 null

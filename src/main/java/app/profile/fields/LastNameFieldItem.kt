@@ -7,7 +7,7 @@ import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.profile.user.ProfileFieldValidator
 import com.seltatix.apps.stock.views.profile.user.SilentRetryCallback
 import app.userprops.StringValueProperty
-import app.auth.method.RequiredValueError
+import app.auth.method.TooShortErrorDescription as RequiredValueError
 
 /**
  * Uses the base defaults: enabled, editable and without a lock.
@@ -27,7 +27,7 @@ class LastNameFieldItem(value: String?, private val onPropertyChanged: (StringVa
         val newValue = textInputLayout.editText?.text?.toString().orEmpty()
         // The property callback fires before validation, so invalid names are still reported.
         onPropertyChanged(StringValueProperty(newValue))
-        val result = ProfileFieldValidator.instance.validateLastName(newValue)
+        val result = ProfileFieldValidator.validateLastName(newValue)
         textInputLayout.error = when {
             result.isSuccess -> {
                 null

@@ -34,7 +34,7 @@ class PhoneFieldItem(
         // The value passed on and validated includes any formatting characters the watcher
         // inserted.
         onPropertyChanged(StringNameProperty(newValue))
-        val result = ProfileFieldValidator.instance.validatePhoneNumber(newValue)
+        val result = ProfileFieldValidator.validatePhoneNumber(newValue)
         // Every validation failure maps to the same phone-number message.
         textInputLayout.error = when {
             result.isSuccess -> {

@@ -13,7 +13,7 @@ import app.payments.PaymentMethodsRepository
 class CreditCardViewHolder(private val binding: CardItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * paymentMethod must also be a StoredPaymentMethod.CreditCardPaymentMethod; the brand lookup
+     * paymentMethod must also be an AppPaymentMethod.CreditCardPaymentMethod; the brand lookup
      * casts it and throws ClassCastException otherwise.
      */
     fun bind(paymentMethod: PaymentCard, listener: PaymentMethodAdapter.OnPaymentMethodClickListener) {
@@ -26,12 +26,12 @@ class CreditCardViewHolder(private val binding: CardItemBinding) : RecyclerView.
         // The year keeps the characters after its first two, e.g. 2027 gives "27".
         binding.expiredText.text = context.getString(
             R.string.payment_expires_format,
-            paymentMethod.expiryDate.month,
+            paymentMethod.expiryDate.monthOfYear,
             paymentMethod.expiryDate.year.toString().substring(2)
         )
 
         // Brands other than Visa, Mastercard and Amex fall back to Visa; the result is not used
-        when (val brand = (paymentMethod as PaymentMethodsRepository.StoredPaymentMethod.CreditCardPaymentMethod).creditCard.brand) {
+        when (val brand = (paymentMethod as PaymentMethodsRepository.AppPaymentMethod.CreditCardPaymentMethod).creditCard.details) {
             CardType.VISA,
             CardType.MASTER,
             CardType.AMEX -> brand

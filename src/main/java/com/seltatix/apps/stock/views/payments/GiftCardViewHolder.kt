@@ -7,11 +7,7 @@ import com.redrobin.appstore.R
 import app.databinding.GiftCardItemBinding3
 import app.drabelio.payment.WalletPayment
 
-/**
- * itemView is the removeGiftCard view rather than the inflated root, so bind reads resources
- * through it.
- */
-class GiftCardViewHolder(private val binding: GiftCardItemBinding3) : RecyclerView.ViewHolder(binding.removeGiftCard) {
+class GiftCardViewHolder(private val binding: GiftCardItemBinding3) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(paymentMethod: WalletPayment, listener: PaymentMethodAdapter.OnPaymentMethodClickListener) {
         // Replaced on every bind so a recycled holder reports its current gift card.

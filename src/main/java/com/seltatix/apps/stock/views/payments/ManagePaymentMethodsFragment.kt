@@ -13,8 +13,8 @@ import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.views.profile.AppPaymentMethodsViewModel
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.stock.ui.dashboard.dashboardConfig
-import databinding.FragmentManagePaymentMethodsBinding
-import delegates.viewBinding
+import app.databinding.FragmentManagePaymentMethodsBinding
+import app.order3.viewBinding
 import app.toolkit.dialog.ToolkitDialog
 import app.drabelio.payment.PaymentMethod
 

@@ -193,7 +193,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         profileViewModel.relations.observe(viewLifecycleOwner) { updateUserRelations(it) }
         profileViewModel.store.observe(viewLifecycleOwner) { updateFavoriteStore(it) }
 
-        paymentMethodsViewModel._methods.observe(viewLifecycleOwner) { updatePaymentMethods(it) }
+        paymentMethodsViewModel.methods.observe(viewLifecycleOwner) { updatePaymentMethods(it) }
 
         manageAddressesViewModel.addresses.observe(viewLifecycleOwner) { updateAddresses(it) }
 

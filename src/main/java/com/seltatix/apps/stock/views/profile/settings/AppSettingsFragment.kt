@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel
-import com.seltatix.apps.stock.views.profile.user.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import com.seltatix.stock.core.push.PushNotificationRepository
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.stock.ui.dashboard.dashboardConfig
@@ -27,7 +27,7 @@ import app.settings.EmailSettingItem
 import app.settings.LocationSettingItem
 import app.settings.PushSettingItem
 import app.settings.TextItem
-import user.User
+import app.drabelio.model.UserProfile
 import app.userprops.BooleanStateProperty
 import app.userprops.BooleanSwitchProperty
 import app.userprops.ImmutableUserProperties
@@ -72,7 +72,7 @@ class AppSettingsFragment : HiltSettingsFragment() {
 
     private fun changePromoEmailSettings(selected: Boolean) {
         val defaultValue = BooleanSwitchProperty(selected)
-        viewModel.updateUserPropertiesWithDefaults(ImmutableUserProperties(defaultValue))
+        viewModel.updateUserProperties(ImmutableUserProperties(defaultValue))
     }
 
     private fun changePushNotificationSettings(selected: Boolean) {
@@ -81,7 +81,7 @@ class AppSettingsFragment : HiltSettingsFragment() {
             openSettingsScreen(requireActivity())
         } else {
             val defaultValue = BooleanStateProperty(selected)
-            viewModel.updateUserPropertiesWithDefaults(ImmutableUserProperties(defaultValue))
+            viewModel.updateUserProperties(ImmutableUserProperties(defaultValue))
         }
     }
 
@@ -109,14 +109,14 @@ class AppSettingsFragment : HiltSettingsFragment() {
         return profileAdapter
     }
 
-    override fun createProfileItemsList(): MutableList<ProfileItem> {
+    override fun getProfileItems(): MutableList<ProfileItem> {
         val items = mutableListOf<ProfileItem>()
         // Email and push rows need a user, so they are only added when logged in; the privacy
         // section always appears.
         if (DrabeLioApplication.isLoggedIn) {
             // Reads the latest loaded user each time a row asks, not a copy taken at build time;
             // it gives null until a user is loaded.
-            val userLiveData: () -> User? = { viewModel.optionalUser.value?.data }
+            val userLiveData: () -> UserProfile? = { viewModel.optionalUser.value?.data }
             items.add(TextItem(R.string.notification_prefs_device_settings))
             items.add(
                 EmailSettingItem(userLiveData) { isEnable ->
@@ -143,7 +143,7 @@ class AppSettingsFragment : HiltSettingsFragment() {
     override fun setupRecyclerView(recycler: RecyclerView) {
         recycler.addItemDecoration(
             SpacingItemDecoration(
-                resources.getDimensionPixelSize(R.dimen.settings_bottom_margin)
+                verticalSpacing = resources.getDimensionPixelSize(R.dimen.settings_bottom_margin)
             )
         )
         recycler.setBackgroundColor(
@@ -173,7 +173,7 @@ class AppSettingsFragment : HiltSettingsFragment() {
         // new user value rebinds the rows.
         viewModel.optionalUser.observe(viewLifecycleOwner) {
             Logger.log.log("notifyDataSetChanged($it)")
-            notifyDataSetChanged()
+            profileAdapter.notifyDataSetChanged()
         }
         viewModel.isLoading.observe(viewLifecycleOwner) {
             Logger.log.log("isLoading.observe isLoading = $it")

@@ -32,7 +32,7 @@ import app.profile.fields.LastNameFieldItem
 import app.profile.fields.PhoneFieldItem
 import app.profile.fields.ProfileButtonItem
 import app.profile.fields.ViewProviderItem
-import queries.StoreByIdQuery
+import app.singletons.StoreIdCriteria
 import app.toolkit.dialog.ToolkitDialog
 import app.userprops.DateTimeProperty
 import app.userprops.MutableUserProperties
@@ -41,7 +41,7 @@ import app.userprops.StringLabelProperty
 import app.userprops.StringNameProperty
 import app.userprops.StringValueProperty
 import app.userprops.valueOfKClass
-import validation.MissingValueError
+import app.auth.method.EmptyErrorDescription as MissingValueError
 import app.auth.method.ValidationResult
 
 class AppProfileFragment : HiltAppProfileFragmentBase() {
@@ -59,7 +59,7 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
      * validates.
      */
     private fun getProfileData(): Attributes {
-        return viewModel.getProfileState()
+        return viewModel.profileState
     }
 
     object EmptyUserProperty : UserProperty
@@ -70,11 +70,11 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
      */
     private fun hasPhoneNumberChanged(): Boolean {
         val updatedProperties = buildProfileFields()
-        updatedProperties.addAll(viewModel.getProfileState())
+        updatedProperties.addAll(viewModel.profileState)
         // The safe cast leaves user null when nothing is loaded, so any non-null digit string
         // counts as changed.
         val user = viewModel.optionalUser.value?.data as DrabeLioUser?
-        val phoneV = updatedProperties.valueOfKClass<StringNameProperty>().toString()
+        val phoneV = updatedProperties.valueOfKClass(StringNameProperty::class).toString()
         val phone = phoneV.replace("\\D".toRegex(), "")
         return (phone != user?.contactNumber)
     }
@@ -85,17 +85,17 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
      */
     private fun hasProfileChanged(): Boolean {
         val updatedProperties = buildProfileFields()
-        updatedProperties.addAll(viewModel.getProfileState())
+        updatedProperties.addAll(viewModel.profileState)
         val user = viewModel.optionalUser.value?.data as DrabeLioUser?
         val changed = with(user) {
             !(
-                    updatedProperties.valueOfKClass<StringCodeProperty>() == this?.firstName &&
-                            updatedProperties.valueOfKClass<StringValueProperty>() == this?.lastName &&
-                            updatedProperties.valueOfKClass<StringLabelProperty>() == this?.emailAddress &&
-                            updatedProperties.valueOfKClass<StringNameProperty>().toString()
+                    updatedProperties.valueOfKClass(StringCodeProperty::class) == this?.firstName &&
+                            updatedProperties.valueOfKClass(StringValueProperty::class) == this?.lastName &&
+                            updatedProperties.valueOfKClass(StringLabelProperty::class) == this?.emailAddress &&
+                            updatedProperties.valueOfKClass(StringNameProperty::class).toString()
                         .replace("\\D".toRegex(), "") ==
                             this?.contactNumber &&
-                            updatedProperties.valueOfKClass<DateTimeProperty>() ==
+                            updatedProperties.valueOfKClass(DateTimeProperty::class) ==
                             this?.birthdayDate
                     )
         }
@@ -116,9 +116,9 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
         changedProperty: UserProperty
     ) {
         Logger.debug("onPropertyChange($changedProperty)")
-        viewModel.getProfileState().addProperty(changedProperty)
+        viewModel.profileState.addProperty(changedProperty)
         val pendingChecks = getPendingChecks()
-        if (pendingChecks.isSuccess.isEmpty() && hasProfileChanged()) {
+        if (pendingChecks.errors.isEmpty() && hasProfileChanged()) {
             saveEnabled = true
             // The button reads saveEnabled through its enabledResolver, so the flag has to be set
             // before this refresh.
@@ -131,7 +131,7 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
 
     private fun onSave() {
         val pendingChecks = getPendingChecks()
-        if (pendingChecks.errors) {
+        if (pendingChecks.isSuccess) {
             // This runs before the confirmation dialog, so answer1 stays "false" in the profile
             // state even if the dialog is dismissed.
             if (hasPhoneNumberChanged()) markUnverified()
@@ -162,19 +162,19 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
                         ToolkitDialog.Actions(
                             onPrimaryCtaClick = {
                                 dialogPending = true
-                                viewModel.updateUserPropertiesWithDefaults(
-                                    profileData = getProfileData()
+                                viewModel.updateUserProperties(
+                                    getProfileData()
                                 )
                             }
                         )
                     )
                 }
             } else {
-                viewModel.updateUserPropertiesWithDefaults(
-                    profileData = getProfileData()
+                viewModel.updateUserProperties(
+                    getProfileData()
                 )
             }
-        } else if (pendingChecks.isSuccess.containsKey(EmptyUserProperty::class)) {
+        } else if (pendingChecks.errors.containsKey(EmptyUserProperty::class)) {
             ErrorDialog.show(activity, getString(R.string.profile_dialog_nothing_to_change))
         } else ErrorDialog.show(activity, getString(R.string.please_provide_valid_information))
     }
@@ -187,7 +187,7 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
         val phoneNumber: String? =
             (viewModel.optionalUser.value?.data as DrabeLioUser).contactNumber
         val newPhoneNumber: String =
-            properties.valueOfKClass<StringNameProperty>().toString().filter { it.isDigit() }
+            properties.valueOfKClass(StringNameProperty::class).toString().filter { it.isDigit() }
         // Empty digits give false. For example, "555-010-0199" against a stored "5550100199" also
         // gives false, because the digits match.
         return if (newPhoneNumber.isNotEmpty()) newPhoneNumber != phoneNumber
@@ -200,7 +200,7 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
      */
     private fun markUnverified() {
         profileFieldAnswers = profileFieldAnswers.copy(answer1 = "false")
-        viewModel.getProfileState().addProperty(ProfileFieldViewModel(profileFieldAnswers))
+        viewModel.profileState.addProperty(ProfileFieldViewModel(profileFieldAnswers))
     }
 
     /**
@@ -209,7 +209,7 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
      */
     private fun getPendingChecks(): ValidationResult<UserProperty> {
         var results: ValidationResult<UserProperty> = ValidationResult.success()
-        val profileFields = viewModel.getProfileState()
+        val profileFields = viewModel.profileState
         profileFields.attributes.forEach {
             when (it) {
                 is StringCodeProperty -> results =
@@ -262,7 +262,7 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
         val profileItems = mutableListOf<ProfileItem>()
         val updatedProperties = buildProfileFields()
         // The stored user values are added first and the edits from this screen after them.
-        updatedProperties.addAll(viewModel.getProfileState())
+        updatedProperties.addAll(viewModel.profileState)
 
         val fieldAnswers = viewModel.optionalUser.value?.data as DrabeLioUser?
 
@@ -281,41 +281,41 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
         // Items are added in the order they appear on screen.
         profileItems.add(
             FirstNameFieldItem(
-                firstName = updatedProperties.valueOfKClass<StringCodeProperty>(),
+                value = updatedProperties.valueOfKClass(StringCodeProperty::class),
                 ::onPropertyChanged
             )
         )
 
         profileItems.add(
             LastNameFieldItem(
-                lastName = updatedProperties.valueOfKClass<StringValueProperty>(),
+                value = updatedProperties.valueOfKClass(StringValueProperty::class),
                 ::onPropertyChanged
             )
         )
 
         profileItems.add(
             EmailFieldItem(
-                email = updatedProperties.valueOfKClass<StringLabelProperty>(),
-                onValueChanged = ::onPropertyChanged,
-                disabled = false,
-                verified = false,
-                profile = true
+                value = updatedProperties.valueOfKClass(StringLabelProperty::class),
+                onPropertyChanged = ::onPropertyChanged,
+                enabled = true,
+                editable = true,
+                showLock = false
             )
         )
 
         profileItems.add(
             PhoneFieldItem(
-                phone = updatedProperties.valueOfKClass<StringNameProperty>(),
-                onValueChanged = ::onPropertyChanged,
-                disabled = false,
-                verified = false,
-                profile = true
+                value = updatedProperties.valueOfKClass(StringNameProperty::class),
+                onPropertyChanged = ::onPropertyChanged,
+                enabled = true,
+                editable = true,
+                showLock = false
             )
         )
 
         profileItems.add(
             ViewProviderItem(
-                viewCreator = { parent: ViewGroup ->
+                viewProvider = { parent: ViewGroup ->
                     val infoBoxView = createInfoBoxView(parent)
                     infoBoxView
                 }
@@ -324,9 +324,9 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
 
         val profileButton =
             ProfileButtonItem(
-                labelResId = R.string.update_profile,
-                enabledResolver = { saveEnabled },
-                onClickListener = ::onSave
+                textId = R.string.update_profile,
+                isButtonEnabled = { saveEnabled },
+                onButtonClick = ::onSave
             )
         // Reassigned on every build so onPropertyChanged refreshes the button that is actually
         // shown.
@@ -366,11 +366,11 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
                         // property change.
                         data?.let { intent ->
                             intent.getStringExtra(INTENT_SELECTED_STORE_ID)?.let { storeId ->
-                                (DrabeLioApplication.dependencies().dataRepository()
-                                    .fetch(
-                                        StoreByIdQuery(storeId),
+                                DrabeLioApplication.appComponent.storeRepository
+                                    .getStore(
+                                        StoreIdCriteria(storeId),
                                         CachePolicy.CACHE
-                                    ) as Store?)?.let { store ->
+                                    )?.let { store ->
                                     onPropertyChanged(
                                         FavoriteStoreUserProperty(
                                             store.storeNumber

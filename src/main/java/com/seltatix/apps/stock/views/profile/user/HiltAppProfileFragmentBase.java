@@ -1,8 +1,8 @@
 package com.seltatix.apps.stock.views.profile.user;
 
-import fragmentcontext.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.inject.ObjectComponentProvider;
-import inject.StateChecks;
+import dagger.hilt.internal.Preconditions;
 import app.inject.UnsafeCast;
 import app.ids2.ProfileFragment;
 import app.di.viewmodel.ViewModelFactories;
@@ -39,7 +39,7 @@ public abstract class HiltAppProfileFragmentBase extends ProfileFragment impleme
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      wrapperNeeded = FragmentContextFlags.isWrapperNeeded(super.getContext());
+      wrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -119,7 +119,7 @@ public abstract class HiltAppProfileFragmentBase extends ProfileFragment impleme
     // Captured before ensureContextWrapper. A reattach to a different activity fails the check
     // instead of reusing the old wrapper.
     ContextWrapper contextWrapper = this.contextWrapper;
-    StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

@@ -228,7 +228,7 @@ class AddCreditCardViewModel constructor(private val userRepository: UserSession
     }
 
     private fun isCardTypeSupported(): Boolean {
-        return CardBrand.supportedBrands().contains(getCardType())
+        return CardBrand.KnownBrands.contains(getCardType())
     }
 
 
