@@ -9,8 +9,8 @@ import app.ids2.ProfileItem
 class TextItem(private val textId: Int) : ProfileItem {
 
   /**
-   * onBound writes into the view inflated by the latest createViewHolder call, which must come
-   * first.
+   * The binding of the view last created or bound; rows of this class share one view type, so
+   * onBound binds the row's own view.
    */
   private lateinit var binding: AppHeaderProfileItemBinding
 
@@ -20,6 +20,7 @@ class TextItem(private val textId: Int) : ProfileItem {
   }
 
   override fun onBound(view: View) {
+    binding = AppHeaderProfileItemBinding.bind(view)
     binding.textView.setText(textId)
   }
 }

@@ -11,6 +11,7 @@ import app.drabelio.model.UserProfile
 import app.order3.AppVersion
 import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription as SubscriptionBag
+import rx.android.schedulers.AndroidSchedulers
 import app.user.UserRepository
 
 @SuppressLint("NullSafeMutableLiveData")
@@ -28,7 +29,8 @@ class DashboardViewModel(
     private val updateRequired = MutableLiveData(false)
 
     init {
-        val query = userRepositoryRx.observeUser()
+        // A profile update emits on the thread that made it; the LiveData are set on the main thread.
+        val query = userRepositoryRx.observeUser().observeOn(AndroidSchedulers.mainThread())
         disposables.add(query.subscribe {
             val oldUserId = user.value?.userId
             // The first value is the current user, so an emission for that same user gives false.

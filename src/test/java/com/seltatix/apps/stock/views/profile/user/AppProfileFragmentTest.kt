@@ -61,7 +61,8 @@ class AppProfileFragmentTest {
         save.performClick()
 
         waitFor("the saved name") { app.userRepository.getUserProperties()?.firstName == "Sam" }
-        waitFor("the screen to close") { screen.isRemoving || !screen.isAdded }
+        val viewModel = ViewModelProvider(screen)[AppProfileViewModel::class.java]
+        waitFor("the screen to close (result ${viewModel.passwordResult.value?.peekContent()}, error ${viewModel.errorMessage.value?.peekContent()})") { !screen.isAdded }
     }
 
     @Test
