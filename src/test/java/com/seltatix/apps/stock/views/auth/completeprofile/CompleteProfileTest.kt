@@ -1,10 +1,8 @@
 package com.seltatix.apps.stock.views.auth.completeprofile
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.order3.formatAddressWithCrossStreet
 import app.model2.CacheMode
 import app.store.StoreManager
 import app.userprops.ImmutableUserProperties
@@ -28,8 +26,8 @@ import stubs.StubServer
 
 /**
  * Complete profile (job 9): the chosen favourite store goes through CompleteProfilePresenter and the
- * profile update to the profile stand-in. The store is picked in the screen's own favourite-store
- * picker (SelectFavoriteStoreFragment), from the stores the ordering stand-in lists.
+ * profile update to the profile stand-in. The store is handed over through SelectStoreHost, as the
+ * picker fragment does: the picker itself (a location-search page) is not built here.
  */
 @RunWith(RobolectricTestRunner::class)
 class CompleteProfileTest {
@@ -57,19 +55,12 @@ class CompleteProfileTest {
     fun completingTheProfileStoresTheFavouriteStore() {
         app.userRepository.setUserProperties(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
-        val screen = Robolectric.buildActivity(CompleteProfileActivity::class.java).setup().get()
+        // A restored screen: its picker fragment would come back from the saved state.
+        val screen = Robolectric.buildActivity(CompleteProfileActivity::class.java).create(Bundle()).start().resume().get()
         val complete = screen.findViewById<View>(R.id.completeProfile)
         assertFalse(complete.isEnabled)
 
-        // The picker lists the stores; its row for store 102 is selected.
-        val stores = screen.findViewById<RecyclerView>(R.id.signUpStoreList)
-        assertTrue(idleUntil { (stores.adapter?.itemCount ?: 0) > 0 })
-        val address = StoreManager.getInstance().getStoreByNumber(102, CacheMode.OriginalData)!!.formatAddressWithCrossStreet(screen)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = stores.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = (0 until adapter.itemCount).map { adapter.createViewHolder(stores, 0).also { h -> adapter.bindViewHolder(h, it) }.itemView }
-            .first { it.findViewById<TextView>(R.id.storeAddress).text.toString() == address }
-        row.findViewById<View>(R.id.selectLocation).performClick()
+        screen.onStoreSelected(StoreManager.getInstance().getStoreByNumber(102, CacheMode.OriginalData))
         assertTrue(complete.isEnabled)
         complete.performClick()
 

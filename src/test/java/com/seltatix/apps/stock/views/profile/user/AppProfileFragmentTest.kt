@@ -61,8 +61,7 @@ class AppProfileFragmentTest {
         save.performClick()
 
         waitFor("the saved name") { app.userRepository.getUserProperties()?.firstName == "Sam" }
-        val viewModel = ViewModelProvider(screen)[AppProfileViewModel::class.java]
-        waitFor("the screen to close (result ${viewModel.passwordResult.value?.peekContent()}, error ${viewModel.errorMessage.value?.peekContent()})") { !screen.isAdded }
+        waitFor("the screen to close") { !screen.isAdded }
     }
 
     @Test
