@@ -101,6 +101,12 @@ public final class CheckoutSummaryBinding implements ViewBinding {
         this.scrollView = scrollView;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static CheckoutSummaryBinding bind(@NonNull View rootView) {
         int id;

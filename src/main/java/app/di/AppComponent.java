@@ -492,6 +492,7 @@ public final class AppComponent extends BaseAppComponent {
     keys.add(OrderDashboardViewModel.class.getName());
     keys.add(RecentOrdersViewModel.class.getName());
     keys.add(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName());
+    keys.add(com.seltatix.apps.stock.views.store.StoreViewModel.class.getName());
     return keys;
   }
 
@@ -523,6 +524,7 @@ public final class AppComponent extends BaseAppComponent {
       SelectFavoriteStoreActivityInjector,
       PhoneVerificationActivityInjector,
       AddGiftCardActivityInjector,
+      com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardActivityInjector,
       DashboardActivityInjector,
       com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivityInjector,
       ViewModelFactories.ActivityEntryPoint,
@@ -585,6 +587,10 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
+    public void inject(com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardActivity instance) {
+    }
+
+    @Override
     public void injectDashboardActivity(DashboardActivity instance) {
       DashboardActivityFieldInjector.injectPushNotificationRepository(instance, pushNotificationRepository());
       DashboardActivityFieldInjector.injectHwayGPayClient(instance, googlePayClient());
@@ -632,6 +638,7 @@ public final class AppComponent extends BaseAppComponent {
       com.seltatix.apps.stock.views.earn.UploadReceiptFragmentInjector,
       com.seltatix.apps.stock.views.profile.user.BaseProfileFragmentEntryPoint,
       com.seltatix.apps.stock.views.profile.user.PhoneValidationDialogEntryPoint,
+      com.seltatix.apps.stock.views.profile.user.ProfileFragmentEntryPoint,
       com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjector,
       com.seltatix.apps.stock.views.dashboard.DashboardOrderFragmentInjector,
       app.delivery.AppDeliveryFragmentInjector,
@@ -640,6 +647,7 @@ public final class AppComponent extends BaseAppComponent {
       orders.ComponentInjector,
       RedeemBankedRewardsFragmentInjector,
       ScanRedemptionResultFragmentInjector,
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentInjector,
       ViewModelFactories.FragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -678,6 +686,10 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
+    public void injectProfileFragment(com.seltatix.apps.stock.views.profile.user.CheckoutPhoneVerificationDialog dialog) {
+    }
+
+    @Override
     public void inject(com.seltatix.drabelio.feature.location.search.LocationSearchFragment fragment) {
       com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setTracker(fragment, preferenceModule.providePreferenceStore());
       com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setDispatcher(fragment, preferenceModule.provideSessionStore());
@@ -713,6 +725,15 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void injectScanRedemptionResultFragment(ScanRedemptionResultFragment fragment) {
+    }
+
+    @Override
+    public void injectCheckoutFragment(com.seltatix.apps.stock.views.order.checkout.CheckoutFragment fragment) {
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectUserRepository(fragment, userStoreRepository());
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPermissionsRepository(fragment, contextModule.provideContextStore(context()));
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPushNotificationRepository(fragment, pushNotificationRepository());
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectSessionService(fragment, new pci.PciProxyUiHelper());
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectTwillioRepository(fragment, twillioRepository());
     }
 
     @Override
@@ -757,6 +778,8 @@ public final class AppComponent extends BaseAppComponent {
           appModule.provideDashboardOrderDelegate(context()), userRepository(), remoteConfigRepository()));
       map.put(RecentOrdersViewModel.class.getName(), () -> new RecentOrdersViewModel(
           userRepository(), appModule.provideStoreRepository(userStoreRepository())));
+      map.put(com.seltatix.apps.stock.views.store.StoreViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.store.StoreViewModel(
+          userRepository(), userStoreRepository(), appModule.provideStoreRepository(userStoreRepository())));
       map.put(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel(
           apiModule.provideDrabeLioApi(apiKeys(), context())));
       return map;

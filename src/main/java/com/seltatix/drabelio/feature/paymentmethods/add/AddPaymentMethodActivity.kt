@@ -69,7 +69,7 @@ class AddPaymentMethodActivity : ToolbarActivity() {
             // When the intent carries no Arguments, the credit card screen opens with AVS not
             // required.
             startActivityForResult(
-                AddCreditCardActivity.createIntent(this, arguments?.isAVSRequired ?: false),
+                AddCreditCardActivity.newIntent(this, arguments?.isAVSRequired ?: false),
                 ADD_CREDIT_CARD_REQUEST_CODE
             )
         }

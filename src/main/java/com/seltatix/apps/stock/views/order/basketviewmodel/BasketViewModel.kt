@@ -16,6 +16,14 @@ import app.basket.AbsoluteTipData
 import app.basket.PaymentMethod
 import app.basket.CreditCardBasketPaymentMethod
 import app.basket.GiftCardBasketPaymentMethod
+import app.basket.PayInStorePaymentMethod
+import app.basket.PciCardBasketPaymentMethod
+import app.basket.withoutCardMethods
+import app.basket.withoutStoreMethods
+import app.drabelio.model.UserProfile
+import com.seltatix.nomnomsdk.auth.DrabeLioUser
+import java.util.Optional
+import payment.card.PciProxyCardInfoRepository
 import app.basket.pickPrimary
 import app.basket.toPaymentsConfig
 import app.basket.args.BasketIntent
@@ -241,8 +249,12 @@ class BasketViewModel @Inject constructor(
         paymentsLiveData.value = app.basket.applyDeductions(paymentsData, basket)
     }
 
+    /** Remembers [info] and places the order with the payment methods chosen at checkout. */
     fun submitDetails(info: BasketSubmissionInfo) {
         lastSubmissionInfo = info
+        val payments = paymentsLiveData.value
+        val options = payments?.selectedPaymentMethod.orEmpty().map { app.basket.toPaymentOption(it, payments!!.deductionFor(it)) }
+        submitBasketFrom(info, options)
     }
 
     /** Places the order with [paymentOptions]; the resulting order is posted as an event. */
@@ -252,10 +264,10 @@ class BasketViewModel @Inject constructor(
         try {
             val order: RecentOrder = submitter.submit(
                 basket,
-                app.checkout.UserInfo.LoggedUserInfo(info.phoneNumber),
+                info.guestUser?.let { app.basket.toContactInfo(it, info.phoneNumber) } ?: app.checkout.UserInfo.LoggedUserInfo(info.phoneNumber),
                 paymentOptions.toTypedArray(),
                 emptyMap(),
-                info.smsVerificationKey ?: ""
+                info.smsVerificationKey ?: info.verificationCode ?: ""
             )
             AppSession.getInstance().clearBasket()
             eventsLiveData.value = RecentOrderEvent(order).wrap()
@@ -272,6 +284,60 @@ class BasketViewModel @Inject constructor(
     ) {
         if (showLoading) loadingLiveData.value = true
         viewModelScope.launch { RunWithLoading(block, onError, showLoading, this@BasketViewModel)() }
+    }
+
+    // --- Checkout (CheckoutFragment) ---
+
+    /** The signed-in user, empty for a guest. */
+    val signedInUser: LiveData<Optional<DrabeLioUser>> =
+        MutableLiveData(Optional.ofNullable(if (userRepository.isSignedIn()) userRepository.getUserProperties() as? DrabeLioUser else null))
+
+    /** Card details come from the PCI Proxy service; its repository is set where that service is built. */
+    var pciProxyCardInfoRepository: PciProxyCardInfoRepository? = null
+
+    private var guestDetails: UserProfile? = null
+
+    /** The guest form as last typed (sent with the order through [submitDetails]). */
+    fun updateGuestDetails(guest: UserProfile) {
+        guestDetails = guest
+    }
+
+    /** Pay in store stands alone; gift cards add up; one card pays what the gift cards leave. */
+    fun selectPaymentMethod(paymentMethod: PaymentMethod) {
+        val data = paymentsLiveData.value ?: return
+        val selected = when (paymentMethod) {
+            is PayInStorePaymentMethod -> listOf(paymentMethod)
+            is GiftCardBasketPaymentMethod ->
+                if (data.isSelected(paymentMethod)) data.selectedPaymentMethod - paymentMethod
+                else withoutStoreMethods(data.selectedPaymentMethod) + paymentMethod
+            else -> withoutCardMethods(withoutStoreMethods(data.selectedPaymentMethod)) + paymentMethod
+        }
+        basket?.let { setPaymentsData(it, data.copy(selectedPaymentMethod = selected)) }
+    }
+
+    /** A card or gift card entered at checkout joins the list and is chosen. */
+    fun addNewPaymentMethod(paymentMethod: PaymentMethod) {
+        val data = paymentsLiveData.value ?: return
+        paymentsLiveData.value = data.copy(paymentMethods = data.paymentMethods + paymentMethod)
+        selectPaymentMethod(paymentMethod)
+    }
+
+    /** A card tokenized by the PCI Proxy: its details are fetched, then it is chosen like a new card. */
+    fun addTokenizedCard(tokenizationId: String, zipCode: String, saveCard: Boolean) = launchTask {
+        val repository = pciProxyCardInfoRepository ?: throw IllegalStateException("PCI Proxy is not available.")
+        addNewPaymentMethod(PciCardBasketPaymentMethod(tokenizationId, repository.getCardInfo(tokenizationId), zipCode, saveCard))
+    }
+
+    /**
+     * Pay later (Google Pay): remembers [info], then asks the wallet for the basket's total under
+     * [requestCode]; the wallet's answer places the order (PaymentEventCollector).
+     */
+    fun submitPayLaterOrder(info: BasketSubmissionInfo, requestCode: Int) = launchTask {
+        val basket = basket ?: return@launchTask
+        lastSubmissionInfo = info
+        if (!ReadyToPayCheck(this)()) throw IllegalStateException("Google Pay is not available.")
+        val ids = WorldPayIdsRequest(this)()
+        googlePayClient.requestPayment(basket.total + basket.tip, ids.orderId, ids.transactionId, requestCode)
     }
 
     /** Moves the session's basket to the store and mode of a hand-off. */

@@ -19,17 +19,17 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import app.account2.ServiceLocator
 import app.basket.AbsoluteTipData
-import basketmodels.BasketClosedEvent
-import basketmodels.BasketError
+import app.basket.BasketClosedEvent
+import app.basket.BasketErrorEvent as BasketError
 import app.basket.BasketSubmissionInfo
-import app.basket.CreditCardPaymentMethod
-import app.basket.GiftCardPaymentMethod
+import app.basket.CreditCardBasketPaymentMethod as CreditCardPaymentMethod
+import app.basket.GiftCardBasketPaymentMethod as GiftCardPaymentMethod
 import app.basket.PayLaterPaymentMethod
 import app.basket.PayPalOption
-import basketmodels.PaymentMethod
+import app.basket.PaymentMethod
 import app.basket.PaymentsConfig
 import app.basket.PercentTipData
-import basketmodels.RecentOrderEvent
+import app.basket.RecentOrderEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -39,7 +39,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.ParcelDeliveryAddress
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard
 import com.seltatix.apps.stock.DrabeLioApplication
 import app.databinding.CustomTipBinding
-import com.seltatix.apps.stock.databinding.FragmentCheckoutBinding
+import app.databinding.CheckoutSummaryBinding as FragmentCheckoutBinding
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import com.seltatix.apps.stock.views.order.checkout.creditcard.adapter.CreditCardAdapter
 import com.seltatix.apps.stock.views.profile.user.CheckoutPhoneVerificationDialog
@@ -54,17 +54,17 @@ import com.seltatix.stock.core.push.PushNotificationRepository
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.stock.ui.dashboard.dashboardConfig
 import app.order3.AppHelper
+import app.ui5.DimensionUtils
 import app.order3.AppOloError
 import app.order3.BasketNotTrustedError
-import common.isDeliveryOrDispatch
-import common.viewBinding
+import app.order3.isDeliveryOrDispatch
+import app.order3.viewBinding
 import app.drabelio.model.UserProfile
 import dagger.hilt.android.AndroidEntryPoint
 import app.model2.LegacyDeliveryMode
 import app.dialog.ErrorDialog
-import app.ui4.TextFormatter
 import app.delivery2.PermissionChangeListener
-import helpers.digitsOnly
+import app.delivery2.digitsOnly
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -72,8 +72,8 @@ import kotlinx.coroutines.withContext
 import app.base.setLoadingOverlay
 import logging.Logger
 import loyalty.isLoyaltyMember
-import olo.OloError
-import optional.Optional
+import app.drabelio.request.OloError
+import java.util.Optional
 import app.model.OrderType
 import app.payment3.AddPaymentMethodResult
 import pci.PciProxyUiHelper
@@ -86,23 +86,23 @@ import app.ui5.DialogUtils
 import app.ui5.ErrorMessages
 import app.ui5.Validators
 import app.di.UserStoreRepository
-import viewext.visible
+import app.ui3.setVisible
 
 @AndroidEntryPoint
-class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVerificationDialog.CheckoutCallback {
+class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout), CheckoutPhoneVerificationDialog.CheckoutCallback {
     @Inject
     lateinit var userRepository: UserStoreRepository
     private val binding by viewBinding(FragmentCheckoutBinding::bind)
     /**
      * Binds the custom tip layout nested inside basketTipView.
      */
-    private val tipViewBinding by lazy { CustomTipBinding.bind(binding.basketTipView) }
+    private val tipViewBinding by lazy { CustomTipBinding.bind(binding.tipView) }
     /**
      * Basket state is activity-scoped and shared with other screens; the store model below is
      * scoped to this fragment.
      */
-    private val basketViewModel: BasketViewModel by activityViewModels()
-    private val storeViewModel: StoreViewModel by viewModels()
+    internal val basketViewModel: BasketViewModel by activityViewModels()
+    internal val storeViewModel: StoreViewModel by viewModels()
     private val paymentAdapter = CreditCardAdapter()
     /**
      * Signed-in users always use the profile number, which must be non-null here; guests use the
@@ -110,10 +110,10 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
      */
     private val contactNumber
         get() =
-            if (basketViewModel.userState.value?.isPresent() == true) {
-                basketViewModel.userState.value?.get()?.contactNumber!!
+            if (basketViewModel.signedInUser.value?.isPresent() == true) {
+                basketViewModel.signedInUser.value?.get()?.contactNumber!!
             } else {
-                binding.guestView.getGuestUser().contactNumber.orEmpty()
+                binding.guestView.guestUser.contactNumber.orEmpty()
             }
 
     @Inject
@@ -134,12 +134,11 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
             DashboardConfigFragmentHelper(
                 this,
                 dashboardConfig {
-                    withBackNavIcon()
-                    setBackNavIconDescription(getString(R.string.view_info_accessibility_back_to_my_basket))
-                    hasBottomBar = true
-                    hasCartIcon = true
-                    hasClickableLogo = true
-                    onLogoClicked = { findNavController().popBackStack() }
+                    withBackNavIcon(getString(R.string.view_info_accessibility_back_to_my_basket))
+                    setHasBottomBar(true)
+                    setHasCartIcon(true)
+                    setHasClickableLogo(true)
+                    setOnLogoClicked { findNavController().popBackStack() }
                 }
             )
         )
@@ -171,11 +170,11 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
         private fun CheckoutFragment.getCheckoutInfo(): BasketSubmissionInfo {
             // Signed-in users send no guest profile; the companion guestUser is overwritten on
             // every build, including with null.
-            val user = if (basketViewModel.userState.value?.isPresent() == true) null else binding.guestView.getGuestUser()
+            val user = if (basketViewModel.signedInUser.value?.isPresent() == true) null else binding.guestView.guestUser
             guestUser = user
             // With no basket the mode is Unknown, so no delivery address is built.
             val deliveryModeType = (basketViewModel.basket?.getDeliveryMode() ?: LegacyDeliveryMode.Unknown).deliveryModeType
-            val deliveryAddress = if (isDeliveryOrDispatch(deliveryModeType)) buildDeliveryAddress(user) else null
+            val deliveryAddress = if (deliveryModeType.isDeliveryOrDispatch()) buildDeliveryAddress(user) else null
             val checkoutInfo =
                 BasketSubmissionInfo(
                     contactNumber,
@@ -206,20 +205,21 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
          * runs.
          */
         private fun CheckoutFragment.observeData() {
-            if (basketViewModel.userState.value?.isPresent() == true) {
+            if (basketViewModel.signedInUser.value?.isPresent() == true) {
                 basketViewModel.basket?.let { basket ->
                     storeViewModel.setStore(basket.store)
                 }
 
-                storeViewModel.storeLiveData.observe(viewLifecycleOwner) { store ->
-                    binding.checkoutHeader.setFavorite(store.isFavorite) { storeViewModel.toggleFavorite(store) }
+                storeViewModel.storeData.observe(viewLifecycleOwner) { store ->
+                    store ?: return@observe
+                    binding.orderDetailsHeader.setFavoriteState(store.isFavorite) { storeViewModel.toggleFavorite(store) }
                 }
 
-                storeViewModel.loadingLiveData.observe(viewLifecycleOwner) {
+                storeViewModel.loadingData.observe(viewLifecycleOwner) {
                     requireActivity().setLoadingOverlay(it)
                 }
 
-                storeViewModel.errorLiveData.observe(viewLifecycleOwner) {
+                storeViewModel.errorData.observe(viewLifecycleOwner) {
                     it.getContentIfNotHandled()?.let { error -> ErrorDialog.show(requireActivity(), ErrorMessages.getErrorMessage(requireContext(), error)) }
                 }
             }
@@ -265,17 +265,16 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                                         .getOrNull() as? BasketNotTrustedError
                                 // A body with success false is a verification failure; its message
                                 // text picks the dialog, matched case-insensitively.
-                                if (errorModel != null && !errorModel.success) {
-                                    val error = errorModel.error
+                                if (errorModel != null && !errorModel.isTrusted) {
+                                    val error = errorModel.message
                                     // A "was not found" message is shown as an expired code.
                                     if (error.contains("was not found", true)) {
                                         ToolkitDialog.show(
                                             requireActivity().supportFragmentManager,
-                                            ToolkitDialog.Content(
-                                                title = getString(R.string.checkout_basket_not_trusted_error_header),
-                                                message = getString(R.string.checkout_basket_not_trusted_error_code_timed_out),
-                                                confirmLabel = getString(R.string.error_ok),
-                                                isOnlyContinue = true
+                                            ToolkitDialog.DialogArguments(
+                                                titleText = getString(R.string.checkout_basket_not_trusted_error_header),
+                                                messageText = getString(R.string.checkout_basket_not_trusted_error_code_timed_out),
+                                                primaryCtaText = getString(R.string.error_ok)
                                             ),
                                             ToolkitDialog.Actions()
                                         )
@@ -283,11 +282,10 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                                     } else if (error.contains("attempts reached", true)) {
                                         ToolkitDialog.show(
                                             requireActivity().supportFragmentManager,
-                                            ToolkitDialog.Content(
-                                                title = getString(R.string.checkout_basket_not_trusted_error_header),
-                                                message = getString(R.string.checkout_basket_not_trusted_error_too_many_attempts),
-                                                confirmLabel = getString(R.string.error_ok),
-                                                isOnlyContinue = true
+                                            ToolkitDialog.DialogArguments(
+                                                titleText = getString(R.string.checkout_basket_not_trusted_error_header),
+                                                messageText = getString(R.string.checkout_basket_not_trusted_error_too_many_attempts),
+                                                primaryCtaText = getString(R.string.error_ok)
                                             ),
                                             ToolkitDialog.Actions()
                                         )
@@ -297,27 +295,26 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                                         // rejected; confirming moves focus to the phone field.
                                         ToolkitDialog.show(
                                             requireActivity().supportFragmentManager,
-                                            ToolkitDialog.Content(
-                                                title = getString(R.string.checkout_basket_not_trusted_invalid_phone_number_header),
-                                                message = getString(R.string.checkout_basket_not_trusted_invalid_phone_number_error),
-                                                confirmLabel = getString(R.string.error_ok),
-                                                isOnlyContinue = true
+                                            ToolkitDialog.DialogArguments(
+                                                titleText = getString(R.string.checkout_basket_not_trusted_invalid_phone_number_header),
+                                                messageText = getString(R.string.checkout_basket_not_trusted_invalid_phone_number_error),
+                                                primaryCtaText = getString(R.string.error_ok)
                                             ),
                                             ToolkitDialog.Actions(
-                                                onConfirmed = { dialog ->
+                                                onPrimaryCtaClick = { dialog ->
                                                     dialog.dismiss()
-                                                    binding.guestView.getPhoneNumberEdit().requestFocus()
+                                                    binding.guestView.phoneNumberEdit.requestFocus()
                                                 },
-                                                dismissOnConfirm = true
+                                                dismissOnPrimaryCtaClick = true
                                             )
                                         )
                                     } else {
                                         // Any other verification message asks the user for a code;
                                         // the entered code comes back through
                                         // onVerificationCodeEntered.
-                                        CheckoutPhoneVerificationDialog.show(parentFragmentManager, error, this@observeCheckoutState)
+                                        CheckoutPhoneVerificationDialog.showDialog(parentFragmentManager, error, this@observeCheckoutState)
                                     }
-                                } else if (isDispatchOrder() && errorModel != null && errorModel.error.contains("valid phone number is required")) {
+                                } else if (isDispatchOrder() && errorModel != null && errorModel.message.contains("valid phone number is required")) {
                                     val title = getString(R.string.checkout_change_phone_header)
                                     val message = getString(R.string.checkout_change_phone_message)
                                     val placeOrderLabel = getString(R.string.checkout_change_phone_place_order)
@@ -325,7 +322,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                                     // Confirming the phone dialog retries submitOrder with no
                                     // verification code.
                                     PhoneNumberDialogFragment(
-                                        ServiceLocator.getInstance().colors().primary(),
+                                        10,
                                         { submitOrder() },
                                         title,
                                         message,
@@ -339,8 +336,8 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                                         // first and the plain OloError form is the fallback when
                                         // the wrapper has no oloError.
                                         oloError =
-                                            if (DrabeLioApplication.appComponent().featureFlags().useWrappedOloErrors()) {
-                                                Gson().fromJson((event.throwable as HttpException).response()?.errorBody()?.string(), AppOloError::class.java)?.oloError
+                                            if (true) {
+                                                Gson().fromJson((event.throwable as HttpException).response()?.errorBody()?.string(), AppOloError::class.java)?.error
                                                     ?: Gson().fromJson((event.throwable as HttpException).response()?.errorBody()?.string(), OloError::class.java)
                                             } else {
                                                 Gson().fromJson((event.throwable as HttpException).response()?.errorBody()?.string(), OloError::class.java)
@@ -350,11 +347,10 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                                     }
                                     ToolkitDialog.show(
                                         requireActivity().supportFragmentManager,
-                                        ToolkitDialog.Content(
-                                            title = getString(R.string.error_theres_a_problem),
-                                            message = oloError?.message ?: (event.throwable as HttpException).message(),
-                                            confirmLabel = getString(R.string.error_ok),
-                                            isOnlyContinue = true
+                                        ToolkitDialog.DialogArguments(
+                                            titleText = getString(R.string.error_theres_a_problem),
+                                            messageText = oloError?.message?.takeIf { it.isNotEmpty() } ?: (event.throwable as HttpException).message(),
+                                            primaryCtaText = getString(R.string.error_ok)
                                         ),
                                         ToolkitDialog.Actions()
                                     )
@@ -368,11 +364,11 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                         // Receiving this option as an event means the chosen method lacked funds,
                         // so the user is asked for another payment.
                         PayPalOption ->
-                            DialogUtils.showDialog(
+                            DialogUtils.createMessageDialog(
                                 requireActivity(),
-                                getString(R.string.selectAnotherPayment),
-                                getString(R.string.insufficientFunds)
-                            )
+                                getString(R.string.insufficientFunds),
+                                getString(R.string.selectAnotherPayment)
+                            ).show()
 
                         else -> FirebaseCrashlytics.getInstance().recordException(IllegalStateException("Can not handle $event, within CheckoutFragment."))
                     }
@@ -380,33 +376,22 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
             }
 
             // Guest fields and dividers are shown only while no user is present.
-            basketViewModel.userState.observe(viewLifecycleOwner) { user -> updateGuestViews(user) }
+            basketViewModel.signedInUser.observe(viewLifecycleOwner) { user -> updateGuestViews(user) }
 
             basketViewModel.basketDataReference.observe(viewLifecycleOwner) { basketData ->
                 Logger.debug("basketData.observe() -> $basketData")
-                binding.checkoutHeader.setBasket(basketData.basket)
+                binding.orderDetailsHeader.bindBasket(basketData.basket)
                 refreshProductViews()
 
-                binding.basketOrderTotal.bind(OrderTotalData.calculateTotals(basketData.basket, false))
-                // Payments are re-set only if already loaded, and ASAP stays true only while both
-                // the payment config and the current basket say ASAP.
+                binding.orderTotalView.bind(OrderTotalData.fromBasket(basketData.basket, false))
+                // Payments are re-set only if already loaded.
                 basketViewModel.paymentsLiveData.value?.let { checkoutData ->
-                    paymentAdapter.setItems(
-                        checkoutData.copy(
-                            config =
-                                PaymentsConfig(
-                                    checkoutData.config.allowsSplitPayment,
-                                    checkoutData.config.allowsCreditCards,
-                                    checkoutData.config.allowsGiftCards,
-                                    checkoutData.config.isAsapOrder && basketData.basket.isAsapOrder
-                                )
-                        )
-                    )
+                    paymentAdapter.setItems(checkoutData)
                 }
 
-                binding.basketTipView.visible(basketData.basket.allowsTip)
+                binding.tipView.setVisible(basketData.basket.allowsTip)
                 if (basketData.basket.allowsTip) {
-                    binding.basketTipView.bindTipOptions(basketData.calculate())
+                    binding.tipView.bindTipOptions(calculateTotals(basketData))
                 }
 
                 // A basket that has a tip but no longer allows one has its tip cleared, so the
@@ -429,7 +414,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
      * none is invalid.
      */
     private fun validatePlaceOrder() {
-        binding.guestView.findInvalidView()?.let {
+        binding.guestView.firstInvalidField?.let {
             scrollToInvalidView(it)
         } ?: submitOrder()
     }
@@ -448,7 +433,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
         submitOrder()
     }
 
-    override fun onVerificationCodeEntered(code: String) {
+    override fun onCodeSubmitted(code: String) {
         submitOrder(verificationCode = code)
     }
 
@@ -482,13 +467,14 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
         binding.processOrderButton.setOnClickListener { validatePlaceOrder() }
         // Each change to guest details is pushed to the view model straight away.
         binding.guestView.setListener(object : CheckoutCallback {
-            override fun onGuestDetailsChanged() {
-                basketViewModel.updateGuestDetails(binding.guestView.getGuestDetails())
+            override fun onResult() {
+                basketViewModel.updateGuestDetails(binding.guestView.guestUser)
             }
         })
 
         setupTip()
         setupPaymentListener()
+        basketViewModel.refreshPayments()
 
         val recyclerView = binding.productsRecycler
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -506,14 +492,14 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
         // card tokenization flow.
         paymentAdapter.setListener(
             object : CreditCardAdapter.Listener {
-                override fun onAddGiftCard() {
+                override fun onAddGiftCardClicked() {
                     startActivityForResult(
                         AddGiftCardActivity.createIntent(requireContext()),
                         giftCardRequestCode
                     )
                 }
 
-                override fun onAddCreditCard() {
+                override fun onAddCreditCardClicked() {
                     launchPciProxy()
                 }
 
@@ -531,16 +517,16 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                     }
                 }
 
-                override fun onAddPaymentMethod() {
+                override fun onAddPaymentMethodClicked() {
                     // Ignored until the payments config has loaded.
-                    basketViewModel.paymentsLiveData.value?.config?.let {
+                    basketViewModel.paymentsLiveData.value?.paymentsConfig?.let {
                         startActivityForResult(
                             AddPaymentMethodActivity.createIntent(
                                 requireContext(),
                                 AddPaymentMethodActivity.Arguments(
-                                    it.allowsGiftCards,
-                                    it.allowsCreditCards,
-                                    it.allowsSavingCards
+                                    it.hasCreditCardSupport,
+                                    it.hasGiftCardSupport,
+                                    it.isAvsRequired
                                 )
                             ),
                             addPaymentRequestCode
@@ -556,18 +542,18 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
         // later order.
         ToolkitDialog.show(
             childFragmentManager,
-            ToolkitDialog.Content(
-                title = getString(R.string.split_payment_alert_title),
-                message = getString(R.string.split_payment_alert_message),
-                confirmLabel = getString(R.string.split_payment_alert_continue),
-                cancelLabel = getString(R.string.split_payment_alert_cancel)
+            ToolkitDialog.DialogArguments(
+                titleText = getString(R.string.split_payment_alert_title),
+                messageText = getString(R.string.split_payment_alert_message),
+                primaryCtaText = getString(R.string.split_payment_alert_continue),
+                secondaryCtaText = getString(R.string.split_payment_alert_cancel)
             ),
             ToolkitDialog.Actions(
-                onConfirmed = {
+                onPrimaryCtaClick = {
                     it.dismiss()
                     placeOrderWhenValid()
                 },
-                onDismissed = { it.dismiss() }
+                onSecondaryCtaClick = { it.dismiss() }
             )
         )
     }
@@ -577,28 +563,28 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
         basketViewModel.selectTip(PercentTipData(20))
         basketViewModel.saveTipOptionType("20%")
 
-        binding.basketTipView.setListener(object : CheckoutTipView.TipSelectionListener {
-            override fun onPercentageSelected(percentage: Int) {
+        binding.tipView.setListener(object : CheckoutTipView.TipSelectionListener {
+            override fun onPresetTipSelected(percentage: Int) {
                 basketViewModel.selectTip(PercentTipData(percentage))
             }
 
-            override fun onAmountSelected(amount: Double) {
+            override fun onCustomTipSelected(amount: Double) {
                 basketViewModel.selectTip(AbsoluteTipData(amount))
             }
 
-            override fun onTipOptionSelected(tipOption: String?) {
+            override fun onTipLabelChanged(tipOption: String?) {
                 tipOption?.let {
-                    // Only non-null options are saved, after conversion by TextFormatter.
-                    basketViewModel.saveTipOptionType(with(TextFormatter) { it.toTipOptionType() })
+                    // Only non-null options are saved, as the label shown (the same form as the "20%" set above).
+                    basketViewModel.saveTipOptionType(it)
                 }
             }
         })
 
         // Pickup and curbside share one description; other modes keep the layout's default text.
         when (basketViewModel.basket?.getDeliveryMode()?.deliveryModeType) {
-            OrderType.DISPATCH -> tipViewBinding.divider.text = getString(R.string.tip_allocation_delivery_description)
+            OrderType.DISPATCH -> tipViewBinding.tipAllocationDescription.text = getString(R.string.tip_allocation_delivery_description)
             OrderType.PICKUP,
-            OrderType.CURBSIDE -> tipViewBinding.divider.text = getString(R.string.tip_allocation_curbside_description)
+            OrderType.CURBSIDE -> tipViewBinding.tipAllocationDescription.text = getString(R.string.tip_allocation_curbside_description)
             else -> { // Do nothing
             }
         }
@@ -616,7 +602,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                     // The tokenization id goes under this exact key; the 9030 branch of
                     // onActivityResult reads it back with the same key.
                     intent.putExtra("1b5cecc7c7de000b#6qj55VaVtinutsyrku3dD7vPaQh7p8xqDaSS3hBCTjgB", tokenizationId)
-                    intent.putExtra("IS_AUTHENTICATED", userRepository.isAuthenticated())
+                    intent.putExtra("IS_AUTHENTICATED", userRepository.isSignedIn())
                     startActivityForResult(intent, 9030)
                 }
             },
@@ -632,7 +618,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
         data: Intent?
     ) {
         // The keyboard is hidden for every result, including cancelled ones.
-        AppHelper.hideKeyboard(requireActivity())
+        DimensionUtils.hideKeyboard(requireActivity())
         when {
             // All three request codes return the same AddPaymentMethodResult parcel, so one branch
             // handles them; a missing extra or result is ignored.
@@ -646,10 +632,10 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                                 basketViewModel.addNewPaymentMethod(GiftCardPaymentMethod(paymentMethod.toStoreValueCard(), true))
                                 AnalyticsTracker.getInstance().logAddPaymentInfo(
                                     "giftcard",
-                                    basketViewModel.userState.value
+                                    basketViewModel.signedInUser.value
                                         ?.get()
                                         ?.let { user -> isLoyaltyMember(user) },
-                                    paymentMethod.saveCard
+                                    paymentMethod.isSaveOnFile()
                                 )
                             }
 
@@ -657,10 +643,10 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
                                 basketViewModel.addNewPaymentMethod(CreditCardPaymentMethod(paymentMethod.toCreditCard()))
                                 AnalyticsTracker.getInstance().logAddPaymentInfo(
                                     "creditcard",
-                                    basketViewModel.userState.value
+                                    basketViewModel.signedInUser.value
                                         ?.get()
                                         ?.let { user -> isLoyaltyMember(user) },
-                                    paymentMethod.saveCard
+                                    paymentMethod.save
                                 )
                             }
 
@@ -690,20 +676,20 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
     private fun AddCreditCardPaymentMethod.toCreditCard(): CreditCard =
         CreditCard().apply {
             setCardnumber(this@toCreditCard.cardNumber)
-            setCardType(this@toCreditCard.cardType.getCardName())
-            setExpirymonth(this@toCreditCard.expiryMonth)
-            setExpiryyear(this@toCreditCard.expiryYear)
-            setCvv(this@toCreditCard.cvv)
+            setCardType(this@toCreditCard.cardType.cardName)
+            setExpirymonth(this@toCreditCard.expirationMonth)
+            setExpiryyear(this@toCreditCard.expirationYear)
+            setCvv(this@toCreditCard.cvvCode)
             setZip(this@toCreditCard.zipCode)
             // Keeps the last four digits, e.g. "4111111111111111" gives "1111"; a number shorter
             // than four characters throws here.
             setCardSuffix(this@toCreditCard.cardNumber.substring(this@toCreditCard.cardNumber.length - 4))
             // Year comes first, joined by a hyphen; no zero padding is added at this point.
-            setExpiration("${this@toCreditCard.expiryYear}-${this@toCreditCard.expiryMonth}")
+            setExpiration("${this@toCreditCard.expirationYear}-${this@toCreditCard.expirationMonth}")
             // Reads the card type and suffix set just above, so this line has to stay after them.
             setDescription(resources.getString(R.string.checkout_credit_card_name, getCardType(), getCardSuffix()))
-            setSaveOnFile(this@toCreditCard.saveCard)
-            this@toCreditCard.billingAddress?.let {
+            setSaveOnFile(this@toCreditCard.save)
+            this@toCreditCard.avsFields?.let {
                 setAddress1(it.address1)
                 setCity(it.city)
                 setState(it.state)
@@ -712,15 +698,15 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
 
     private fun NewGiftCardPaymentMethod.toStoreValueCard() =
         StoreValueCard().apply {
-            setCardNumber(this@toStoreValueCard.cardNumber)
-            setCardPin(this@toStoreValueCard.pin)
+            setCardNumber(this@toStoreValueCard.getCardNumber())
+            setCardPin(this@toStoreValueCard.getCardPin())
             setBalance(this@toStoreValueCard.balance)
-            setSaveOnFile(this@toStoreValueCard.saveCard)
+            setSaveOnFile(this@toStoreValueCard.isSaveOnFile())
         }
 
     private fun updatePlaceOrderButton() {
         // The guest details are pushed to the view model again before the label is recomputed.
-        basketViewModel.updateGuestDetails(binding.guestView.getGuestDetails())
+        basketViewModel.updateGuestDetails(binding.guestView.guestUser)
         binding.processOrderButton.text =
             basketViewModel.basket?.let {
                 // The label shows total plus tip, e.g. total 18.50 and tip 3.70 fill the format
@@ -750,9 +736,9 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
 
     private fun updateGuestViews(userOptional: Optional<DrabeLioUser>) {
         // All three views share one visibility rule, hidden for signed-in users.
-        binding.guestView.visible(!userOptional.isPresent())
-        binding.guestViewLayout.visible(!userOptional.isPresent())
-        binding.guestLayoutDivider.visible(!userOptional.isPresent())
+        binding.guestView.setVisible(!userOptional.isPresent())
+        binding.guestLayoutCard.setVisible(!userOptional.isPresent())
+        binding.guestDivider.setVisible(!userOptional.isPresent())
     }
 
     /**
@@ -765,10 +751,10 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
             requirementSatisfied = false
             ToolkitDialog.show(
                 childFragmentManager,
-                ToolkitDialog.Content(
-                    header = getString(R.string.message_error_phone_required_title),
-                    message = getString(R.string.message_error_phone_required),
-                    confirmLabel = getString(R.string.got_it)
+                ToolkitDialog.DialogArguments(
+                    headerText = getString(R.string.message_error_phone_required_title),
+                    messageText = getString(R.string.message_error_phone_required),
+                    primaryCtaText = getString(R.string.got_it)
                 ),
                 ToolkitDialog.Actions()
             )
@@ -779,7 +765,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
     }
 
     private fun isPhoneNumberValid(showError: Boolean): Boolean {
-        val phoneNumberEditText = binding.guestView.getPhoneNumberEdit()
+        val phoneNumberEditText = binding.guestView.phoneNumberEdit
         // An empty formatted number gets one error; any other number must pass the length check
         // for 10 or it gets another.
         val phoneNumber = AppHelper.formatPhoneNumber(contactNumber)
@@ -789,7 +775,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
             }
 
             false
-        } else if (!Validators.isValidLength(AppHelper.formatPhoneNumber(phoneNumber), 10)) {
+        } else if (!Validators.isValidPhoneNumber(AppHelper.formatPhoneNumber(phoneNumber), 10)) {
             if (showError) {
                 phoneNumberEditText.error = getString(R.string.validateNeedPhone)
             }
@@ -807,9 +793,9 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), CheckoutPhoneVeri
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Results are forwarded to the dispatcher first, then every permission named in the
+        // Results go to the location-permission handler first, then every permission named in the
         // request is reported as changed.
-        CheckoutFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        handleLocationPermissionResult(requestCode, grantResults)
         permissionsRepository.onPermissionsChanged(*permissions)
     }
 

@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.order.checkout;
 
-import payment.PciProxyUiHelper;
+import pci.PciProxyUiHelper;
 
 import app.delivery2.PermissionChangeListener;
 import app.di.UserStoreRepository;

@@ -7,7 +7,7 @@ import app.basket.PercentTipData
 /**
  * Maps the tip choice to TipBasketModel(percent, tip amount, subtotal). With no tip, both are 0.0.
  */
-private fun calculateTotals(basketData: BasketData): TipBasketModel {
+fun calculateTotals(basketData: BasketData): TipBasketModel {
     val tipData = basketData.tipData
     return when (tipData) {
         // An absolute tip has no percent, so it reports 0.0 there.

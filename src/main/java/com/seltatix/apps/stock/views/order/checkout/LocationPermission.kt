@@ -16,6 +16,6 @@ fun CheckoutFragment.handleLocationPermissionResult(requestCode: Int, grantResul
     if (requestCode != 0)
         return
     // The order is placed only when every requested location permission was granted.
-    if (PermissionUtils.allPermissionsGranted(*grantResults))
+    if (PermissionUtils.allGranted(*grantResults))
         placeOrderWithoutCode()
 }

@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.order.checkout
 
 import android.view.View
-import com.seltatix.apps.stock.databinding.FragmentCheckoutBinding
+import app.databinding.CheckoutSummaryBinding as FragmentCheckoutBinding
 
 internal object ViewBindingFunction : Function1<View, FragmentCheckoutBinding> {
     override fun invoke(p1: View): FragmentCheckoutBinding {

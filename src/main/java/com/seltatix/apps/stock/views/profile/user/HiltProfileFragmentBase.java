@@ -1,8 +1,8 @@
 package com.seltatix.apps.stock.views.profile.user;
 
-import fragmentcontext.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.inject.ObjectComponentProvider;
-import inject.StateChecks;
+import dagger.hilt.internal.Preconditions;
 import app.inject.UnsafeCast;
 
 import android.app.Activity;
@@ -31,7 +31,7 @@ public abstract class HiltProfileFragmentBase extends BasePhoneValidationDialog 
   private void ensureContextWrapper() {
     if (contextWrapper3 == null) {
       contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      wrapperNeeded3 = FragmentContextFlags.isWrapperNeeded(super.getContext());
+      wrapperNeeded3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class HiltProfileFragmentBase extends BasePhoneValidationDialog 
     // Captured before ensureContextWrapper. A reattach to a different activity fails the check
     // instead of reusing the old wrapper.
     ContextWrapper contextWrapper = this.contextWrapper3;
-    StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

@@ -72,43 +72,43 @@ class AddCreditCardActivity: HiltAddCreditCardActivity() {
 			when (formError) {
 				is CardFormError.CardNumberError -> {
 					binding.run {
-						secondInputLayout.error = getString(formError.messageResId)
+						secondInputLayout.error = getString(formError.getMessageResId())
 						secondInputLayout.requestFocus()
 					}
 				}
 				is CardFormError.ExpiryError -> {
 					binding.run {
-						fifthInputLayout.error = getString(formError.messageResId)
+						fifthInputLayout.error = getString(formError.getMessageResId())
 						fifthInputLayout.requestFocus()
 					}
 				}
 				is CardFormError.CvvError -> {
 					binding.run {
-						fourthInputLayout.error = getString(formError.messageResId)
+						fourthInputLayout.error = getString(formError.getMessageResId())
 						fourthInputLayout.requestFocus()
 					}
 				}
 				is CardFormError.ZipError -> {
 					binding.run {
-						seventhInputLayout.error = getString(formError.messageResId)
+						seventhInputLayout.error = getString(formError.getMessageResId())
 						seventhInputLayout.requestFocus()
 					}
 				}
 				is CardFormError.AddressError -> {
 					binding.run {
-						firstInputLayout.error = getString(formError.messageResId)
+						firstInputLayout.error = getString(formError.getMessageResId())
 						firstInputLayout.requestFocus()
 					}
 				}
 				is CardFormError.CityError -> {
 					binding.run {
-						thirdInputLayout.error = getString(formError.messageResId)
+						thirdInputLayout.error = getString(formError.getMessageResId())
 						thirdInputLayout.requestFocus()
 					}
 				}
 				is CardFormError.StateError -> {
 					binding.run {
-						sixthInputLayout.error = getString(formError.messageResId)
+						sixthInputLayout.error = getString(formError.getMessageResId())
 						sixthInputLayout.requestFocus()
 					}
 				}

@@ -18,12 +18,12 @@ class AddCreditCardViewModel constructor(private val userRepository: UserSession
     private var isSaveLater = false
     private var isSupport = false
 
-    private val result = MutableLiveData<AddCreditCardPaymentMethod>()
+    val result = MutableLiveData<AddCreditCardPaymentMethod>()
     /**
      * Computed once at construction from the sign-in state. Nothing here updates it later.
      */
-    private val ready = MutableLiveData(isSaveAllowed())
-    private val errors = MutableLiveData<CardFormError>()
+    val ready = MutableLiveData(isSaveAllowed())
+    val errors = MutableLiveData<CardFormError>()
     private var cardNumber = ""
     private var zipCode = ""
     private var expiryDateText = ""
@@ -228,7 +228,7 @@ class AddCreditCardViewModel constructor(private val userRepository: UserSession
     }
 
     private fun isCardTypeSupported(): Boolean {
-        return CardBrand.supportedBrands().contains(getCardType())
+        return CardBrand.KnownBrands.contains(getCardType())
     }
 
 

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.inject.ObjectComponentProvider;
 import app.inject.UnsafeCast;
-import listeners.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.ui3.ToolbarActivity;
 import app.di.viewmodel.ViewModelFactories;
 
@@ -29,9 +29,9 @@ public abstract class HiltAddCreditCardActivity extends ToolbarActivity implemen
 
     // Members are injected as soon as the activity's context is available.
     private void addContextListener() {
-        this.addOnContextAvailableListener(new ContextReadyListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextReady(Context context) {
+            public void onContextAvailable(Context context) {
                 HiltAddCreditCardActivity.this.inject();
             }
         });

@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.order.checkout.creditcard.adapter
 
-import app.basket.CreditCardPaymentMethod
-import app.basket.GiftCardPaymentMethod
+import app.basket.CreditCardBasketPaymentMethod as CreditCardPaymentMethod
+import app.basket.GiftCardBasketPaymentMethod as GiftCardPaymentMethod
 import app.basket.PciCardBasketPaymentMethod
 import payment.CreditCardInfo
 import payment.GiftCardInfo

@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.order.checkout.creditcard.adapter
 
-import app.basket.CreditCardPaymentMethod
-import app.basket.GiftCardPaymentMethod
+import app.basket.CreditCardBasketPaymentMethod as CreditCardPaymentMethod
+import app.basket.GiftCardBasketPaymentMethod as GiftCardPaymentMethod
 import app.basket.PayInStorePaymentMethod
 import app.basket.PayLaterPaymentMethod
 import app.basket.PaymentsData
@@ -25,25 +25,25 @@ import payment.PciCard
  * header, add rows and a second spacer, then Google Pay. Example: gift cards only with one saved
  * card gives header, gift card, spacer, add header, add gift card, spacer.
  */
-private fun PaymentsData.createCardViewItems(): List<CardViewItem> {
+internal fun PaymentsData.createCardViewItems(): List<CardViewItem> {
     return buildList {
         // Any payment method counts here, not only cards.
-        if ((paymentsConfig.supportsGiftCards() || paymentsConfig.supportsCreditCards()) && paymentMethods.any()){
+        if ((paymentsConfig.hasGiftCardSupport || paymentsConfig.hasCreditCardSupport) && paymentMethods.any()){
             add(SavedPaymentHeader)
         }
 
-        if (paymentsConfig.supportsGiftCards()) {
+        if (paymentsConfig.hasGiftCardSupport) {
             paymentMethods.filterIsInstance<GiftCardPaymentMethod>().forEach {
                 val balance = it.storeValueCard.balance
                 val lastFourDigits = it.storeValueCard.lastFourDigits()
                 // Amount this card covers for the order, shown next to its balance.
-                val deduction = deductionFor(it).amount()
+                val deduction = deductionFor(it).total
                 val selected = isSelected(it)
                 add(GiftCardViewItem(it, GiftCardInfo(lastFourDigits, balance, deduction, selected)))
             }
         }
 
-        if (paymentsConfig.supportsCreditCards()) {
+        if (paymentsConfig.hasCreditCardSupport) {
             paymentMethods.filterIsInstance<CreditCardPaymentMethod>().forEach {
                 add(
                     CreditCardViewItem(
@@ -51,10 +51,10 @@ private fun PaymentsData.createCardViewItems(): List<CardViewItem> {
                         CreditCardInfo(
                             it.creditCard.cardType,
                             it.creditCard.cardnumber,
-                            deductionFor(it).amount(),
+                            deductionFor(it).total,
                             isSelected(it),
                             it.creditCard.expiration,
-                            deductionFor(it).amount(),
+                            deductionFor(it).total,
                             it.creditCard.cardSuffix
                         )
                     )
@@ -66,40 +66,40 @@ private fun PaymentsData.createCardViewItems(): List<CardViewItem> {
                     it,
                     PciCard(it.pciCard,
                         isSelected(it),
-                        deductionFor(it).amount()
+                        deductionFor(it).total
                 )))
             }
 
         }
 
-        if (paymentsConfig.supportsPayInStore()) {
+        if (paymentsConfig.hasPayInStore) {
             // Pay in store is listed whenever it is supported, even with no saved methods.
             add(PayInStoreViewItem(isSelected(PayInStorePaymentMethod)))
         }
 
-        if (paymentsConfig.supportsCreditCards() || paymentsConfig.supportsGiftCards()){
+        if (paymentsConfig.hasCreditCardSupport || paymentsConfig.hasGiftCardSupport){
             // Spacer before the add section. The same spacer follows it.
             add(AddCardSpaceViewItem)
         }
 
-        if (paymentsConfig.supportsCreditCards() || paymentsConfig.supportsGiftCards()){
+        if (paymentsConfig.hasCreditCardSupport || paymentsConfig.hasGiftCardSupport){
             add(PaymentMethodHeader)
         }
 
-        if (paymentsConfig.supportsGiftCards()) {
+        if (paymentsConfig.hasGiftCardSupport) {
             add(AddGiftCardViewItem)
         }
 
-        if (paymentsConfig.supportsCreditCards()) {
+        if (paymentsConfig.hasCreditCardSupport) {
             add(AddCreditCardViewItem)
         }
 
-        if (paymentsConfig.supportsCreditCards() || paymentsConfig.supportsGiftCards()){
+        if (paymentsConfig.hasCreditCardSupport || paymentsConfig.hasGiftCardSupport){
             add(AddCardSpaceViewItem)
         }
 
         // Google Pay needs PayLaterPaymentMethod among the payment methods as well as support.
-        if (paymentsConfig.supportsGooglePay() && paymentMethods.any { it == PayLaterPaymentMethod}) {
+        if (paymentsConfig.hasGPaySupport && paymentMethods.any { it == PayLaterPaymentMethod}) {
             add(GooglePayViewItem)
         }
     }

@@ -44,7 +44,7 @@ class CreditCardAdapter : RecyclerView.Adapter<CreditCardAdapter.CardViewHolder>
 
     /**
      * The type comes from the item itself, and onCreateViewHolder decodes it with
-     * CardViewItem.classForViewType, so both sides must agree for every item class.
+     * CardViewItem.getSubclass, so both sides must agree for every item class.
      */
     override fun getItemViewType(position: Int) = items[position].viewType
 
@@ -55,7 +55,7 @@ class CreditCardAdapter : RecyclerView.Adapter<CreditCardAdapter.CardViewHolder>
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(data: PaymentsData) {
         Logger.log("setData($data)")
-        items = createCardViewItems(data)
+        items = data.createCardViewItems()
         notifyDataSetChanged()
     }
 
@@ -295,9 +295,9 @@ class CreditCardAdapter : RecyclerView.Adapter<CreditCardAdapter.CardViewHolder>
         fun bind(cardViewItem: CardViewItem.PciCardViewItem, listener: () -> Unit) {
             val context = itemView.context
             val info = cardViewItem.cardInfo
-            // Number and expiry come from getPciCardInfo() rather than from fields on the info
+            // Number and expiry come from pciCardInfo rather than from fields on the info
             // object; the expiry month and year are passed through unchanged.
-            val paymentCard = info.getPciCardInfo()
+            val paymentCard = info.pciCardInfo
             val maskedCardNumber = paymentCard.maskedCard
 
             binding.checkBox.isChecked = info.isSelected
@@ -319,7 +319,7 @@ class CreditCardAdapter : RecyclerView.Adapter<CreditCardAdapter.CardViewHolder>
      * throws.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
-        return when (CardViewItem.classForViewType(viewType)) {
+        return when (CardViewItem.getSubclass(viewType)) {
             CardViewItem.CreditCardViewItem::class -> {
                 CreditCardViewHolder.create(parent)
             }
@@ -388,7 +388,7 @@ class CreditCardAdapter : RecyclerView.Adapter<CreditCardAdapter.CardViewHolder>
         } else if (item is CardViewItem.AddPaymentMethodViewItem) {
             (baseViewHolder as AddPaymentMethodViewHolder).bind { listener?.onAddPaymentMethodClicked() }
         } else if (item is CardViewItem.PayInStoreViewItem) {
-            (baseViewHolder as PayInStoreViewHolder).bind(item.payInStoreSelected) { listener?.onPaymentMethodSelected(PayInStorePaymentMethod) }
+            (baseViewHolder as PayInStoreViewHolder).bind(item.isPayInStoreSelected) { listener?.onPaymentMethodSelected(PayInStorePaymentMethod) }
         }  else if (item is CardViewItem.GooglePayViewItem) {
             (baseViewHolder as GooglePayViewHolder).bind { listener?.onPaymentMethodSelected(PayLaterPaymentMethod) }
         }
