@@ -111,17 +111,17 @@ public class CheckoutTipView extends ConstraintLayout {
     }
 
     private void updateTipButton(TipBasketModel tipBasketModel, int tipIndex, RelativeLayout tipButton) {
-        // getSubTotal is compared against the preset percentages below. A value of exactly 0 with
-        // a positive tip therefore means the amount was typed in as a custom tip.
-        boolean customTipEntered = tipBasketModel.getSubTotal() == 0.0D && tipBasketModel.getTip() > 0;
+        // getTipPercentage is compared against the preset percentages below. A value of exactly 0
+        // with a positive tip therefore means the amount was typed in as a custom tip.
+        boolean customTipEntered = tipBasketModel.getTipPercentage() == 0.0D && tipBasketModel.getTip() > 0;
         if (tipIndex == tipPercentages.length) {
             setTipButtonActive(tipButton, customTipEntered || customTipSelected);
-        } else if (tipIndex == 0 && tipBasketModel.getSubTotal() == 0.0D && tipBasketModel.getTip() == 0.0D) {
+        } else if (tipIndex == 0 && tipBasketModel.getTipPercentage() == 0.0D && tipBasketModel.getTip() == 0.0D) {
             setTipButtonActive(tipButton, !this.customTipSelected);
         } else {
-            // The button whose percent equals getSubTotal is highlighted, e.g. 20 highlights index
-            // 2. Index 0 is excluded so "none" is not lit here when the tip is nonzero.
-            setTipButtonActive(tipButton, tipPercentages[tipIndex] == tipBasketModel.getSubTotal() && tipIndex != 0);
+            // The button whose percent equals getTipPercentage is highlighted, e.g. 20 highlights
+            // index 2. Index 0 is excluded so "none" is not lit here when the tip is nonzero.
+            setTipButtonActive(tipButton, tipPercentages[tipIndex] == tipBasketModel.getTipPercentage() && tipIndex != 0);
         }
     }
 
@@ -131,7 +131,7 @@ public class CheckoutTipView extends ConstraintLayout {
         TextView amount = tipButton.findViewById(R.id.amount);
         TextView percentage = tipButton.findViewById(R.id.percentage);
 
-        boolean isCustomTipEntered = tipBasketModel.getSubTotal() == 0.0D && tipBasketModel.getTip() > 0;
+        boolean isCustomTipEntered = tipBasketModel.getTipPercentage() == 0.0D && tipBasketModel.getTip() > 0;
         if (index == tipPercentages.length) {
             amount.setVisibility(GONE);
             percentage.setText(getResources().getText(R.string.tip_view_other_label));
@@ -145,9 +145,9 @@ public class CheckoutTipView extends ConstraintLayout {
         } else {
             percentage.setText(getResources().getString(R.string.integer_with_percents, tipPercentages[index]));
             amount.setVisibility(VISIBLE);
-            // The preset amount comes from DateUtils.percentOf(getTipPercentage(), percent), shown
-            // to two decimals with a dollar prefix.
-            amount.setText(String.format("$%s", FormatUtils.formatDecimal(DateUtils.percentOf(tipBasketModel.getTipPercentage(), tipPercentages[index]), 2)));
+            // The preset amount is that percent of the subtotal (DateUtils.percentOf), shown to two
+            // decimals with a dollar prefix.
+            amount.setText(String.format("$%s", FormatUtils.formatDecimal(DateUtils.percentOf(tipBasketModel.getSubTotal(), tipPercentages[index]), 2)));
         }
     }
 
