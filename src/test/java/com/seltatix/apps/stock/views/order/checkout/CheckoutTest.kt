@@ -4,12 +4,15 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.account.impl.OloBasketService
 import app.basket.BasketErrorEvent
 import app.basket.BasketSubmissionInfo
 import app.basket.CreditCardBasketPaymentMethod
 import app.basket.GiftCardBasketPaymentMethod
 import app.basket.PayInStorePaymentMethod
+import app.basket.PaymentMethod
 import app.basket.RecentOrderEvent
 import app.drabelio.request.OloError
 import app.model2.CacheMode
@@ -23,6 +26,8 @@ import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard
 import com.seltatix.DrabeLioCoreSDK.Models.User
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
+import com.seltatix.apps.stock.views.order.checkout.creditcard.adapter.CreditCardAdapter
+import com.seltatix.toolkit.views.ToolkitToggleLayout
 import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -166,5 +171,35 @@ class CheckoutTest {
 
         tipView.findViewById<android.view.View>(R.id.first).performClick()
         assertEquals(listOf(15), chosen)
+    }
+
+    @Test
+    fun thePaymentListOffersTheStoresMethodsAndATapOnPayInStoreChoosesIt() {
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        val adapter = CreditCardAdapter()
+        adapter.setListener(object : CreditCardAdapter.Listener {
+            override fun onPaymentMethodSelected(paymentMethod: PaymentMethod) = model.selectPaymentMethod(paymentMethod)
+            override fun onAddGiftCardClicked() {}
+            override fun onAddCreditCardClicked() {}
+            override fun onAddPaymentMethodClicked() {}
+        })
+        adapter.setItems(model.paymentsLiveData.value!!)
+
+        val rows = (0 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        }
+        val texts = rows.flatMap { row -> (row as? android.view.ViewGroup)?.let { group -> textsOf(group) } ?: emptyList() }
+        assertTrue(texts.toString(), host.getString(R.string.checkoutNewGiftCard) in texts && host.getString(R.string.checkoutNewCard) in texts)
+
+        rows.single { it is ToolkitToggleLayout }.performClick()
+        assertEquals(listOf(PayInStorePaymentMethod), model.paymentsLiveData.value!!.selectedPaymentMethod)
+    }
+
+    private fun textsOf(group: android.view.ViewGroup): List<String> = (0 until group.childCount).flatMap {
+        when (val child = group.getChildAt(it)) {
+            is TextView -> listOf(child.text.toString())
+            is android.view.ViewGroup -> textsOf(child)
+            else -> emptyList()
+        }
     }
 }
