@@ -493,6 +493,7 @@ public final class AppComponent extends BaseAppComponent {
     keys.add(OrderDashboardViewModel.class.getName());
     keys.add(RecentOrdersViewModel.class.getName());
     keys.add(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName());
+    keys.add(com.seltatix.apps.stock.views.store.StoreViewModel.class.getName());
     return keys;
   }
 
@@ -649,6 +650,7 @@ public final class AppComponent extends BaseAppComponent {
       orders.ComponentInjector,
       RedeemBankedRewardsFragmentInjector,
       ScanRedemptionResultFragmentInjector,
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentInjector,
       ViewModelFactories.FragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -738,6 +740,15 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
+    public void injectCheckoutFragment(com.seltatix.apps.stock.views.order.checkout.CheckoutFragment fragment) {
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectUserRepository(fragment, userStoreRepository());
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPermissionsRepository(fragment, contextModule.provideContextStore(context()));
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPushNotificationRepository(fragment, pushNotificationRepository());
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectSessionService(fragment, new pci.PciProxyUiHelper());
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectTwillioRepository(fragment, twillioRepository());
+    }
+
+    @Override
     public ViewModelFactories.ViewModelFactoryComponent component() {
       return ViewModelFactoryComponentProvider.createComponent(viewModelKeys(), viewModelComponentBuilder());
     }
@@ -780,6 +791,8 @@ public final class AppComponent extends BaseAppComponent {
           appModule.provideDashboardOrderDelegate(context()), userRepository(), remoteConfigRepository()));
       map.put(RecentOrdersViewModel.class.getName(), () -> new RecentOrdersViewModel(
           userRepository(), appModule.provideStoreRepository(userStoreRepository())));
+      map.put(com.seltatix.apps.stock.views.store.StoreViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.store.StoreViewModel(
+          userRepository(), userStoreRepository(), appModule.provideStoreRepository(userStoreRepository())));
       map.put(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel(
           apiModule.provideDrabeLioApi(apiKeys(), context())));
       return map;
