@@ -51,7 +51,7 @@ public class CardTextBinding extends ToolkitTextBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -69,6 +69,16 @@ public class CardTextBinding extends ToolkitTextBinding {
         cardView.setTag(null);
         setRootTag(root);
         // hasPendingBindings reports true until the first execution clears the flag.
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,7 +34,7 @@ public class StoreListBindingImpl extends StoreListBinding {
                 4, null, viewIdMap));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites all flags with bit 2 only, which is enough to refresh the list
             // visibility.
@@ -112,6 +112,20 @@ public class StoreListBindingImpl extends StoreListBinding {
         this.listContainer.setTag(null);
         setRootTag(root);
         // markDirty replaces the initial -1 with 2.
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.store == variableId) {
+            setStore((app.drabelio.model.Store2) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,7 +34,7 @@ public class BurgerOptionSectionBinding extends ModifierTitleItemBinding {
     public BurgerOptionSectionBinding(DataBindingComponent bindingComponent, View root) {
         // 12 is the slot count: the root plus the 11 mapped ids. Adding a mapped view needs a new
         // slot and a larger count.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private BurgerOptionSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,23 +55,23 @@ public class BurgerOptionSectionBinding extends ModifierTitleItemBinding {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        x(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Sets only bit 0, replacing the all-ones initial value. w() is called after the lock is
+     * Sets only bit 0, replacing the all-ones initial value. requestRebind() is called after the lock is
      * released.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,11 +81,21 @@ public class BurgerOptionSectionBinding extends ModifierTitleItemBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

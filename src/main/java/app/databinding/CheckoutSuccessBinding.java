@@ -264,4 +264,9 @@ public final class CheckoutSuccessBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @Override
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
 }

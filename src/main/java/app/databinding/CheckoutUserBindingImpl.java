@@ -55,7 +55,7 @@ public class CheckoutUserBindingImpl extends CheckoutUserBinding  {
      * Sets the flag and schedules a rebind. executeBindings only resets the flag, since this
      * binding has no variables.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
@@ -82,6 +82,16 @@ public class CheckoutUserBindingImpl extends CheckoutUserBinding  {
         // has found it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

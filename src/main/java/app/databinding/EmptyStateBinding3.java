@@ -26,17 +26,17 @@ public class EmptyStateBinding3  extends StartNewOrderBinding  {
             );
         this.emptyState.setTag(null);
         setRootTag(root);
-        forceRefresh();
+        invalidateAll();
     }
 
     /**
      * Setting 0x1 makes hasPendingBindings true until executeBindings clears it.
      */
-    public void forceRefresh() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -55,5 +55,15 @@ public class EmptyStateBinding3  extends StartNewOrderBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public class EmptyStateBindingImpl extends ItemNoHistoryBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
@@ -60,6 +60,16 @@ public class EmptyStateBindingImpl extends ItemNoHistoryBinding  {
         // Clearing the tag releases the root's layout tag once the view has been mapped.
         this.emptyState.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -38,12 +38,12 @@ public class EmptyStateBindingImpl2 extends NoFavoriteOrdersBinding  {
             );
         this.emptyState.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     //endregion
 
     //region Overrides
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
@@ -66,4 +66,14 @@ public class EmptyStateBindingImpl2 extends NoFavoriteOrdersBinding  {
         return false;
     }
     //endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,11 +25,11 @@ public class EmptyStateViewBinding extends EmptyStateBinding   {
         // this binding.
         this.emptyState.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     private long dirtyFlags = -1L;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
@@ -50,6 +50,16 @@ public class EmptyStateViewBinding extends EmptyStateBinding   {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

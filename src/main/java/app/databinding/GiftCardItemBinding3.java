@@ -81,4 +81,9 @@ public final class GiftCardItemBinding3 implements androidx.viewbinding.ViewBind
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
+  }
 }

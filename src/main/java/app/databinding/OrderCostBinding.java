@@ -27,31 +27,31 @@ public class OrderCostBinding extends OrderCostBaseBinding{
      * @param bindingComponent The injected component to use when inflating bindings.
      */
     public OrderCostBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, s(bindingComponent, root, 3,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3,
                 null, sViewsWithIds));
     }
     @Override
     public void setFee(@Nullable OrderTotalFeeData Fee) {
         
         
-        this.fee = Fee;
+        this.mFee = Fee;
         synchronized(this) {
             // ORs in the fee bit so a pending full rebind (0x2) is kept. After construction the
             // flags are 0x2, so this makes them 0x3.
             dirtyFlags |= 0x1L;
         }
-        b(1);
-        super.w();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
-    public void invalidateBinding() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
     
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A setFee arriving during this pass sets a
         // fresh bit for the next pass instead of being lost.
@@ -61,7 +61,7 @@ public class OrderCostBinding extends OrderCostBaseBinding{
         }
         // localize variables for thread safety
         // Fee
-        OrderTotalFeeData Fee = this.fee;
+        OrderTotalFeeData Fee = this.mFee;
 
         String costFee = null;
         String feeDescriptionAndroidJavaLangStringFeeDescription = null;
@@ -96,7 +96,7 @@ public class OrderCostBinding extends OrderCostBaseBinding{
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -111,7 +111,21 @@ public class OrderCostBinding extends OrderCostBaseBinding{
         this.rootLayout.setTag(null);
         this.nameText.setTag(null);
         this.amountText.setTag(null);
-        x(root);
-        invalidateBinding();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setFee((checkout.totals.OrderTotalFeeData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -65,9 +65,9 @@ public class OrderDashboardItemBinding extends FavoritedOrderBinding
             , (TextView) bindings[3]
             );
         // Clears the tags used to locate these views once they have been mapped.
-        this.linkText.setTag(null);
+        this.orderTitle.setTag(null);
         this.chevronIcon.setTag(null);
-        this.cardView.setTag(null);
+        this.orderCard.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new IndexedClickListener(this, 2);
@@ -109,28 +109,28 @@ public class OrderDashboardItemBinding extends FavoritedOrderBinding
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View view) {
+    public final void onItemClick(int sourceId , View view) {
         FavoriteOrderActions viewModel;
         switch(sourceId) {
             case 1: {
                 // Read once per click. With no view model set, the click does nothing.
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onCardClicked();
+                    viewModel.onDetailsClick();
                 }
                 break;
             }
             case 2: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onChevronClicked();
+                    viewModel.onStoreClick();
                 }
                 break;
             }
             case 3: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onLinkClicked();
+                    viewModel.onStoreMapClick();
                 }
                 break;
             }
@@ -148,10 +148,24 @@ public class OrderDashboardItemBinding extends FavoritedOrderBinding
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.chevronIcon.setOnClickListener(mCallback2);
-            this.linkText.setOnClickListener(mCallback3);
-            this.cardView.setOnClickListener(mCallback1);
+            this.orderTitle.setOnClickListener(mCallback3);
+            this.orderCard.setOnClickListener(mCallback1);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.seltatix.apps.stock.views.home.order.dashboard.FavoriteOrderActions) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

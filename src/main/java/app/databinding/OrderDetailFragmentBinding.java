@@ -71,7 +71,7 @@ public class OrderDetailFragmentBinding extends OrderDetailBinding implements In
         mCallback3 = new IndexedClickListener(this, 3);
         mCallback1 = new IndexedClickListener(this, 1);
         mCallback2 = new IndexedClickListener(this, 2);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -79,7 +79,7 @@ public class OrderDetailFragmentBinding extends OrderDetailBinding implements In
      * markDirty in the constructor.
      */
     private long dirtyFlags = -1L;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
@@ -147,5 +147,19 @@ public class OrderDetailFragmentBinding extends OrderDetailBinding implements In
         }
         notifyPropertyChanged(2);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setListener((OrderDetailFragment.ActionListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

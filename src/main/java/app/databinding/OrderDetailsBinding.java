@@ -44,27 +44,27 @@ public class OrderDetailsBinding extends OrderDetailsBaseBinding{
      * @param bindingComponent The injected component to use when inflating bindings.
      */
     public OrderDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, s(bindingComponent, root, 7,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7,
                 null, sViewsWithIds));
     }
 
-    public void invalidateBinding() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Replaces rather than ORs the flags. Any nonzero value counts as pending for o().
+            // Replaces rather than ORs the flags. Any nonzero value counts as pending for hasPendingBindings().
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
     
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -83,7 +83,17 @@ public class OrderDetailsBinding extends OrderDetailsBaseBinding{
             );
         this.scrollContainer = (NestedScrollView) bindings[0];
         this.scrollContainer.setTag(null);
-        x(root);
-        invalidateBinding();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

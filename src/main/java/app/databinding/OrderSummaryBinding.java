@@ -63,18 +63,18 @@ public class OrderSummaryBinding extends OrderTotalViewBinding {
         setRootTag(roots);
         // This runs last, after every field and tag is set, so the first binding pass sees all
         // views.
-        forceRefresh();
+        invalidateAll();
     }
 
     /**
      * Assigning 0x2 replaces any pending bits, but it still falls inside the 0x3 mask, so the next
      * pass rebinds every view.
      */
-    public void forceRefresh() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -91,13 +91,13 @@ public class OrderSummaryBinding extends OrderTotalViewBinding {
     public void setOrderTotal(@Nullable OrderTotalData orderTotal) {
         // The field is written before the dirty bit, so any pass that sees 0x1 reads the new
         // value.
-        this.orderTotal = orderTotal;
+        this.mOrderTotal = orderTotal;
         synchronized (this) {
             // OR keeps any other pending bit, such as a forced refresh.
             mDirtyFlags |= 0x1L;
         }
-        b(1);
-        super.w();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class OrderSummaryBinding extends OrderTotalViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderTotalData orderTotalData = orderTotal;
+        OrderTotalData orderTotalData = mOrderTotal;
         boolean orderTotalRewardApplied = false;
         boolean orderTotalRewardApplied1 = false;
         double orderTotalTotal = 0.0d;
@@ -268,5 +268,19 @@ public class OrderSummaryBinding extends OrderTotalViewBinding {
             this.roundingText.setVisibility(editNameEnabledFlagVISIBLEGONE0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentText, orderTotalTotalAsFormattedString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setOrderTotal((checkout.totals.OrderTotalData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -57,12 +57,12 @@ public class RecommendationsBindingImpl extends RecommendationsBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
   // endregion
 
   // region Overrides
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
@@ -126,4 +126,18 @@ public class RecommendationsBindingImpl extends RecommendationsBinding {
     super.requestRebind();
   }
   // endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItems((java.util.List) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ public class RewardCardDataBinding extends RewardCardBinding {
 
     public RewardCardDataBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the slot count: the root plus the four mapped ids.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private RewardCardDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,23 +37,23 @@ public class RewardCardDataBinding extends RewardCardBinding {
         );
         // rewardCard is the root itself, so this clears the root's tag.
         this.rewardCard.setTag(null);
-        x(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Sets only bit 0, replacing the all-ones initial value. w() is called after the lock is
+     * Sets only bit 0, replacing the all-ones initial value. requestRebind() is called after the lock is
      * released.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         // Returns true while any dirty bit is set. It reads under the same lock as the writers.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -64,12 +64,22 @@ public class RewardCardDataBinding extends RewardCardBinding {
     }
 
     @Override
-    protected void j() {
-        // Clearing every bit makes o() return false until invalidateAll runs again.
+    protected void executeBindings() {
+        // Clearing every bit makes hasPendingBindings() return false until invalidateAll runs again.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -54,4 +54,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+  /**
+   * Bindings here are made from a known layout id (inflate); no caller binds a view by its tag
+   * alone, so no tag is looked up.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

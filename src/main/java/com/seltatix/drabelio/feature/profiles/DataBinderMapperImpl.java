@@ -61,4 +61,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     SparseIntArray sparseIntArray = new SparseIntArray(0);
     layoutIds = sparseIntArray;
   }
+
+  /**
+   * Bindings here are made from a known layout id (inflate); no caller binds a view by its tag
+   * alone, so no tag is looked up.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

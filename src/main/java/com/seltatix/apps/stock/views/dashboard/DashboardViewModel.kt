@@ -46,22 +46,22 @@ class DashboardViewModel(
 
     fun checkForUpdate() {
         viewModelScope.launch {
-            try {
-                val currentVersionCode = AppVersion("3.4.4")
+            val currentVersionCode = AppVersion("3.4.4")
 
-                remoteConfig.firebaseRemoteConfig.fetch().addOnCompleteListener { task ->
-                    if (task.isSuccessful) {
+            remoteConfig.firebaseRemoteConfig.fetch().addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    try {
                         val latestVersionString = remoteConfig.firebaseRemoteConfig.getString(remoteConfig.getLatestVersionConfigKey())
 
                         // An update is required only when this version is strictly lower than the
                         // remote latest. A failed fetch leaves the previous value as it was.
                         updateRequired.value = currentVersionCode.compareTo(AppVersion(latestVersionString)) < 0
+                    } catch (exception: Exception) {
+                        // A remote version that does not parse (empty, letters) never asks for
+                        // an update.
+                        updateRequired.value = false
                     }
                 }
-            } catch (exception: Exception) {
-                // Only exceptions thrown while starting the fetch land here. The completion
-                // listener runs later, outside this try.
-                updateRequired.value = false
             }
         }
     }

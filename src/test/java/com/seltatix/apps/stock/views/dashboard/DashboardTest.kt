@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -20,6 +22,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.views.home.order.dashboard.DashboardHomeFragment
+import com.seltatix.apps.stock.views.home.order.dashboard.ReorderFragment
+import com.seltatix.apps.stock.views.order.recent.OrderDetailFragment
+import com.seltatix.apps.stock.views.resolver.ForcedUpdateActivity
+import orders.OrderRecentsFragment
 import com.seltatix.apps.stock.views.home.order.dashboard.rewards.RedeemBankedRewardsFragment
 import com.seltatix.drabelio.feature.authentication.signin.LogInActivity
 import org.junit.After
@@ -37,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
 
-/** Job 11, the dashboard shell (deep links, order-cancel dialog, sign out), and job 12's redemption error path, on the stand-in servers. */
+/** Jobs 11-13: the dashboard shell (deep links, order-cancel dialog, sign out, update check), the home tab with the loyalty data, recent orders and their detail, on the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private lateinit var server: StubServer
@@ -81,6 +87,60 @@ class DashboardTest {
         Navigation.findNavController(this, R.id.fragmentNavigationHost)
             .navigate(R.id.nav_redeem_banked_rewards, bundleOf("bankedCurrencyAmount" to banked))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun DashboardActivity.pointsShown(): String? =
+        screen()?.view?.findViewById<TextView>(R.id.pointsBalanceText)?.text?.toString()?.trim()
+
+    private fun ReorderFragment.recentOrders(): RecyclerView? =
+        childFragmentManager.fragments.filterIsInstance<OrderRecentsFragment>().firstOrNull()
+            ?.view?.findViewById(R.id.recyclerView)
+
+    @Test
+    fun freshLogInShowsThePointsAndTheRecentOrdersToReorder() {
+        logIn()
+        val activity = dashboard().get()
+
+        idleUntil("the points balance") { activity.pointsShown() == "40" }
+        activity.screen()!!.requireView().findViewById<android.view.View>(R.id.reorderButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reorder = activity.screen() as ReorderFragment
+        idleUntil("the recent orders") { (reorder.recentOrders()?.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    private fun DashboardActivity.openReorder(): ReorderFragment {
+        Navigation.findNavController(this, R.id.fragmentNavigationHost).navigate(R.id.reorderFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen() as ReorderFragment
+    }
+
+    private fun ReorderFragment.firstRowText(): String? =
+        recentOrders()?.getChildAt(0)?.findViewById<TextView>(R.id.titleText)?.text?.toString()
+
+    @Test
+    fun recentOrdersWithoutOrdersAskAGuestToSignUpAndAMemberToStartAnOrder() {
+        val guest = dashboard().get().openReorder()
+        idleUntil("the guest row") { guest.firstRowText() == app.getString(R.string.no_recent_order_not_logged_user_description_text) }
+
+        logIn()
+        val member = dashboard().get().openReorder()
+        idleUntil("the member row") { member.firstRowText() == app.getString(R.string.no_recent_order_description_text) }
+    }
+
+    @Test
+    fun aNewerRemoteVersionSendsToTheForcedUpdateAndAnUnreadableOneDoesNot() {
+        fun started() = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", "")
+        val current = dashboard()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(current.get().isFinishing)
+        assertFalse(ForcedUpdateActivity::class.java.name in started())
+
+        FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", "9.0.0")
+        val outdated = dashboard()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(outdated.get().isFinishing)
+        assertTrue(ForcedUpdateActivity::class.java.name in started())
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.order.recent
 
-import navigation.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.BackgroundRunner
 import app.database.migration.RealmExporter
@@ -16,15 +17,14 @@ import app.databinding.OrderDetailBinding
 import app.dialog.LottieLoadingDialog
 import app.model2.LegacyDeliveryMode
 import app.order3.AppHelper
-import order.formatStoreAddress
-import order.toDisplayString
+import app.order3.formatStoreAddress
+import app.order3.toDisplayString
 import app.store.AuthManager
 import app.store.FavoriteOrderService
 import app.ui5.DialerLauncher
 import app.ui5.DialogUtils
 import app.ui5.MapUtils
 import checkout.totals.OrderTotalData
-import fragment.FragmentIdentifier
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
@@ -33,7 +33,7 @@ import com.seltatix.apps.stock.views.dashboard.StartOrderViewModel
 import com.seltatix.apps.stock.views.order.checkout.favorite.AddFavoriteOrderActivity
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
-import parcels.ParcelUnwrapper
+import org.parceler.Parcels
 import orders.OrderDetailFragmentArgs
 import orders.OrderTimeFormatter
 import orders.ProductListAdapter
@@ -63,7 +63,6 @@ class OrderDetailFragment : Fragment() {
     private val dashboardViewModel: StartOrderViewModel by createViewModelLazy(
         StartOrderViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )
     /**
@@ -73,7 +72,6 @@ class OrderDetailFragment : Fragment() {
     private val recentOrdersViewModel: RecentOrdersViewModel by createViewModelLazy(
         RecentOrdersViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )
 
@@ -109,7 +107,7 @@ class OrderDetailFragment : Fragment() {
      * must be set before bindOrderDetails reads it.
      */
     private fun resolveRecentOrder() {
-        recentOrdersViewModel.ordersLiveData.value?.also { orders ->
+        recentOrdersViewModel.getOrdersLiveData().value?.also { orders ->
             orders.first { it.order.orderId == orderArgs.recentOrderId }
                 ?.let { recentOrder = it.order }
         }
@@ -127,7 +125,7 @@ class OrderDetailFragment : Fragment() {
     }
 
     private fun bindActions() {
-        binding.listener = object : ActionListener {
+        binding.setListener(object : ActionListener {
             override fun onCallStore() {
                 this@OrderDetailFragment.callStore()
             }
@@ -144,7 +142,7 @@ class OrderDetailFragment : Fragment() {
                     this@OrderDetailFragment.openAddFavoriteScreen()
                 }
             }
-        }
+        })
     }
 
     private fun bindOrderDetails() {
@@ -204,10 +202,10 @@ class OrderDetailFragment : Fragment() {
         if (phoneNumber.isNotEmpty()) {
             DialerLauncher.dial(requireActivity(), phoneNumber)
         } else {
-            DialogUtils.createTitledMessageDialog(
+            DialogUtils.createMessageDialog(
                 requireActivity(),
-                getString(R.string.phoneUnableToCall),
-                getString(R.string.phoneInvalidNumber)
+                getString(R.string.phoneInvalidNumber),
+                getString(R.string.phoneUnableToCall)
             )
         }
     }
@@ -227,7 +225,7 @@ class OrderDetailFragment : Fragment() {
             // unchanged.
             if (resultCode == Activity.RESULT_OK && data != null && data.extras != null) {
                 // This key has to match the one the sending screen puts into the result.
-                favoriteOrder = ParcelUnwrapper.unwrap(data.extras?.getParcelable("favoriteOrder"))
+                favoriteOrder = Parcels.unwrap(data.extras?.getParcelable("favoriteOrder"))
                 updateFavoriteIcon()
             }
         } else {
@@ -241,8 +239,7 @@ class OrderDetailFragment : Fragment() {
         lifecycle.addObserver(
             DashboardConfigFragmentHelper(this, createDashboardConfig {
                 withTitle(getString(R.string.order_details))
-                withSubTitle()
-                hasBottomBar(true)
+                setHasBottomBar(true)
             })
         )
 
@@ -250,9 +247,9 @@ class OrderDetailFragment : Fragment() {
             dashboardViewModel.events.observe(this) {
                 // Events that carry no data are skipped.
                 it.data?.also { event ->
-                    DashboardEventHandler.instance.handleEvent(
+                    DashboardEventHandler.handleEvent(
                         requireActivity(),
-                        FragmentIdentifier.identify(this),
+                        findNavController(),
                         event
                     )
                 }
