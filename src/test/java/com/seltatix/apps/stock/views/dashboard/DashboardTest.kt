@@ -102,7 +102,7 @@ class DashboardTest {
         val activity = dashboard().get()
 
         idleUntil("the points balance") { activity.pointsShown() == "40" }
-        activity.screen()!!.requireView().findViewById<android.view.View>(R.id.reorderButton).performClick()
+        activity.screen()!!.requireView().findViewById<android.view.View>(R.id.reorderBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val reorder = activity.screen() as ReorderFragment
         idleUntil("the recent orders") { (reorder.recentOrders()?.adapter?.itemCount ?: 0) > 0 }
