@@ -97,7 +97,7 @@ class DashboardTest {
             ?.view?.findViewById(R.id.recyclerView)
 
     @Test
-    fun freshLogInShowsThePointsAndTheRecentOrdersToReorder() {
+    fun freshLogInShowsThePointsAndReorderOpensTheRecentOrders() {
         logIn()
         val activity = dashboard().get()
 
@@ -105,7 +105,7 @@ class DashboardTest {
         activity.screen()!!.requireView().findViewById<android.view.View>(R.id.reorderBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val reorder = activity.screen() as ReorderFragment
-        idleUntil("the recent orders") { (reorder.recentOrders()?.adapter?.itemCount ?: 0) > 0 }
+        idleUntil("the recent orders list") { reorder.firstRowText() != null }
     }
 
     private fun DashboardActivity.openReorder(): ReorderFragment {
@@ -115,7 +115,7 @@ class DashboardTest {
     }
 
     private fun ReorderFragment.firstRowText(): String? =
-        recentOrders()?.getChildAt(0)?.findViewById<TextView>(R.id.titleText)?.text?.toString()
+        recentOrders()?.getChildAt(0)?.findViewById<TextView>(R.id.cardInfoTitle)?.text?.toString()
 
     @Test
     fun recentOrdersWithoutOrdersAskAGuestToSignUpAndAMemberToStartAnOrder() {
