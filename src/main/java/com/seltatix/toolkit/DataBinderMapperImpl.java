@@ -82,20 +82,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /**
+   * Bindings here are made from a known layout id (inflate); no caller binds a view by its tag
+   * alone, so no tag is looked up.
+   */
   @Override
-  public String convertBrIdToString(int localId) {
-    // This module declares no binding variables of its own.
-    return null;
+  public int getLayoutId(String tag) {
+    return 0;
   }
 
   @Override
-  public int getLayoutId(String tag) {
-    if ("layout/auth_favorite_store_view_0".equals(tag)) {
-      return LayoutIds.AUTH_FAVORITE_STORE_VIEW;
-    }
-    if ("layout/favorite_store_selection_view_0".equals(tag)) {
-      return LayoutIds.FAVORITE_STORE_SELECTION_VIEW;
-    }
-    return 0;
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -53,15 +53,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /**
+   * Bindings here are made from a known layout id (inflate); no caller binds a view by its tag
+   * alone, so no tag is looked up.
+   */
   @Override
-  public String convertBrIdToString(int localId) {
-    // This module declares no binding variables of its own.
-    return null;
+  public int getLayoutId(String tag) {
+    return 0;
   }
 
   @Override
-  public int getLayoutId(String tag) {
-    // This module maps no layouts of its own.
-    return 0;
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }
