@@ -38,11 +38,12 @@ public class ClearSelectionsBinding extends ClearSelectionsButtonItemBinding  {
         // Clears the root layout's tag before setRootTag ties root to this binding.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     private long dirtyFlags = -1L;
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
@@ -62,6 +63,16 @@ public class ClearSelectionsBinding extends ClearSelectionsButtonItemBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

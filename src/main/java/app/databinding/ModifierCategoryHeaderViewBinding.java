@@ -70,6 +70,6 @@ public abstract class ModifierCategoryHeaderViewBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot are passed on unchanged. Unlike the view-binding classes, this method
     // does not add the view to root itself.
-    return (ModifierCategoryHeaderViewBinding) ViewDataBinding.p(inflater, R.layout.modifier_category_header_view, root, attachToRoot, component);
+    return (ModifierCategoryHeaderViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.modifier_category_header_view, root, attachToRoot, component);
   }
 }

@@ -39,7 +39,7 @@ public class ModifierCategoryHeaderViewBindingImpl extends ModifierCategoryHeade
     private final ConstraintLayout mboundView0;
 
     public ModifierCategoryHeaderViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private ModifierCategoryHeaderViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow alphabetical field order, not index order. accordionArrow comes first
@@ -56,20 +56,21 @@ public class ModifierCategoryHeaderViewBindingImpl extends ModifierCategoryHeade
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        x(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the initial -1 with a single set bit. Either value counts as dirty.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True for any nonzero value, including -1.
             if (mDirtyFlags != 0) {
@@ -80,10 +81,20 @@ public class ModifierCategoryHeaderViewBindingImpl extends ModifierCategoryHeade
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clearing to 0 makes o() return false until markDirty is called.
+            // Clearing to 0 makes hasPendingBindings() return false until invalidateAll is called.
             mDirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

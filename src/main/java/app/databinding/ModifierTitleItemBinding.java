@@ -39,10 +39,20 @@ public abstract class ModifierTitleItemBinding extends ViewDataBinding {
 
   public final View dividerBottom;
 
+  public final ImageView accordionArrow;
+
+  public final View bottomDivider;
+
+  public final DrabeLioTextView burgerPrice;
+
+  public final DrabeLioTextView burgerQuantityText;
+
   protected ModifierTitleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconOne, ImageView iconTwo, DrabeLioTextView titleOne, DrabeLioTextView titleTwo,
       ImageView iconThree, DrabeLioTextView titleThree, ConstraintLayout itemRoot,
-      DrabeLioTextView subtitleOne, DrabeLioTextView subtitleTwo, View dividerTop, View dividerBottom) {
+      DrabeLioTextView subtitleOne, DrabeLioTextView subtitleTwo, View dividerTop, View dividerBottom,
+      ImageView accordionArrow, View bottomDivider, DrabeLioTextView burgerPrice,
+      DrabeLioTextView burgerQuantityText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
@@ -55,6 +65,10 @@ public abstract class ModifierTitleItemBinding extends ViewDataBinding {
     this.subtitleTwo = subtitleTwo;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
+    this.accordionArrow = accordionArrow;
+    this.bottomDivider = bottomDivider;
+    this.burgerPrice = burgerPrice;
+    this.burgerQuantityText = burgerQuantityText;
   }
 
   /**

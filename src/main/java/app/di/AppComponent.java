@@ -492,6 +492,7 @@ public final class AppComponent extends BaseAppComponent {
     keys.add(OrderDashboardViewModel.class.getName());
     keys.add(RecentOrdersViewModel.class.getName());
     keys.add(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName());
+    keys.add(com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel.class.getName());
     return keys;
   }
 
@@ -640,6 +641,9 @@ public final class AppComponent extends BaseAppComponent {
       orders.ComponentInjector,
       RedeemBankedRewardsFragmentInjector,
       ScanRedemptionResultFragmentInjector,
+      com.seltatix.apps.stock.views.order.product.ProductDetailsInjector,
+      com.seltatix.apps.stock.views.order.product.FragmentInjector,
+      com.seltatix.apps.stock.views.order.product.modifiers.nested.NestedModifierFragmentEntryPoint,
       ViewModelFactories.FragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -667,6 +671,18 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void inject(com.seltatix.apps.stock.views.earn.UploadReceiptFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.seltatix.apps.stock.views.order.product.ProductDetailsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.seltatix.apps.stock.views.order.product.TooManySaucesDialog fragment) {
+    }
+
+    @Override
+    public void injectNestedModifierFragment(com.seltatix.apps.stock.views.order.product.modifiers.nested.NestedModifierFragment fragment) {
     }
 
     @Override
@@ -759,6 +775,7 @@ public final class AppComponent extends BaseAppComponent {
           userRepository(), appModule.provideStoreRepository(userStoreRepository())));
       map.put(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel(
           apiModule.provideDrabeLioApi(apiKeys(), context())));
+      map.put(com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel());
       return map;
     }
 

@@ -403,8 +403,8 @@ fun ProductModifierCategory.describeSelectionLimits(context: Context): String? {
     }
 
     return when {
-        // This is checked first, and isSingleChoice is true for every mandatory category, so a
-        // mandatory category always gets the choose-one text.
+        // This is checked first, so a single-choice category, mandatory ones allowing one choice
+        // included, gets the choose-one text.
         isSingleChoice() -> context.getString(R.string.product_modifier_category_choose_one_text)
         required && resolvedMin == 1 && resolvedMax > 1 -> context.getString(R.string.modifier_choose_range, 1, resolvedMax)
         required && resolvedMin > 1 && resolvedMin == resolvedMax -> context.getString(R.string.modifier_choose_exact, resolvedMin)
@@ -450,9 +450,9 @@ private fun List<ProductModifierSelected>.areAllDefault(): Boolean {
 fun ProductModifierCategory.isRequired() = isMandatory || minSelects >= 1
 
 fun ProductModifierCategory.isSingleChoice(): Boolean {
-    // Mandatory makes a category single-choice whatever maxSelects is. A maxSelects of 1 with only
-    // one option does not.
-    return (maxSelects == 1 && modifiers.size > 1) || isMandatory
+    // A mandatory category is single-choice unless it allows more than one choice. A maxSelects of
+    // 1 with only one option does not make it single-choice.
+    return (maxSelects == 1 && modifiers.size > 1) || (isMandatory && maxSelects <= 1)
 }
 
 fun ProductModifierCategory.supportsQuantities(): Boolean {

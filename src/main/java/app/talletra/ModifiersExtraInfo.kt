@@ -27,8 +27,29 @@ data class ModifiersExtraInfo(
     val burgerModifierNames: Set<String> = setOf(),
     val shouldHideDividerAfterFamilyBurgerBundle: Boolean = false,
     val isLastBurger: Boolean = false,
-    val isSimpleCategory: Boolean = false
+    val isSimpleCategory: Boolean = false,
+    val isUnavailable: Boolean = false,
+    val isSubTitle: Boolean = false,
+    val isShowTitle: Boolean = false,
+    val isFromCategory: Boolean = false,
+    val isInlineMode: Boolean = false,
+    val isAccordionDisabled: Boolean = false,
+    val isProductDetailsLinearLayout: Boolean = false,
+    val canHideAccordion: Boolean = false,
+    val isAccordionForcedHidden: Boolean = false,
+    val isIconHiddenWhenInline: Boolean = false,
+    val isFirstChoiceDividerEnabled: Boolean = false,
+    val isQuantityTagMode: Boolean = false,
+    val isAccordionArrowHidden: Boolean = false,
+    val isAllExpanded: Boolean = false
 ) : Parcelable {
+
+    fun isRootLevel(): Boolean = !isNestedScreen
+
+    fun isCategoryExpanded(categoryName: String): Boolean = isCategoryIncluded(categoryName)
+
+    fun expandedStates(): Map<String, Boolean> = accordionStates
+
 
     fun isCategoryIncluded(categoryName: String): Boolean {
         // An entry in accordionStates wins even when it is false. Only names missing from it fall
@@ -86,6 +107,20 @@ data class ModifiersExtraInfo(
         parcel.writeInt(if (shouldHideDividerAfterFamilyBurgerBundle) 1 else 0)
         parcel.writeInt(if (isLastBurger) 1 else 0)
         parcel.writeInt(if (isSimpleCategory) 1 else 0)
+        parcel.writeInt(if (isUnavailable) 1 else 0)
+        parcel.writeInt(if (isSubTitle) 1 else 0)
+        parcel.writeInt(if (isShowTitle) 1 else 0)
+        parcel.writeInt(if (isFromCategory) 1 else 0)
+        parcel.writeInt(if (isInlineMode) 1 else 0)
+        parcel.writeInt(if (isAccordionDisabled) 1 else 0)
+        parcel.writeInt(if (isProductDetailsLinearLayout) 1 else 0)
+        parcel.writeInt(if (canHideAccordion) 1 else 0)
+        parcel.writeInt(if (isAccordionForcedHidden) 1 else 0)
+        parcel.writeInt(if (isIconHiddenWhenInline) 1 else 0)
+        parcel.writeInt(if (isFirstChoiceDividerEnabled) 1 else 0)
+        parcel.writeInt(if (isQuantityTagMode) 1 else 0)
+        parcel.writeInt(if (isAccordionArrowHidden) 1 else 0)
+        parcel.writeInt(if (isAllExpanded) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<ModifiersExtraInfo> {
@@ -141,6 +176,20 @@ data class ModifiersExtraInfo(
             val shouldHideDividerAfterFamilyBurgerBundle = parcel.readInt() != 0
             val isLastBurger = parcel.readInt() != 0
             val isSimpleCategory = parcel.readInt() != 0
+            val isUnavailable = parcel.readInt() != 0
+            val isSubTitle = parcel.readInt() != 0
+            val isShowTitle = parcel.readInt() != 0
+            val isFromCategory = parcel.readInt() != 0
+            val isInlineMode = parcel.readInt() != 0
+            val isAccordionDisabled = parcel.readInt() != 0
+            val isProductDetailsLinearLayout = parcel.readInt() != 0
+            val canHideAccordion = parcel.readInt() != 0
+            val isAccordionForcedHidden = parcel.readInt() != 0
+            val isIconHiddenWhenInline = parcel.readInt() != 0
+            val isFirstChoiceDividerEnabled = parcel.readInt() != 0
+            val isQuantityTagMode = parcel.readInt() != 0
+            val isAccordionArrowHidden = parcel.readInt() != 0
+            val isAllExpanded = parcel.readInt() != 0
 
             // Every field is passed explicitly, so no constructor default applies to a restored
             // instance.
@@ -164,7 +213,21 @@ data class ModifiersExtraInfo(
                 burgerModifierNames = burgerModifierNames as Set<String>,
                 shouldHideDividerAfterFamilyBurgerBundle = shouldHideDividerAfterFamilyBurgerBundle,
                 isLastBurger = isLastBurger,
-                isSimpleCategory = isSimpleCategory
+                isSimpleCategory = isSimpleCategory,
+                isUnavailable = isUnavailable,
+                isSubTitle = isSubTitle,
+                isShowTitle = isShowTitle,
+                isFromCategory = isFromCategory,
+                isInlineMode = isInlineMode,
+                isAccordionDisabled = isAccordionDisabled,
+                isProductDetailsLinearLayout = isProductDetailsLinearLayout,
+                canHideAccordion = canHideAccordion,
+                isAccordionForcedHidden = isAccordionForcedHidden,
+                isIconHiddenWhenInline = isIconHiddenWhenInline,
+                isFirstChoiceDividerEnabled = isFirstChoiceDividerEnabled,
+                isQuantityTagMode = isQuantityTagMode,
+                isAccordionArrowHidden = isAccordionArrowHidden,
+                isAllExpanded = isAllExpanded
             )
         }
 

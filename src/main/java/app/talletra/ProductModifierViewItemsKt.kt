@@ -513,7 +513,7 @@ private fun buildCategoryListItems(
         val categoryExtraInfo = extraInfo.copy(
             previousCategoryWasAccordion = previousCategoryWasAccordion,
             previousCategoryWasExpanded = previousCategoryWasExpanded,
-            shouldHideDividerAfterFamilyBurgerBundle = hideDividerAfterFamilyBurgerBundle
+            shouldHideDividerAfterFamilyBurgerBundle = shouldHideDividerAfterFamilyBurgerBundle
         )
 
         // From the list, childrenAsSiblings categories always go to buildChildModifierItems, even

@@ -32,13 +32,13 @@ class AddNextBurgerButtonViewHolder private constructor(
         binding.buttonText.text = context.getString(R.string.add_your_next_burger)
         
         // Set enabled state
-        binding.addButton.isEnabled = viewItem.isEnabled
+        binding.addNextBurgerButton.isEnabled = viewItem.isEnabled
         
         // Set plus icon based on enabled state
         if (viewItem.isEnabled) {
-            binding.plusIcon.setImageResource(R.drawable.ic_plus_white_rounded)
+            binding.icPlusIcon.setImageResource(R.drawable.ic_plus_white_rounded)
         } else {
-            binding.plusIcon.setImageResource(R.drawable.ic_plus_tan_rounded)
+            binding.icPlusIcon.setImageResource(R.drawable.ic_plus_tan_rounded)
         }
         
         // Set text color based on enabled state
@@ -50,7 +50,7 @@ class AddNextBurgerButtonViewHolder private constructor(
         binding.buttonText.setTextColor(textColor)
         
         // Set button click listener
-        binding.addButton.setOnClickListener { view: View ->
+        binding.addNextBurgerButton.setOnClickListener { view: View ->
             onButtonClick(viewItem, listener, view)
         }
     }

@@ -147,7 +147,7 @@ object AllergiesAgreementBinder {
         val fullText = textView.text.toString()
         val context = textView.context
         
-        val ssb = SpanFactory.buildSpannable(
+        val ssb = SpanFactory.buildClickableText(
             context,
             context.resources,
             fullText,
@@ -159,7 +159,8 @@ object AllergiesAgreementBinder {
                     if (activity != null) {
                         WebLinks.openNutritionalInfo(activity)
                     }
-                }
+                },
+                true
             )
         )
         

@@ -7,7 +7,7 @@ import app.order3.getSelectedQuantity
 import app.order3.isRequired
 import app.talletra.CartAction
 import app.talletra.ModifierAction
-import app.quantityselector.QuantityChangeListener
+import listeners.QuantityChangeListener
 import app.ui4.TextViewUtils
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifier
@@ -60,11 +60,11 @@ class BurgerQuantityViewHolder private constructor(private val binding: BurgerQu
         }
         
         // Configure quantity selector
-        binding.quantitySelector.minQuantity = 0
-        binding.quantitySelector.currentQuantity = selectedQuantity
+        binding.quantitySelector.setMinQuantity(0)
+        binding.quantitySelector.setCurrentQuantity(selectedQuantity)
         // While a required nested category has no selection, the maximum equals the current
         // quantity, so the quantity cannot be raised.
-        binding.quantitySelector.maxQuantity = if (allNestedCategoriesEmpty) maxForThisBurger else selectedQuantity
+        binding.quantitySelector.setMaxQuantity(if (allNestedCategoriesEmpty) maxForThisBurger else selectedQuantity)
 
         // Show "Add more like this" when visibleBurgers > 1 AND min aggregate >= 4 AND total >= min aggregate
         val shouldShowAddMoreLikeThis = viewItem.numberOfVisibleBurgers > 1 && 
@@ -114,14 +114,14 @@ class BurgerQuantityViewHolder private constructor(private val binding: BurgerQu
          * Every step of the selector goes to the cart at once. The commit then sends the final
          * value again.
          */
-        override fun onQuantityChanged(quantity: Int) {
+        override fun onQuantityIncreased(quantity: Int) {
             // Live update - update cart immediately
             listener.applyChanges(
                 ModifierAction.ModifierChange(viewItem.category, viewItem.modifier, CartAction.UpdateQuantity(quantity))
             )
         }
         
-        override fun onQuantityCommitted(quantity: Int) {
+        override fun onQuantityDecreased(quantity: Int) {
             // Committing 0 dismisses the modifier instead of storing a zero quantity. It then
             // reports an accordion named after the burger modifier as toggled with false.
             if (quantity == 0) {

@@ -4,7 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ModifierCategoryHeaderViewBinding
+import app.databinding.ModifierCategoryHeaderViewBindingImpl
 import app.order3.ViewLayoutHelper
+import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.order.product.modifiers.ModifierCategoryViewItem
 import com.seltatix.apps.stock.views.order.product.modifiers.ProductDetailsActions
 
@@ -38,7 +40,10 @@ class ModifierCategoryViewHolder private constructor(private val binding: Modifi
     companion object {
         /** Creates a ModifierCategoryViewHolder. */
         fun create(parent: ViewGroup): ModifierCategoryViewHolder {
-            val binding = ModifierCategoryHeaderViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            // Built directly: DataBindingUtil's mapper (com.seltatix.apps.stock.DataBinderMapperImpl) is
+            // not in the build.
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.modifier_category_header_view, parent, false)
+            val binding = ModifierCategoryHeaderViewBindingImpl(null, view)
             return ModifierCategoryViewHolder(binding)
         }
     }

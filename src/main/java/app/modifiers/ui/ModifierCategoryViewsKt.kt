@@ -53,20 +53,20 @@ private fun bindCategoryViews(
     // No divider for the first category, after an expanded accordion category,
     // after a grid container in a create-your-own pizza, or after the family burger bundle.
     var showDivider = position != 0 &&
-            (!extraInfo.isPreviousCategoryWasAccordion ||
-                    !extraInfo.isPreviousCategoryWasExpanded
+            (!extraInfo.previousCategoryWasAccordion ||
+                    !extraInfo.previousCategoryWasExpanded
                     )
 
     if (extraInfo.isCreateYourOwnPizza &&
-        extraInfo.isPreviousItemWasGridContainer
+        extraInfo.previousItemWasGridContainer
     ) {
         showDivider = false
     }
-    if (extraInfo.isHideDividerAfterFamilyBurgerBundle) showDivider = false
+    if (extraInfo.shouldHideDividerAfterFamilyBurgerBundle) showDivider = false
 
     if (showDivider && category.metaDataList?.any { it == ProductLayoutFlags.firstChoiceOnly } == true &&
-        extraInfo.isPreviousCategoryWasAccordion &&
-        extraInfo.isPreviousCategoryWasExpanded
+        extraInfo.previousCategoryWasAccordion &&
+        extraInfo.previousCategoryWasExpanded
     ) {
         showDivider = false
     }
@@ -89,7 +89,7 @@ private fun bindCategoryViews(
     AccessibilityUtils.setHeading(context, binding.sectionHeader, category.name)
 
     // Required / optional + "choose N"
-    val chooseText = describeSelectionLimits(category, context)
+    val chooseText = category.describeSelectionLimits(context)
     if (chooseText != null) {
         binding.chooseOneText.visibility = View.VISIBLE
         val spannableText = highlightNumbers(context, chooseText)
@@ -107,9 +107,7 @@ private fun bindCategoryViews(
         // A required category stays flagged "required" while nothing is selected, any selected
         // modifier is disabled, or the minimum count is not met. Otherwise the next branch marks
         // it "selected".
-        isRequired(category) && (category.selectedModifiers.isEmpty() || hasUnavailableModifier || !isMinimumSatisfied(
-            category
-        )) -> {
+        category.isRequired() && (category.selectedModifiers.isEmpty() || hasUnavailableModifier || !category.isMinimumSatisfied()) -> {
             binding.sectionRequiredOrOptional.text =
                 context.getString(R.string.product_modifier_category_required_label_text)
             binding.sectionRequiredOrOptional.background =
@@ -117,7 +115,7 @@ private fun bindCategoryViews(
             binding.sectionRequiredOrOptional.setTextColor(context.getColor(R.color.white))
         }
 
-        isRequired(category) -> {
+        category.isRequired() -> {
             binding.sectionRequiredOrOptional.background =
                 context.getDrawable(R.drawable.bg_selected_tag)
             binding.sectionRequiredOrOptional.text =
@@ -138,7 +136,7 @@ private fun bindCategoryViews(
         binding.sectionRequiredOrOptional.text.toString()
     )
     // ── Accordion arrow and selection label for optional categories ─────────
-    if (!isRequired(category)) {
+    if (!category.isRequired()) {
         binding.accordionArrow.visibility = View.VISIBLE
 
         val categoryName = category.name

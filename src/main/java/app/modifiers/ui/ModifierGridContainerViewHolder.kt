@@ -38,7 +38,7 @@ private constructor(private val binding: ModifierGridContainerBinding) :
         val gridItems: List<ProductDetailsViewItem> =
             viewItem.gridItems
         // Collapsed accordion containers are hidden and take no height.
-        if (viewItem.accordionCollapsed) {
+        if (viewItem.isAccordionCollapsed) {
             itemView.hide()
             val params = itemView.layoutParams
             params.height = 0
@@ -83,7 +83,7 @@ private constructor(private val binding: ModifierGridContainerBinding) :
         binding.modifierGridSeparator.visibility = if (viewItem.isLastContainer) View.VISIBLE else View.GONE
 
         // first_choice_only: indent the separator when the grid starts with a title and has no burger quantity selector
-        if (viewItem.displayFirstChoiceOnly &&
+        if (viewItem.isDisplayFirstChoiceOnly &&
             viewItem.isLastContainer &&
             !hasBurgerQuantitySelector &&
             gridItems.firstOrNull()?.let { it::class.java.simpleName == "ModifierTitleViewItem" } == true) {
@@ -149,7 +149,7 @@ private constructor(private val binding: ModifierGridContainerBinding) :
             recycledViewPool.setMaxRecycledViews(0, 20)
         }
 
-        adapter.setItems(gridItems)
+        adapter.items = gridItems
     }
 
 

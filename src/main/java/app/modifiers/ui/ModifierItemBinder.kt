@@ -22,7 +22,7 @@ import app.talletra.NestedModifierSheet
 import app.talletra.PinkOptionsOverlay
 import app.talletra.ProductLayoutFlags
 import app.talletra.SegmentSelectorView
-import app.quantityselector.QuantityChangeListener
+import listeners.QuantityChangeListener
 import app.ui3.AccessibilityUtils.setHeading
 import app.ui3.setVisible
 import app.ui4.hide
@@ -58,8 +58,8 @@ internal object ModifierItemBinder {
         val context = binding.root.context
         binding.bindImage(data)
 
-        val state = getSelectionState(data.category, data.isSelected, data.isDisabled)
-        val isBlocked = state.isBlocked
+        val state = data.category.getSelectionState(data.isSelected, data.isDisabled)
+        val isBlocked = state.shouldDisableCard
         val isStoreUnavailable = data.extraInfo.isUnavailable
 
         // Branch order sets precedence. A disabled item that is not store-unavailable is matched
@@ -147,7 +147,7 @@ internal object ModifierItemBinder {
 
     /**
      * Tapping customize toggles the overlay, with the open state tracked in
-     * viewHolder.isSelectable. The overlay is created once per view holder and cached in
+     * viewHolder.selectable. The overlay is created once per view holder and cached in
      * selectionListener. Its labels are fixed from the first two nested modifiers at that first
      * creation.
      */
@@ -167,11 +167,11 @@ internal object ModifierItemBinder {
 
         val selector = viewHolder.selectionListener
 
-        if (viewHolder.isSelectable) {
+        if (viewHolder.selectable) {
             selector?.hide()
             overlay?.visibility = GONE
             nestedSelectedModifierName.text = root.context.getString(R.string.modifier_customize_button)
-            viewHolder.isSelectable = false
+            viewHolder.selectable = false
             return
         }
 
@@ -180,7 +180,7 @@ internal object ModifierItemBinder {
         selector.show()
         overlay.visibility = VISIBLE
         nestedSelectedModifierName.text = root.context.getString(R.string.modifier_hide_button)
-        viewHolder.isSelectable = true
+        viewHolder.selectable = true
 
         val category = data.modifier.modifierCategories?.firstOrNull()
         val modifiers = category?.modifiers ?: emptyList()
@@ -218,7 +218,7 @@ internal object ModifierItemBinder {
                 selector.hide()
                 overlay.visibility = GONE
                 nestedSelectedModifierName.text = root.context.getString(R.string.modifier_customize_button)
-                viewHolder.isSelectable = false
+                viewHolder.selectable = false
             }
         }
 
@@ -250,11 +250,11 @@ internal object ModifierItemBinder {
 
         val sideSelector = viewHolder.pendingCallback
 
-        if (viewHolder.isSideSelectionActive) {
+        if (viewHolder.sideSelectionActive) {
             sideSelector?.hide()
             overlay?.visibility = GONE
             nestedSelectedModifierName.text = root.context.getString(R.string.modifier_customize_button)
-            viewHolder.isSideSelectionActive = false
+            viewHolder.sideSelectionActive = false
             return
         }
 
@@ -263,7 +263,7 @@ internal object ModifierItemBinder {
         sideSelector?.show()
         overlay?.visibility = VISIBLE
         nestedSelectedModifierName.text = root.context.getString(R.string.modifier_hide_button)
-        viewHolder.isSideSelectionActive = true
+        viewHolder.sideSelectionActive = true
 
         val activeSelector = sideSelector ?: return
         if (overlay == null) return
@@ -301,7 +301,7 @@ internal object ModifierItemBinder {
                 activeSelector.hide()
                 overlay.visibility = GONE
                 nestedSelectedModifierName.text = root.context.getString(R.string.modifier_customize_button)
-                viewHolder.isSideSelectionActive = false
+                viewHolder.sideSelectionActive = false
             }
         }
 
@@ -337,7 +337,7 @@ internal object ModifierItemBinder {
 
         // This is captured when the item is bound. The click handler uses this snapshot until the
         // item is bound again.
-        val supportsQty = data.category.supportsQuantities && data.isSelected
+        val supportsQty = data.category.supportsQuantities() && data.isSelected
 
         cardContainer.setOnClickListener { view ->
             onItemClicked(data, supportsQty, listener, view)
@@ -360,7 +360,7 @@ internal object ModifierItemBinder {
         // rootLayout being disabled during binding.
         if (isDisabled && !isStoreUnavailable) return
 
-        if (getSelectionState(category, isSelected, isDisabled).isBlocked) return
+        if (category.getSelectionState(isSelected, isDisabled).shouldDisableCard) return
 
         when {
             // In quantity categories a tap only adds the modifier. Removal happens through the
@@ -409,7 +409,7 @@ internal object ModifierItemBinder {
         }
 
         val context = modifierCost.context
-        var displayText: CharSequence = data.cost.formatModifierCost(context)
+        var displayText: CharSequence = formatModifierCost(data.cost, context)
 
         val calories = data.calories
         if (calories.isNotEmpty() && displayText.isNotEmpty()) {
@@ -454,22 +454,22 @@ internal object ModifierItemBinder {
         data: ProductModifierData,
         listener: ProductDetailsActions
     ) {
-        if (data.category.supportsQuantities) {
+        if (data.category.supportsQuantities()) {
             val quantity = data.category.getSelectedQuantity(data.modifier)
             val maxQuantity = data.category.maxQuantityFor(data.modifier)
 
             quantitySelector.apply {
-                minQuantity = 0
-                currentQuantity = quantity
+                setMinQuantity(0)
+                setCurrentQuantity(quantity)
                 // The max is raised to the current quantity so an existing selection above the
                 // limit can still be shown. For example, a limit of 2 with a current quantity of 3
                 // gives a max of 3.
-                this.maxQuantity = maxQuantity.coerceAtLeast(quantity)
+                setMaxQuantity(maxQuantity.coerceAtLeast(quantity))
 
                 changeQuantityListener = object : QuantityChangeListener {
                     // Intermediate steps send UpdateQuantity. Only the finishing value decides
                     // between Dismiss at 0 and a final update.
-                    override fun onQuantityChanged(newQuantity: Int) {
+                    override fun onQuantityIncreased(newQuantity: Int) {
                         listener.applyChanges(
                             ModifierAction.ModifierChange(
                                 data.category,
@@ -479,7 +479,7 @@ internal object ModifierItemBinder {
                         )
                     }
 
-                    override fun onQuantityChangeFinished(newQuantity: Int) {
+                    override fun onQuantityDecreased(newQuantity: Int) {
                         if (newQuantity == 0) {
                             listener.applyChanges(
                                 ModifierAction.ModifierChange(
@@ -531,7 +531,7 @@ internal object ModifierItemBinder {
         }
 
         // For categories without quantities, the selector layout's visibility is not touched here.
-        if (data.category.supportsQuantities) {
+        if (data.category.supportsQuantities()) {
             quantitySelectorLayout.setVisible(data.isSelected)
         }
     }
@@ -541,8 +541,8 @@ internal object ModifierItemBinder {
         listener: ProductDetailsActions,
         viewHolder: NestedModifierViewHolder
     ) {
-        val state = getSelectionState(data.category, data.isSelected, data.isDisabled)
-        val isBlocked = state.isBlocked
+        val state = data.category.getSelectionState(data.isSelected, data.isDisabled)
+        val isBlocked = state.shouldDisableCard
 
         // An interactive item re-enables rootLayout, undoing a disable from an earlier bind. A
         // disabled item that is not blocked keeps whatever the first when block set.
@@ -627,7 +627,7 @@ internal object ModifierItemBinder {
         }
 
     private fun NestedModifierItemBinding.bindQuantityVisibility(data: ProductModifierData) {
-        val supportsQuantities = data.category.supportsQuantities
+        val supportsQuantities = data.category.supportsQuantities()
         val isVisible = supportsQuantities && data.isSelected
 
         // The tick mark shows only for a selected, enabled item that is not showing the quantity

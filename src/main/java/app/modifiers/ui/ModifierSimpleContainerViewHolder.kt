@@ -65,7 +65,7 @@ class ModifierSimpleContainerViewHolder private constructor(
             recycledViewPool.setMaxRecycledViews(0, 20)
         }
 
-        adapter.setItems(gridItems)
+        adapter.items = gridItems
     }
 
     override fun bind(

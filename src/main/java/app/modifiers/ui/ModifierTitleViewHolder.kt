@@ -33,8 +33,7 @@ class ModifierTitleViewHolder private constructor(
         position: Int
     ) {
         // Bind the title contents
-        bindModifierTitle(
-            binding,
+        binding.bind(
             viewItem.title,
             viewItem.category,
             viewItem.extraInfo,
@@ -45,14 +44,14 @@ class ModifierTitleViewHolder private constructor(
         )
         
         // Add adaptive margins to the root layout (start and end margins)
-        val isSubtitle = viewItem.extraInfo.isSubTitle()
-        val showTitle = if (isSubtitle) viewItem.extraInfo.isShowTitle() else viewItem.extraInfo.isShowTitle()
+        val isSubtitle = viewItem.extraInfo.isSubTitle
+        val showTitle = if (isSubtitle) viewItem.extraInfo.isShowTitle else viewItem.extraInfo.isShowTitle
         
         val adaptiveMargin = ViewLayoutHelper.getAdaptiveMargin(context)
 
         (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             // Subtitles outside a category get 14dp spacing on top, otherwise the current top margin is kept
-            val topMarginToUse = if (viewItem.extraInfo.isSubTitle() && viewItem.extraInfo.isShowTitle() && !viewItem.extraInfo.isFromCategory()) {
+            val topMarginToUse = if (viewItem.extraInfo.isSubTitle && viewItem.extraInfo.isShowTitle && !viewItem.extraInfo.isFromCategory) {
                 (14 * context.resources.displayMetrics.density).toInt() // 14dp spacing
             } else {
                 topMargin

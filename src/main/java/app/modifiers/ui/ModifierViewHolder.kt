@@ -116,19 +116,19 @@ class ModifierViewHolder private constructor(private val binding: ModifierItemBi
             binding = binding,
             data = ProductModifierData(
                 title = viewItem.modifier.name,
-                subtitle = subtitle,
-                totalCost = totalCost,
+                subTitle = subtitle,
+                cost = totalCost,
                 isSelected = isSelected,
-                hasNestedModifiers = modifierCategories.isNotEmpty(),
-                isExpandable = canExpand,
-                isSingleSelect = viewItem.category.isSingleChoice(),
+                showNestedArrow = modifierCategories.isNotEmpty(),
+                showCustomizeArrow = canExpand,
+                isSingleChoice = viewItem.category.isSingleChoice(),
                 category = viewItem.category,
                 modifier = viewItem.modifier,
                 calories = calories,
                 isDisabled = isModifierDisabled,
-                showDivider = viewItem.extraInfo.isNotSelectedItem,
-                imageUrl = viewItem.modifier.imageFiles,
-                shouldAllowInteraction = isEnabled,
+                isNotSelectedItem = viewItem.extraInfo.isNotSelectedItem,
+                images = viewItem.modifier.imageFiles.orEmpty(),
+                enabled = isEnabled,
                 extraInfo = viewItem.extraInfo
             ),
             listener = listener,
@@ -236,7 +236,7 @@ class ModifierViewHolder private constructor(private val binding: ModifierItemBi
                 childNames.size > 1 && selectedChild.name.equals(childNames.getOrNull(1)?.name ?: "", ignoreCase = true) -> "SOME PINK"
                 else -> "NO PINK"
             }
-            overlay.select(initial, animate = false)
+            overlay.select(initial, triggerListener = false)
         }
     }
 
@@ -302,7 +302,7 @@ class ModifierViewHolder private constructor(private val binding: ModifierItemBi
                 selectedChoice.name.equals("Whole", true) -> "WHOLE"
                 else -> "WHOLE"
             }
-            sideView.selectOption(initial, animate = false)
+            sideView.selectOption(initial, triggerListener = false)
         }
     }
 

@@ -14,7 +14,7 @@ import com.seltatix.apps.stock.views.order.product.modifiers.ProductDetailsActio
 import app.order3.isSingleChoice
 import app.talletra.ProductLayoutFlags
 import app.talletra.SegmentSelectorView
-import app.talletra.SideSelectionListener
+import app.talletra.PinkOptionsOverlay
 import app.databinding.NestedModifierItemBinding
 
 /**
@@ -40,7 +40,7 @@ class NestedModifierViewHolder private constructor(
 
         // Either flag disables the row; a null availability counts as enabled.
         val isDisabled = viewItem.modifier.modifierAvailability?.isDisabled == true ||
-                viewItem.extraInfo.isDisableNestedModifiers
+                viewItem.extraInfo.shouldDisableNestedModifiers
         val isSelected = viewItem.category.isSelected(viewItem.modifier)
         val isFullySelected = listener.canSelectModifier(viewItem.category, viewItem.modifier)
 
@@ -62,13 +62,13 @@ class NestedModifierViewHolder private constructor(
                 } else {
                     // With no selected modifier and no "Whole" option, the side row falls back to
                     // the row's own total cost and calories.
-                    displayCost = getItemTotalCost(viewItem)
+                    displayCost = ModifierItemBinder.getItemTotalCost(viewItem)
                     displayCalories = viewItem.modifier.baseCalories?.toIntOrNull()?.let { formatCalories(it, context) }
                         ?: viewItem.modifier.calories
                 }
             }
             else -> {
-                displayCost = getItemTotalCost(viewItem)
+                displayCost = ModifierItemBinder.getItemTotalCost(viewItem)
                 displayCalories = viewItem.modifier.baseCalories?.toIntOrNull()?.let { formatCalories(it, context) }
                     ?: viewItem.modifier.calories
             }
@@ -78,23 +78,23 @@ class NestedModifierViewHolder private constructor(
         // disabled rows never open their nested choices.
         val productModifierData = ProductModifierData(
             title = viewItem.modifier.name,
-            subtitle = joinCategoryNames(categories),
+            subTitle = ModifierItemBinder.joinCategoryNames(categories),
             cost = displayCost,
             isSelected = isSelected,
-            isNewDisplay = false,
-            isNested = viewItem.modifier.modifierCategories?.isNotEmpty() == true && !isDisabled,
-            showRadio = viewItem.category.isSingleChoice(),
+            showCustomizeArrow = false,
+            showNestedArrow = viewItem.modifier.modifierCategories?.isNotEmpty() == true && !isDisabled,
+            isSingleChoice = viewItem.category.isSingleChoice(),
             category = viewItem.category,
             modifier = viewItem.modifier,
             calories = displayCalories,
             isDisabled = isDisabled,
             isNotSelectedItem = viewItem.extraInfo.isNotSelectedItem,
-            modifierImages = viewItem.modifier.imageFiles,
-            canSelectModifier = isFullySelected,
+            images = viewItem.modifier.imageFiles.orEmpty(),
+            enabled = isFullySelected,
             extraInfo = viewItem.extraInfo
         )
 
-        bindItem(binding, productModifierData, listener, this)
+        ModifierItemBinder.bindItem(binding, productModifierData, listener, this)
     }
 
     /**
@@ -107,7 +107,7 @@ class NestedModifierViewHolder private constructor(
     var pendingCallback: SegmentSelectorView? = null
     /** Whether side selection is active; reset in [recycle]. */
     var sideSelectionActive: Boolean = false
-    var selectionListener: SideSelectionListener? = null
+    var selectionListener: PinkOptionsOverlay? = null
     var selectable: Boolean = false
 
     /**

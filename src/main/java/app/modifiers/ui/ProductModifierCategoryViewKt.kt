@@ -65,22 +65,22 @@ private fun bindCategoryRow(
         val isChildrenAsSiblings = parentModifiersCategory?.metaDataList?.any { it == ProductLayoutFlags.childrenAsSiblings } == true
         // True only for the first row of a nested group whose parent is flagged
         // childrenAsSiblings, and only outside inline mode.
-        val shouldHideMinimumsFirstSelectedItem = isNestedChild && (position == 0 && isChildrenAsSiblings) && !extra.isInlineMode()
+        val shouldHideMinimumsFirstSelectedItem = isNestedChild && (position == 0 && isChildrenAsSiblings) && !extra.isInlineMode
         val hasNestedChildrenModifierCategories =
             (item?.modifiers?.any { it.hasChildren() && !it.modifierCategories.isNullOrEmpty() }) ?: false
         // The accordion is shown unless disabled, either because some modifier has child
         // categories of its own or because this row is nested.
-        val shouldShowAccordion = !extra.isAccordionDisabled() && (hasNestedChildrenModifierCategories || (!extra.isRootLevel() && isNestedChild))
+        val shouldShowAccordion = !extra.isAccordionDisabled && (hasNestedChildrenModifierCategories || (!extra.isRootLevel() && isNestedChild))
         val shouldHideAccordionForProductDetailsLinearLayout = when {
-            extra.isProductDetailsLinearLayout() ->
-                extra.canHideAccordion() && (extra.isAccordionForcedHidden() || !extra.isInlineMode() && !extra.isRootLevel() && isNestedChild && shouldShowAccordion)
+            extra.isProductDetailsLinearLayout ->
+                extra.canHideAccordion && (extra.isAccordionForcedHidden || !extra.isInlineMode && !extra.isRootLevel() && isNestedChild && shouldShowAccordion)
 
             else ->
-                extra.canHideAccordion() && !extra.isInlineMode() && !extra.isRootLevel() && isNestedChild && shouldShowAccordion
+                extra.canHideAccordion && !extra.isInlineMode && !extra.isRootLevel() && isNestedChild && shouldShowAccordion
         }
         val isChildrenAsSiblingsV2 = item?.metaDataList?.any { it == ProductLayoutFlags.childrenAsSiblingsV2 } == true
         val shouldHideMinimumsFirstSelectedItemWithSiblingsV2 = isChildrenAsSiblingsV2 && isNestedChild && position == 0
-        val shouldHideIconThree = extra.isInlineMode() && extra.isIconHiddenWhenInline() || (extra.isRootLevel() && extra.isAccordionForcedHidden()) ||
+        val shouldHideIconThree = extra.isInlineMode && extra.isIconHiddenWhenInline || (extra.isRootLevel() && extra.isAccordionForcedHidden) ||
             shouldHideAccordionForProductDetailsLinearLayout || shouldHideMinimumsFirstSelectedItem
 
         // First-row sibling cases are checked first and use INVISIBLE, so the icon keeps its space
@@ -131,7 +131,7 @@ private fun bindCategoryRow(
         when {
             // Both branches write the margin and the visibility, so nothing set by an earlier bind
             // of this row is left behind.
-            burgerModifier != null && isFirstChoiceOnly && !isModifierRootOpen && extra.isFirstChoiceDividerEnabled() -> {
+            burgerModifier != null && isFirstChoiceOnly && !isModifierRootOpen && extra.isFirstChoiceDividerEnabled -> {
                 val padding = context.resources.getDimensionPixelSize(R.dimen.size_10)
                 val marginLayoutParams = bottomDivider.layoutParams as ViewGroup.MarginLayoutParams
                 marginLayoutParams.topMargin = padding
@@ -181,10 +181,10 @@ private fun bindCategoryRow(
         AccessibilityUtils.setHeading(context, subtitleOne, title)
 
         if (item != null) {
-            val selectedLimitsText = describeSelectionLimits(item, context)
+            val selectedLimitsText = item.describeSelectionLimits(context)
             if (selectedLimitsText != null) {
                 titleThree.visibility = View.VISIBLE
-                titleThree.text = styleSelectionLimitsText(context, selectedLimitsText)
+                titleThree.text = highlightNumbers(context, selectedLimitsText)
             } else {
                 titleThree.visibility = View.GONE
             }
@@ -197,7 +197,7 @@ private fun bindCategoryRow(
             // A selection that includes any disabled option does not count toward the Selected
             // tag.
             val hasDisabledOption = item.selectedModifiers.any { it.productModifier?.modifierAvailability?.isDisabled == true }
-            if (extra.isQuantityTagMode()) {
+            if (extra.isQuantityTagMode) {
                 // In quantity tag mode the tag appears only while the row is collapsed and at
                 // least one is selected.
                 if (burgerModifier != null && modifierSelectedQuantity > 0 && !isModifierRootOpen) {
@@ -238,7 +238,7 @@ private fun bindCategoryRow(
             }
 
             // Only optional categories get the accordion arrow.
-            if (!item.isRequired() && !extra.isAccordionArrowHidden()) {
+            if (!item.isRequired() && !extra.isAccordionArrowHidden) {
                 TextViewUtils.show(accordionArrow)
                 // An empty category keeps its expanded state under its name and id
                 val isExpanded =
@@ -251,7 +251,7 @@ private fun bindCategoryRow(
                             extra.expandedStates()[uniqueKey] ?: false
                         } else {
                             // isAllExpanded overrides the per-name state.
-                            extra.isAllExpanded() || extra.isCategoryExpanded(item.name)
+                            extra.isAllExpanded || extra.isCategoryExpanded(item.name)
                         }
                     }
 
@@ -270,7 +270,7 @@ private fun bindCategoryRow(
 
                 // This runs after the tag block above and replaces its optional label, with no
                 // minimum check, for optional categories.
-                if (!extra.isQuantityTagMode()) {
+                if (!extra.isQuantityTagMode) {
                     when {
                         item.selectedModifiers.isNotEmpty() && !hasDisabledOption -> {
                             subtitleTwo.text = context.getString(R.string.product_modifier_category_selected_label_text)

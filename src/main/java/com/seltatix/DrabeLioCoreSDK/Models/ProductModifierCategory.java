@@ -275,13 +275,14 @@ public class ProductModifierCategory {
     }
 
    /**
-    * Dispatch order matters: isMandatory takes precedence over maxSelects == 1. The meaning of the
+    * Dispatch order matters: a mandatory category allowing at most one choice takes precedence over
+    * maxSelects == 1; a mandatory category allowing more is multi-select. The meaning of the
     * return value depends on the branch taken, as described on each toggle method.
     */
    public boolean updateSelectedModifier(ProductModifier modifier, UpdateSelectedModifierOptions options) {
         boolean wasSelected = false;
 
-        if (this.isMandatory) {
+        if (this.isMandatory && this.maxSelects <= 1) {
             wasSelected = toggleMandatoryModifier(modifier, options);
         } else if (this.maxSelects == 1) {
             //single select toggle

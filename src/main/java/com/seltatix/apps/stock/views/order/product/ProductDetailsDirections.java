@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import com.redrobin.appstore.R;
 
-import app.di.g0_2;
+import navigation.GlobalDirections;
 
 import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
 public class ProductDetailsDirections {
-  public static de.s_2.e_2 navOptions() {
-    return g0_2.a();
+  public static GlobalDirections.OpenMenuAction navOptions() {
+    return GlobalDirections.openMenu();
   }
 
   /**

@@ -8,4 +8,9 @@ public final class ProductDetailsViewModelKey implements javax.inject.Provider {
     public static String getViewModelKey() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(ProductDetailsViewModelName.getViewModelClassName());
     }
+
+    @Override
+    public Object get() {
+        return getViewModelKey();
+    }
 }

@@ -1,116 +1,179 @@
 package com.seltatix.apps.stock.views.order.product
 
 import android.os.Looper
-import androidx.lifecycle.LiveData
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.account.impl.OloBasketService
 import app.model2.CacheMode
 import app.store.AppSession
-import app.store.Menu2
 import app.store.StoreManager
 import app.talletra.CartAction
 import app.talletra.ModifierAction
-import com.seltatix.DrabeLioCoreSDK.Models.Store
+import com.redrobin.appstore.R
+import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierCategory
+import com.seltatix.apps.stock.views.dashboard.DashboardActivity
+import com.seltatix.apps.stock.views.order.menu.MenuFragment
+import com.seltatix.apps.stock.views.order.menu.productlist.ProductListFragment
+import com.seltatix.apps.stock.views.order.product.modifiers.ModifierCategoryViewItem
+import com.seltatix.apps.stock.views.order.product.modifiers.ModifierListAdapter
+import navigation.GlobalDirections
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
 /**
- * Product details through ProductDetailsViewModel: its choice rules, totals and the add to the
- * session's basket through the ordering stand-in (store 101's menu).
+ * Product details as the dashboard shows it: a product opened from the menu's product list, its
+ * options picked through the screen's modifier list, and the add to the session's basket through
+ * the ordering stand-in (store 101's menu).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsTest {
     private lateinit var server: StubServer
-    private lateinit var store: Store
-    private val viewModel = ProductDetailsViewModel()
+    private lateinit var activity: DashboardActivity
 
     @Before
     fun setUp() {
         server = StubServer.start(8480)
-        store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
         AppSession.getInstance().setBasket(OloBasketService("").setStore(store))
     }
 
     @After
     fun tearDown() = server.stop()
 
-    private fun <T> LiveData<T>.await(test: (T) -> Boolean): T {
+    private fun <T : Any> await(what: String, get: () -> T?): T {
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
-            value?.let { if (test(it)) return it }
+            get()?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("no such value came: $value")
+        throw AssertionError("no $what came")
     }
 
-    private fun load(name: String): ProductDetailsUiState {
-        viewModel.loadProduct(Menu2.getInstance().allProducts(store).first { it.name == name }, null)
-        return viewModel.getStateLiveData().await { it.categories.isNotEmpty() }
+    private fun shown(): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 
-    private fun ProductDetailsUiState.pick(category: String, option: String) {
-        val group = categories.first { it.name == category }
-        viewModel.applyChanges(ModifierAction.ModifierChange(group, group.modifiers.first { it.name == option }, CartAction.Confirm))
+    private fun RecyclerView.laidOut(): RecyclerView = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 100000)
     }
 
-    private fun selected(category: String) = viewModel.getStateLiveData().value!!.categories
-        .first { it.name == category }.selectedModifiers.map { it.productModifier.name }
+    /** Menu -> the category's product list -> a tap on the product's row -> its details screen. */
+    private fun openFromMenu(category: String, product: String): ProductDetailsFragment {
+        activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        activity.navController.navigate(GlobalDirections.openMenu())
+        await("the $category row") {
+            (shown() as? MenuFragment)?.requireView()?.findViewById<RecyclerView>(R.id.recyclerView)?.laidOut()
+                ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { category in it.texts() } }
+        }.performClick()
+        await("the $product row") {
+            (shown() as? ProductListFragment)?.requireView()?.findViewById<RecyclerView>(R.id.recyclerView)?.laidOut()
+                ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { product in it.texts() } }
+        }.findViewById<View>(R.id.mainContainer).performClick()
+        return await("the details of $product") { (shown() as? ProductDetailsFragment)?.takeIf { modifierList(it).items.isNotEmpty() } }
+    }
 
-    private fun result(): ProductResult = viewModel.getEventLiveData().await { it.peekContent() !is ProductResult.Idle }.peekContent()!!
+    private fun modifierList(fragment: ProductDetailsFragment): ModifierListAdapter =
+        (fragment.requireView().findViewById<RecyclerView>(R.id.pdpRecyclerView).adapter as ConcatAdapter)
+            .adapters.filterIsInstance<ModifierListAdapter>().single()
+
+    private fun ProductDetailsFragment.category(name: String): ProductModifierCategory =
+        modifierList(this).items.filterIsInstance<ModifierCategoryViewItem>().map { it.category }.first { it.name == name }
+
+    /** A tap on an option of the list, as its row reports it to the screen. */
+    private fun ProductDetailsFragment.pick(category: ProductModifierCategory, option: String, action: CartAction = CartAction.Confirm) {
+        applyChanges(ModifierAction.ModifierChange(category, category.modifiers.first { it.name == option }, action))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun ProductDetailsFragment.selected(category: String) = category(category).selectedModifiers.map { it.productModifier.name }
+
+    private fun ProductDetailsFragment.add() {
+        requireView().findViewById<View>(R.id.addOrUpdateButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun basketLines() = AppSession.getInstance().basket.products.orEmpty()
 
     @Test
-    fun requiredChoiceBlocksTheAddUntilMadeThenTheProductLandsInTheBasket() {
-        val state = load("Classic Burger")
-        viewModel.clearAllSelections()
+    fun aProductOpenedFromTheMenuIsCustomisedAndLandsInTheBasketWithItsPrice() {
+        val details = openFromMenu("Burgers", "Classic Burger")
+        val list = modifierList(details)
+        val rowTexts = list.items.indices.flatMap { position ->
+            val pdp = details.requireView().findViewById<RecyclerView>(R.id.pdpRecyclerView)
+            list.createViewHolder(pdp, list.getItemViewType(position)).also { list.bindViewHolder(it, position) }.itemView.texts()
+        }
+        for (name in listOf("Cook temperature", "Add-ons", "Choose a side")) assertTrue("$name in $rowTexts", name in rowTexts)
 
-        viewModel.addToBasket()
-        val refused = result() as ProductResult.ValidationError
-        assertEquals("Cook temperature", refused.validationError.category.name)
-        assertEquals(0, AppSession.getInstance().basket.products.orEmpty().size)
+        details.pick(details.category("Add-ons"), "Extra cheese")
+        val cheeseType = details.category("Add-ons").modifiers.first { it.name == "Extra cheese" }.modifierCategories.single()
+        details.pick(cheeseType, "Pepper jack")
+        details.pick(details.category("Choose a side"), "Onion rings")
+        details.add()
 
-        state.pick("Cook temperature", "Well done")
-        state.pick("Choose a side", "Side salad")
-        viewModel.addToBasket()
-        viewModel.getEventLiveData().await { it.peekContent() is ProductResult.AddComplete }
-        val line = AppSession.getInstance().basket.products.single()
+        val line = await("the basket line") { basketLines().singleOrNull() }
         assertEquals("Classic Burger", line.name)
-        assertEquals(listOf("Well done", "Side salad"), line.choices.map { it.name })
+        assertEquals(listOf("Medium", "Extra cheese", "Pepper jack", "Onion rings"), line.choices.map { it.name })
+        assertEquals(13.49 + 1.00 + 0.25 + 1.99, line.totalCost, 0.001)
+        await("the menu again") { shown() as? MenuFragment }
     }
 
     @Test
-    fun totalFollowsTheOptionsAndTheQuantity() {
-        val state = load("Classic Burger")
-        assertEquals(13.49, state.productCost, 0.001)
+    fun aRequiredGroupOfTwoBlocksTheAddUntilTwoAreChosenAndRefusesAThird() {
+        val details = openFromMenu("Starters", "Onion Ring Tower")
+        details.add()
+        await("the required-choice banner") {
+            details.requireView().findViewById<View>(R.id.validationErrorBannerContainer).takeIf { it.visibility == View.VISIBLE }
+        }
+        assertEquals("Dips", details.requireView().findViewById<TextView>(R.id.errorTitle).text.toString())
 
-        state.pick("Add-ons", "Bacon")
-        state.pick("Choose a side", "Onion rings")
-        viewModel.incrementQuantity()
-        val priced = viewModel.getStateLiveData().await { it.quantity == 2 }
-        assertEquals(16.98, priced.productCost, 0.001)
-        assertEquals(listOf("Onion rings"), selected("Choose a side"))
+        details.pick(details.category("Dips"), "Ranch")
+        details.pick(details.category("Dips"), "BBQ")
+        assertEquals(listOf("Ranch", "BBQ"), details.selected("Dips"))
+        details.pick(details.category("Dips"), "Chipotle mayo")
+        assertEquals(listOf("Ranch", "BBQ"), details.selected("Dips"))
+        assertNotNull(await("the too-many dialog") { details.childFragmentManager.findFragmentByTag("too_many_sauces") })
+        assertEquals(0, basketLines().size)
 
-        viewModel.addToBasket()
-        viewModel.getEventLiveData().await { it.peekContent() is ProductResult.AddComplete }
-        assertEquals(33.96, AppSession.getInstance().basket.subtotal, 0.001)
+        details.add()
+        assertEquals(listOf("Ranch", "BBQ"), await("the basket line") { basketLines().singleOrNull() }.choices.map { it.name })
     }
 
     @Test
-    fun anOptionsRequiredNestedGroupStartsOnItsDefaultAndItsChoiceIsPriced() {
-        val state = load("Classic Burger")
-        state.pick("Add-ons", "Extra cheese")
-        val cheese = state.categories.first { it.name == "Add-ons" }.modifiers.first { it.name == "Extra cheese" }
-        val cheeseType = cheese.modifierCategories.single()
-        assertEquals(listOf("Cheddar"), cheeseType.selectedModifiers.map { it.productModifier.name })
+    fun aRequiredSingleChoiceSwapsAndKeepsItsChoice() {
+        val details = openFromMenu("Burgers", "Classic Burger")
+        assertEquals(listOf("Medium"), details.selected("Cook temperature"))
+        details.pick(details.category("Cook temperature"), "Well done")
+        assertEquals(listOf("Well done"), details.selected("Cook temperature"))
+        details.pick(details.category("Cook temperature"), "Well done", CartAction.Dismiss)
+        assertEquals(listOf("Well done"), details.selected("Cook temperature"))
+    }
 
-        viewModel.applyChanges(ModifierAction.ModifierChange(cheeseType, cheeseType.modifiers.first { it.name == "Pepper jack" }, CartAction.Confirm))
-        val priced = viewModel.getStateLiveData().await { it.productCost > 14.5 }
-        assertEquals(14.74, priced.productCost, 0.001)
-        assertEquals(listOf("Pepper jack"), cheeseType.selectedModifiers.map { it.productModifier.name })
+    @Test
+    fun theTotalFollowsTheOptionsAndTheQuantity() {
+        val details = openFromMenu("Burgers", "Classic Burger")
+        details.pick(details.category("Add-ons"), "Bacon")
+        details.onIncrease()
+        details.add()
+        assertEquals(2 * (13.49 + 1.50), await("the basket subtotal") { AppSession.getInstance().basket.subtotal.takeIf { it > 0 } }, 0.001)
     }
 }

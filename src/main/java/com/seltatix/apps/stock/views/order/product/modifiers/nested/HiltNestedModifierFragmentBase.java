@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.inject.ObjectComponentProvider;
-import inject.StateChecks;
+import app.inject.Preconditions;
 import app.inject.UnsafeCast;
 import app.di.viewmodel.ViewModelFactories;
 
@@ -46,7 +46,7 @@ public abstract class HiltNestedModifierFragmentBase extends Fragment implements
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      wrapperNeeded = FragmentContextFlags.isWrapperNeeded(super.getContext());
+      wrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -126,7 +126,7 @@ public abstract class HiltNestedModifierFragmentBase extends Fragment implements
     // The old wrapper is read before ensureContextWrapper. A reattach to a different activity then
     // fails the check instead of keeping the first activity's bindings.
     ContextWrapper contextWrapper = this.contextWrapper;
-    StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.redrobin.appstore.R
-import com.seltatix.apps.stock.views.order.product.ModifierCategoryException
+import com.seltatix.apps.stock.views.order.product.ModifierRequiredException
 import com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel
 import com.seltatix.apps.stock.views.order.product.modifiers.ModifierListAdapter
 import com.seltatix.apps.stock.views.order.product.modifiers.ProductDetailsActions
@@ -16,10 +16,10 @@ import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import app.databinding.FragmentNestedModifierBinding
 import app.dialog.ErrorDialog
-import extensions.findCategory
-import extensions.findCategoryByModifierId
-import extensions.findModifier
-import extensions.findModifierById
+import app.order3.findCategoryIn
+import app.order3.findCategoryByModifierId
+import app.order3.findModifierIn
+import app.order3.findModifierById
 import logging.Logger
 import app.talletra.CartAction
 import app.talletra.ModifierAction
@@ -47,17 +47,17 @@ class NestedModifierFragment : HiltNestedModifierFragmentBase() {
 
     private fun observeSelectedItems() {
         // Bound to the view lifecycle so the observer is dropped when the view is destroyed.
-        viewModel.stateLiveData.observe(viewLifecycleOwner) {
+        viewModel.getStateLiveData().observe(viewLifecycleOwner) {
             val viewItems = when(val params = params) {
                 is NestedModifierFragmentParams -> {
-                    val modifier = it.product.findModifier {
+                    val modifier = it.categories.findModifierIn {
                         it.modifierId == params.modifierId
                     }
-                    modifier?.let { ProductDetailsItemBuilder.createViewItemsForCategories(modifier.modifierCategories ?: emptyList(), ModifiersExtraInfo(isNestedModifier = true)) }
+                    modifier?.let { ProductDetailsItemBuilder.createViewItemsForCategories(modifier.modifierCategories ?: emptyList(), ModifiersExtraInfo(isNestedScreen = true)) }
                 }
                 is NestedCategoryFragmentParams -> {
-                    val category = it.product.findCategory { it.modifierCategoryId == params.categoryId }
-                    category?.let { ProductDetailsItemBuilder.createViewItems(category, ModifiersExtraInfo(isNestedModifier = true)) }
+                    val category = it.categories.findCategoryIn { it.modifierCategoryId == params.categoryId }
+                    category?.let { ProductDetailsItemBuilder.createViewItems(category, ModifiersExtraInfo(isNestedScreen = true)) }
                 }
             } ?: emptyList()
             adapter.items = viewItems
@@ -73,9 +73,9 @@ class NestedModifierFragment : HiltNestedModifierFragmentBase() {
         try {
             // Throws ModifierCategoryException when a required selection is missing, so navigation
             // only happens once every required category is filled.
-            viewModel.checkRequiredSelectionsOf(targetId)
+            viewModel.applyModifierChange(targetId)
             findNavController().navigateUp()
-        } catch (e: ModifierCategoryException) {
+        } catch (e: ModifierRequiredException) {
             ErrorDialog.show(requireActivity(),requireContext().getString(R.string.nested_modifier_selection_for_category_required_error_dialog_message,e.modifierCategory.name))
         }
     }
@@ -83,7 +83,7 @@ class NestedModifierFragment : HiltNestedModifierFragmentBase() {
     private fun onConfirmClicked(view: View) {
         // Category params carry no modifier id, so 0L is passed in that case.
         val modifierId = params.let { it as? NestedModifierFragmentParams }?.modifierId ?: 0L
-        viewModel.cancelNestedSelection(targetId, modifierId)
+        viewModel.cancelModifierSelection(targetId, modifierId)
         findNavController().navigateUp()
     }
 
@@ -109,7 +109,7 @@ class NestedModifierFragment : HiltNestedModifierFragmentBase() {
         viewModel.runAfterTransaction(targetId) { product ->
             val params = params
             if (params is NestedModifierFragmentParams) {
-                val category = product.modifierCategories.findCategoryByModifierId(params.modifierId)
+                val category = product.categories.findCategoryByModifierId(params.modifierId)
                 val modifier = category?.findModifierById(params.modifierId)
                 Logger.log("beginNestedSelection(...) ${category?.name} ${modifier?.name}")
                 if (modifier != null && category?.isSelected(modifier) == false) {
@@ -117,10 +117,10 @@ class NestedModifierFragment : HiltNestedModifierFragmentBase() {
                 }
             }
         }
-        adapter.listener = object : ProductDetailsActions {
+        adapter.modifierListener = object : ProductDetailsActions {
             override fun applyChanges(vararg changes: ModifierAction) {
                 // Delivery modes are applied to the changes before they are forwarded unchanged
-                changes.asList().applyDeliveryModes(viewModel.deliveryMode)
+                changes.asList().applyDeliveryModes(viewModel.getDeliveryMode())
                 viewModel.applyChanges(*changes)
             }
         }

@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.order.product.modifiers.nested;
 
-import navigation.FragmentArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Typed view of the fragment's argument bundle. It holds exactly one required entry, "params".
  */
-public class NestedModifierFragmentArgs implements FragmentArgs {
+public class NestedModifierFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private NestedModifierFragmentArgs() {
