@@ -52,6 +52,10 @@ public class BurgerOptionSectionBinding extends ModifierTitleItemBinding {
                 , (com.seltatix.drabelio.android.common.views.DrabeLioTextView) bindings[8]
                 , (android.view.View) bindings[3]
                 , (android.view.View) bindings[1]
+                , (android.widget.ImageView) bindings[10]
+                , (android.view.View) bindings[11]
+                , (com.seltatix.drabelio.android.common.views.DrabeLioTextView) bindings[6]
+                , (com.seltatix.drabelio.android.common.views.DrabeLioTextView) bindings[9]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -494,6 +494,7 @@ public final class AppComponent extends BaseAppComponent {
     keys.add(RecentOrdersViewModel.class.getName());
     keys.add(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName());
     keys.add(com.seltatix.apps.stock.views.store.StoreViewModel.class.getName());
+    keys.add(com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel.class.getName());
     return keys;
   }
 
@@ -651,6 +652,9 @@ public final class AppComponent extends BaseAppComponent {
       RedeemBankedRewardsFragmentInjector,
       ScanRedemptionResultFragmentInjector,
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentInjector,
+      com.seltatix.apps.stock.views.order.product.ProductDetailsInjector,
+      com.seltatix.apps.stock.views.order.product.FragmentInjector,
+      com.seltatix.apps.stock.views.order.product.modifiers.nested.NestedModifierFragmentEntryPoint,
       ViewModelFactories.FragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -678,6 +682,18 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void inject(com.seltatix.apps.stock.views.earn.UploadReceiptFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.seltatix.apps.stock.views.order.product.ProductDetailsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.seltatix.apps.stock.views.order.product.TooManySaucesDialog fragment) {
+    }
+
+    @Override
+    public void injectNestedModifierFragment(com.seltatix.apps.stock.views.order.product.modifiers.nested.NestedModifierFragment fragment) {
     }
 
     @Override
@@ -795,6 +811,7 @@ public final class AppComponent extends BaseAppComponent {
           userRepository(), userStoreRepository(), appModule.provideStoreRepository(userStoreRepository())));
       map.put(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel(
           apiModule.provideDrabeLioApi(apiKeys(), context())));
+      map.put(com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel());
       return map;
     }
 
