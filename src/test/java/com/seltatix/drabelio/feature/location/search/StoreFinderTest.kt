@@ -1,0 +1,193 @@
+package com.seltatix.drabelio.feature.location.search
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.delivery.AppDeliveryFragment
+import app.selectstore.NearbyStoresFragment
+import app.store.AppSession
+import com.mapbox.maps.MapView
+import com.redrobin.appstore.R
+import com.seltatix.apps.stock.views.dashboard.DashboardActivity
+import com.seltatix.apps.stock.views.dashboard.DashboardOrderFragment
+import com.seltatix.apps.stock.views.home.order.SelectStoreTab
+import com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel
+import com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivity
+import app.delivery.AddressSelectionPresenter
+import geocoder.MapboxGeocoder
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.robolectric.RuntimeEnvironment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.StubServer
+
+/** Job 15 (store finder: search, map pins, autocomplete) and job 14 (carry-out and delivery starts) from the order tab, on the stand-in servers. */
+@RunWith(RobolectricTestRunner::class)
+class StoreFinderTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(8480)
+        AppSession.getInstance().clearBasket()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private var last: Any? = null
+
+    private fun <T> idleFor(what: String, get: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what (last rows: $last)")
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString()).filter { it.isNotEmpty() && visibility == View.VISIBLE }
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun orderTab(): Pair<DashboardActivity, DashboardOrderFragment> {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        Navigation.findNavController(activity, R.id.fragmentNavigationHost).navigate(R.id.nav_dashboard_order)
+        val order = idleFor("the order tab") {
+            activity.supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!
+                .childFragmentManager.primaryNavigationFragment as? DashboardOrderFragment
+        }
+        return activity to order
+    }
+
+    private inline fun <reified T : Fragment> DashboardActivity.page(order: DashboardOrderFragment): T = idleFor(T::class.java.simpleName) {
+        layOut(window.decorView)
+        order.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }
+    }
+
+    /** The rows of the shown store page, as the texts of each card, once [until] holds. */
+    private fun DashboardActivity.storeRows(nearby: NearbyStoresFragment, until: (List<List<String>>) -> Boolean): List<List<String>> {
+        var rows = emptyList<List<String>>()
+        idleFor("store rows") {
+            layOut(window.decorView)
+            val list = nearby.childFragmentManager.fragments.mapNotNull { it.view as? RecyclerView }.firstOrNull() ?: return@idleFor null
+            @Suppress("UNCHECKED_CAST")
+            val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return@idleFor null
+            rows = (0 until adapter.itemCount).map { position ->
+                adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView.texts()
+            }
+            last = rows
+            rows.takeIf(until)
+        }
+        return rows
+    }
+
+    private fun pins(nearby: NearbyStoresFragment): List<View> {
+        val map = nearby.requireView().findViewById<ViewGroup>(R.id.mapContainer)
+        fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val mapView = find(map) ?: return emptyList()
+        return (0 until mapView.childCount).map { mapView.getChildAt(it) }.filter { it.tag != null }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The place search against the geocoding stand-in. The app's own geocoder takes its access token from the
+     *  hidden key table, which stays empty here, so the tests give the stand-in's token. */
+    private fun geocoder() = MapboxGeocoder("pk.stand-in", app.getString(R.string.mapboxGeocodingBaseUrl))
+
+    private fun place(query: String) = runBlocking { geocoder().search(query) }.first()
+
+    private fun List<List<String>>.flat() = map { it.joinToString(" ") }
+
+    /** Picks [query]'s place through the page's autocomplete field, as the autocomplete screen returns it. */
+    private fun DashboardActivity.searchPlace(nearby: NearbyStoresFragment, query: String) {
+        nearby.requireView().findViewById<View>(R.id.autocompleteEditText).performClick()
+        val request = shadowOf(this).nextStartedActivityForResult.intent
+        assertEquals(LocationAutocompleteActivity::class.java.name, request.component!!.className)
+        shadowOf(this).receiveResult(request, Activity.RESULT_OK, LocationAutocompleteActivity.createResultIntent(place(query)))
+    }
+
+    @Test
+    fun emptySearchShowsTheEmptyStateAndAPickedPlaceListsAndPinsTheStoresNearIt() {
+        val (activity, order) = orderTab()
+        val nearby = activity.page<NearbyStoresFragment>(order)
+
+        // Before any place or location the nearby page has no stores: the empty state, and no pins.
+        val empty = activity.storeRows(nearby) { it.isNotEmpty() }.flat()
+        assertTrue(empty.toString(), empty.single().contains("No store state nearby header"))
+        assertEquals(0, pins(nearby).size)
+
+        activity.searchPlace(nearby, "10500 NE 8th St")
+
+        val near = activity.storeRows(nearby) { rows -> rows.none { it.joinToString().contains("No store state") } }.flat()
+        // Bellevue Square (its phone number on the card) is the store near that address.
+        assertTrue(near.toString(), near.first().contains("4255550103"))
+        idleFor("the pins") { pins(nearby).size.takeIf { it == near.size } }
+    }
+
+    @Test
+    fun autocompleteSuggestsPlacesForTheTypedText() {
+        val viewModel = LocationAutocompleteViewModel(geocoder())
+        viewModel.updateQuery("Pike")
+        val names = runBlocking {
+            withTimeout(10_000) { viewModel.pages.first { it.isNotEmpty() } }
+        }.map { it.place.placeName }
+        assertTrue(names.toString(), names.contains("Pike Place Market"))
+    }
+
+    @Test
+    fun pickupAtAListedStoreStartsAnOrderThere() {
+        val (activity, order) = orderTab()
+        val nearby = activity.page<NearbyStoresFragment>(order)
+        activity.searchPlace(nearby, "10500 NE 8th St")
+        activity.storeRows(nearby) { rows -> rows.any { it.joinToString().contains("4255550103") } }
+        val list = nearby.childFragmentManager.fragments.mapNotNull { it.view as? RecyclerView }.first()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val card = (0 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        }.first { it.texts().joinToString(" ").contains("4255550103") }
+
+        card.findViewById<View>(R.id.primaryButton).performClick()
+
+        val basket = idleFor("a basket") { AppSession.getInstance().basket }
+        assertEquals("103", basket.store.id)
+    }
+
+    @Test
+    fun deliveryAddressSetsUpADeliveryBasketAtTheNearestStore() {
+        val (activity, order) = orderTab()
+        order.switchToTab(SelectStoreTab.Delivery)
+        val delivery = activity.page<AppDeliveryFragment>(order)
+        val address = place("400 Broad St").deliveryAddress!!
+
+        // The screen's own presenter geocodes with the app's (empty) hidden key: the same presenter class, attached
+        // to the same screen, with the stand-in's token finds the nearest store and hands it to the order tab.
+        AddressSelectionPresenter(geocoder()).apply { attach(delivery) }.selectAddress(address)
+
+        val basket = idleFor("a basket") { AppSession.getInstance().basket }
+        assertEquals("101", basket.store.id)
+        assertEquals(address.streetAddress, basket.deliveryAddress?.streetAddress)
+    }
+}
