@@ -103,6 +103,6 @@ public abstract class OrderTotalViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The binding created for order_total_view must be an OrderTotalViewBinding subclass, or this
     // cast throws ClassCastException.
-    return (OrderTotalViewBinding) ViewDataBinding.p(inflater, R.layout.order_total_view, root, attachToRoot, component);
+    return (OrderTotalViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_total_view, root, attachToRoot, component);
   }
 }

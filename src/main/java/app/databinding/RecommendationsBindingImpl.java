@@ -36,7 +36,7 @@ public class RecommendationsBindingImpl extends RecommendationsBinding {
 
   /**
    * Bit 0x1 means items changed and 0x2 means a full rebind. The initial -1 marks everything
-   * pending until markDirty replaces it.
+   * pending until invalidateAll replaces it.
    */
   private long dirtyFlags = -1L;
 
@@ -57,12 +57,13 @@ public class RecommendationsBindingImpl extends RecommendationsBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
   // endregion
 
   // region Overrides
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
@@ -112,6 +113,16 @@ public class RecommendationsBindingImpl extends RecommendationsBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

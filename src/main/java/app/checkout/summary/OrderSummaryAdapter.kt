@@ -33,8 +33,8 @@ class OrderSummaryAdapter(private val products: List<OrderProduct>) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(product: OrderProduct, isLast: Boolean) {
-            binding.checkoutItemViewProductName.text = product.displayName
-            binding.checkoutItemViewProductOptions.text = product.choiceSummary
+            binding.checkoutItemViewProductName.text = product.displayName()
+            binding.checkoutItemViewProductOptions.text = product.choiceSummary()
             // totalCost is formatted to two decimal places before being inserted into the
             // productListInfoCost string.
             binding.checkoutItemViewPrice.text = itemView.resources.getString(

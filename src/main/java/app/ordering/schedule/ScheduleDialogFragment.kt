@@ -42,7 +42,7 @@ abstract class ScheduleDialogFragment : DialogFragment(), ScheduleView {
     abstract val store: Store
     abstract val deliveryMode: DeliveryMode
     abstract val deliveryAddress: DeliveryAddress?
-    abstract fun shouldShowDayPicker(): Boolean
+    abstract val shouldShowDayPicker: Boolean
     open fun onConfirm() {}
 
     private var viewModel: ScheduleViewModel = ScheduleViewModel()
@@ -53,8 +53,8 @@ abstract class ScheduleDialogFragment : DialogFragment(), ScheduleView {
 
     private fun bindViews() {
         if (deliveryMode == OrderType.CURBSIDE) {
-            binding.confirmPickupText.setText(getString(R.string.timing_confirm_curbside_details))
-            binding.pickupIcon.setImageDrawable(
+            binding.tvConfirmPickup.setText(getString(R.string.timing_confirm_curbside_details))
+            binding.icPickup.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_curbside_white
@@ -89,31 +89,31 @@ abstract class ScheduleDialogFragment : DialogFragment(), ScheduleView {
 
         // Setup UI
 
-        binding.changeStoreButton.setOnClickListener {
+        binding.changeStore.setOnClickListener {
             onConfirm()
         }
-        binding.pickupFromText.setText(pickupFromText)
-        binding.addressText.setText(fullStoreAddress)
+        binding.tvPickupFrom.setText(pickupFromText)
+        binding.tvAddress.setText(fullStoreAddress)
 
         // Restores the previous ASAP choice from companion state. The pickers are shown only when
         // ASAP was not chosen.
         setAsapMode(asapSelected, !asapSelected)
-        if(shouldShowDayPicker()){
+        if(shouldShowDayPicker){
             setAsapMode(asapSelected, !asapSelected)
         }
         val storeSchedule = store.getStoreSchedule(deliveryMode)
         // ASAP is possible only when the store's current time falls inside its schedule for this
         // mode. A store with no schedule for the mode counts as unavailable.
         val isAsapAvailable = storeSchedule?.let {
-            isDateInSchedule(it, StoreClock.now(store).toLegacyDate())
+            it.isDateInSchedule(StoreClock.now(store).toLegacyDate())
         } ?: false
         if (!isAsapAvailable) {
-            binding.asapContainer.isEnabled = false
+            binding.timeSelectionAsapContainer.isEnabled = false
         }
 
         if (store.isAdvanceOnly()) {
-            binding.asapDisclaimerText.visibility = View.VISIBLE
-            binding.asapDisclaimerText.text = resources.getString(R.string.asap_not_available_disclaimer)
+            binding.timeSelectionAsapCheckboxDisclaimer.visibility = View.VISIBLE
+            binding.timeSelectionAsapCheckboxDisclaimer.text = resources.getString(R.string.asap_not_available_disclaimer)
         }
 
         // This runs after the restore above, so advance-only or currently closed stores always
@@ -121,26 +121,26 @@ abstract class ScheduleDialogFragment : DialogFragment(), ScheduleView {
         if (store.isAdvanceOnly() || !isAsapAvailable)
             setAsapMode(false, true)
 
-        binding.asapContainer.setOnClickListener {
+        binding.timeSelectionAsapContainer.setOnClickListener {
             // Acts only on a change, so tapping the already selected option does nothing.
-            if (!binding.asapContainer.isSelected) {
+            if (!binding.timeSelectionAsapContainer.isSelected) {
                 setAsapMode(true, false)
             }
         }
 
-        binding.laterContainer.setOnClickListener {
-            if (!binding.laterContainer.isSelected) {
+        binding.timeSelectionLaterContainer.setOnClickListener {
+            if (!binding.timeSelectionLaterContainer.isSelected) {
                 setAsapMode(false, true)
             }
         }
 
         binding.proceedButton.setOnClickListener {
             // A null time means ASAP.
-            val selectedTime = if (binding.asapContainer.isSelected) null else binding.timeSpinner.selectedItem as Date?
+            val selectedTime = if (binding.timeSelectionAsapContainer.isSelected) null else binding.timeSpinner.selectedItem as Date?
             dayPosition = binding.daySpinner.selectedItemPosition
             timePosition = binding.timeSpinner.selectedItemPosition
             viewModel.selectTime(selectedTime)
-            asapSelected = binding.asapContainer.isSelected
+            asapSelected = binding.timeSelectionAsapContainer.isSelected
         }
 
         binding.goBackButton.setOnClickListener {
@@ -174,10 +174,10 @@ abstract class ScheduleDialogFragment : DialogFragment(), ScheduleView {
     }
 
     private fun setAsapMode(isAsap: Boolean, showSpinner: Boolean) {
-        binding.asapContainer.setSelected(isAsap)
-        binding.laterContainer.setSelected(!isAsap)
-        binding.asapText.setTypeface(null, if (isAsap) Typeface.BOLD else Typeface.NORMAL)
-        binding.laterText.setTypeface(null, if (!isAsap) Typeface.BOLD else Typeface.NORMAL)
+        binding.timeSelectionAsapContainer.setSelected(isAsap)
+        binding.timeSelectionLaterContainer.setSelected(!isAsap)
+        binding.orderTimingAsapText.setTypeface(null, if (isAsap) Typeface.BOLD else Typeface.NORMAL)
+        binding.orderTimingLaterText.setTypeface(null, if (!isAsap) Typeface.BOLD else Typeface.NORMAL)
         if (showSpinner) {
             showPickers()
         } else {
@@ -203,7 +203,7 @@ abstract class ScheduleDialogFragment : DialogFragment(), ScheduleView {
     }
 
     override fun updateAsapAvailability(storeSchedule: StoreSchedule) {
-        binding.asapContainer.isEnabled = isDateInSchedule(storeSchedule, StoreClock.now(store).toLegacyDate())
+        binding.timeSelectionAsapContainer.isEnabled = storeSchedule.isDateInSchedule(StoreClock.now(store).toLegacyDate())
     }
 
     override fun showLoading() {

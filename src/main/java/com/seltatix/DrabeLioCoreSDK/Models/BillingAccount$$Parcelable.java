@@ -53,13 +53,13 @@ public class BillingAccount$$Parcelable
     }
 
     public static void write(BillingAccount billingAccount, Parcel parcel, int flags, IdentityCollection context) {
-        int identity = context .getId(billingAccount);
+        int identity = context .getKey(billingAccount);
         // An instance already written in this context is sent as its id alone, and the reader
         // returns the object it built earlier.
         if (identity != (-1)) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(context .assignId(billingAccount));
+            parcel .writeInt(context .put(billingAccount));
             parcel .writeLong(billingAccount.accountId);
             parcel .writeDouble(billingAccount.balance);
             parcel .writeString(billingAccount.accountType);
@@ -72,14 +72,14 @@ public class BillingAccount$$Parcelable
 
     public static BillingAccount read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
-        if (context .hasHandle(identity)) {
-            if (context .isLoop(identity)) {
+        if (context .containsKey(identity)) {
+            if (context .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((BillingAccount) context .getObject(identity));
+                return ((BillingAccount) context .get(identity));
             }
         } else {
-            int reservedId = context .nextId();
+            int reservedId = context .reserve();
             BillingAccount billingAccount = new BillingAccount();
             // The instance is registered under a reserved id before its fields are read, and again
             // under the written id once it is complete.

@@ -50,11 +50,11 @@ public class BillingScheme$$Parcelable
     }
 
     public static void write(BillingScheme billingScheme, Parcel parcel, int flags, IdentityCollection context) {
-        int identity = context .getId(billingScheme);
+        int identity = context .getKey(billingScheme);
         if (identity != (-1)) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(context .assignId(billingScheme));
+            parcel .writeInt(context .put(billingScheme));
             parcel .writeLong(billingScheme.billingSchemeId);
             parcel .writeString(billingScheme.name);
             if (billingScheme.supportsfulladdressverification) {
@@ -111,16 +111,16 @@ public class BillingScheme$$Parcelable
         // The first int is either a fresh id or the id of an instance already read in this
         // context.
         int identity = parcel .readInt();
-        if (context .hasHandle(identity)) {
-            if (context .isLoop(identity)) {
+        if (context .containsKey(identity)) {
+            if (context .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((BillingScheme) context .getObject(identity));
+                return ((BillingScheme) context .get(identity));
             }
         } else {
             // Reserving an id before reading the nested accounts and settings gives this scheme a
             // handle while its children are read.
-            int reservedId = context .nextId();
+            int reservedId = context .reserve();
             BillingScheme billingScheme = new BillingScheme();
             context .put(reservedId, billingScheme);
             billingScheme.billingSchemeId = parcel .readLong();

@@ -52,13 +52,13 @@ public class BillingSetting$$Parcelable
     }
 
     public static void write(BillingSetting billingSetting, Parcel parcel, int flags, IdentityCollection context) {
-        int identity = context .getId(billingSetting);
+        int identity = context .getKey(billingSetting);
         // A setting already written in this context is sent as its id only, so each duplicate in
         // one array costs one int.
         if (identity != (-1)) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(context .assignId(billingSetting));
+            parcel .writeInt(context .put(billingSetting));
             parcel .writeString(billingSetting.name);
             parcel .writeString(billingSetting.value);
         }
@@ -66,16 +66,16 @@ public class BillingSetting$$Parcelable
 
     public static BillingSetting read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
-        if (context .hasHandle(identity)) {
-            if (context .isLoop(identity)) {
+        if (context .containsKey(identity)) {
+            if (context .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((BillingSetting) context .getObject(identity));
+                return ((BillingSetting) context .get(identity));
             }
         } else {
             // The empty setting is put in the context before its strings are read. A null string
             // that was written is read back as null.
-            int reservedId = context .nextId();
+            int reservedId = context .reserve();
             BillingSetting billingSetting = new BillingSetting();
             context .put(reservedId, billingSetting);
             billingSetting.name = parcel .readString();

@@ -51,13 +51,13 @@ public class CreditCard$$Parcelable
     }
 
     public static void write(CreditCard creditCard, Parcel parcel, int flags, IdentityCollection context) {
-        int identity = context .getId(creditCard);
+        int identity = context .getKey(creditCard);
         if (identity != (-1)) {
             parcel .writeInt(identity);
         } else {
             // The order below is neither alphabetical nor declaration order, so a new field must
             // be added to write and read at matching positions.
-            parcel .writeInt(context .assignId(creditCard));
+            parcel .writeInt(context .put(creditCard));
             parcel .writeString(creditCard .getZip());
             parcel .writeString(creditCard .getLastName());
             parcel .writeString(creditCard .getCvv());
@@ -103,14 +103,14 @@ public class CreditCard$$Parcelable
         // An id already held by the context returns the earlier instance, so a card written twice
         // in one parcel reads back as one object.
         int identity = parcel .readInt();
-        if (context .hasHandle(identity)) {
-            if (context .isLoop(identity)) {
+        if (context .containsKey(identity)) {
+            if (context .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((CreditCard) context .getObject(identity));
+                return ((CreditCard) context .get(identity));
             }
         } else {
-            int reservedId = context .nextId();
+            int reservedId = context .reserve();
             // All constructor defaults are overwritten here. A null string that was written comes
             // back as null, not as an empty string.
             CreditCard creditCard = new CreditCard();

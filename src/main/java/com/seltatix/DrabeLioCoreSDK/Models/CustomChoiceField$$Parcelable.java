@@ -51,12 +51,12 @@ public class CustomChoiceField$$Parcelable
     }
 
     public static void write(CustomChoiceField customChoiceField, Parcel parcel, int flags, IdentityCollection context) {
-        int identity = context .getId(customChoiceField);
+        int identity = context .getKey(customChoiceField);
         // Repeated instances in one context are written as an id only.
         if (identity != (-1)) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(context .assignId(customChoiceField));
+            parcel .writeInt(context .put(customChoiceField));
             parcel .writeString(customChoiceField.value);
             parcel .writeLong(customChoiceField.fieldId);
         }
@@ -64,16 +64,16 @@ public class CustomChoiceField$$Parcelable
 
     public static CustomChoiceField read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
-        if (context .hasHandle(identity)) {
-            if (context .isLoop(identity)) {
+        if (context .containsKey(identity)) {
+            if (context .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((CustomChoiceField) context .getObject(identity));
+                return ((CustomChoiceField) context .get(identity));
             }
         } else {
             // Registering the empty object before reading its fields gives it a handle in the
             // context while it is built.
-            int reservedId = context .nextId();
+            int reservedId = context .reserve();
             CustomChoiceField customChoiceField = new CustomChoiceField();
             context .put(reservedId, customChoiceField);
             customChoiceField.value = parcel .readString();

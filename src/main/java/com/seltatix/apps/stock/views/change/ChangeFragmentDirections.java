@@ -12,7 +12,7 @@ import com.seltatix.apps.stock.views.home.order.SelectStoreTab;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import nav.NavGraphDirections;
+import navigation.GlobalDirections;
 
 /**
  * Navigation actions leaving the change-time screen, toward store change, checkout or the shared
@@ -23,8 +23,8 @@ public class ChangeFragmentDirections {
         return new NavChangeStoreAction();
     }
 
-    public static NavGraphDirections.CancelOrderAction toNavigationGraph() {
-        return NavGraphDirections.cancelOrder();
+    public static GlobalDirections.CancelOrderAction toNavigationGraph() {
+        return GlobalDirections.cancelOrder();
     }
 
     public static NavDirections toCheckout() {

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.basket.ApplePayOption
-import basketevents.BasketError
+import app.basket.BasketErrorEvent
 import app.basket.ProceedToCheckout
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted
@@ -21,7 +21,7 @@ import app.base.setLoadingOverlay
 import logging.Logger
 import app.drabelio.model.DeliveryAddress
 import app.nav.args.ChangeTimeFragmentArgs
-import ordering.earliestReadyWindow
+import app.order3.earliestReadyWindow
 import app.ordering.schedule.ScheduleDialogFragment
 import app.store.AppSession
 
@@ -81,11 +81,11 @@ class ChangeTimeFragment : ScheduleDialogFragment() {
         // The estimate changes only while the ASAP option is enabled. A ready time of 17:05
         // formats with "h:mma" as 5:05PM in an English locale.
         basketViewModel.basketLiveData.observe(viewLifecycleOwner) { basketData ->
-            if (binding.asapOption.isEnabled) {
-                binding.estimatedTimeText.visibility = View.VISIBLE
-                binding.estimatedTimeText.text = resources.getString(
+            if (binding.timeSelectionAsapContainer.isEnabled) {
+                binding.timeSelectionAsapCheckboxDisclaimer.visibility = View.VISIBLE
+                binding.timeSelectionAsapCheckboxDisclaimer.text = resources.getString(
                     com.redrobin.appstore.R.string.order_ready_today_time_estimated,
-                    basketData.basket.earliestReadyWindow?.readyTime?.format(
+                    basketData.basket.earliestReadyWindow()?.readyTime?.format(
                         DateTimeFormatter.ofPattern("h:mma")
                     )
                 )
@@ -104,11 +104,11 @@ class ChangeTimeFragment : ScheduleDialogFragment() {
                 is ApplePayOption -> {
                     // Apple Pay leads to the cancel-order destination before the dialog closes.
                     findNavController()
-                        .navigate(ChangeFragmentDirections.navActionGlobalCancelOrder())
+                        .navigate(ChangeFragmentDirections.toNavigationGraph())
                     dismiss()
                 }
 
-                is BasketError -> {
+                is BasketErrorEvent -> {
                     Logger.log.report(basketActionType.error, "BasketError happens")
                     ErrorDialog.show(
                         requireActivity(),
@@ -129,7 +129,7 @@ class ChangeTimeFragment : ScheduleDialogFragment() {
         // with the new time set.
         if (args.isProceedToCheckout) {
             findNavController()
-                .navigate(ChangeFragmentDirections.actionNavChangeTimeToNavCheckout())
+                .navigate(ChangeFragmentDirections.toCheckout())
             dismiss()
         } else {
             dismiss()
@@ -140,7 +140,7 @@ class ChangeTimeFragment : ScheduleDialogFragment() {
      * Confirming moves on to the change-store screen and closes this dialog.
      */
     override fun onConfirm() {
-        findNavController().navigate(ChangeFragmentDirections.actionNavChangeTimeToNavChangeStore())
+        findNavController().navigate(ChangeFragmentDirections.toChangeStore())
         dismiss()
     }
 }

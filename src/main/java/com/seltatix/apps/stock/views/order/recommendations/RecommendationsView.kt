@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -16,6 +15,7 @@ import com.seltatix.apps.stock.views.order.product.ProductDetailsFragmentArgs
 
 import analytics.AnalyticsTracker
 import app.databinding.RecommendationsBinding
+import app.databinding.RecommendationsBindingImpl
 import app.productlist.ProductClickListener
 import app.productlist.ProductListAdapter
 import app.ui3.setVisible
@@ -23,8 +23,10 @@ import app.ui3.setVisible
 class RecommendationsView constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
 ) : FrameLayout(context, attrs, defStyleAttr), ProductClickListener {
-    private val binding: RecommendationsBinding = DataBindingUtil.inflate(
-        LayoutInflater.from(context), R.layout.basket_recommendation_view, this, true
+    // Built directly and added as this view's child: DataBindingUtil's mapper
+    // (com.seltatix.apps.stock.DataBinderMapperImpl) is not in the build yet.
+    private val binding: RecommendationsBinding = RecommendationsBindingImpl(
+        null, LayoutInflater.from(context).inflate(R.layout.basket_recommendation_view, this, false).also { addView(it) }
     )
 
     private val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.redrobin.appstore.R
 import app.databinding.OrderTotalViewBinding
+import app.databinding.OrderTotalViewBindingImpl
 import checkout.totals.OrderFeeAdapter
 import checkout.totals.OrderTotalData
 
@@ -18,9 +19,9 @@ class OrderTotalView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     init {
         val inflater = LayoutInflater.from(getContext())
-        // Passing this view as parent with attachToRoot true makes the inflated layout's views
-        // direct children of this ConstraintLayout.
-        binding = OrderTotalViewBinding.inflate(inflater, this, true)
+        // Built directly and added as this ConstraintLayout's child: DataBindingUtil's mapper
+        // (com.seltatix.apps.stock.DataBinderMapperImpl) is not in the build yet.
+        binding = OrderTotalViewBindingImpl(null, inflater.inflate(R.layout.order_total_view, this, false).also { addView(it) })
         // The watcher is added once here, so every later text change on paymentText, including
         // those from bind, is announced.
         setupAccessibilityAnnouncer()

@@ -1,12 +1,12 @@
 package com.seltatix.apps.stock.views.order.checkout.success;
 
-import inject.Checks;
+import app.inject.Preconditions;
 import app.inject.ObjectComponentProvider;
 import app.inject.UnsafeCast;
 
 import app.di.viewmodel.ViewModelFactories;
 
-import compat.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -48,7 +48,7 @@ public abstract class HiltBaseFragment extends Fragment implements
     private void injectIfNeeded() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextChecker.isReady(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -136,7 +136,7 @@ public abstract class HiltBaseFragment extends Fragment implements
         ContextWrapper wrapper = componentContext;
         // The first attach passes because no wrapper exists yet. A later attach must be to the
         // same activity the wrapper was built from.
-        Checks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.order.checkout.success
 
 import android.Manifest
-import permissions.dispatcher.PermissionUtils
+import app.permissions.PermissionUtils
 
 // Coarse and fine location permissions
 private val locationPermissions = arrayOf(
@@ -13,7 +13,7 @@ fun OrderConfirmationFragment.handlePermissionResult(requestCode: Int, grantResu
     when (requestCode) {
         // Other request codes are ignored, and the callback is skipped if any permission in the
         // result was denied.
-        3 -> if (PermissionUtils.verifyPermissions(*grantResults)) {
+        3 -> if (PermissionUtils.allGranted(*grantResults)) {
             // now its safe to call the callback because youve just confirmed the user approved it
             onLocationPermissionGranted()
         }

@@ -10,7 +10,7 @@ import com.seltatix.stock.core.push.PushNotificationRepository;
  */
 public final class OrderConfirmationFieldSetter {
   public static void setSessionManager(OrderConfirmationFragment instance, PermissionChangeListener sessionManager) {
-    instance.sessionManager = sessionManager;
+    instance.permissionsRepository = sessionManager;
   }
 
   public static void setPushNotificationRepository(OrderConfirmationFragment instance, PushNotificationRepository pushNotificationRepository) {

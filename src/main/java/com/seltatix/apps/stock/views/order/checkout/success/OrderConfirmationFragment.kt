@@ -17,7 +17,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.DrabeLioApplication
 import app.databinding.DeliveryDetailsBinding
-import com.seltatix.apps.stock.databinding.FragmentOrderConfirmationBinding
+import app.databinding.CheckoutSuccessBinding
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import com.seltatix.apps.stock.views.order.checkout.CheckoutFragment
 import com.seltatix.apps.stock.views.order.checkout.favorite.AddFavoriteOrderActivity
@@ -28,25 +28,26 @@ import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.stock.ui.dashboard.dashboardConfig
 import app.order3.AppHelper
 import app.order3.AppSessionState
-import app.order3.BasketUtils
+import app.order3.formatReadyTime
+import app.order3.isWithinReadyWindow
 import app.order3.OrderAddressBinder
-import common.viewBinding
+import app.order3.viewBinding
 import app.dialog.ProgressDialogHelper
 import javax.inject.Inject
 import app.model.OrderType
-import orders.allProducts
-import orders.isCompleted
-import orders.isDeliveryOrDispatch
-import orders.resolvedDeliveryMode
-import parcels.ParcelUnwrapper
+import app.order.allProducts
+import app.order.isCompleted
+import app.order.isDelivery
+import app.order.legacyDeliveryMode
+import org.parceler.Parcels
 import app.delivery2.PermissionChangeListener
 import app.hilt.fragment.AppReviewManager
 import rx.subscriptions.CompositeSubscription as SubscriptionBag
 import app.checkout.summary.OrderSummaryAdapter
 import app.toolkit.dialog.ToolkitDialog
 import checkout.totals.OrderTotalData
-import users.User
-import views.setVisible
+import app.drabelio.model.UserProfile
+import app.ui3.setVisible
 
 class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confirmation), CheckoutSuccessView {
 
@@ -56,7 +57,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
     @Inject
     lateinit var permissionsRepository: PermissionChangeListener
 
-    private val binding by viewBinding(FragmentOrderConfirmationBinding::bind)
+    private val binding by viewBinding(CheckoutSuccessBinding::bind)
     private lateinit var addressContainerBinding: DeliveryDetailsBinding
 
     private lateinit var unwrappedArguments: Arguments
@@ -77,7 +78,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
             DashboardConfigFragmentHelper(
                 this,
                 dashboardConfig {
-                    emptyTitle()
+                    withEmptyTitle()
                     // The close icon leads to the destination given by the returnHome argument.
                     withCloseNavIcon(
                         // Talkback accessibility
@@ -85,10 +86,10 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
                             getString(R.string.x_close_element_ada),
                             getString(R.string.order_confirmation)
                         ),
-                        navigationId = args.returnHome
+                        returnHome = args.returnHome
                     )
-                    hasBottomBar = true
-                    hasCloseButton = true
+                    setHasBottomBar(true)
+                    setHasCloseButton(true)
                 }
             )
         )
@@ -110,29 +111,29 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
 
         // The session state is updated before any binding, so it matches the confirmed order's
         // fulfillment type and store.
-        AppSessionState.setFulfillmentType(unwrappedArguments.recentOrder.resolvedDeliveryMode().deliveryModeType)
-        AppSessionState.setSelectedStore(unwrappedArguments.recentOrder.store)
+        AppSessionState.fulfillmentType = unwrappedArguments.recentOrder.legacyDeliveryMode.deliveryModeType
+        AppSessionState.selectedStore = unwrappedArguments.recentOrder.store
 
         // Update the selected address in the app state
-        if (unwrappedArguments.recentOrder.resolvedDeliveryMode().deliveryModeType == OrderType.DISPATCH) {
-            AppSessionState.setCurrentOrder(unwrappedArguments.recentOrder.deliveryAddress)
+        if (unwrappedArguments.recentOrder.legacyDeliveryMode.deliveryModeType == OrderType.DISPATCH) {
+            AppSessionState.currentOrder = unwrappedArguments.recentOrder.deliveryAddress
         }
 
         // This must be assigned before bindOrder and before any favorite callback, because it is
         // lateinit.
-        addressContainerBinding = binding.checkoutSuccessDeliveryDetails
+        addressContainerBinding = binding.deliveryDetails
 
         setThankYouHeader()
         bindOrderNumber()
         updateEditVisibility()
 
         OrderAddressBinder.bindOrder(
-            order = unwrappedArguments.recentOrder,
-            binding = addressContainerBinding,
-            onCallStoreClicked = {
+            recentOrder = unwrappedArguments.recentOrder,
+            addressContainerBinding = addressContainerBinding,
+            onPhoneClick = {
                 OrderAddressBinder.callStore(activity, unwrappedArguments.recentOrder.store)
             },
-            onStoreAddressClicked = {
+            getDirectionsClick = {
                 OrderAddressBinder.openStoreInMaps(activity, unwrappedArguments.recentOrder.store)
             },
         )
@@ -178,7 +179,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
     private fun setOrderModeText() {
         // Update the status and time value
         binding.readyTimeTitle.text =
-            if (BasketUtils.isWithinReadyWindow(unwrappedArguments.recentOrder.times)) {
+            if (unwrappedArguments.recentOrder.parseTimes().isWithinReadyWindow) {
                 getString(R.string.checkout_success_order_mode_time_relative)
             } else {
                 getString(
@@ -186,22 +187,21 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
                     unwrappedArguments.recentOrder.deliveryMode
                 )
             }
-        binding.readyTimeText.text = BasketUtils.formatReadyTime(
-            unwrappedArguments.recentOrder.times,
+        binding.readyTimeText.text = unwrappedArguments.recentOrder.parseTimes().formatReadyTime(
             resources,
-            includeAfternoonModifier = false
+            estimated = false
         )
 
         // Show the name of customer for pickup order
-        if (!unwrappedArguments.recentOrder.isDeliveryOrDispatch) {
+        if (!unwrappedArguments.recentOrder.isDelivery) {
             // If both a signed-in user and a guest user exist, the guest name wins because it is
             // written last. If neither exists, the pickup instructions keep whatever visibility
             // the layout gave them.
-            val user: User? = DrabeLioApplication.appContext.userRepository.currentUser()
+            val user: UserProfile? = DrabeLioApplication.appContext.userRepository.getUserProperties()
             user?.let {
                 setPickupCounterText(it.firstName)
             }
-            val guest: User? = CheckoutFragment.guestUser()
+            val guest: UserProfile? = CheckoutFragment.guestUser
             guest?.let {
                 setPickupCounterText(guest.firstName)
             }
@@ -223,7 +223,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
     }
 
     private fun setThankYouHeader() {
-        val user: User? = DrabeLioApplication.appContext.userRepository.currentUser()
+        val user: UserProfile? = DrabeLioApplication.appContext.userRepository.getUserProperties()
 
         val headerText = when (user) {
             // A null current user means a guest checkout.
@@ -241,7 +241,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
         binding.modifyOrderButton.setOnClickListener {
             ToolkitDialog.show(
                 childFragmentManager,
-                dialogArguments = ToolkitDialog.DialogArguments(
+                arguments = ToolkitDialog.DialogArguments(
                     headerText = getString(R.string.modify_order_dialog_line_1),
                     titleText = getString(R.string.modify_order_dialog_line_2),
                     messageText = getString(R.string.modify_order_dialog_line_3),
@@ -250,7 +250,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
                     showCloseButton = false,
                 ),
                 actions = ToolkitDialog.Actions(
-                    primaryClick = { presenter.loadBasket(unwrappedArguments.recentOrder) }
+                    onPrimaryCtaClick = { presenter.loadBasket(unwrappedArguments.recentOrder) }
                 )
             )
         }
@@ -261,7 +261,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
         binding.cancelOrderButton.setOnClickListener {
             ToolkitDialog.show(
                 childFragmentManager,
-                dialogArguments = ToolkitDialog.DialogArguments(
+                arguments = ToolkitDialog.DialogArguments(
                     headerText = getString(R.string.cancel_order_dialog_line_1),
                     titleText = getString(R.string.cancel_order_dialog_line_2),
                     messageText = getString(R.string.cancel_order_dialog_details),
@@ -270,7 +270,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
                     showCloseButton = false,
                 ),
                 actions = ToolkitDialog.Actions(
-                    primaryClick = {
+                    onPrimaryCtaClick = {
                         presenter.reorder(unwrappedArguments.recentOrder)
                         binding.readyTimeTitle.visibility = View.GONE
                         binding.readyTimeText.text = getString(R.string.order_cancel_text)
@@ -323,7 +323,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
     private fun resetPlaceholder() {
     }
 
-    override fun onFavoriteFound(favorite: FavoriteOrder) {
+    override fun onFavoriteFound(favorite: FavoriteOrder?) {
         favoriteOrder = favorite
         updateFavoriteButton()
     }
@@ -360,7 +360,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
         // updateFavoriteButton. Any other result, or a cancelled one, leaves the favorite state
         // unchanged.
         if (requestCode == 9012 && resultCode == Activity.RESULT_OK) {
-            favoriteOrder = ParcelUnwrapper.unwrap(
+            favoriteOrder = Parcels.unwrap(
                 data?.getParcelableExtra<Parcelable>("favoriteOrder")
             )
             updateFavoriteButton()
@@ -388,16 +388,16 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
     override fun onReorderComplete() {
         ToolkitDialog.show(
             childFragmentManager,
-            dialogArguments = ToolkitDialog.DialogArguments(
+            arguments = ToolkitDialog.DialogArguments(
                 headerText = getString(R.string.order_cancel_confirmation_header),
                 titleText = getString(R.string.order_cancel_confirmation_title),
                 primaryCtaText = getString(R.string.order_cancel_confirmation_cta),
             ),
             actions = ToolkitDialog.Actions(
-                primaryClick = {
+                onPrimaryCtaClick = {
                     findNavController().navigate(
                         OrderConfirmationNavDirections
-                            .navActionGlobalCancelOrder()
+                            .getDirections()
                     )
                 }
             )
@@ -406,6 +406,11 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
 
     override fun onError(throwable: Throwable) {
         AppHelper.showException(requireActivity(), throwable)
+    }
+
+    /** Location granted (request 3): the store's directions open, as the address row's link does. */
+    fun onLocationPermissionGranted() {
+        OrderAddressBinder.openStoreInMaps(activity, unwrappedArguments.recentOrder.store)
     }
 
     @Deprecated("Deprecated in Java")
@@ -417,7 +422,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
         // The result goes to the shared handler first, then the changed permissions go to the
         // listener.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        handlePermissionResult(this, requestCode, grantResults)
+        handlePermissionResult(requestCode, grantResults)
         permissionsRepository.onPermissionsChanged(*permissions)
     }
 

@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.order.checkout.success;
 
-import navigation.FragmentArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * fromBundle.
  */
 public class OrderConfirmationFragmentArgs
-        implements FragmentArgs {
+        implements NavArgs {
     @SuppressWarnings("MismatchedQueryAndUpdateOfCollection")
     private final HashMap argumentValues = new HashMap();
 

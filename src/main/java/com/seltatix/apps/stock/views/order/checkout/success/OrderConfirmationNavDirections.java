@@ -2,14 +2,14 @@ package com.seltatix.apps.stock.views.order.checkout.success;
 
 import androidx.annotation.NonNull;
 
-import directions.MainNavDirections;
+import navigation.GlobalDirections;
 
 /**
  * Exposes the confirmation screen's one direction, the shared cancel-order action.
  */
 public class OrderConfirmationNavDirections {
     @NonNull
-    public static MainNavDirections.CancelOrderAction getDirections() {
-        return MainNavDirections.cancelOrder();
+    public static GlobalDirections.CancelOrderAction getDirections() {
+        return GlobalDirections.cancelOrder();
     }
 }

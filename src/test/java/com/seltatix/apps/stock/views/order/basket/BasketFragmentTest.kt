@@ -1,0 +1,126 @@
+package com.seltatix.apps.stock.views.order.basket
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.account.impl.OloBasketService
+import app.model2.CacheMode
+import app.store.AppSession
+import app.store.Menu2
+import app.store.StoreManager
+import app.toolkit.dialog.ToolkitDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.redrobin.appstore.R
+import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
+import com.seltatix.apps.stock.views.dashboard.DashboardActivity
+import navigation.GlobalDirections
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.StubServer
+
+/** The basket screen in the dashboard: its lines and total from the ordering stand-in, and a line changed from the screen. */
+@RunWith(RobolectricTestRunner::class)
+class BasketFragmentTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(8480)
+        // The dashboard compares this version with its own on every resume; this build is current.
+        FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", "3.4.4")
+        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }
+        val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
+        val session = AppSession.getInstance()
+        session.setBasket(OloBasketService("").setStore(store))
+        session.addProduct(burger, 2, options.filter { it.name in setOf("Medium", "Side salad") }.map { ProductModifierSelected(it, 1) }, "", "")
+    }
+
+    @After
+    fun tearDown() {
+        FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", null)
+        AppSession.getInstance().clearBasket()
+        server.stop()
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun DashboardActivity.basketView(): View =
+        supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!.childFragmentManager.primaryNavigationFragment!!
+            .also { assertEquals(BasketFragment::class.java, it.javaClass) }.requireView()
+
+    /** The first line of the basket list, made and bound by the screen's adapter. */
+    private fun View.firstLine(): View {
+        val list = findViewById<RecyclerView>(R.id.productRecyclerView)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun price(amount: Double) = String.format("$%.2f", amount)
+
+    @Test
+    fun basketShowsItsLinesAndTotalAndALineChangedThereChangesTheTotal() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        activity.navController.navigate(GlobalDirections.openBasket())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = activity.basketView()
+        val line = screen.firstLine()
+        assertEquals("Classic Burger", line.text(R.id.basket_item_view_product_name))
+        assertEquals("2", line.text(R.id.basket_item_view_quantity))
+        val before = AppSession.getInstance().basket!!.total
+        assertEquals(price(before), screen.text(R.id.totalText))
+
+        // The row's "+" adds one of the line.
+        line.findViewById<View>(R.id.basket_item_view_increase_quantity).performClick()
+        idleUntil("the changed line") { AppSession.getInstance().basket!!.products.single().quantity == 3 }
+        idleUntil("the new total") { screen.text(R.id.totalText) == price(AppSession.getInstance().basket!!.total) }
+        assertEquals("3", screen.firstLine().text(R.id.basket_item_view_quantity))
+        assertTrue(AppSession.getInstance().basket!!.total > before)
+    }
+
+    @Test
+    fun theLastOfALineIsRemovedOnlyOnceConfirmed() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        activity.navController.navigate(GlobalDirections.openBasket())
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = activity.basketView()
+        val basket = supportFragment(activity)
+
+        // Above one, "-" takes one off without asking.
+        screen.firstLine().findViewById<View>(R.id.basket_item_view_decrease_quantity).performClick()
+        idleUntil("one left") { AppSession.getInstance().basket!!.products.single().quantity == 1 }
+        assertNull(basket.childFragmentManager.findFragmentByTag("ToolkitDialog"))
+
+        // The last one asks first; nothing changes until the guest confirms.
+        screen.firstLine().findViewById<View>(R.id.basket_item_view_decrease_quantity).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = basket.childFragmentManager.findFragmentByTag("ToolkitDialog") as ToolkitDialog
+        assertEquals(1, AppSession.getInstance().basket!!.products.size)
+        dialog.requireView().findViewById<View>(R.id.buttonPairPrimary).performClick()
+        idleUntil("the line removed") { AppSession.getInstance().basket!!.products.isEmpty() }
+        idleUntil("the total of an empty basket") { screen.text(R.id.totalText) == price(0.0) }
+    }
+
+    private fun supportFragment(activity: DashboardActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!.childFragmentManager.primaryNavigationFragment!!
+}
