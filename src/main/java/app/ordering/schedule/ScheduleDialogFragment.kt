@@ -156,7 +156,7 @@ abstract class ScheduleDialogFragment : DialogFragment(), ScheduleView {
 
         override fun onItemSelected(
             parent: AdapterView<*>,
-            view: View,
+            view: View?,
             position: Int,
             id: Long
         ) {
@@ -197,7 +197,7 @@ abstract class ScheduleDialogFragment : DialogFragment(), ScheduleView {
 
     override fun showScheduleError() {
         DialogUtils.createMessageDialog(
-            null,
+            requireActivity(),
             getString(R.string.storeScheduleError)
         )
     }
