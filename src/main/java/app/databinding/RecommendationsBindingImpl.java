@@ -36,7 +36,7 @@ public class RecommendationsBindingImpl extends RecommendationsBinding {
 
   /**
    * Bit 0x1 means items changed and 0x2 means a full rebind. The initial -1 marks everything
-   * pending until markDirty replaces it.
+   * pending until invalidateAll replaces it.
    */
   private long dirtyFlags = -1L;
 
@@ -62,6 +62,7 @@ public class RecommendationsBindingImpl extends RecommendationsBinding {
   // endregion
 
   // region Overrides
+  @Override
   public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
@@ -116,6 +117,16 @@ public class RecommendationsBindingImpl extends RecommendationsBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void setItems(@Nullable List<Product2> Items) {
     // The list is stored before the flag is raised, so the rebind it requests reads the new value.
     this.mItems = Items;
@@ -126,18 +137,4 @@ public class RecommendationsBindingImpl extends RecommendationsBinding {
     super.requestRebind();
   }
   // endregion
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (1 == variableId) {
-            setItems((java.util.List) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -47,8 +47,8 @@ class AddCreditCardActivityTest {
             .paymentMethod as AddCreditCardPaymentMethod
         assertEquals(CardBrand.Visa, card.cardType)
         assertEquals("1111", card.maskedNumber)
-        assertEquals(12, card.expirationMonth)
-        assertEquals(2035, card.expirationYear)
+        assertEquals(12, card.expiryMonth)
+        assertEquals(2035, card.expiryYear)
     }
 
     @Test
