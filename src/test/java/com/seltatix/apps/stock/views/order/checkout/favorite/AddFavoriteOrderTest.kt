@@ -39,6 +39,8 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 class AddFavoriteOrderTest {
     private lateinit var server: StubServer
+    private val authSource = AuthManager::class.java.getDeclaredField("authSource").apply { isAccessible = true }
+    private var previousAuthSource: Any? = null
 
     @Before
     fun setUp() {
@@ -48,6 +50,7 @@ class AddFavoriteOrderTest {
     @After
     fun tearDown() {
         AppSession.getInstance().clearBasket()
+        previousAuthSource?.let { authSource.set(AuthManager.getInstance(), it) }
         server.stop()
     }
 
@@ -56,8 +59,8 @@ class AddFavoriteOrderTest {
         signIn()
         // AuthManager is a process singleton made by the first Application of this JVM: it checks
         // the sign-in of this test's Application, as it would in the app's one process.
-        AuthManager::class.java.getDeclaredField("authSource").apply { isAccessible = true }
-            .set(AuthManager.getInstance(), (RuntimeEnvironment.getApplication() as DrabeLioApplication).userRepository)
+        previousAuthSource = authSource.get(AuthManager.getInstance())
+        authSource.set(AuthManager.getInstance(), (RuntimeEnvironment.getApplication() as DrabeLioApplication).userRepository)
         val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
         val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }
         val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
