@@ -515,25 +515,8 @@ public final class AppComponent extends BaseAppComponent {
     };
   }
 
-  final class ActivityC implements
-      ScreenResolutionActivityInjector,
-      ForcedUpdateActivityInjector,
-      OnBoardingActivityInjector,
-      SignUpInjector,
-      ForgotPasswordActivityEntryPoint,
-      UpdatePasswordActivityEntryPoint,
-      CompleteProfileActivityInjector,
-      SelectFavoriteStoreActivityInjector,
-      PhoneVerificationActivityInjector,
-      AddGiftCardActivityInjector,
-      com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardActivityInjector,
-      DashboardActivityInjector,
-      com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivityInjector,
-      ViewModelFactories.ActivityEntryPoint,
-      dagger.hilt.android.components.ActivityComponent,
-      DefaultViewModelFactories.ActivityEntryPoint,
-      dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-      dagger.hilt.internal.GeneratedComponent {
+  final class ActivityC extends BaseAuthScreen implements
+      ViewModelFactories.ActivityEntryPoint {
     private final Activity activity;
 
     ActivityC(Activity activity) {

@@ -8,6 +8,7 @@ import android.net.NetworkInfo
 import android.os.Looper
 import app.database.migration.BroadcastHelper
 import app.model2.EventType2
+import app.store.AuthManager
 import app.tooltip.DataSyncManager
 import app.userprops.ImmutableUserProperties
 import app.userprops.StringKeyProperty
@@ -29,14 +30,23 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 class NetworkChangeReceiverTest {
     private lateinit var server: StubServer
+    // AuthManager is a process singleton made by the first Application of this JVM: it is pointed at
+    // this test's Application, as it would be in the app's one process, and given back afterwards.
+    private val authSource = AuthManager::class.java.getDeclaredField("authSource").apply { isAccessible = true }
+    private var previousAuthSource: Any? = null
 
     @Before
     fun setUp() {
         server = StubServer.start(8480)
+        previousAuthSource = authSource.get(AuthManager.getInstance())
+        authSource.set(AuthManager.getInstance(), (RuntimeEnvironment.getApplication() as DrabeLioApplication).userRepository)
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        authSource.set(AuthManager.getInstance(), previousAuthSource)
+        server.stop()
+    }
 
     @Test
     fun regainedNetworkRunsTheQueuedRefresh() {
