@@ -74,8 +74,7 @@ class NetworkChangeReceiverTest {
         connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        // The fetch can take several seconds when earlier tests of this JVM left subscribers behind.
-        repeat(400) {
+        repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (finished == 1) return
             Thread.sleep(50)
