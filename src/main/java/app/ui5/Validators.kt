@@ -102,6 +102,3 @@ object Validators {
     return age
   }
 }
-
-/** This text as a phone number of [numberLength] digits (see Validators.isValidPhoneNumber). */
-fun String.isValidPhoneNumber(numberLength: Int): Boolean = Validators.isValidPhoneNumber(this, numberLength)
