@@ -295,10 +295,20 @@ final class OrderingApi implements StubServer.Api {
         return u;
     }
 
-    /** Without a token (the client's no-auth calls) the device gets its own guest account. */
+    /**
+     * The no-auth calls: the signed-in user of the profile token that the proxy's client sends as bearer;
+     * without one the device gets its own guest account.
+     */
     private JsonObject guest(StubServer.Req r) {
+        JsonObject member = member(r);
+        if (member != null) return member;
         String device = r.header("X-Device-Id");
         return guests.computeIfAbsent(device == null ? "" : device, k -> obj("userId", "guest-" + k, "state", new JsonObject()));
+    }
+
+    /** The signed-in user of the profile token sent as bearer, or null. */
+    private JsonObject member(StubServer.Req r) {
+        return r.bearer() == null ? null : s.accounts.userFor(r.bearer());
     }
 
     static JsonObject state(JsonObject u) {
@@ -587,7 +597,7 @@ final class OrderingApi implements StubServer.Api {
         if (r.match("POST", "baskets/create") != null) {
             JsonObject store = store(body.get("vendorid").getAsLong());
             String t = str(body, "authtoken", null);
-            return basketJson(newBasket(store, t == null ? null : userForToken(t)));
+            return basketJson(newBasket(store, t == null ? member(r) : userForToken(t)));
         }
         if (r.match("POST", "baskets/createfromfave") != null) {
             String t = r.query.get("authtoken");

@@ -253,7 +253,7 @@ public final class AppComponent extends BaseAppComponent {
     return tokenStorage;
   }
 
-  /** The plain client the others are derived from; also the Application's httpClient. */
+  /** The plain client the others are derived from. */
   synchronized OkHttpClient baseClient() {
     if (baseClient == null) {
       baseClient = networkClientModule.provideLanvoTroClient(context());
@@ -269,7 +269,10 @@ public final class AppComponent extends BaseAppComponent {
     return drabeLioClient;
   }
 
-  /** Profile-host client with the bearer token and the refreshing authenticator. */
+  /**
+   * Profile-host client with the bearer token and the refreshing authenticator; also the Application's
+   * httpClient, so the ordering calls, which go through the profile host's ordering proxy, carry the user's token.
+   */
   synchronized OkHttpClient authenticatedClient() {
     if (authenticatedClient == null) {
       TokenAuthenticator authenticator = networkClientModule.provideDrabeLioTokenAuthenticator(
@@ -422,7 +425,7 @@ public final class AppComponent extends BaseAppComponent {
     ApplicationFieldInjector.injectPreferences(application, apiKeys());
     ApplicationFieldInjector.injectExtensionsRepository(application, extensionsRepository());
     ApplicationFieldInjector.injectLocalCache(application, ServiceModule.provideService(new RunnerFactory()));
-    ApplicationFieldInjector.injectNetworkClient(application, baseClient());
+    ApplicationFieldInjector.injectNetworkClient(application, authenticatedClient());
   }
 
   @Override
