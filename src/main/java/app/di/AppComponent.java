@@ -653,6 +653,7 @@ public final class AppComponent extends BaseAppComponent {
     public void injectSelectFavoriteStoreFragment(SelectFavoriteStoreFragment fragment) {
       fragment.permissionsRepository = contextModule.provideContextStore(context());
       fragment.mapViewFactory = new app.di2.DefaultComponentFactory();
+      fragment.autoCompleteViewFactory = preferenceModule.providePreferenceStore();
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.FacebookSdk
+import com.facebook.FacebookSdkNotInitializedException
 import com.facebook.GraphRequest
 import com.facebook.GraphRequestAsyncTask
 import com.facebook.login.LoginManager
@@ -58,6 +59,8 @@ class FacebookAuthDelegate @JvmOverloads constructor(
      */
     override fun clearSession() {
         Timber.d("signIn()")
+        // Without an app id the SDK is not initialized (as in onCreate): the sign-in fails as an error.
+        if (!FacebookSdk.isInitialized()) return notifyError(FacebookSdkNotInitializedException("Facebook SDK not initialized"))
         val accessToken = AccessToken.getCurrentAccessToken()
         if (isTokenValid(accessToken)) {
             proceedWithToken(accessToken!!)

@@ -127,6 +127,17 @@ class LogInTest {
         assertEquals(ScreenResolutionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
+    /** The Facebook app id is a hidden key left unwritten, so the SDK is never initialized: its button fails without a crash. */
+    @Test
+    fun facebookSignInWithoutTheSdkFailsWithoutACrash() {
+        val screen = logInScreen("", "")
+        screen.findViewById<View>(R.id.firstRow).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(screen.isFinishing)
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+    }
+
     private fun firstDatePicker(view: View): DatePicker? = view as? DatePicker
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstDatePicker(g.getChildAt(it)) } }
 }
