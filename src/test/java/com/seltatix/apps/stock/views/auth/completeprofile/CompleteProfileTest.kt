@@ -1,16 +1,18 @@
 package com.seltatix.apps.stock.views.auth.completeprofile
 
-import android.os.Bundle
+import android.app.Activity
 import android.os.Looper
 import android.view.View
-import app.model2.CacheMode
-import app.store.StoreManager
+import androidx.recyclerview.widget.RecyclerView
 import app.userprops.ImmutableUserProperties
 import app.userprops.StringKeyProperty
 import app.userprops.StringLabelProperty
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.DrabeLioApplication
+import com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivity
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
+import geocoder.MapboxGeocoder
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,9 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
 /**
- * Complete profile (job 9): the chosen favourite store goes through CompleteProfilePresenter and the
- * profile update to the profile stand-in. The store is handed over through SelectStoreHost, as the
- * picker fragment does: the picker itself (a location-search page) is not built here.
+ * Complete profile (job 9): a store picked in the screen's favourite-store picker (SelectFavoriteStoreFragment,
+ * a location-search page listing the stores near a searched place) goes through CompleteProfilePresenter and
+ * the profile update to the profile stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CompleteProfileTest {
@@ -43,10 +45,10 @@ class CompleteProfileTest {
     fun tearDown() = server.stop()
 
     private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return true
-            Thread.sleep(30)
+            Thread.sleep(20)
         }
         return false
     }
@@ -55,16 +57,29 @@ class CompleteProfileTest {
     fun completingTheProfileStoresTheFavouriteStore() {
         app.userRepository.setUserProperties(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
-        // A restored screen: its picker fragment would come back from the saved state.
-        val screen = Robolectric.buildActivity(CompleteProfileActivity::class.java).create(Bundle()).start().resume().get()
+        val screen = Robolectric.buildActivity(CompleteProfileActivity::class.java).setup().get()
         val complete = screen.findViewById<View>(R.id.completeProfile)
         assertFalse(complete.isEnabled)
 
-        screen.onStoreSelected(StoreManager.getInstance().getStoreByNumber(102, CacheMode.OriginalData))
+        // A place is searched in the picker (as the autocomplete screen returns it, found by the geocoding
+        // stand-in with its own token: the app's is a hidden key); the picker lists the stores near it.
+        screen.findViewById<View>(R.id.autocompleteEditText).performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult.intent
+        val place = runBlocking { MapboxGeocoder("pk.stand-in", app.getString(R.string.mapboxGeocodingBaseUrl)).search("10500 NE 8th St") }.first()
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, LocationAutocompleteActivity.createResultIntent(place))
+        val stores = screen.findViewById<RecyclerView>(R.id.signUpStoreList)
+        assertTrue(idleUntil { (stores.adapter?.itemCount ?: 0) > 0 })
+
+        // The nearest store, Bellevue Square (103), is listed first: it is selected in its row, bound as the list binds it.
+        @Suppress("UNCHECKED_CAST")
+        val adapter = stores.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.createViewHolder(stores, 0).also { adapter.bindViewHolder(it, 0) }.itemView
+            .findViewById<View>(R.id.selectLocation).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(complete.isEnabled)
         complete.performClick()
 
         assertTrue(idleUntil { screen.isFinishing })
-        assertEquals("102", (app.userRepository.getUserProperties() as DrabeLioUser).favoriteLocationExtrefs)
+        assertEquals("103", (app.userRepository.getUserProperties() as DrabeLioUser).favoriteLocationExtrefs)
     }
 }
