@@ -494,6 +494,7 @@ public final class AppComponent extends BaseAppComponent {
     keys.add(RecentOrdersViewModel.class.getName());
     keys.add(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName());
     keys.add(com.seltatix.apps.stock.views.store.StoreViewModel.class.getName());
+    keys.add(com.seltatix.apps.stock.views.store.detail.StoreDetailViewModel.class.getName());
     keys.add(com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel.class.getName());
     return keys;
   }
@@ -628,6 +629,7 @@ public final class AppComponent extends BaseAppComponent {
       com.seltatix.apps.stock.views.profile.user.PhoneValidationDialogEntryPoint,
       com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjector,
       com.seltatix.apps.stock.views.dashboard.DashboardOrderFragmentInjector,
+      com.seltatix.apps.stock.views.store.detail.StoreDetailFragmentInjector,
       app.delivery.AppDeliveryFragmentInjector,
       DashboardHomeFragmentInjector,
       ReorderFragmentInjector,
@@ -712,6 +714,10 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
+    public void inject(com.seltatix.apps.stock.views.store.detail.StoreDetailFragment fragment) {
+    }
+
+    @Override
     public void injectAppDeliveryFragment(app.delivery.AppDeliveryFragment fragment) {
       fragment.apiConfiguration = apiKeys();
       fragment.permissionsRepository = contextModule.provideContextStore(context());
@@ -792,6 +798,8 @@ public final class AppComponent extends BaseAppComponent {
           userRepository(), appModule.provideStoreRepository(userStoreRepository())));
       map.put(com.seltatix.apps.stock.views.store.StoreViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.store.StoreViewModel(
           userRepository(), userStoreRepository(), appModule.provideStoreRepository(userStoreRepository())));
+      map.put(com.seltatix.apps.stock.views.store.detail.StoreDetailViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.store.detail.StoreDetailViewModel(
+          userRepository(), appModule.provideStoreProvider(userStoreRepository()), appModule.provideStoreRepository(userStoreRepository())));
       map.put(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel(
           apiModule.provideDrabeLioApi(apiKeys(), context())));
       map.put(com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel());

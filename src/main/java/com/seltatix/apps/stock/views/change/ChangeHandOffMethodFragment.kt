@@ -17,7 +17,7 @@ import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import com.seltatix.drabelio.core.api.DeliveryMode
 import app.databinding.FragmentHandOffChangeBinding
 import app.base.setLoadingOverlay
-import app.nav.args.BasketTransferFlow
+import app.nav.args.startTransfer
 import app.nav.args.ChangeHandOffMethodFragmentArgs
 import app.model.OrderType
 import app.handoff.TakeOutHandOff
@@ -34,21 +34,22 @@ class ChangeHandOffMethodFragment : DialogFragment() {
     private var selectedDeliveryMode: DeliveryMode = OrderType.PICKUP
 
     private fun observeViewModel() {
-        basketViewModel.getEventsLiveDataView().observe(viewLifecycleOwner) {
+        basketViewModel.eventsLiveDataView.observe(viewLifecycleOwner) {
             requireActivity().setLoadingOverlay(it)
         }
 
-        basketViewModel.getBasketEventsLiveData().observe(viewLifecycleOwner) {
-            when (it.content()) {
+        basketViewModel.basketEvents.observe(viewLifecycleOwner) {
+            when (it.data) {
                 is CashOption -> {
                     handOffViewModel.handOffChangeListener?.onHandOffChanged()
                     dismiss()
                 }
+                else -> Unit
             }
         }
-        basketViewModel.getBasketLiveData().observe(viewLifecycleOwner, { basketData ->
+        basketViewModel.basketLiveData.observe(viewLifecycleOwner, { basketData ->
 
-            val deliveryModeType = basketData.basket.deliveryMode.deliveryModeType
+            val deliveryModeType = basketData.basket.getDeliveryMode().deliveryModeType
             // Any delivery mode other than the five listed throws IllegalStateException from
             // inside the observer.
             val pickupOrDeliveryFrom: String = when (deliveryModeType) {
@@ -63,7 +64,7 @@ class ChangeHandOffMethodFragment : DialogFragment() {
                 OrderType.CURBSIDE -> getString(R.string.order_curbside)
 
                 else -> {
-                    throw IllegalStateException("Unknown delivery mode = ${basketData.basket.deliveryMode.deliveryModeType}")
+                    throw IllegalStateException("Unknown delivery mode = ${basketData.basket.getDeliveryMode().deliveryModeType}")
                 }
             }
 
@@ -104,7 +105,7 @@ class ChangeHandOffMethodFragment : DialogFragment() {
             binding.proceedButton.setOnClickListener {
 
                 val orderSummaryFormatter = TakeOutHandOff(basketData.store, selectedDeliveryMode)
-                BasketTransferFlow.startTransfer(this, basketViewModel, orderSummaryFormatter) {
+                startTransfer(basketViewModel, orderSummaryFormatter) {
                     submitHandOffMode(orderSummaryFormatter)
                     // Without a listener the dialog closes here; with one, dismissal is left to
                     // the CashOption branch of the basket events observer.
@@ -161,8 +162,8 @@ class ChangeHandOffMethodFragment : DialogFragment() {
         // Anchor the in-store option to the parent layout once the curbside option is hidden
         val params = binding.pickupInStoreContainer.layoutParams as ConstraintLayout.LayoutParams
 
-        params.t = R.id.constraintLayout
-        params.v = R.id.constraintLayout
+        params.startToStart = R.id.constraintLayout
+        params.endToEnd = R.id.constraintLayout
 
         binding.pickupInStoreContainer.layoutParams = params
     }

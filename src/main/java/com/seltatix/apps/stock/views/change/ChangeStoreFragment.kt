@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import basketevents.BasketError
+import app.basket.BasketErrorEvent as BasketError
 import app.basket.BasketTransferCompleteEvent
 import app.basket.CashOption
 import com.seltatix.DrabeLioCoreSDK.Models.Store
@@ -23,9 +23,9 @@ import app.base.setLoadingOverlay
 import logging.Logger
 import app.drabelio.model.DeliveryAddress
 import app.drabelio.model.Store2
-import app.nav.args.BasketTransferFlow
+import app.nav.args.startTransfer
 import app.nav.args.ChangeStoreFragmentArgs
-import ordering.popToMainMenu
+import app.order3.popToMainMenu
 import app.model.OrderType
 import app.selectstore.SelectStoreFragment
 
@@ -93,7 +93,7 @@ class ChangeStoreFragment : SelectStoreFragment() {
         }
 
         // The screen opens on the hand-off tab passed in the navigation arguments.
-        showHandOffTab(args.handOffMode)
+        switchToTab(args.handOffMode)
     }
 
     /**
@@ -122,7 +122,7 @@ class ChangeStoreFragment : SelectStoreFragment() {
         pendingHandOffMode = handOffMode
         // The new hand-off reaches the basket only through this callback, so startTransfer decides
         // whether and when it is applied.
-        BasketTransferFlow.startTransfer(this, basketViewModel, handOffMode) {
+        startTransfer(basketViewModel, handOffMode) {
             applyHandOffMode(handOffMode)
         }
     }

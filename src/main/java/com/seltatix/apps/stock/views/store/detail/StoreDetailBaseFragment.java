@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragment.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for StoreDetailFragment. It supplies a component-aware context and inflater and
@@ -52,7 +52,7 @@ public abstract class StoreDetailBaseFragment extends Fragment implements Object
     if (componentContext == null) {
       // Built only once. Later calls reuse the same wrapper even if the host context changes.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = GetContextFix.isDisabled(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.store.detail
 
-import alerts.ConfirmDialog
+import app.toolkit.dialog.ConfirmDialogs
 import analytics.AnalyticsTracker
 import android.content.Intent
 import android.location.Location
@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import basket.BasketError
+import app.basket.BasketErrorEvent as BasketError
 import app.basket.BasketTransferCompleteEvent
 import app.basket.CashOption
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -29,19 +29,19 @@ import com.seltatix.apps.stock.views.dashboard.DashboardEventHandler
 import com.seltatix.apps.stock.views.dashboard.TakeOutInfo
 import com.seltatix.apps.stock.views.dashboard.StartOrderViewModel
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
-import com.seltatix.drabelio.core.api.DeliveryMode
-import com.seltatix.drabelio.feature.location.search.LocationSearchTracker
+import app.model.OrderType as DeliveryMode
+import com.seltatix.drabelio.feature.location.search.AnalyticsProvider
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.stock.ui.dashboard.dashboardConfig
 import app.ui5.DialerLauncher
 import app.ui5.ErrorMessages
 import app.ui5.MapUtils
-import databinding.FragmentStoreDetailBinding
+import app.databinding.StoreDetailsBinding as FragmentStoreDetailBinding
 import app.dialog.ErrorDialog
 import app.dialog.LottieLoadingDialog
 import app.order3.AppSessionState
-import helpers.getScheduleForToday
-import helpers.viewBinding
+import app.order3.getScheduleForToday
+import app.order3.viewBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
 import app.base.setLoadingOverlay
 import app.location.LocationHelper
 import logging.Logger
-import models.Address
+import com.seltatix.DrabeLioCoreSDK.Models.Address
 import app.handoff.TakeOutHandOff
 import storetime.StoreClock
 
@@ -133,8 +133,7 @@ class StoreDetailFragment :
         binding.startOrderCurbsideButton.setOnClickListener {
             // The selection is logged before the order starts, so it is recorded even if starting
             // the order fails.
-            LocationSearchTracker.instance()
-                .logSearchSelection("Curbside", store.name, AppSessionState.getLocationSort())
+            AnalyticsProvider.analytics.track("Curbside", store.name, AppSessionState.locationSort)
             startOrder(store, DeliveryMode.CURBSIDE)
         }
         if (!store.isSupportsPickup) {
@@ -142,8 +141,7 @@ class StoreDetailFragment :
         }
         binding.startOrderPickupButton.isEnabled = store.isSupportsPickup
         binding.startOrderPickupButton.setOnClickListener {
-            LocationSearchTracker.instance()
-                .logSearchSelection("Pickup", store.name, AppSessionState.getLocationSort())
+            AnalyticsProvider.analytics.track("Pickup", store.name, AppSessionState.locationSort)
             startOrder(store, DeliveryMode.PICKUP)
         }
     }
@@ -167,7 +165,7 @@ class StoreDetailFragment :
         // each add their own row.
         val pickupSchedule = schedulesInfo
             .firstOrNull { it.deliveryMode == DeliveryMode.PICKUP }
-        val storeSchedulesInfo = mutableListOf<ProductDetailsUiState>()
+        val storeSchedulesInfo = mutableListOf<DaySchedule>()
         // Rows keep the order of schedulesInfo. Modes not listed here, and modes the store doesn't
         // support, are dropped.
         schedulesInfo.forEach {
@@ -197,7 +195,7 @@ class StoreDetailFragment :
                 }
             }
         }
-        hoursAdapter.setItems(storeSchedulesInfo)
+        hoursAdapter.addSchedules(storeSchedulesInfo)
     }
 
     private fun addScheduleIfSupported(
@@ -205,7 +203,7 @@ class StoreDetailFragment :
         store: Store,
         scheduleInfo: StoreDeliveryOption?,
         businessSchedule: StoreDeliveryOption?,
-        storeSchedulesInfo: MutableList<ProductDetailsUiState>
+        storeSchedulesInfo: MutableList<DaySchedule>
     ){
         // Only entries that carry their own schedule reach buildScheduleInfo.
         if (isSupports && scheduleInfo?.storeSchedule != null) {
@@ -250,7 +248,7 @@ class StoreDetailFragment :
         scheduleInfo: StoreDeliveryOption?,
         store: Store,
         businessSchedule: StoreDeliveryOption?
-    ): ProductDetailsUiState? {
+    ): DaySchedule? {
         // DELIVERY and DISPATCH share one label, so a store offering both shows two rows with the
         // same heading.
         val deliveryMode =
@@ -286,7 +284,7 @@ class StoreDetailFragment :
                 if (scheduleEntries.isEmpty()) {
                     return null
                 }
-                return ProductDetailsUiState(deliveryMode, scheduleEntries)
+                return DaySchedule(deliveryMode, scheduleEntries)
             } else {
                 // A supported mode without its own schedule shows the pickup (business) hours.
                 if ((schedule.deliveryMode == DeliveryMode.PICKUP && store.isSupportsPickup
@@ -298,7 +296,7 @@ class StoreDetailFragment :
                     Logger.log.debug("Empty Store Schedule for ${schedule.deliveryMode}, loaded Business Hours")
                     val storeSchedule = businessSchedule.storeSchedule as StoreSchedule
                     val scheduleEntries = buildScheduleEntries(storeSchedule)
-                    return ProductDetailsUiState(deliveryMode, scheduleEntries)
+                    return DaySchedule(deliveryMode, scheduleEntries)
                 }
             }
         }
@@ -309,7 +307,7 @@ class StoreDetailFragment :
         // The location lookup runs off the main thread; view updates switch back to it.
         lifecycleScope.launch (Dispatchers.IO) {
             try {
-                userLocation = LocationHelper.fetchCurrentLocation(activity)
+                userLocation = LocationHelper.getLastKnownLocation(activity)
                 withContext(Dispatchers.Main){
                     showMilesAway(store)
                 }
@@ -432,8 +430,7 @@ class StoreDetailFragment :
 
             binding.cateringLabel.let { binding ->
                 binding.setOnClickListener {
-                    LocationSearchTracker.instance()
-                        .logSearchSelection("Catering", store.name, AppSessionState.getLocationSort())
+                    AnalyticsProvider.analytics.track("Catering", store.name, AppSessionState.locationSort)
                     openUrl(store.cateringUrl)
                 }
             }
@@ -493,7 +490,7 @@ class StoreDetailFragment :
     }
 
     private fun bindTodayHours(store: Store, storeSchedule: StoreSchedule) {
-        val schedule = getScheduleForToday(storeSchedule)
+        val schedule = storeSchedule.getScheduleForToday()
         if (StoreClock.isStoreOpen(store, storeSchedule) && schedule != null) {
             // Locale.US keeps the AM/PM marker in English on any device. An end time of 21:30
             // becomes "9:30 PM".
@@ -558,7 +555,7 @@ class StoreDetailFragment :
         dashboardViewModel.events.observe(this) {
             val event = it.data
             if (event != null) {
-                DashboardEventHandler.instance.handleEvent(
+                DashboardEventHandler.handleEvent(
                     requireActivity(),
                     findNavController(),
                     event
@@ -567,7 +564,7 @@ class StoreDetailFragment :
         }
         // Logged only if the store is already present at this point; a store arriving later isn't
         // logged here.
-        storeDetailViewModel.store.value?.let {
+        storeDetailViewModel.storeData.value?.let {
             AnalyticsTracker.logViewMenu(it)
         }
     }
@@ -576,11 +573,11 @@ class StoreDetailFragment :
         super.onViewCreated(view, savedInstanceState)
         // View-scoped observers detach when the view is destroyed and are registered again when it
         // is recreated.
-        storeDetailViewModel.store.observe(viewLifecycleOwner) { store ->
-            bindStore(store)
+        storeDetailViewModel.storeData.observe(viewLifecycleOwner) { store ->
+            store?.let { bindStore(it) }
         }
         basketViewModel.eventsLiveDataView.observe(viewLifecycleOwner) { isStoriesLoading ->
-            setLoadingOverlay(requireActivity(), isStoriesLoading)
+            requireActivity().setLoadingOverlay(isStoriesLoading)
         }
         basketViewModel.basketEvents.observe(viewLifecycleOwner){ event ->
             event.data?.let {
@@ -602,6 +599,8 @@ class StoreDetailFragment :
                     is BasketTransferCompleteEvent -> {
                         findNavController().navigate(R.id.nav_menu)
                     }
+
+                    else -> Unit
                 }
             }
         }
@@ -612,69 +611,69 @@ class StoreDetailFragment :
         binding.storeHoursRecycler.adapter = hoursAdapter
         binding.storeHoursRecycler.layoutManager = LinearLayoutManager(requireContext())
         // Expects the store to be loaded before the schedules arrive.
-        storeDetailViewModel.getSchedules().observe(viewLifecycleOwner) { schedulesInfo ->
-            bindScheduleState(storeDetailViewModel.store.value as Store, schedulesInfo)
+        storeDetailViewModel.schedulesData.observe(viewLifecycleOwner) { schedulesInfo ->
+            bindScheduleState(storeDetailViewModel.storeData.value as Store, schedulesInfo)
         }
-        storeDetailViewModel.getLoading().observe(viewLifecycleOwner) { isLoading ->
+        storeDetailViewModel.loadingData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 LottieLoadingDialog.showLoading(requireActivity(), "")
             } else {
                 LottieLoadingDialog.dismissLoading()
             }
         }
-        storeDetailViewModel.error.observe(viewLifecycleOwner) { event ->
+        storeDetailViewModel.errorData.observe(viewLifecycleOwner) { event ->
             when (val eventData = event.data) {
                 // Shown when favoriting needs a signed-in user.
-                TouchEventHandler.ModifierRequiredException -> {
-                    ConfirmDialog.show(
+                StoreDetailError.NotSignedIn -> {
+                    ConfirmDialogs.buildDialog(
                         requireActivity(),
                         getString(R.string.signup_to_make_store_favorite)
                     )
                 }
 
-                is TouchEventHandler.Failed -> {
+                is StoreDetailError.FailedToLoadSchedule -> {
                     ErrorDialog.show(
                         requireActivity(),
                         getString(R.string.failed_to_load_store_hours),
                     )
                 }
 
-                is TouchEventHandler.SingleFavoriteRequired -> {
-                    ConfirmDialog.show(
+                is StoreDetailError.FailedToToggleFavorite -> {
+                    ConfirmDialogs.buildDialog(
                         requireActivity(),
                         getString(R.string.single_favorite_store_is_required),
-                        positiveText = getString(R.string.confirmationOkay),
+                        positiveButtonText = getString(R.string.confirmationOkay),
                     )
                 }
 
-                is TouchEventHandler.InternalError -> {
+                StoreDetailError.InvalidParams -> {
                     // The dialog can't be dismissed; its only way out leaves this screen. Unlike
                     // the cases below, nothing is sent to Crashlytics.
-                    ConfirmDialog.show(
+                    ConfirmDialogs.buildDialog(
                         requireActivity(),
                         getString(R.string.internal_application_error),
-                        positiveText = getString(R.string.confirmationOkay),
-                        onPositive = { _, _ ->
+                        positiveButtonText = getString(R.string.confirmationOkay),
+                        positiveListener = { _, _ ->
                             findNavController().navigateUp()
                         },
-                        cancelable = false
+                        isCancelable = false
                     )
                 }
 
-                is TouchEventHandler.Unexpected, TouchEventHandler.Idle -> {
+                is StoreDetailError.StoreNotFound, is StoreDetailError.FailedToLoadStore -> {
                     // Idle is treated as unexpected here: it is recorded to Crashlytics and the
                     // user leaves the screen.
                     FirebaseCrashlytics.getInstance()
                         .recordException(IllegalStateException("event(${eventData}) happened"))
 
-                    ConfirmDialog.show(
+                    ConfirmDialogs.buildDialog(
                         requireActivity(),
                         getString(R.string.internal_application_error),
-                        positiveText = getString(R.string.confirmationOkay),
-                        onPositive = { _, _ ->
+                        positiveButtonText = getString(R.string.confirmationOkay),
+                        positiveListener = { _, _ ->
                             findNavController().navigateUp()
                         },
-                        cancelable = false
+                        isCancelable = false
                     )
                 }
 
@@ -682,14 +681,14 @@ class StoreDetailFragment :
                     FirebaseCrashlytics.getInstance()
                         .recordException(IllegalStateException("event(${eventData}) happened"))
 
-                    ConfirmDialog.show(
+                    ConfirmDialogs.buildDialog(
                         requireActivity(),
                         getString(R.string.internal_application_error),
-                        positiveText = getString(R.string.confirmationOkay),
-                        onPositive = { _, _ ->
+                        positiveButtonText = getString(R.string.confirmationOkay),
+                        positiveListener = { _, _ ->
                             findNavController().navigateUp()
                         },
-                        cancelable = false
+                        isCancelable = false
                     )
                 }
             }

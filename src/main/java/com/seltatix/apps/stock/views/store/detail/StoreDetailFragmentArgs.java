@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.store.detail;
 
-import args.FragmentArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Navigation arguments for the store detail screen, read from a Bundle into a map.
  */
 @SuppressWarnings("unused")
-public class StoreDetailFragmentArgs implements FragmentArgs {
+public class StoreDetailFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")

@@ -16,7 +16,7 @@ import logging.Logger
 import app.model.CachePolicy
 import app.model.OrderType
 import app.drabelio.model.LocationCriteria
-import app.order3.StoreScheduleAssigner
+import app.order3.assignStoreSchedules
 import app.singletons.StoreNumberCriteria
 import app.singletons.StoreIdCriteria
 import app.store.StoreManager
@@ -58,7 +58,7 @@ class StoreDetailViewModel(
                     loading.postValue(true)
                     val manager = StoreManager.getInstance()
                     // buildSchedule reads from this same store object right after this call.
-                    StoreScheduleAssigner.assignStoreSchedules(manager, store)
+                    manager.assignStoreSchedules(store)
                     buildSchedule(store)
                 } catch (throwable: Throwable) {
                     Logger.error(throwable, "Failed to load store hours")
@@ -75,7 +75,8 @@ class StoreDetailViewModel(
         // One entry per OrderType, in the enum's declaration order.
         for (deliveryMode in OrderType.values()) {
             val storeSchedule = store.getStoreSchedule(deliveryMode)
-            val option = OfferEnhancer.toDeliveryOption(storeSchedule, deliveryMode)
+            val option = if (storeSchedule != null) StoreDeliveryOption.createOpen(storeSchedule, deliveryMode)
+                else StoreDeliveryOption.createClosed(deliveryMode)
             availability.add(option)
         }
         // postValue because this runs both on the caller's thread and on the IO dispatcher.

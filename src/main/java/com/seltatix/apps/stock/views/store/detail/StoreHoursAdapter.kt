@@ -31,7 +31,7 @@ class StoreHoursAdapter(
         val titleText: TextView = binding.storeHoursTitleText
         private val arrowImage: ImageView = binding.storeHoursArrowImage
         val hoursContainer: LinearLayout = binding.storeHoursLinearLayout
-        private val hoursLayout: LinearLayout = binding.storeHoursLayout
+        private val hoursLayout: LinearLayout = binding.storeHoursContainer
         /**
          * Holders start expanded, so every block is open until a title is tapped.
          */
