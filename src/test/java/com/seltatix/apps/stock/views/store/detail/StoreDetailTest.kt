@@ -1,0 +1,115 @@
+package com.seltatix.apps.stock.views.store.detail
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.selectstore.NearbyStoresFragment
+import app.store.AppSession
+import com.redrobin.appstore.R
+import com.seltatix.apps.stock.views.dashboard.DashboardActivity
+import com.seltatix.apps.stock.views.dashboard.DashboardOrderFragment
+import com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivity
+import com.seltatix.drabelio.feature.location.search.pages.LocationCardView
+import geocoder.MapboxGeocoder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StubServer
+
+/** Job 15: a store card of the finder opens the store's detail screen, which lists that store's hours from the ordering stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StoreDetailTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(8480)
+        AppSession.getInstance().clearBasket()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private var last: Any? = null
+
+    private fun <T> idleFor(what: String, get: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what (last: $last)")
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private fun View.texts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun DashboardActivity.shown() =
+        supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!.childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun aStoreCardOpensTheStoreDetailWithThatStoresHours() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        Navigation.findNavController(activity, R.id.fragmentNavigationHost).navigate(R.id.nav_dashboard_order)
+        val order = idleFor("the order tab") { activity.shown() as? DashboardOrderFragment }
+        val nearby = idleFor("the nearby page") {
+            layOut(activity.window.decorView)
+            order.childFragmentManager.fragments.filterIsInstance<NearbyStoresFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+
+        // A place near Bellevue Square, picked through the page's autocomplete field.
+        nearby.requireView().findViewById<View>(R.id.autocompleteEditText).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        val geocoder = MapboxGeocoder("pk.stand-in", RuntimeEnvironment.getApplication().getString(R.string.mapboxGeocodingBaseUrl))
+        val place = runBlocking { geocoder.search("10500 NE 8th St") }.first()
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, LocationAutocompleteActivity.createResultIntent(place))
+
+        // Tapping the Bellevue Square card (its phone number on it) opens the store's detail.
+        val card = idleFor("the Bellevue Square card") {
+            layOut(activity.window.decorView)
+            val list = nearby.childFragmentManager.fragments.mapNotNull { it.view as? RecyclerView }.firstOrNull() ?: return@idleFor null
+            @Suppress("UNCHECKED_CAST")
+            val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return@idleFor null
+            (0 until adapter.itemCount).map { position ->
+                adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+            }.also { cards -> last = cards.map { it.texts() } }.firstOrNull { it.texts().joinToString(" ").contains("4255550103") }
+        }
+        // The card's own content (inside its CardView) takes the tap.
+        fun cardView(v: View): LocationCardView? = v as? LocationCardView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { cardView(g.getChildAt(it)) } }
+        cardView(card)!!.getChildAt(0).performClick()
+
+        val detail = idleFor("the store detail") { activity.shown() as? StoreDetailFragment }
+        val hours = idleFor("the store hours") {
+            layOut(activity.window.decorView)
+            detail.view?.findViewById<RecyclerView>(R.id.storeHoursRecycler)?.texts()?.also { last = it }?.takeIf { it.isNotEmpty() }
+        }
+
+        // Bellevue Square's pickup (business) hours: 11:00 to 21:00 Monday to Saturday, closed on Sunday.
+        assertEquals(hours.toString(), activity.getString(R.string.store_detail_pickup_hours), hours.first())
+        val days = hours.drop(1).chunked(2).associate { (day, time) -> day to time }
+        assertEquals(hours.toString(), listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"), days.keys.toList())
+        assertTrue(hours.toString(), days.values.all { it == "11:00am - 9:00pm" })
+        assertEquals("4255550103", detail.requireView().findViewById<TextView>(R.id.phone_number_btn).text.toString())
+    }
+}
