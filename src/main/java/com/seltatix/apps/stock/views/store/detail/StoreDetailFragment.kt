@@ -661,7 +661,7 @@ class StoreDetailFragment :
                 }
 
                 is StoreDetailError.StoreNotFound, is StoreDetailError.FailedToLoadStore -> {
-                    // Idle is treated as unexpected here: it is recorded to Crashlytics and the
+                    // A store that can't be found or loaded is recorded to Crashlytics and the
                     // user leaves the screen.
                     FirebaseCrashlytics.getInstance()
                         .recordException(IllegalStateException("event(${eventData}) happened"))
