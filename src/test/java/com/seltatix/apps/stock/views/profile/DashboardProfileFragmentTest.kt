@@ -63,5 +63,4 @@ class DashboardProfileFragmentTest {
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(account.deleteAccountBtn)
         assertEquals(app.getString(R.string.urlPrivacyDataPortal), shadowOf(tab.requireActivity()).nextStartedActivity.data.toString())
     }
-
 }
