@@ -635,6 +635,9 @@ public final class AppComponent extends BaseAppComponent {
       RedeemBankedRewardsFragmentInjector,
       ScanRedemptionResultFragmentInjector,
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentInjector,
+      com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationInjector,
+      app.hilt.fragment.ComponentInjector,
+      app.hilt.fragment.FragmentInjector,
       com.seltatix.apps.stock.views.order.product.ProductDetailsInjector,
       com.seltatix.apps.stock.views.order.product.FragmentInjector,
       com.seltatix.apps.stock.views.order.product.modifiers.nested.NestedModifierFragmentEntryPoint,
@@ -745,6 +748,23 @@ public final class AppComponent extends BaseAppComponent {
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPushNotificationRepository(fragment, pushNotificationRepository());
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectSessionService(fragment, new pci.PciProxyUiHelper());
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectTwillioRepository(fragment, twillioRepository());
+    }
+
+    @Override
+    public void injectFragment(com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFragment fragment) {
+      com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFieldSetter.setSessionManager(fragment, contextModule.provideContextStore(context()));
+      com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFieldSetter.setPushNotificationRepository(fragment, pushNotificationRepository());
+    }
+
+    @Override
+    public void injectView(app.hilt.fragment.MainAppReviewDialog dialog) {
+      app.hilt.fragment.ViewInjectorSetters.setHandler(dialog, userRepository());
+      app.hilt.fragment.ViewInjectorSetters.setDelegate(dialog, appModule.provideNavigationHelper());
+    }
+
+    @Override
+    public void injectFragment(app.hilt.fragment.NegativeFeedbackDialog dialog) {
+      app.hilt.fragment.FieldInjector.setInjector(dialog, appModule.provideActivityNavigator());
     }
 
     @Override

@@ -19,7 +19,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Hilt base class for {@link MainAppReviewDialog}: wraps the fragment's context and injects
  * the dialog when it is attached.
  */
-public abstract class HiltFragmentCompat extends OfferEnhancer implements ObjectComponentProvider {
+public abstract class HiltFragmentCompat extends androidx.fragment.app.DialogFragment implements ObjectComponentProvider {
 
   // Wrapper around the fragment's Android context, returned by getContext().
   private ContextWrapper contextWrapper;

@@ -1,5 +1,7 @@
 package app.hilt.fragment;
 
+import com.redrobin.appstore.R;
+
 // Layout resource ids of the negative feedback dialogs.
 public final class LayoutIds {
     public static final int layoutFirst = R.layout.negative_feedback_first_use_dialog;

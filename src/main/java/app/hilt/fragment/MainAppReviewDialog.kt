@@ -13,7 +13,7 @@ import javax.inject.Inject
 import app.user.UserRepository
 
 @AndroidEntryPoint
-class MainAppReviewDialog : DialogFragment() {
+class MainAppReviewDialog : HiltFragmentCompat() {
 
     @Inject
     lateinit var userRepository: UserRepository

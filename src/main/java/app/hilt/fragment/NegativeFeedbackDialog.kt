@@ -17,7 +17,7 @@ import javax.inject.Inject
  * handler.
  */
 @AndroidEntryPoint
-class NegativeFeedbackDialog : DialogFragment() {
+class NegativeFeedbackDialog : HiltFragment() {
 
     @Inject
     lateinit var appReviewActions: ActivityListener

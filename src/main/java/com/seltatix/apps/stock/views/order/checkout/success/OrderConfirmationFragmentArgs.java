@@ -54,7 +54,7 @@ public class OrderConfirmationFragmentArgs
     }
 
     @SuppressWarnings("unchecked")
-    @Nullable
+    @NonNull
     public String getRecentOrderId() {
         // Every instance comes from fromBundle, which never stores null here.
         return (String) argumentValues.get("recentOrderId");
