@@ -4,6 +4,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.DeliveryStatus;
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
+import com.seltatix.DrabeLioCoreSDK.Models.Store;
 
 import app.model2.CacheMode;
 import ordering.OrderHistoryService;
@@ -64,6 +65,13 @@ public class FavoriteOrderService {
         List<RecentOrder> orders = dataSource.fetchRecentOrders(mode, mode == CacheMode.OriginalData);
         recentOrdersSubject.onNext(orders);
         return orders;
+    }
+
+    /**
+     * Keeps a placed order, with the store it was placed at, among the cached recent orders.
+     */
+    public void setOrderStore(RecentOrder order, Store store) {
+        dataSource.setOrderStore(order, store);
     }
 
     public DeliveryStatus deliveryStatus(RecentOrder order) throws Exception {

@@ -36,6 +36,7 @@ import app.loyalty.LoyaltyManager
 import app.order3.requiresVehicleInfo
 import app.payment4.GooglePayClient
 import app.store.AppSession
+import app.store.FavoriteOrderService
 import app.store.Menu2
 import checkout.BasketUpdateState
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
@@ -269,6 +270,8 @@ class BasketViewModel @Inject constructor(
                 emptyMap(),
                 info.smsVerificationKey ?: info.verificationCode ?: ""
             )
+            // The confirmation screen finds the order among the cached recent orders.
+            FavoriteOrderService.getInstance().setOrderStore(order, basket.store)
             AppSession.getInstance().clearBasket()
             eventsLiveData.value = RecentOrderEvent(order).wrap()
         } finally {
