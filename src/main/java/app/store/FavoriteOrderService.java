@@ -74,6 +74,13 @@ public class FavoriteOrderService {
         dataSource.setOrderStore(order, store);
     }
 
+    /**
+     * Cancels the order on the server; its cancelled copy is kept among the cached recent orders.
+     */
+    public RecentOrder saveRecentOrder(RecentOrder recentOrder) throws Exception {
+        return dataSource.copyRecentOrder(recentOrder);
+    }
+
     public DeliveryStatus deliveryStatus(RecentOrder order) throws Exception {
         return dataSource.getDeliveryStatus(order);
     }

@@ -11,14 +11,19 @@ import app.account.impl.OloBasketService
 import app.basket.RecentOrderEvent
 import app.model2.CacheMode
 import app.store.AppSession
+import app.toolkit.dialog.ToolkitDialog
 import app.store.Menu2
 import app.store.StoreManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.redrobin.appstore.R
+import com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
+import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
+import com.seltatix.olosdk.Services.OrderService
 import com.seltatix.toolkit.views.ToolkitToggleLayout
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import org.junit.After
@@ -36,6 +41,7 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 class OrderConfirmationTest {
     private lateinit var server: StubServer
+    private val tomorrow = LocalDate.now().plusDays(1)
 
     @Before
     fun setUp() {
@@ -72,9 +78,8 @@ class OrderConfirmationTest {
     private fun View.descendants(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
 
-    @Test
-    fun anOrderPaidInStoreIsPlacedAndTheConfirmationShowsItsNumberAndReadyTime() {
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+    /** Places the basket from the checkout screen as a guest paying in store; returns the order the screen placed. */
+    private fun placeOrderFromCheckout(activity: DashboardActivity): RecentOrder {
         activity.navController.navigate(R.id.nav_checkout)
         shadowOf(Looper.getMainLooper()).idle()
         val checkout = activity.screen()!!.requireView()
@@ -89,7 +94,14 @@ class OrderConfirmationTest {
         checkout.findViewById<View>(R.id.processOrder).performClick()
 
         idleUntil("the order confirmation") { activity.screen() is OrderConfirmationFragment && activity.screen()!!.view != null }
-        val order = (ViewModelProvider(activity)[BasketViewModel::class.java].eventsLiveData.value!!.peekContent() as RecentOrderEvent).order
+        return (ViewModelProvider(activity)[BasketViewModel::class.java].eventsLiveData.value!!.peekContent() as RecentOrderEvent).order
+    }
+
+    @Test
+    fun anOrderPaidInStoreIsPlacedAndTheConfirmationShowsItsNumberAndReadyTime() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val order = placeOrderFromCheckout(activity)
+
         val confirmation = activity.screen()!!.requireView()
         assertTrue(order.orderRef.startsWith("R"))
         assertEquals("Order #${order.oloId}", confirmation.findViewById<TextView>(R.id.orderNumberText).text.toString())
@@ -97,5 +109,23 @@ class OrderConfirmationTest {
         val readyText = confirmation.findViewById<TextView>(R.id.readyTimeTextView).text.toString()
         assertTrue(readyText, readyText.endsWith(readyAt.format(DateTimeFormatter.ofPattern("h:mma"))))
         assertEquals(View.VISIBLE, confirmation.findViewById<View>(R.id.readyTimeLayout).visibility)
+    }
+
+    @Test
+    fun aScheduledOrderCancelledFromTheConfirmationIsCancelledOnTheServer() {
+        // An order for a later time can still be changed, so the confirmation offers to cancel it.
+        AppSession.getInstance().setTimeWanted(BasketTimeWanted(false, tomorrow.year, tomorrow.monthValue, tomorrow.dayOfMonth, 12, 0))
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val order = placeOrderFromCheckout(activity)
+        val confirmation = activity.screen()!!
+
+        val cancel = confirmation.requireView().findViewById<View>(R.id.cancelOrder)
+        assertEquals(View.VISIBLE, cancel.visibility)
+        cancel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (confirmation.childFragmentManager.findFragmentByTag("ToolkitDialog") as ToolkitDialog)
+            .requireView().findViewById<View>(R.id.buttonPairPrimary).performClick()
+
+        idleUntil("the order cancelled on the server") { OrderService.getOrderStatus(order.orderRef).toRecentOrder().status == "Canceled" }
     }
 }
