@@ -28,6 +28,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -112,7 +113,7 @@ class OrderConfirmationTest {
     }
 
     @Test
-    fun aScheduledOrderCancelledFromTheConfirmationIsCancelledOnTheServer() {
+    fun aScheduledOrderCancelledFromTheConfirmationIsCancelledOnTheServerAndOpensNoBasket() {
         // An order for a later time can still be changed, so the confirmation offers to cancel it.
         AppSession.getInstance().setTimeWanted(BasketTimeWanted(false, tomorrow.year, tomorrow.monthValue, tomorrow.dayOfMonth, 12, 0))
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
@@ -126,6 +127,9 @@ class OrderConfirmationTest {
         (confirmation.childFragmentManager.findFragmentByTag("ToolkitDialog") as ToolkitDialog)
             .requireView().findViewById<View>(R.id.buttonPairPrimary).performClick()
 
-        idleUntil("the order cancelled on the server") { OrderService.getOrderStatus(order.orderRef).toRecentOrder().status == "Canceled" }
+        idleUntil("the cancel confirmed") { confirmation.childFragmentManager.findFragmentByTag("ToolkitDialog") != null }
+        assertEquals("Canceled", OrderService.getOrderStatus(order.orderRef).toRecentOrder().status)
+        // A cancelled order opens no new basket with its items.
+        assertNull(AppSession.getInstance().basket)
     }
 }
