@@ -24,7 +24,8 @@ public class FavoriteOrderService {
 
     private final BehaviorSubject<List<RecentOrder>> recentOrdersSubject = BehaviorSubject.create();
     private List<FavoriteOrder> favoriteOrders;
-    private boolean invalidated = false;
+    private boolean recentInvalidated = false;
+    private boolean favoritesInvalidated = false;
 
     public static void setDataSource(OrderHistoryService source) {
         dataSource = source;
@@ -38,11 +39,20 @@ public class FavoriteOrderService {
     }
 
     /**
-     * An invalidated cache is read once from the server, whatever mode the caller asks for.
+     * An invalidated cache is read once from the server, whatever mode the caller asks for. Recent
+     * and favourite orders are two caches: reading one leaves the other invalidated.
      */
-    private CacheMode modeFor(CacheMode cacheMode) {
-        if (invalidated) {
-            invalidated = false;
+    private synchronized CacheMode recentModeFor(CacheMode cacheMode) {
+        if (recentInvalidated) {
+            recentInvalidated = false;
+            return CacheMode.OriginalData;
+        }
+        return cacheMode;
+    }
+
+    private synchronized CacheMode favoritesModeFor(CacheMode cacheMode) {
+        if (favoritesInvalidated) {
+            favoritesInvalidated = false;
             return CacheMode.OriginalData;
         }
         return cacheMode;
@@ -53,14 +63,14 @@ public class FavoriteOrderService {
     }
 
     public synchronized List<FavoriteOrder> favoriteOrders(CacheMode cacheMode) throws Exception {
-        if (favoriteOrders == null || cacheMode == CacheMode.OriginalData || invalidated) {
-            favoriteOrders = new ArrayList<>(dataSource.getFavoriteOrders(modeFor(cacheMode)));
+        if (favoriteOrders == null || cacheMode == CacheMode.OriginalData || favoritesInvalidated) {
+            favoriteOrders = new ArrayList<>(dataSource.getFavoriteOrders(favoritesModeFor(cacheMode)));
         }
         return favoriteOrders;
     }
 
     public List<RecentOrder> recentOrders(CacheMode cacheMode) throws Exception {
-        CacheMode mode = modeFor(cacheMode);
+        CacheMode mode = recentModeFor(cacheMode);
         List<RecentOrder> orders = dataSource.fetchRecentOrders(mode, mode == CacheMode.OriginalData);
         recentOrdersSubject.onNext(orders);
         return orders;
@@ -119,7 +129,7 @@ public class FavoriteOrderService {
     }
 
     public synchronized void invalidate(CacheMode cacheMode) {
-        invalidated = cacheMode == CacheMode.OriginalData;
+        recentInvalidated = favoritesInvalidated = cacheMode == CacheMode.OriginalData;
     }
 
     public synchronized void clearAll() throws Exception {

@@ -8,9 +8,31 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import app.account.impl.OloBasketService
+import app.basket.BasketSubmissionInfo
+import app.basket.Deduction
+import app.basket.PayInStorePaymentMethod
+import app.basket.RecentOrderEvent
+import app.basket.toPaymentOption
+import app.databinding.FavoritedOrderBinding
+import app.databinding.OrderCardBinding
+import app.favorites.OrderListFragment
+import app.store.AuthManager
+import app.store.FavoriteOrderService
+import app.store.Menu2
+import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
+import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
+import com.seltatix.apps.stock.views.order.basket.BasketFragment
+import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
+import com.seltatix.apps.stock.views.profile.DashboardProfileFragment
+import com.seltatix.apps.stock.views.home.order.dashboard.rewards.ScanRedemptionResultFragment
 import app.model2.CacheMode
 import app.store.AppSession
 import app.store.StoreManager
@@ -25,6 +47,7 @@ import com.seltatix.apps.stock.views.home.order.dashboard.DashboardHomeFragment
 import com.seltatix.apps.stock.views.home.order.dashboard.ReorderFragment
 import com.seltatix.apps.stock.views.order.recent.OrderDetailFragment
 import com.seltatix.apps.stock.views.resolver.ForcedUpdateActivity
+import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivity
 import orders.OrderRecentsFragment
 import com.seltatix.apps.stock.views.home.order.dashboard.rewards.RedeemBankedRewardsFragment
 import com.seltatix.drabelio.feature.authentication.signin.LogInActivity
@@ -40,13 +63,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
 
-/** Jobs 11-13: the dashboard shell (deep links, order-cancel dialog, sign out, update check), the home tab with the loyalty data, recent orders and their detail, on the stand-in servers. */
+/** Jobs 11-13: the dashboard shell (bottom tabs, deep links, order-cancel dialog, sign out, update check), the home tab with the loyalty data and banked-reward redemption, recent orders (reorder) and favourite orders, on the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private lateinit var server: StubServer
+    private val authSource = AuthManager::class.java.getDeclaredField("authSource").apply { isAccessible = true }
+    private var previousAuthSource: Any? = null
+    private val opened = mutableListOf<ActivityController<DashboardActivity>>()
     private val app get() = RuntimeEnvironment.getApplication() as DrabeLioApplication
 
     @Before
@@ -61,12 +88,44 @@ class DashboardTest {
     @After
     fun tearDown() {
         FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", null)
+        // Dashboards left open would keep their order lists listening to the app's broadcasts.
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The member's orders cached in the app's order store outlive this test's Application: clear them as sign-out does.
+        FavoriteOrderService.getInstance().clearAll()
+        previousAuthSource?.let { authSource.set(AuthManager.getInstance(), it) }
+        AppSession.getInstance().clearBasket()
         server.stop()
     }
 
     private fun logIn() {
         app.userRepository.setUserProperties(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
+    }
+
+    /**
+     * Signs in for ordering too: AuthManager is a process singleton made by the first Application
+     * of this JVM; it checks the sign-in of this test's Application, as it would in the app's one process.
+     */
+    private fun logInMember() {
+        logIn()
+        previousAuthSource = authSource.get(AuthManager.getInstance())
+        authSource.set(AuthManager.getInstance(), app.userRepository)
+    }
+
+    /** Places a carry-out order of one burger (with its options) as the signed-in member, before the dashboard opens. */
+    private fun placeBurgerOrder(): RecentOrder {
+        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }
+        val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
+        val session = AppSession.getInstance()
+        session.setBasket(OloBasketService("").setStore(store))
+        session.addProduct(burger, 1, options.filter { it.name in setOf("Medium", "Side salad") }.map { ProductModifierSelected(it, 1) }, "", "")
+        val model = ViewModelProvider(Robolectric.buildActivity(ScreenResolutionActivity::class.java).create().get())[BasketViewModel::class.java]
+        val basket = session.basket
+        model.submitBasketFrom(BasketSubmissionInfo("5555550123"), listOf(toPaymentOption(PayInStorePaymentMethod, Deduction(basket.total, basket.tip))))
+        idleUntil("the order") { model.eventsLiveData.value?.peekContent() is RecentOrderEvent }
+        return (model.eventsLiveData.value!!.peekContent() as RecentOrderEvent).order
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
@@ -78,7 +137,7 @@ class DashboardTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private fun dashboard() = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+    private fun dashboard() = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { opened += it }
 
     private fun DashboardActivity.screen(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!.childFragmentManager.primaryNavigationFragment
@@ -205,5 +264,74 @@ class DashboardTest {
         activity.screen()!!.requireView().findViewById<android.view.View>(R.id.logInBtn).performClick()
         assertEquals(LogInActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertFalse(DrabeLioApplication.isLoggedIn)
+    }
+
+    @Test
+    fun eachBottomTabOpensItsScreen() {
+        val activity = dashboard().get()
+        fun tab(id: Int): Fragment? {
+            activity.bottomNavigation.findViewById<android.view.View>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity.screen()
+        }
+
+        assertTrue(tab(R.id.nav_dashboard_order) is DashboardOrderFragment)
+        assertTrue(tab(R.id.nav_dashboard_profile) is DashboardProfileFragment)
+        assertTrue(tab(R.id.nav_dashboard_home) is DashboardHomeFragment)
+    }
+
+    @Test
+    fun aRecentOrderIsReorderedIntoANewBasketWithItsLines() {
+        logInMember()
+        val placed = placeBurgerOrder()
+        val activity = dashboard().get()
+        val reorder = activity.openReorder()
+        var row: OrderCardBinding? = null
+        idleUntil("the order's row") {
+            row = reorder.recentOrders()?.getChildAt(0)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? OrderCardBinding }
+            row != null
+        }
+
+        row!!.actionButton.performClick()
+
+        idleUntil("the basket") { activity.screen() is BasketFragment }
+        val basket = AppSession.getInstance().basket
+        assertEquals(listOf("Classic Burger"), basket.products.map { it.name })
+        assertEquals(placed.subtotal, basket.subtotal, 0.001)
+    }
+
+    @Test
+    fun aFavouriteOrderIsRemovedFromTheFavourites() {
+        logInMember()
+        FavoriteOrderService.getInstance().saveAsFavorite("friday burger", null, placeBurgerOrder())
+        val activity = dashboard().get()
+        activity.binding.drawerMenu.menuListener!!.onMenuItemClick(DashboardMenuItem.FavoriteOrders)
+        shadowOf(Looper.getMainLooper()).idle()
+        val favourites = (activity.screen() as ReorderFragment).childFragmentManager.fragments.filterIsInstance<OrderListFragment>().first()
+        fun firstRow() = favourites.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0)
+        fun favouriteRow() = firstRow()?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? FavoritedOrderBinding }
+        idleUntil("the favourite's row") { favouriteRow() != null }
+
+        firstRow()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil("the empty favourites") { firstRow() != null && favouriteRow() == null }
+        assertTrue(FavoriteOrderService.getInstance().favoriteOrders(CacheMode.OriginalData).isEmpty())
+    }
+
+    @Test
+    fun aBankedRewardIsRedeemedAndItsCodeShown() {
+        logIn()
+        val activity = dashboard().get()
+        activity.openRedeem(5f)
+
+        activity.screen()!!.requireView().findViewById<android.view.View>(R.id.redeemRewardsButton).performClick()
+
+        idleUntil("the redemption code") { activity.screen() is ScanRedemptionResultFragment }
+        val result = activity.screen()!!
+        assertFalse(result.requireArguments().getString("redemptionTrackingCode").isNullOrBlank())
+        val qr = result.requireView().findViewById<ImageView>(R.id.scanRedemptionResultQrCodeImageView).drawable as BitmapDrawable
+        assertEquals(320, qr.bitmap.width)
     }
 }
