@@ -12,6 +12,7 @@ import app.basket.RecentOrderEvent
 import app.model2.CacheMode
 import app.store.AppSession
 import app.toolkit.dialog.ToolkitDialog
+import app.store.FavoriteOrderService
 import app.store.Menu2
 import app.store.StoreManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -47,6 +48,8 @@ class OrderConfirmationTest {
     @Before
     fun setUp() {
         server = StubServer.start(8480)
+        // An earlier test's log-in in this JVM may leave the process-wide order cache invalidated; a guest reads it as cached.
+        FavoriteOrderService.getInstance().invalidate(CacheMode.CachedData)
         // The dashboard compares this version with its own on every resume; this build is current.
         FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", "3.4.4")
         val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
