@@ -94,13 +94,13 @@ public class StoreManager {
 
 
   public void addStore(Store store) throws Exception {
-    primarySource.removeStore(store);
+    primarySource.saveStore(store);
 
     BroadcastHelper.sendBroadcast(RealmExporter.appContext, EventType2.StoresUpdated);
   }
 
   public void removeStore(Store store) throws Exception {
-    primarySource.saveStore(store);
+    primarySource.removeStore(store);
 
     BroadcastHelper.sendBroadcast(RealmExporter.appContext, EventType2.StoresUpdated);
   }

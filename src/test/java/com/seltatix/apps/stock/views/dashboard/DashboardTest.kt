@@ -157,7 +157,7 @@ class DashboardTest {
 
     @Test
     fun freshLogInShowsThePointsAndReorderOpensTheRecentOrders() {
-        logIn()
+        logInMember()
         val activity = dashboard().get()
 
         idleUntil("the points balance") { activity.pointsShown() == "40" }
@@ -181,7 +181,7 @@ class DashboardTest {
         val guest = dashboard().get().openReorder()
         idleUntil("the guest row") { guest.firstRowText() == app.getString(R.string.no_recent_order_not_logged_user_description_text) }
 
-        logIn()
+        logInMember()
         val member = dashboard().get().openReorder()
         idleUntil("the member row") { member.firstRowText() == app.getString(R.string.no_recent_order_description_text) }
     }

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.model2.CacheMode
+import app.store.AuthManager
+import app.store.StoreManager
 import app.userprops.ImmutableUserProperties
 import app.userprops.StringKeyProperty
 import app.userprops.StringLabelProperty
@@ -36,13 +39,22 @@ class CompleteProfileTest {
     private lateinit var server: StubServer
     private val app get() = RuntimeEnvironment.getApplication() as DrabeLioApplication
 
+    // AuthManager is a process singleton: it reads the sign-in of this test's Application, as in a running app.
+    private val authSource = AuthManager::class.java.getDeclaredField("authSource").apply { isAccessible = true }
+    private var previousAuthSource: Any? = null
+
     @Before
     fun setUp() {
         server = StubServer.start(8480)
+        previousAuthSource = authSource.get(AuthManager.getInstance())
+        authSource.set(AuthManager.getInstance(), app.userRepository)
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        authSource.set(AuthManager.getInstance(), previousAuthSource)
+        server.stop()
+    }
 
     private fun idleUntil(condition: () -> Boolean): Boolean {
         repeat(300) {
@@ -81,5 +93,7 @@ class CompleteProfileTest {
 
         assertTrue(idleUntil { screen.isFinishing })
         assertEquals("103", (app.userRepository.getUserProperties() as DrabeLioUser).favoriteLocationExtrefs)
+        // The store is also the user's favourite location on the ordering server.
+        assertEquals(listOf("103"), StoreManager.getInstance().getStores(CacheMode.OriginalData).map { it.storeNumber.toString() })
     }
 }
