@@ -22,8 +22,10 @@ import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
+import com.seltatix.apps.stock.views.order.checkout.CheckoutFragment
 import com.seltatix.olosdk.Services.OrderService
 import com.seltatix.toolkit.views.ToolkitToggleLayout
+import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -39,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** Job 20: a guest's order placed from the checkout screen in the dashboard, and the order confirmation it leads to. */
+/** Jobs 19-20: a guest's order placed from the checkout screen in the dashboard (not without a first name), and the order confirmation it leads to. */
 @RunWith(RobolectricTestRunner::class)
 class OrderConfirmationTest {
     private lateinit var server: StubServer
@@ -82,8 +84,8 @@ class OrderConfirmationTest {
     private fun View.descendants(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
 
-    /** Places the basket from the checkout screen as a guest paying in store; returns the order the screen placed. */
-    private fun placeOrderFromCheckout(activity: DashboardActivity): RecentOrder {
+    /** Fills the checkout screen's guest form (paying in store) and taps place order; returns the screen's view. */
+    private fun fillCheckoutAndPlace(activity: DashboardActivity, firstName: String): View {
         activity.navController.navigate(R.id.nav_checkout)
         shadowOf(Looper.getMainLooper()).idle()
         val checkout = activity.screen()!!.requireView()
@@ -91,12 +93,17 @@ class OrderConfirmationTest {
         // The store's payment options are listed; the guest chooses to pay in store.
         idleUntil("the payment options") { checkout.descendants().any { it is ToolkitToggleLayout } }
         checkout.descendants().single { it is ToolkitToggleLayout }.performClick()
-        checkout.findViewById<EditText>(R.id.firstName).setText("Ana")
+        checkout.findViewById<EditText>(R.id.firstName).setText(firstName)
         checkout.findViewById<EditText>(R.id.lastName).setText("Guest")
         checkout.findViewById<EditText>(R.id.emailAddress).setText("ana@example.com")
         checkout.findViewById<EditText>(R.id.phoneNumber).setText("5555550123")
         checkout.findViewById<View>(R.id.processOrder).performClick()
+        return checkout
+    }
 
+    /** Places the basket from the checkout screen as a guest paying in store; returns the order the screen placed. */
+    private fun placeOrderFromCheckout(activity: DashboardActivity): RecentOrder {
+        fillCheckoutAndPlace(activity, "Ana")
         idleUntil("the order confirmation") { activity.screen() is OrderConfirmationFragment && activity.screen()!!.view != null }
         return (ViewModelProvider(activity)[BasketViewModel::class.java].eventsLiveData.value!!.peekContent() as RecentOrderEvent).order
     }
@@ -113,6 +120,21 @@ class OrderConfirmationTest {
         val readyText = confirmation.findViewById<TextView>(R.id.readyTimeTextView).text.toString()
         assertTrue(readyText, readyText.endsWith(readyAt.format(DateTimeFormatter.ofPattern("h:mma"))))
         assertEquals(View.VISIBLE, confirmation.findViewById<View>(R.id.readyTimeLayout).visibility)
+    }
+
+    @Test
+    fun aGuestWithAnEmptyFirstNameCannotPlaceTheOrder() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val basketId = AppSession.getInstance().basket.basketId
+        val checkout = fillCheckoutAndPlace(activity, " ")
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+        // The first-name field shows its error; the screen, and its basket, stay.
+        val field = generateSequence(checkout.findViewById<View>(R.id.firstName).parent) { it.parent }
+            .filterIsInstance<ToolkitTextInputLayout>().first()
+        assertEquals(activity.getString(R.string.validateNeedFirstName), field.error?.toString())
+        assertTrue(activity.screen() is CheckoutFragment)
+        assertEquals(basketId, AppSession.getInstance().basket?.basketId)
     }
 
     @Test
