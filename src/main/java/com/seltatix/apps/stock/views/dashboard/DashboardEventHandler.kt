@@ -34,8 +34,6 @@ object DashboardEventHandler
             DialogUtils.createMessageDialog(activity, activity.getString(R.string.start_order_store_unavailable_error, throwable.store.name))
         else
             DialogUtils.createMessageDialog(activity, throwable.message)
-
-        DialogUtils.createMessageDialog(activity, throwable.message)
     }
 
     // Errors show a dialog. NoOrderStatus (a new take-out or delivery start) opens the menu. A

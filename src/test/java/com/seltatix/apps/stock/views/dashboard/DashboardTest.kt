@@ -36,6 +36,7 @@ import com.seltatix.apps.stock.views.home.order.dashboard.rewards.ScanRedemption
 import app.model2.CacheMode
 import app.store.AppSession
 import app.store.StoreManager
+import com.seltatix.olosdk.Exception.StoreNotAvailableException
 import app.toolkit.dialog.ToolkitDialog
 import app.userprops.ImmutableUserProperties
 import app.userprops.StringKeyProperty
@@ -244,6 +245,20 @@ class DashboardTest {
 
         idleUntil("the error dialog") { redeem.childFragmentManager.findFragmentByTag("ToolkitDialog") != null }
         assertTrue(activity.screen() is RedeemBankedRewardsFragment)
+    }
+
+    @Test
+    fun anOrderStartAtAnUnavailableStoreIsReportedOnceByTheStoresName() {
+        val activity = dashboard().get()
+        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val before = ShadowDialog.getShownDialogs().size
+
+        DashboardEventHandler.handleEvent(activity, activity.navController, ErrorOrderStatus(StoreNotAvailableException(store)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(before + 1, ShadowDialog.getShownDialogs().size)
+        val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertEquals(app.getString(R.string.start_order_store_unavailable_error, store.name), message)
     }
 
     @Test

@@ -95,6 +95,9 @@ class ManageAddressesActivityTest {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         fun shown() = rows(list).map { AddressItemBinding.bind(it) }.associateBy { it.nameText.text.toString() }
         waitFor("the saved address") { shown().keys.any { address.streetAddress in it } }
+        // The screen loads the list twice on create (the view model's init and onCreate): the later load lands first.
+        Thread.sleep(500)
+        idle()
 
         shown().entries.first { address.streetAddress in it.key }.value.removeLink.performClick()
         idle()
