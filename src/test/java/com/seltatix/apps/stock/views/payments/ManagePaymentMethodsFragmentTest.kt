@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardItemBinding
 import app.payments.PaymentMethodsRepository.AppPaymentMethod
-import app.store.AuthManager
 import app.toolkit.dialog.ToolkitDialog
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
@@ -31,22 +30,15 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 class ManagePaymentMethodsFragmentTest {
     private lateinit var server: StubServer
-    private val authSource = AuthManager::class.java.getDeclaredField("authSource").apply { isAccessible = true }
-    private var previousAuthSource: Any? = null
 
     @Before
     fun setUp() {
         server = StubServer.start(8480)
         signIn()
-        // AuthManager is a process singleton made by the first Application of this JVM: it checks
-        // the sign-in of this test's Application, as it would in the app's one process.
-        previousAuthSource = authSource.get(AuthManager.getInstance())
-        authSource.set(AuthManager.getInstance(), app.userRepository)
     }
 
     @After
     fun tearDown() {
-        authSource.set(AuthManager.getInstance(), previousAuthSource)
         reset()
         server.stop()
     }

@@ -4,7 +4,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import app.databinding.AccountSettingsBinding
-import app.store.AuthManager
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.profile.ProfileScreens.app
 import com.seltatix.apps.stock.views.profile.ProfileScreens.open
@@ -24,22 +23,15 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 class DashboardProfileFragmentTest {
     private lateinit var server: StubServer
-    private val authSource = AuthManager::class.java.getDeclaredField("authSource").apply { isAccessible = true }
-    private var previousAuthSource: Any? = null
 
     @Before
     fun setUp() {
         server = StubServer.start(8480)
         signIn()
-        // AuthManager is a process singleton made by the first Application of this JVM: it checks
-        // the sign-in of this test's Application, as it would in the app's one process.
-        previousAuthSource = authSource.get(AuthManager.getInstance())
-        authSource.set(AuthManager.getInstance(), app.userRepository)
     }
 
     @After
     fun tearDown() {
-        authSource.set(AuthManager.getInstance(), previousAuthSource)
         reset()
         server.stop()
     }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.store.AppSession
+import app.store.AuthManager
 import app.userprops.ImmutableUserProperties
 import app.userprops.StringKeyProperty
 import app.userprops.StringLabelProperty
@@ -21,15 +22,27 @@ import org.robolectric.Shadows.shadowOf
 object ProfileScreens {
     val app get() = RuntimeEnvironment.getApplication() as DrabeLioApplication
 
-    /** The stand-in's user signs in; the session starts with no basket, and the build is current. */
+    private val authSource = AuthManager::class.java.getDeclaredField("authSource").apply { isAccessible = true }
+    private var previousAuthSource: Any? = null
+
+    /**
+     * The stand-in's user signs in; the session starts with no basket, and the build is current. AuthManager is a
+     * process singleton made by the first Application of this JVM: it checks the sign-in of this test's Application,
+     * as it would in the app's one process.
+     */
     fun signIn() {
         AppSession.getInstance().clearBasket()
         FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", "3.4.4")
         app.userRepository.setUserProperties(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
+        previousAuthSource = authSource.get(AuthManager.getInstance())
+        authSource.set(AuthManager.getInstance(), app.userRepository)
     }
 
-    fun reset() = FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", null)
+    fun reset() {
+        authSource.set(AuthManager.getInstance(), previousAuthSource)
+        FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", null)
+    }
 
     /** A dashboard navigated to the given destination or action; returns the screen shown. */
     fun open(destination: Int): Fragment {

@@ -11,7 +11,6 @@ import app.handoff.DeliveryHandOff
 import app.model.OrderType
 import app.model2.CacheMode
 import app.store.AppSession
-import app.store.AuthManager
 import app.store.Menu2
 import app.store.StoreManager
 import app.toolkit.dialog.ToolkitDialog
@@ -45,23 +44,16 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 class ManageAddressesActivityTest {
     private lateinit var server: StubServer
-    private val authSource = AuthManager::class.java.getDeclaredField("authSource").apply { isAccessible = true }
-    private var previousAuthSource: Any? = null
 
     @Before
     fun setUp() {
         server = StubServer.start(8480)
         signIn()
-        // AuthManager is a process singleton made by the first Application of this JVM: it checks
-        // the sign-in of this test's Application, as it would in the app's one process.
-        previousAuthSource = authSource.get(AuthManager.getInstance())
-        authSource.set(AuthManager.getInstance(), app.userRepository)
     }
 
     @After
     fun tearDown() {
         AppSession.getInstance().clearBasket()
-        authSource.set(AuthManager.getInstance(), previousAuthSource)
         reset()
         server.stop()
     }
