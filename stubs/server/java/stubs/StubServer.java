@@ -143,7 +143,27 @@ public final class StubServer {
         route("/sms/", sms);
         // The geocoding client asks for root-relative paths (/geocoding/v5/...), whatever its base.
         route("/geocoding/", "/", geo);
+        // The app's web links (strings url*: terms, FAQ, contact, ...) open plain pages.
+        server.createContext("/pages/", ex -> {
+            String title = PAGES.get(ex.getRequestURI().getPath().substring("/pages/".length()));
+            byte[] html = title == null ? new byte[0] : ("<!DOCTYPE html><html><head><title>" + title
+                    + "</title></head><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(title == null ? 404 : 200, html.length == 0 ? -1 : html.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(html);
+            }
+        });
     }
+
+    /** The plain pages under /pages/, by path: the app's link strings point at them. */
+    static final Map<String, String> PAGES = Map.ofEntries(
+            Map.entry("terms", "Terms and Conditions"), Map.entry("privacy", "Privacy Policy"),
+            Map.entry("privacy-data", "Your Privacy Choices"), Map.entry("rewards", "Rewards"),
+            Map.entry("rewards-terms", "Rewards Terms and Conditions"), Map.entry("sms-terms", "SMS Terms and Conditions"),
+            Map.entry("faq", "Frequently Asked Questions"), Map.entry("gift-cards", "Gift Cards"),
+            Map.entry("contact", "Contact Us"), Map.entry("contact-us", "Help and Support"),
+            Map.entry("nutrition", "Nutrition and Allergens"), Map.entry("website", "What is New"));
 
     public static StubServer start(int port) throws IOException {
         String file = System.getProperty("stubs.data", "stubs/server/data.json");

@@ -3,6 +3,8 @@ package com.seltatix.apps.stock
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.model2.CacheMode
 import app.store.AppSession
@@ -93,7 +95,16 @@ class StartTest {
     fun versionBelowRemoteMinimumReachesForcedUpdate() {
         FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", "99.0.0")
 
-        assertEquals(ForcedUpdateActivity::class.java.name, launcherRoute().component!!.className)
+        val route = launcherRoute()
+        assertEquals(ForcedUpdateActivity::class.java.name, route.component!!.className)
+
+        // The screen opens with its texts, and its button opens the app's store page.
+        val screen = Robolectric.buildActivity(ForcedUpdateActivity::class.java, route).setup().get()
+        assertEquals(app.getString(R.string.forced_update_subtitle), screen.findViewById<TextView>(R.id.forcedUpdateSubtitle).text.toString())
+        screen.findViewById<View>(R.id.updateNowButton).performClick()
+        val store = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("https://play.google.com/store/apps/details?id=com.redrobin.appstore", store.data.toString())
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.account.impl.OloBasketService
 import app.model2.CacheMode
+import app.order.summary.ProductSummaryAdapter
 import app.store.AppSession
 import app.store.StoreManager
 import app.talletra.CartAction
@@ -173,6 +174,12 @@ class ProductDetailsTest {
         val details = openFromMenu("Burgers", "Classic Burger")
         details.pick(details.category("Add-ons"), "Bacon")
         details.onIncrease()
+        // The summary row shows the line total as a price.
+        val pdp = details.requireView().findViewById<RecyclerView>(R.id.pdpRecyclerView)
+        val summary = (pdp.adapter as ConcatAdapter).adapters.filterIsInstance<ProductSummaryAdapter>().single()
+        await("a quantity of two") { summary.summaryData.takeIf { it.quantity == 2 } }
+        val row = summary.createViewHolder(pdp, 0).also { summary.bindViewHolder(it, 0) }.itemView
+        assertEquals("\$29.98", row.findViewById<TextView>(R.id.productCost).text.toString())
         details.add()
         assertEquals(2 * (13.49 + 1.50), await("the basket subtotal") { AppSession.getInstance().basket.subtotal.takeIf { it > 0 } }, 0.001)
     }
