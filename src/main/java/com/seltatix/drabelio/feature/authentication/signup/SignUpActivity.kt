@@ -218,6 +218,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
     override fun navigateNext(isFromCheckoutScreen: Boolean) {
         // The dialog is dismissed before the screen finishes and home is opened.
         LottieLoadingDialog.dismissLoading()
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("finish_onboarding"))
         closeScreen()
         ServiceLocator.navigation.showCorrectStartScreen(this, true, isFromCheckoutScreen)
     }

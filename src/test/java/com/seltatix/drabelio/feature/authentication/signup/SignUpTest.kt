@@ -12,6 +12,7 @@ import app.toolkit.dialog.ToolkitDialog
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.views.auth.completeprofile.CompleteProfileActivity
+import com.seltatix.apps.stock.views.onboarding.OnBoardingActivity
 import com.seltatix.toolkit.views.edittext.FloatingLabelEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,8 +75,10 @@ class SignUpTest {
 
     @Test
     fun newUserSignsUpAndLandsOnCompleteProfile() {
-        val screen = Robolectric.buildActivity(SignUpActivity::class.java,
-            SignUpActivity.createIntent(app, Route.OnBoarding)).setup().get()
+        // From the onboarding pager's sign-up button, as a first run reaches it.
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        onboarding.findViewById<android.view.View>(R.id.signUpButton).performClick()
+        val screen = Robolectric.buildActivity(SignUpActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
         fillForm(screen, "robin.lee@example.com", 1991)
         val submit = screen.findViewById<android.view.View>(R.id.submitButton)
         assertTrue(submit.isEnabled)
@@ -86,6 +89,7 @@ class SignUpTest {
         assertEquals("robin.lee@example.com", app.userRepository.getUserProperties()!!.emailAddress)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(CompleteProfileActivity::class.java.name, next.component!!.className)
+        assertTrue(idleUntil { onboarding.isFinishing })
     }
 
     @Test

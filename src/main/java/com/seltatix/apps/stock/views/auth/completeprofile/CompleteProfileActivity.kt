@@ -87,13 +87,13 @@ class CompleteProfileActivity : CompleteProfileActivityBase(), SelectStoreHost, 
     }
 
     /**
-     * The loading dialog is dismissed before navigating. If the session still has no user after
-     * sign-up, the navigation service picks the start screen.
+     * The loading dialog is dismissed before navigating. Unless the screen was opened from checkout
+     * or the profile, which it returns to, the navigation service picks the start screen.
      */
     override fun onSignUpSuccess() {
         LottieLoadingDialog.dismissLoading()
         navigateAfterSave()
-        if (AppSession.getInstance().user == null) {
+        if (!fromCheckoutScreen && !fromProfileScreen) {
             ServiceLocator.navigation.showCorrectStartScreen(this)
         }
     }

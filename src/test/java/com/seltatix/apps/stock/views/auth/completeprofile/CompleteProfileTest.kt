@@ -3,6 +3,8 @@ package com.seltatix.apps.stock.views.auth.completeprofile
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.CacheMode
 import app.store.AuthManager
@@ -12,6 +14,8 @@ import app.userprops.StringKeyProperty
 import app.userprops.StringLabelProperty
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.DrabeLioApplication
+import com.seltatix.apps.stock.views.auth.favoritestore.SelectFavoriteStoreActivity
+import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivity
 import com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivity
 import com.seltatix.nomnomsdk.auth.DrabeLioUser
 import geocoder.MapboxGeocoder
@@ -92,8 +96,43 @@ class CompleteProfileTest {
         complete.performClick()
 
         assertTrue(idleUntil { screen.isFinishing })
+        // Opened by the launcher, the screen hands on to its routing (the dashboard, for the now complete profile).
+        assertEquals(ScreenResolutionActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertEquals("103", (app.userRepository.getUserProperties() as DrabeLioUser).favoriteLocationExtrefs)
         // The store is also the user's favourite location on the ordering server.
         assertEquals(listOf("103"), StoreManager.getInstance().getStores(CacheMode.OriginalData).map { it.storeNumber.toString() })
+    }
+
+    private fun View.lists(): List<RecyclerView> = listOfNotNull(this as? RecyclerView) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).lists() } } ?: emptyList())
+
+    private fun View.texts(): String = (this as? TextView)?.text?.toString()
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString(" ") { g.getChildAt(it).texts() } } ?: ""
+
+    @Test
+    fun selectFavoriteStoreListsTheStoresAndReturnsTheChosenOne() {
+        val screen = Robolectric.buildActivity(SelectFavoriteStoreActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.autocompleteEditText).performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult.intent
+        val place = runBlocking { MapboxGeocoder("pk.stand-in", app.getString(R.string.mapboxGeocodingBaseUrl)).search("10500 NE 8th St") }.first()
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, LocationAutocompleteActivity.createResultIntent(place))
+
+        // The picker's page lists the stores near the place; Bellevue Square (its phone on the card) is chosen.
+        var card: View? = null
+        assertTrue(idleUntil {
+            val root = screen.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            card = root.lists().flatMap { list ->
+                @Suppress("UNCHECKED_CAST")
+                val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return@flatMap emptyList()
+                (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
+            }.firstOrNull { it.texts().contains("4255550103") }
+            card != null
+        })
+        card!!.findViewById<View>(R.id.primaryButton).performClick()
+
+        assertTrue(screen.isFinishing)
+        assertEquals("103", shadowOf(screen).resultIntent.getStringExtra(SelectFavoriteStoreActivity.STORE_ID_KEY))
     }
 }
