@@ -59,7 +59,7 @@ import app.userprops.ImmutableUserProperties
 import app.userprops.StringTagProperty as NewPasswordProperty
 import app.userprops.StringKeyProperty as PasswordProperty
 import app.userprops.BooleanToggleProperty as PushPromoOptInProperty
-import app.userprops.BooleanStateProperty as PushTransactionalOptInProperty
+import app.userprops.BooleanMarkProperty as PushTransactionalOptInProperty
 import userstatus.hasSmsConsent
 import userstatus.isProfileComplete
 import userstatus.isSmsOptInPending

@@ -5,6 +5,11 @@ import android.text.style.ClickableSpan
 import android.view.View
 import app.databinding.AccountSettingsBinding
 import com.redrobin.appstore.R
+import com.seltatix.apps.stock.views.auth.phoneverification.PhoneVerificationActivity
+import com.seltatix.apps.stock.views.profile.user.PhoneValidationDialog
+import com.seltatix.nomnomsdk.auth.DrabeLioUser
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import com.seltatix.apps.stock.views.profile.ProfileScreens.app
 import com.seltatix.apps.stock.views.profile.ProfileScreens.open
 import com.seltatix.apps.stock.views.profile.ProfileScreens.reset
@@ -12,6 +17,8 @@ import com.seltatix.apps.stock.views.profile.ProfileScreens.signIn
 import com.seltatix.apps.stock.views.profile.ProfileScreens.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +61,40 @@ class DashboardProfileFragmentTest {
         val text = account.deleteAccountBtn.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(account.deleteAccountBtn)
         assertEquals(app.getString(R.string.urlPrivacyDataPortal), shadowOf(tab.requireActivity()).nextStartedActivity.data.toString())
+    }
+
+    private fun startedPhoneVerification(tab: DashboardProfileFragment) = generateSequence { shadowOf(tab.requireActivity()).nextStartedActivity }
+        .any { it.component?.className == PhoneVerificationActivity::class.java.name }
+
+    @Test
+    fun verifyOfAnUnverifiedMemberOpensPhoneVerificationWithACodeSent() {
+        val (tab, account) = account()
+        account.verifyPhoneNumberBtn.performClick()
+
+        waitFor("phone verification") { startedPhoneVerification(tab) }
+        val outbox = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:8480/sms/outbox?to=%2B12065550123").build())
+            .execute().use { it.body!!.string() }
+        assertTrue(outbox, outbox.contains("Your verification code is"))
+    }
+
+    @Test
+    fun afterFiveCodesVerifyOpensThePhoneValidationDialog() {
+        val (tab, account) = account()
+        repeat(5) {
+            account.verifyPhoneNumberBtn.performClick()
+            waitFor("code ${it + 1}") { startedPhoneVerification(tab) }
+        }
+        account.verifyPhoneNumberBtn.performClick()
+
+        waitFor("the validation dialog") { tab.parentFragmentManager.fragments.any { it is PhoneValidationDialog && it.view != null } }
+    }
+
+    @Test
+    fun transactionalPushTurnedOffStaysOffAndTheServerFollows() {
+        val (_, account) = account()
+        account.transactionalPushNotificationsCheckbox.performClick()
+
+        waitFor("the saved opt-out") { (app.userRepository.getUserProperties() as DrabeLioUser).pushTransactionalOptIn == false }
+        assertFalse(account.transactionalPushNotificationsCheckbox.isChecked)
     }
 }
