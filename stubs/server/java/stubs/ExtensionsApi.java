@@ -74,7 +74,9 @@ final class ExtensionsApi implements StubServer.Api {
             return x;
         }
         if ((m = r.match("POST", "relations/*/galberia")) != null) {
-            JsonArray rel = relations(r, m[0]);
+            relations(r, m[0]);
+            // The loyalty program's copy is kept apart from the relations list the app reads.
+            JsonArray rel = list(OrderingApi.state(user(r)), "loyaltyRelations");
             String name = str(b, "name", "").trim();
             int sp = name.indexOf(' ');
             JsonObject x = relation(m[0], sp < 0 ? name : name.substring(0, sp), sp < 0 ? "" : name.substring(sp + 1), str(b, "birthday", ""));

@@ -11,6 +11,7 @@ import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.views.onboarding.OnBoardingActivity
 import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,5 +69,7 @@ class AddChildDialogTest {
             viewModel.relations.value.orEmpty().any { it.firstName == "Sam" && it.birthdate == "2015-03-14" }
         }
         assertTrue(!dialog.isShowing)
+        // The loyalty program's copy of the child is not listed as a second child.
+        assertEquals(1, viewModel.relations.value!!.count { it.firstName == "Sam" })
     }
 }

@@ -11,6 +11,7 @@ import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.stock.ui.dashboard.dashboardConfig as createDashboardConfig
 import app.databinding.AccountHistoryFragmentBinding
+import app.tooltip.DataSyncManager
 
 class AccountHistoryFragment : HiltAccountHistoryFragment() {
 
@@ -31,6 +32,9 @@ class AccountHistoryFragment : HiltAccountHistoryFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The screen requests the history sync itself, as the favourite orders list does, so a
+        // member who logged in after the app started still gets it.
+        DataSyncManager.requestRefresh(DataSyncManager.DataCategory.AccountHistory)
 
         lifecycle.addObserver(
             DashboardConfigFragmentHelper(

@@ -10,10 +10,12 @@ import app.loyalty.LoyaltyScreens.signIn
 import app.loyalty.LoyaltyScreens.viewModel
 import app.loyalty.LoyaltyScreens.waitFor
 import com.redrobin.appstore.R
+import com.seltatix.toolkit.views.EmptyStateView
 import com.seltatix.drabelio.feature.loyalty.viewmodel.LoyaltyResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +55,21 @@ class AccountHistoryFragmentTest {
         assertEquals(listOf(
             "Redemption Reward history activity" to "$5.00 off",
             "Reward history check in Reward history activity" to "Purchase 4103202612153"), shown)
+    }
+
+    @Test
+    fun aMemberWithoutHistorySeesTheEmptyState() {
+        val history = show(AccountHistoryFragment())
+        assertTrue(rows(history.requireView().findViewById(R.id.recyclerView)).single() is EmptyStateView)
+    }
+
+    @Test
+    fun historyOpenedAfterALogInListsThePurchase() {
+        // No refresh at start: the member logged in after it. The screen's own request fetches the check-in.
+        val vm = viewModel(host())
+        vm.checkInWithCode("4103202612153")
+        waitFor("the check-in") { vm.actionResult.value?.data is LoyaltyResult.CheckinComplete }
+        val history = show(AccountHistoryFragment())
+        waitFor("the history") { viewModel(history).loyaltyData.value?.data?.history?.size == 1 }
     }
 }

@@ -26,7 +26,7 @@ class AddGiftCardPresenter(
     }
 
     fun cancel() {
-        view?.showLoading()
+        view?.hideLoading()
     }
 
     fun submit(addGiftCardPaymentMethod: AddGiftCardPaymentMethod) {

@@ -3,6 +3,7 @@ package com.seltatix.drabelio.feature.paymentmethods.add.giftcards
 import android.app.Activity
 import android.os.Looper
 import app.account.impl.OloBasketService
+import app.dialog.LottieLoadingDialog
 import app.model2.CacheMode
 import app.payment3.AddPaymentMethodResult
 import app.store.AppSession
@@ -12,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +87,12 @@ class AddGiftCardActivityTest {
         assertNull(shadowOf(activity).resultIntent)
         val message = errorDialog()!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
         assertEquals("The card number or PIN is not valid", message)
+    }
+
+    @Test
+    fun theFormOpensWithNoLoadingDialogOverIt() {
+        Robolectric.buildActivity(AddGiftCardActivity::class.java).setup()
+
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LottieLoadingDialog && it.isShowing })
     }
 }
