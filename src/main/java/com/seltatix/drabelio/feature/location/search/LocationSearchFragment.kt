@@ -278,7 +278,8 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
     }
 
     private fun setupMap() {
-        mapView = mapViewFactory.getMapView()!!
+        // The map fragment restored with the view is kept, so only one map calls back.
+        mapView = childFragmentManager.findFragmentById(R.id.mapContainer) as? StoreMapView ?: mapViewFactory.getMapView()!!
         mapView.initialize(requireContext()) { refreshMap() }
         mapView.setOnMapMoveListener {
             Logger.log("initMap()::mapMoved... make searchThisAreaButton visible")
@@ -292,8 +293,11 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
             }
 
         })
-        childFragmentManager.beginTransaction()
-            .add(R.id.mapContainer, mapView.getFragment()).commit()
+        mapView.getFragment().let { fragment ->
+            if (!fragment.isAdded)
+                childFragmentManager.beginTransaction()
+                    .add(R.id.mapContainer, fragment).commit()
+        }
     }
 
     private fun setupAutoComplete() {

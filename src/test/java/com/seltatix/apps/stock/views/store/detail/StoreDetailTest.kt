@@ -15,6 +15,7 @@ import com.seltatix.apps.stock.views.dashboard.DashboardOrderFragment
 import com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivity
 import com.seltatix.drabelio.feature.location.search.pages.LocationCardView
 import geocoder.MapboxGeocoder
+import location.ui.MapFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,7 +70,7 @@ class StoreDetailTest {
         supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!.childFragmentManager.primaryNavigationFragment
 
     @Test
-    fun aStoreCardOpensTheStoreDetailWithThatStoresHours() {
+    fun aStoreCardOpensTheStoreDetailWithThatStoresHoursAndBackReturnsToTheFinder() {
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         Navigation.findNavController(activity, R.id.fragmentNavigationHost).navigate(R.id.nav_dashboard_order)
         val order = idleFor("the order tab") { activity.shown() as? DashboardOrderFragment }
@@ -111,5 +112,14 @@ class StoreDetailTest {
         assertEquals(hours.toString(), listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"), days.keys.toList())
         assertTrue(hours.toString(), days.values.all { it == "11:00am - 9:00pm" })
         assertEquals("4255550103", detail.requireView().findViewById<TextView>(R.id.phone_number_btn).text.toString())
+
+        // Back from the detail, the finder's page is made again with the one map it had.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val again = idleFor("the finder again") {
+            layOut(activity.window.decorView)
+            (activity.shown() as? DashboardOrderFragment)?.childFragmentManager?.fragments?.filterIsInstance<NearbyStoresFragment>()?.firstOrNull()?.takeIf { it.view != null }
+        }
+        repeat(20) { layOut(activity.window.decorView); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(1, again.childFragmentManager.fragments.filterIsInstance<MapFragment>().size)
     }
 }
