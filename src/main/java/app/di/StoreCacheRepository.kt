@@ -6,9 +6,9 @@ import app.drabelio.model.CacheMode
 import app.drabelio.model.LocationCriteria
 import app.drabelio.model.Store2
 import app.singletons.AreaSource
-import app.singletons.FullStoreListCriteria
+import app.singletons.FavoriteStoresCriteria
 import app.singletons.StoreIdCriteria
-import app.singletons.StoreListCriteria
+import app.singletons.RecentStoresCriteria
 import app.store.StoreManager
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import app.geo.area.CircleArea
@@ -124,9 +124,9 @@ class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallback<Store
                         )
                 )
             }
-            is StoreListCriteria ->
+            is FavoriteStoresCriteria ->
                 StoreManager.getInstance().getStores(dataOrigin.toDataSource())
-            is FullStoreListCriteria ->
+            is RecentStoresCriteria ->
                 StoreManager.getInstance().getAllStores(dataOrigin.toDataSource())
             is AreaSource -> {
                 // Both area searches pass 3 and take the result's stores. Any other area type
@@ -170,8 +170,8 @@ class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallback<Store
         val queries = storesByCriteria.toMap()
         queries.forEach { (criteria, query) ->
             val shouldNotifyForSingletonStore =
-                criteria is StoreListCriteria || query.value.find { it.id == store.id } != null
-            // Store-list criteria are always refreshed. Other criteria are refreshed only if their
+                criteria is FavoriteStoresCriteria || query.value.find { it.id == store.id } != null
+            // The favourites are always refreshed. Other criteria are refreshed only if their
             // cached list holds this store's id.
             if (shouldNotifyForSingletonStore) {
                 // A failure is logged and skipped, so the remaining criteria still refresh.

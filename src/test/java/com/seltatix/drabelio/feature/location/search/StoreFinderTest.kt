@@ -10,7 +10,21 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.AppDeliveryFragment
 import app.selectstore.NearbyStoresFragment
+import androidx.lifecycle.ViewModelProvider
+import app.account.impl.OloBasketService
+import app.basket.BasketSubmissionInfo
+import app.basket.Deduction
+import app.basket.PayInStorePaymentMethod
+import app.basket.toPaymentOption
+import app.location.search.PageName
+import app.model2.CacheMode
 import app.store.AppSession
+import app.store.Menu2
+import app.store.StoreManager
+import com.google.android.material.tabs.TabLayout
+import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
+import com.seltatix.apps.stock.views.profile.ProfileScreens
+import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivity
 import com.mapbox.maps.MapView
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
@@ -144,6 +158,38 @@ class StoreFinderTest {
         // Bellevue Square (its phone number on the card) is the store near that address.
         assertTrue(near.toString(), near.first().contains("4255550103"))
         idleFor("the pins") { pins(nearby).size.takeIf { it == near.size } }
+    }
+
+    @Test
+    fun aMembersFavouritesAndRecentsPagesListTheirStores() {
+        ProfileScreens.signIn()
+        try {
+            // The member's favourite location is Pine Street (in the stand-in's data); an order placed there makes it a recent one.
+            val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+            AppSession.getInstance().setBasket(OloBasketService("").setStore(store))
+            AppSession.getInstance().addProduct(Menu2.getInstance().allProducts(store).first { it.name == "Fresh Lemonade" }, 1, emptyList(), "", "")
+            val model = ViewModelProvider(Robolectric.buildActivity(ScreenResolutionActivity::class.java).create().get())[BasketViewModel::class.java]
+            val basket = AppSession.getInstance().basket
+            model.submitBasketFrom(BasketSubmissionInfo("5555550123"), listOf(toPaymentOption(PayInStorePaymentMethod, Deduction(basket.total, basket.tip))))
+            idleFor("the order") { if (AppSession.getInstance().basket == null) true else null }
+
+            val (activity, order) = orderTab()
+            val nearby = activity.page<NearbyStoresFragment>(order)
+            val tabs = nearby.requireView().findViewById<TabLayout>(R.id.tabs)
+            for ((position, page) in listOf(1 to PageName.FavoritesPage, 2 to PageName.RecentsPage)) {
+                idleFor("the $page tab") { tabs.getTabAt(position) }.view.performClick()
+                idleFor("the stores of $page") {
+                    layOut(activity.window.decorView)
+                    val list = nearby.childFragmentManager.fragments.firstOrNull { it.arguments?.getSerializable("page_key") == page }?.view as? RecyclerView
+                    @Suppress("UNCHECKED_CAST")
+                    val adapter = list?.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return@idleFor null
+                    (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView.texts() }
+                        .also { last = it }.singleOrNull()?.takeIf { it.joinToString().contains("2065550101") }
+                }
+            }
+        } finally {
+            ProfileScreens.reset()
+        }
     }
 
     @Test
