@@ -85,6 +85,7 @@ final class ExtensionsApi implements StubServer.Api {
         if ((m = r.match("GET", "olo/baskets/*")) != null || (m = r.match("GET", "basket/*/crosssell")) != null) {
             return s.olo.crossSell(m[0]);
         }
+        if (r.match("POST", "process-basket") != null) return s.olo.crossSell(str(b, "basketid", ""));
         if (r.match("POST", "optin/resend") != null) {
             JsonObject u = user(r);
             list(OrderingApi.state(u), "optInMails").add(Instant.now().toString());

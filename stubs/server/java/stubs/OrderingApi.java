@@ -230,6 +230,7 @@ final class OrderingApi implements StubServer.Api {
                 for (JsonElement pe : list(cat, "products")) {
                     JsonObject pr = pe.getAsJsonObject();
                     pr.remove("optiongroups");
+                    pr.addProperty("chainproductid", pr.get("id").getAsLong());
                     if (all || !unavailable(st, pr.get("id").getAsLong())) prods.add(pr);
                 }
                 cat.add("products", prods);
@@ -588,7 +589,25 @@ final class OrderingApi implements StubServer.Api {
         o.add("fees", new JsonArray());
         o.add("donations", new JsonArray());
         o.add("discounts", discounts);
+        JsonArray fields = new JsonArray();
+        for (JsonElement e : list(st, "customfields")) {
+            JsonObject def = e.getAsJsonObject(), f = find(list(b, "customfields"), "id", str(def, "id", ""));
+            if (applies(def, mode)) fields.add(f != null ? f : field(def, ""));
+        }
+        o.add("customfields", fields);
         return o;
+    }
+
+    /** Whether a store's custom field is asked of a basket in [mode]: no criteria, or one that names the mode. */
+    private static boolean applies(JsonObject def, String mode) {
+        String scope = str(def, "qualificationcriteria", "").toLowerCase(Locale.ROOT);
+        return scope.isEmpty() || scope.startsWith(mode);
+    }
+
+    /** A basket's custom field as the client reads it: the store's field with the value given. */
+    private static JsonObject field(JsonObject def, String value) {
+        return obj("id", def.get("id"), "isrequired", bool(def, "required", false), "label", str(def, "label", ""),
+                "scope", str(def, "qualificationcriteria", ""), "validationregex", str(def, "validationregex", ""), "value", value);
     }
 
     private JsonElement baskets(StubServer.Req r) {
@@ -722,8 +741,7 @@ final class OrderingApi implements StubServer.Api {
             if (!regex.isEmpty() && !value.matches(regex)) throw error(str(def, "label", "Field") + " is not valid", 314);
             JsonObject f = find(list(b, "customfields"), "id", str(def, "id", ""));
             if (f != null) list(b, "customfields").remove(f);
-            list(b, "customfields").add(obj("id", def.get("id"), "isrequired", bool(def, "required", false), "label",
-                    str(def, "label", ""), "scope", str(def, "qualificationcriteria", ""), "validationregex", regex, "value", value));
+            list(b, "customfields").add(field(def, value));
             return basketJson(b);
         }
         if (r.match("PUT", "baskets/*/deliveryaddress") != null || r.match("PUT", "baskets/*/dispatchaddress") != null) {
@@ -870,10 +888,8 @@ final class OrderingApi implements StubServer.Api {
             throw error("The restaurant is closed now; choose a later time", 323);
         for (JsonElement e : list(st, "customfields")) {
             JsonObject def = e.getAsJsonObject();
-            String scope = str(def, "qualificationcriteria", "");
-            boolean applies = scope.isEmpty() || scope.equalsIgnoreCase(mode) || scope.equalsIgnoreCase(mode + "only");
             JsonObject f = find(list(b, "customfields"), "id", str(def, "id", ""));
-            if (applies && bool(def, "required", false) && (f == null || str(f, "value", "").isEmpty()))
+            if (applies(def, mode) && bool(def, "required", false) && (f == null || str(f, "value", "").isEmpty()))
                 throw error(str(def, "label", "A field") + " is required", 324);
         }
         return j;

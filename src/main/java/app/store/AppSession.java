@@ -145,8 +145,8 @@ public class AppSession {
     }
 
     /**
-     * Moves the basket to the store (a new basket when there is none), then sets the hand-off mode
-     * and, for delivery, the address. The moved basket becomes the current one and is returned.
+     * Moves the basket to the store (a new basket when there is none), then sets, for delivery, the
+     * address and then the hand-off mode. The moved basket becomes the current one and is returned.
      */
     public Basket transferTo(Store store, DeliveryMode mode, DeliveryAddress address) throws Exception {
         if (basket == null) {
@@ -154,10 +154,10 @@ public class AppSession {
         } else if (!store.getId().equals(basket.store.getId())) {
             basket = basketService.createTransfer(basket, store).basket;
         }
-        basket = basketService.applyOffer(basket, LegacyDeliveryMode.fromDeliveryMode(mode));
         if (address != null) {
             basket = basketService.setDeliveryAddress(basket, address);
         }
+        basket = basketService.applyOffer(basket, LegacyDeliveryMode.fromDeliveryMode(mode));
         return basket;
     }
 

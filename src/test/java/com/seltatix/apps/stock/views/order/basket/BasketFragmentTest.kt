@@ -2,9 +2,13 @@ package com.seltatix.apps.stock.views.order.basket
 
 import android.os.Looper
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.account.impl.OloBasketService
+import app.delivery.AddressSelectionPresenter
+import app.delivery.AppDeliveryFragment
+import app.model.OrderType
 import app.model2.CacheMode
 import app.store.AppSession
 import app.store.Menu2
@@ -13,7 +17,11 @@ import app.toolkit.dialog.ToolkitDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
+import com.seltatix.apps.stock.views.change.ChangeStoreFragment
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
+import com.seltatix.apps.stock.views.order.checkout.CurbsideVehicleModalFragment
+import geocoder.MapboxGeocoder
+import kotlinx.coroutines.runBlocking
 import navigation.GlobalDirections
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
@@ -75,6 +84,23 @@ class BasketFragmentTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** The rows of a list, each made and bound by its adapter. */
+    private fun RecyclerView.rows(): List<View> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { adapter.createViewHolder(this, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
+    }
+
+    private fun DashboardActivity.layOut() = window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun openBasket() = Robolectric.buildActivity(DashboardActivity::class.java).setup().get().also {
+        it.navController.navigate(GlobalDirections.openBasket())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun price(amount: Double) = String.format("$%.2f", amount)
 
     @Test
@@ -119,6 +145,52 @@ class BasketFragmentTest {
         dialog.requireView().findViewById<View>(R.id.buttonPairPrimary).performClick()
         idleUntil("the line removed") { AppSession.getInstance().basket!!.products.isEmpty() }
         idleUntil("the total of an empty basket") { screen.text(R.id.totalText) == price(0.0) }
+    }
+
+    @Test
+    fun theBasketRecommendsTheFirstProductOfEachMenuCategoryItLacks() {
+        val screen = openBasket().basketView()
+        // A change of the basket loads its recommendations with it.
+        screen.firstLine().findViewById<View>(R.id.basket_item_view_increase_quantity).performClick()
+        val list = screen.findViewById<RecyclerView>(R.id.recommendationsRecycler)
+        idleUntil("the recommendations") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("Onion Ring Tower", "Kids Cheeseburger", "Soda"), list.rows().map { it.text(R.id.productName) })
+    }
+
+    @Test
+    fun deliveryChosenInTheBasketTakesAnAddressAndMakesItADeliveryBasket() {
+        val activity = openBasket()
+        val spinner = activity.basketView().findViewById<Spinner>(R.id.editOrderTypeSpinner)
+        spinner.setSelection((0 until spinner.count).first { spinner.adapter.getItem(it) == OrderType.DISPATCH })
+        activity.layOut()
+        val change = idleFor("the change-store screen") { supportFragment(activity) as? ChangeStoreFragment }
+        val delivery = idleFor("the delivery page") {
+            activity.layOut()
+            change.childFragmentManager.fragments.filterIsInstance<AppDeliveryFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        // The screen's presenter with the geocoding stand-in's token (the app's own key stays empty), as StoreFinderTest does.
+        val geocoder = MapboxGeocoder("pk.stand-in", RuntimeEnvironment.getApplication().getString(R.string.mapboxGeocodingBaseUrl))
+        val address = runBlocking { geocoder.search("400 Broad St") }.first().deliveryAddress!!
+        AddressSelectionPresenter(geocoder).apply { attach(delivery) }.selectAddress(address)
+
+        idleUntil("the delivery basket") { AppSession.getInstance().basket!!.deliveryAddress?.streetAddress == address.streetAddress }
+        assertEquals(OrderType.DISPATCH, AppSession.getInstance().basket!!.getDeliveryMode().deliveryModeType)
+    }
+
+    @Test
+    fun checkoutOfACurbsideBasketAsksForTheVehicleFirst() {
+        val session = AppSession.getInstance()
+        session.transferTo(session.basket!!.store, OrderType.CURBSIDE, null)
+        val activity = openBasket()
+        activity.basketView().findViewById<View>(R.id.checkoutButton).performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!
+        idleFor("the vehicle dialog") { host.childFragmentManager.fragments.filterIsInstance<CurbsideVehicleModalFragment>().firstOrNull() }
+    }
+
+    private fun <T> idleFor(what: String, get: () -> T?): T {
+        var found: T? = null
+        idleUntil(what) { get().also { found = it } != null }
+        return found!!
     }
 
     private fun supportFragment(activity: DashboardActivity) =
