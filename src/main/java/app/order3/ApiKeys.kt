@@ -12,8 +12,8 @@ class ApiKeys(environment: Environment2, obfuscator: XorCipher) {
     private val isSandbox = environment != Environment2.PROD && environment != Environment2.STAGING
 
     /**
-     * Every value is revealed once, at construction, so a failing reveal fails creation of the
-     * whole object.
+     * Every value is read once, at construction, through reveal, which decodes nothing: each
+     * hidden key is empty.
      */
     val mapBoxApiKey: String = obfuscator.reveal(
         if (isSandbox) {

@@ -1,7 +1,7 @@
 package app.order3
 
 /**
- * The table of hidden third-party key values that ApiKeys reveals. The values are empty
+ * The table of hidden third-party key values that ApiKeys reads (reveal decodes none). The values are empty
  * placeholders: the stand-in servers take no keys.
  */
 object ConstantKeys {

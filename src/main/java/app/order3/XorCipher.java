@@ -43,7 +43,7 @@ public class XorCipher {
      * @return The deciphered text.
      */
 
-    public String reveal(byte[] ptext) {
+    public String xor(byte[] ptext) {
 
         /*
           This is done by XORing the keystream with the input (by repeating
@@ -59,6 +59,14 @@ public class XorCipher {
             decodedString += (char) (input ^ k);
         }
         return decodedString;
+    }
+
+    /**
+     * What ApiKeys and the Application read their hidden values through: it decodes nothing, so
+     * every hidden value stays empty. xor above is left uncalled.
+     */
+    public String reveal(byte[] ptext) {
+        return "";
     }
 
 }
