@@ -1,14 +1,19 @@
 package names;
 
-import providers.NamedSource;
-import strings.StringDecoder;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class NameResolver implements NamedSource {
+public final class NameResolver implements Provider<String> {
 
     /**
-     * Runs the fixed name from ClassNameHolder through StringDecoder on every call.
+     * Runs the fixed name from ClassNameHolder through Preconditions.checkNotNullFromProvides on every call.
      */
     public static String getDecodedName() {
-        return StringDecoder.decode(ClassNameHolder.getClassName());
+        return Preconditions.checkNotNullFromProvides(ClassNameHolder.getClassName());
+    }
+
+    @Override
+    public String get() {
+        return getDecodedName();
     }
 }

@@ -1,10 +1,15 @@
 package orders;
 
-import util.StringDecoder;
-import source.NamedSource;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class RecentOrdersViewModelKey implements NamedSource {
+public final class RecentOrdersViewModelKey implements Provider<String> {
   public static String getKey() {
-    return StringDecoder.decode(RecentOrdersViewModelClass.getClassName());
+    return Preconditions.checkNotNullFromProvides(RecentOrdersViewModelClass.getClassName());
+  }
+
+  @Override
+  public String get() {
+    return getKey();
   }
 }

@@ -1,12 +1,18 @@
 package app.basket;
 
-import naming.NamedSource;
-import strings.StringDecoder;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class BasketViewModelNameProvider implements NamedSource
+public final class BasketViewModelNameProvider implements Provider<String>
 {
     public static String getName() {
-        // The name is passed through StringDecoder.decode on every call and is not cached.
-        return StringDecoder.decode(ViewModelNames.getBasketViewModelClassName());
+        // The name is passed through Preconditions.checkNotNullFromProvides on every call and is not cached.
+        return Preconditions.checkNotNullFromProvides(ViewModelNames.getBasketViewModelClassName());
+    }
+
+    @Override
+    public String get()
+    {
+        return getName();
     }
 }

@@ -19,6 +19,11 @@ import com.seltatix.apps.stock.views.dashboard.StartOrderViewModel;
 import com.seltatix.apps.stock.views.home.order.dashboard.OrderDashboardViewModel;
 import com.seltatix.apps.stock.views.home.order.dashboard.DashboardHomeFragment;
 import com.seltatix.apps.stock.views.home.order.dashboard.DashboardHomeFragmentInjector;
+import com.seltatix.apps.stock.views.home.order.dashboard.DashboardHomeFragmentMembersInjector;
+import com.seltatix.apps.stock.views.home.order.dashboard.DashboardPresenterFactory;
+import com.seltatix.apps.stock.views.home.order.dashboard.RedRobinOfferEnhancer;
+import com.seltatix.apps.stock.views.home.order.dashboard.RewardApiFactory;
+import com.seltatix.apps.stock.views.home.order.dashboard.RewardRepository;
 import com.seltatix.apps.stock.views.home.order.dashboard.ReorderFragment;
 import com.seltatix.apps.stock.views.home.order.dashboard.ReorderFragmentInjector;
 import com.seltatix.apps.stock.views.home.order.dashboard.rewards.RedeemBankedRewardsFragment;
@@ -345,8 +350,8 @@ public final class AppComponent extends BaseAppComponent {
 
   /**
    * The loyalty SDK over the authenticated client (its builder: GalberiaModule's authClientBuilder), whose
-   * user token and galberia-app-device-id the loyalty server reads; nothing in the tree provides an
-   * OffersRefresher, so none is passed.
+   * user token and galberia-app-device-id the loyalty server reads; the dashboard's offer enhancer
+   * completes each offer from the reward content list.
    */
   synchronized LoyaltyManager loyaltyManager() {
     if (loyaltyManager == null) {
@@ -356,9 +361,14 @@ public final class AppComponent extends BaseAppComponent {
           appModule.provideUserStorage(context(), appModule.provideOloTokenProvider()),
           galberiaModule.provideGalberiaErrorHandler(context()));
       loyaltyManager = notificationModule.createPushNotificationHandler(
-          context(), userRepository(), galberia, notificationModule.createNotificationIntentFactory(context()), null);
+          context(), userRepository(), galberia, notificationModule.createNotificationIntentFactory(context()), new RedRobinOfferEnhancer(rewardRepository()));
     }
     return loyaltyManager;
+  }
+
+  /** The reward content list on the profile host (RewardApi), which the offer enhancer and the home tab take. */
+  RewardRepository rewardRepository() {
+    return new RewardRepository(DashboardPresenterFactory.create(new RewardApiFactory(), context(), authenticatedClient()));
   }
 
   synchronized DrabeLioExtensionsRepository extensionsRepository() {
@@ -482,23 +492,23 @@ public final class AppComponent extends BaseAppComponent {
     }
   }
 
-  /** The view models served through ViewModelFactories, by class name. */
+  /** The view models served through ViewModelFactories, by class name: each from its key provider where it has one. */
   Set<String> viewModelKeys() {
     Set<String> keys = new HashSet<>();
-    keys.add(ScreenResolutionViewModel.class.getName());
-    keys.add(AppProfileViewModel.class.getName());
-    keys.add(com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardViewModel.class.getName());
+    keys.add(com.seltatix.apps.stock.views.resolver.ScreenResolutionViewModelKey.getViewModelKey());
+    keys.add(com.seltatix.apps.stock.views.profile.user.AppProfileViewModelKeyProvider.getViewModelKey());
+    keys.add(com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardViewModelKey.name());
     keys.add(AppLoyaltyViewModel.class.getName());
-    keys.add(BasketViewModel.class.getName());
-    keys.add(com.seltatix.drabelio.feature.location.search.LocationSearchViewModelClassName.viewModelClassName());
-    keys.add(DashboardViewModel.class.getName());
+    keys.add(app.basket.BasketViewModelNameProvider.getName());
+    keys.add(com.seltatix.drabelio.feature.location.search.LocationSearchViewModelKey.name());
+    keys.add(com.seltatix.apps.stock.views.dashboard.DashboardViewModelKeys.getViewModelKey());
     keys.add(StartOrderViewModel.class.getName());
-    keys.add(OrderDashboardViewModel.class.getName());
-    keys.add(RecentOrdersViewModel.class.getName());
+    keys.add(com.seltatix.apps.stock.views.home.order.dashboard.OrderDashboardViewModelKeyProvider.provideViewModelKey());
+    keys.add(orders.RecentOrdersViewModelKey.getKey());
     keys.add(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName());
-    keys.add(com.seltatix.apps.stock.views.store.StoreViewModel.class.getName());
-    keys.add(com.seltatix.apps.stock.views.store.detail.StoreDetailViewModel.class.getName());
-    keys.add(com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel.class.getName());
+    keys.add(names.NameResolver.getDecodedName());
+    keys.add(com.seltatix.apps.stock.views.store.detail.StoreDetailViewModelKey.getViewModelKey());
+    keys.add(com.seltatix.apps.stock.views.order.product.ProductDetailsViewModelKey.getViewModelKey());
     return keys;
   }
 
@@ -732,7 +742,8 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void inject(DashboardHomeFragment fragment) {
-      fragment.permissionsRepository = contextModule.provideContextStore(context());
+      DashboardHomeFragmentMembersInjector.injectPresenter(fragment, contextModule.provideContextStore(context()));
+      DashboardHomeFragmentMembersInjector.injectNavigator(fragment, rewardRepository());
     }
 
     @Override

@@ -4,15 +4,13 @@ import app.galberia.api.GalberiaApi;
 import app.galberia.config.GalberiaConfig;
 import app.galberia.error.GalberiaErrorHandler;
 
-import provider.NamedSource;
+import dagger.internal.Preconditions;
 
-import util.StringDecoder;
-
-public final class ModuleProvider implements NamedSource {
+public final class ModuleProvider {
     /**
-     * Creates the check-in service from the factory and returns it wrapped by StringDecoder.wrap.
+     * Creates the check-in service from the factory and returns it through Preconditions.checkNotNullFromProvides.
      */
     public static CheckinService provide(CheckinServiceFactory checkinServiceFactory, GalberiaApi api, GalberiaConfig config, GalberiaErrorHandler errorHandler) {
-        return StringDecoder.wrap(checkinServiceFactory.create(api, config, errorHandler));
+        return Preconditions.checkNotNullFromProvides(checkinServiceFactory.create(api, config, errorHandler));
     }
 }

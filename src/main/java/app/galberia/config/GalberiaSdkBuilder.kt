@@ -8,6 +8,7 @@ import app.galberia.redemption.RedemptionService
 import ui.MessageRepository
 import app.galberia.challenge.ChallengeRepositoryFactory
 import app.galberia.checkin.CheckinServiceFactory
+import app.galberia.checkin.ModuleProvider
 import app.galberia.error.GalberiaErrorHandler
 import app.galberia.offers.GalberiaOffersApi
 import app.galberia.redemption.RedemptionServiceFactory
@@ -53,7 +54,7 @@ class GalberiaSdkBuilder private constructor() : GalberiaSdk.Builder {
         return object : GalberiaSdk {
             override val authApi: AuthApi = GalberiaOffersApi(api, handler)
             override val uiApi: MessageRepository = MessageRepositoryFactory().create(api, config, handler)
-            override val rewardsApi: CheckinService = CheckinServiceFactory().create(api, config, handler)
+            override val rewardsApi: CheckinService = ModuleProvider.provide(CheckinServiceFactory(), api, config, handler)
             override val accountApi: RedemptionService = RedemptionServiceFactory().createRedemptionService(api, config, handler)
             override val transactionApi: LoyaltyRepository = LoyaltyRepository(api, config, handler)
             override val paymentApi: ChallengeRepository = ChallengeRepositoryFactory().create(api, config, userStorage, handler)

@@ -1,11 +1,16 @@
 package com.seltatix.apps.stock.views.resolver;
 
-import provide.NamedSource;
-import util.StringDecoder;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class ScreenResolutionViewModelKey implements NamedSource {
+public final class ScreenResolutionViewModelKey implements Provider<String> {
   public static String getViewModelKey() {
-    // The key is derived from the class name through StringDecoder rather than stored directly.
-    return StringDecoder.decode(ScreenResolutionViewModelClassName.getViewModelClassName());
+    // The key is the class name, passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(ScreenResolutionViewModelClassName.getViewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
   }
 }

@@ -1,15 +1,20 @@
 package com.seltatix.drabelio.feature.location.search;
 
-import common.StringDecoder;
+import dagger.internal.Preconditions;
 
-import provider.NamedSource;
+import javax.inject.Provider;
 
-public final class LocationSearchViewModelKey implements NamedSource {
+public final class LocationSearchViewModelKey implements Provider<String> {
     /**
      * The key comes from LocationSearchViewModelClassName, so changing that string changes this
      * key.
      */
     public static String name() {
-        return StringDecoder.decode(LocationSearchViewModelClassName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(LocationSearchViewModelClassName.viewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return name();
     }
 }

@@ -1,13 +1,18 @@
 package com.seltatix.apps.stock.views.profile.user;
 
-import providers.StringDecoder;
-import sources.NamedSource;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AppProfileViewModelKeyProvider implements NamedSource {
+public final class AppProfileViewModelKeyProvider implements Provider<String> {
   /**
-   * The key is this name passed through StringDecoder.decode, not the raw name.
+   * The key is this name, passed through Preconditions.checkNotNullFromProvides.
    */
   public static String getViewModelKey() {
-    return StringDecoder.decode(AppProfileViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(AppProfileViewModelName.getViewModelName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
   }
 }

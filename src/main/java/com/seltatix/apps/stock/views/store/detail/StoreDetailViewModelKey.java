@@ -1,10 +1,15 @@
 package com.seltatix.apps.stock.views.store.detail;
 
-import provide.NamedSource;
-import util.StringDecoder;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class StoreDetailViewModelKey implements NamedSource {
+public final class StoreDetailViewModelKey implements Provider<String> {
   public static String getViewModelKey() {
-    return StringDecoder.decode(StoreDetailViewModelClassName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(StoreDetailViewModelClassName.getViewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
   }
 }

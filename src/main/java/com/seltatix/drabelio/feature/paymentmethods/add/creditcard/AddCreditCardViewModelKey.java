@@ -1,15 +1,20 @@
 package com.seltatix.drabelio.feature.paymentmethods.add.creditcard;
 
-import common.StringDecoder;
+import dagger.internal.Preconditions;
 
-import provider.NamedSource;
+import javax.inject.Provider;
 
-public final class AddCreditCardViewModelKey implements NamedSource {
+public final class AddCreditCardViewModelKey implements Provider<String> {
     /**
      * The key comes from AddCreditCardViewModelClassName, so changing that string changes this
      * key.
      */
     public static String name() {
-        return StringDecoder.decode(AddCreditCardViewModelClassName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(AddCreditCardViewModelClassName.viewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return name();
     }
 }

@@ -81,6 +81,8 @@ class DashboardHomeFragment :
     private lateinit var rewardsAdapter: RewardsAdapter
     @Inject
     lateinit var permissionsRepository: PermissionChangeListener
+    @Inject
+    lateinit var dashboardSettings: RewardRepository
 
     private var progressAnimator: ValueAnimator? = null
 

@@ -2,17 +2,16 @@ package com.seltatix.apps.stock.views.home.order.dashboard;
 
 import android.content.Context;
 
-import checks.NullChecks;
-import network.HttpModule;
-import source.NamedSource;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
 
-public final class DashboardPresenterFactory implements NamedSource
+public final class DashboardPresenterFactory
 {
     /**
-     * The factory's result passes through NullChecks.requireNonNull before it is returned.
+     * The factory's result passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
-    public static RewardApi create(RewardApiFactory factory, Context context, HttpModule httpModule)
+    public static RewardApi create(RewardApiFactory factory, Context context, OkHttpClient httpModule)
     {
-        return NullChecks.requireNonNull(factory.createRewardApi(context, httpModule));
+        return Preconditions.checkNotNullFromProvides(factory.createRewardApi(context, httpModule));
     }
 }
