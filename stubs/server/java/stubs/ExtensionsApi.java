@@ -1,7 +1,8 @@
 // Stands in for the app extensions server behind com.seltatix.sdk.drabelio.api
 // .DrabeLioExtensionsRepository (base: string drabelioApiUrl; also served under /ext/): push-token
 // registration, payment transaction/order id pairs, family relations (list, create, create in the
-// loyalty program), resending the marketing opt-in, and the basket cross-sell that
+// loyalty program), resending the marketing opt-in, the reward content list that the dashboard's
+// offer enhancer reads (RewardApi), and the basket cross-sell that
 // app.store.RecommendationServiceFactory asks for (read by CrossSellUpsell). The clients that call
 // it are not in the tree, so the paths are this stand-in's own; stubs/README.md lists them.
 package stubs;
@@ -84,6 +85,9 @@ final class ExtensionsApi implements StubServer.Api {
         }
         if ((m = r.match("GET", "olo/baskets/*")) != null || (m = r.match("GET", "basket/*/crosssell")) != null) {
             return s.olo.crossSell(m[0]);
+        }
+        if (r.match("GET", "content/type/*/list") != null) {
+            return obj("rewards", list(s.data.getAsJsonObject("loyalty"), "rewardContent"));
         }
         if (r.match("POST", "optin/resend") != null) {
             JsonObject u = user(r);

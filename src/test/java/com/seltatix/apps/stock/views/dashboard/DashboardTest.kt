@@ -168,6 +168,17 @@ class DashboardTest {
         idleUntil("the recent orders list") { reorder.firstRowText() != null }
     }
 
+    @Test
+    fun homeOffersCarryTheShortDescriptionOfTheRewardContentList() {
+        logIn()
+        val activity = dashboard().get()
+
+        idleUntil("the offer's description") {
+            activity.screen()?.view?.findViewById<RecyclerView>(R.id.offersRecyclerView)?.getChildAt(0)
+                ?.findViewById<TextView>(R.id.rewardDescription)?.text?.toString() == "A dessert of your choice, on us"
+        }
+    }
+
     private fun DashboardActivity.openReorder(): ReorderFragment {
         Navigation.findNavController(this, R.id.fragmentNavigationHost).navigate(R.id.reorderFragment)
         shadowOf(Looper.getMainLooper()).idle()
