@@ -22,8 +22,8 @@ class AndroidOrderCancelView(
         // The negative button gets a null listener, so choosing it never runs the cancel action.
         DialogUtils.createConfirmDialog(
             activity,
-            title,
             message,
+            title,
             positiveText,
             positiveAction,
             negativeText,

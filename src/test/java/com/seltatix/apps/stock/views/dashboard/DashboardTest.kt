@@ -227,8 +227,11 @@ class DashboardTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("redr://app/home")))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(controller.get().screen() is RedeemBankedRewardsFragment)
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.basketDeletePrompt), prompt.findViewById<TextView>(R.id.alertTitle)!!.text.toString())
+        assertEquals(app.getString(R.string.basketDeleteOrderText), prompt.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(AppSession.getInstance().basket)
         assertTrue(controller.get().screen() is DashboardHomeFragment)
