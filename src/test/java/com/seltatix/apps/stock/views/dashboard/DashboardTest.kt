@@ -352,4 +352,18 @@ class DashboardTest {
         val qr = result.requireView().findViewById<ImageView>(R.id.scanRedemptionResultQrCodeImageView).drawable as BitmapDrawable
         assertEquals(320, qr.bitmap.width)
     }
+
+    @Test
+    fun tappingAnOfferOpensItsDetails() {
+        logInMember()
+        val activity = dashboard().get()
+        fun firstOffer() = activity.screen()?.view?.findViewById<RecyclerView>(R.id.offersRecyclerView)?.getChildAt(0)
+        idleUntil("the member's offer") { firstOffer() != null }
+
+        firstOffer()!!.findViewById<android.view.View>(R.id.mainContainer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val details = activity.screen()!!.parentFragmentManager.fragments.filterIsInstance<DineInExclusiveDialog>().single()
+        assertEquals("Free Dessert", details.requireView().findViewById<TextView>(R.id.offerTitle).text.toString())
+    }
 }
