@@ -91,6 +91,7 @@ import app.twilio.TwilioConfig;
 import app.payments.PaymentMethodsModule;
 import app.twilio.TwillioRepository;
 import app.galberia.config.GalberiaSdk;
+import app.galberia.config.PunchUserStorage;
 import app.galberia.config.UserAgent;
 import app.loyalty.LoyaltyManager;
 import app.network.TokenAuthenticator;
@@ -151,6 +152,7 @@ public final class AppComponent extends BaseAppComponent {
   private ApiKeys apiKeys;
   private UserAgent userAgent;
   private TokenStorage tokenStorage;
+  private PunchUserStorage userStorage;
   private OkHttpClient baseClient;
   private OkHttpClient drabeLioClient;
   private OkHttpClient authenticatedClient;
@@ -253,6 +255,14 @@ public final class AppComponent extends BaseAppComponent {
     return tokenStorage;
   }
 
+  /** The loyalty SDK's user storage: the auth service hands it the signed-in user's token. */
+  synchronized PunchUserStorage userStorage() {
+    if (userStorage == null) {
+      userStorage = appModule.provideUserStorage(context(), appModule.provideOloTokenProvider());
+    }
+    return userStorage;
+  }
+
   /** The plain client the others are derived from. */
   synchronized OkHttpClient baseClient() {
     if (baseClient == null) {
@@ -290,7 +300,8 @@ public final class AppComponent extends BaseAppComponent {
           networkApiModule.createAuthenticationApi(authenticatedClient(), drabeLioHost(), networkApiModule.provideGson()),
           tokenStorage(),
           networkApiModule.createUserTokenStorage(context()),
-          appModule.provideRetailerLocator(context()));
+          appModule.provideRetailerLocator(context()),
+          userStorage());
     }
     return drabeLioAuthService;
   }
@@ -353,7 +364,7 @@ public final class AppComponent extends BaseAppComponent {
       GalberiaSdk galberia = galberiaModule.provideGalberiaClient(
           authenticatedClient(),
           galberiaModule.provideGalberiaConfig(context(), userAgent(), apiKeys()),
-          appModule.provideUserStorage(context(), appModule.provideOloTokenProvider()),
+          userStorage(),
           galberiaModule.provideGalberiaErrorHandler(context()));
       loyaltyManager = notificationModule.createPushNotificationHandler(
           context(), userRepository(), galberia, notificationModule.createNotificationIntentFactory(context()), null);

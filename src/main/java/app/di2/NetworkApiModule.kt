@@ -1,6 +1,7 @@
 package app.di2
 
 import android.content.Context
+import app.galberia.config.PunchUserStorage
 import app.json.GsonProvider
 import com.google.gson.Gson
 import com.seltatix.apps.stock.views.profile.user.ChangePasswordApi
@@ -79,14 +80,16 @@ class NetworkApiModule {
         tokenStorage: TokenStorage,
         userTokenStorage: UserTokenStorage,
         drabeLioErrorHandler: NetworkErrorMapper,
+        loyaltyUserStorage: PunchUserStorage,
     ): DrabeLioAuthService {
-        // The no-op callback is passed, so nothing is received through
-        // mandatoryActionUponAuthorization from this service.
+        // The loyalty SDK's user storage receives the signed-in user's token through
+        // mandatoryActionUponAuthorization, and is cleared when the app's token is (sign-out).
+        tokenStorage.observe().subscribe { if (it.token.isEmpty()) loyaltyUserStorage.clear() }
         return DrabeLioAuthService(
             drabeLioAuthenticationApi = drabeLioAuthenticationApi,
             tokenStorage = tokenStorage,
             userStorage = userTokenStorage,
-            mandatoryActionUponAuthorization = AuthCallback.NoOpAuthCallback,
+            mandatoryActionUponAuthorization = loyaltyUserStorage as AuthCallback,
             drabeLioErrorHandler = drabeLioErrorHandler,
         )
     }

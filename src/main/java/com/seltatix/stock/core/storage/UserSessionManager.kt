@@ -4,6 +4,9 @@ import android.content.Context
 import app.galberia.config.PunchUserStorage
 import app.user.OloTokenProvider
 import app.user.UserDao
+import app.user.UserGalberiaToken
+import com.seltatix.nomnomsdk.auth.AuthCallback
+import com.seltatix.nomnomsdk.auth.DrabeLioUser
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +20,7 @@ import kotlinx.coroutines.withContext
 internal class UserSessionManager(
     applicationContext: Context,
     private val oloTokenProvider: OloTokenProvider
-) : PunchUserStorage {
+) : PunchUserStorage, AuthCallback {
     /**
      * All database work runs on this one thread, so launched syncs run one at a time, in launch
      * order.
@@ -96,6 +99,18 @@ internal class UserSessionManager(
         runBlocking {
             updateUserMutex.withLock {
                 storeUser(ApplicationUser.EMPTY)
+            }
+        }
+    }
+
+    /**
+     * The auth service hands over the signed-in user's token on each log-in and sign-up; the
+     * loyalty calls send it until sign-out clears it.
+     */
+    override fun invoke(token: String, user: DrabeLioUser) {
+        runBlocking {
+            updateUserMutex.withLock {
+                storeUser(ApplicationUser(user.userId, galberiaToken = UserGalberiaToken(token)))
             }
         }
     }

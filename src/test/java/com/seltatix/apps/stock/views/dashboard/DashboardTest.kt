@@ -39,8 +39,11 @@ import app.store.StoreManager
 import com.seltatix.olosdk.Exception.StoreNotAvailableException
 import app.toolkit.dialog.ToolkitDialog
 import app.userprops.ImmutableUserProperties
+import app.userprops.StringCodeProperty
 import app.userprops.StringKeyProperty
 import app.userprops.StringLabelProperty
+import app.userprops.StringNameProperty
+import app.userprops.StringValueProperty
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.DrabeLioApplication
@@ -365,5 +368,17 @@ class DashboardTest {
 
         val details = activity.screen()!!.parentFragmentManager.fragments.filterIsInstance<DineInExclusiveDialog>().single()
         assertEquals("Free Dessert", details.requireView().findViewById<TextView>(R.id.offerTitle).text.toString())
+    }
+
+    @Test
+    fun aNewMembersHomeShowsTheLimitedPromotionsProgress() {
+        app.userRepository.addUserProperties(ImmutableUserProperties(StringCodeProperty("Sam"), StringValueProperty("Lee"),
+            StringLabelProperty("sam.lee@example.com"), StringKeyProperty("Secret123!"), StringNameProperty("2065550199")))
+        val activity = dashboard().get()
+        fun steps() = activity.screen()?.view?.findViewById<RecyclerView>(R.id.promotionProgressRecyclerView)?.adapter?.itemCount
+
+        // The loyalty stand-in's limited promotion: 3 visits, none made yet.
+        idleUntil("the promotion's progress") { steps() == 3 }
+        assertEquals(android.view.View.VISIBLE, activity.screen()!!.requireView().findViewById<android.view.View>(R.id.limitedPromotionsContainer).visibility)
     }
 }

@@ -130,7 +130,8 @@ class DashboardHomeFragment :
 
     override fun onResume() {
         super.onResume()
-        loyaltyViewModel.fetchLoyaltyStatus()
+        // The challenges too: the limited promotion's progress is shown here.
+        loyaltyViewModel.fetchLoyaltyStatus(includeChallenges = true)
         orderDashboardViewModel.fetchBlackoutStatus()
         // Clearing the flag on each resume allows one more marking pass after the fetch above.
         markingOffers = false
