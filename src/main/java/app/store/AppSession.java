@@ -8,6 +8,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward;
 import com.seltatix.DrabeLioCoreSDK.Models.Product;
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected;
+import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
 
 import com.seltatix.DrabeLioCoreSDK.Models.BillingScheme;
@@ -158,6 +159,14 @@ public class AppSession {
         if (address != null) {
             basket = basketService.setDeliveryAddress(basket, address);
         }
+        return basket;
+    }
+
+    /**
+     * Makes a new basket from the lines of a placed order; it becomes the current one.
+     */
+    public Basket reorder(RecentOrder order) throws Exception {
+        basket = basketService.createFromRecent(order);
         return basket;
     }
 

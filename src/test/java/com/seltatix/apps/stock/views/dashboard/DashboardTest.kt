@@ -177,6 +177,15 @@ class DashboardTest {
         return screen() as ReorderFragment
     }
 
+    private fun ReorderFragment.firstOrderRow(): OrderCardBinding {
+        var row: OrderCardBinding? = null
+        idleUntil("the order's row") {
+            row = recentOrders()?.getChildAt(0)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? OrderCardBinding }
+            row != null
+        }
+        return row!!
+    }
+
     private fun ReorderFragment.firstRowText(): String? =
         recentOrders()?.getChildAt(0)?.findViewById<TextView>(R.id.cardInfoTitle)?.text?.toString()
 
@@ -306,14 +315,8 @@ class DashboardTest {
         logInMember()
         val placed = placeBurgerOrder()
         val activity = dashboard().get()
-        val reorder = activity.openReorder()
-        var row: OrderCardBinding? = null
-        idleUntil("the order's row") {
-            row = reorder.recentOrders()?.getChildAt(0)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? OrderCardBinding }
-            row != null
-        }
 
-        row!!.actionButton.performClick()
+        activity.openReorder().firstOrderRow().actionButton.performClick()
 
         idleUntil("the basket") { activity.screen() is BasketFragment }
         val basket = AppSession.getInstance().basket
@@ -380,5 +383,18 @@ class DashboardTest {
         // The loyalty stand-in's limited promotion: 3 visits, none made yet.
         idleUntil("the promotion's progress") { steps() == 3 }
         assertEquals(android.view.View.VISIBLE, activity.screen()!!.requireView().findViewById<android.view.View>(R.id.limitedPromotionsContainer).visibility)
+    }
+
+    @Test
+    fun orderAgainFillsANewBasketWithTheOrdersLines() {
+        logInMember()
+        val placed = placeBurgerOrder()
+        val activity = dashboard().get()
+
+        activity.openReorder().firstOrderRow().orderAgainButton.performClick()
+
+        idleUntil("the basket") { activity.screen() is BasketFragment }
+        assertEquals(listOf("Classic Burger"), AppSession.getInstance().basket.products.map { it.name })
+        assertEquals(placed.subtotal, AppSession.getInstance().basket.subtotal, 0.001)
     }
 }
