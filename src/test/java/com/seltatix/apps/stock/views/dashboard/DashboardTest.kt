@@ -397,4 +397,18 @@ class DashboardTest {
         assertEquals(listOf("Classic Burger"), AppSession.getInstance().basket.products.map { it.name })
         assertEquals(placed.subtotal, AppSession.getInstance().basket.subtotal, 0.001)
     }
+
+    @Test
+    fun anOrdersDetailStaysOnTheOrderAfterAReorderFromTheList() {
+        logInMember()
+        val placed = placeBurgerOrder()
+        val activity = dashboard().get()
+        activity.openReorder().firstOrderRow().actionButton.performClick()
+        idleUntil("the basket") { activity.screen() is BasketFragment }
+
+        activity.navController.navigate(R.id.nav_recent_order_details, bundleOf("recentOrderId" to placed.orderId, "returnHome" to true))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.screen() is OrderDetailFragment)
+    }
 }

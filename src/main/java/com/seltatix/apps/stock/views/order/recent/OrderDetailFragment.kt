@@ -244,15 +244,13 @@ class OrderDetailFragment : Fragment() {
         )
 
         dashboardViewModel.events.observe(this) {
-            dashboardViewModel.events.observe(this) {
-                // Events that carry no data are skipped.
-                it.data?.also { event ->
-                    DashboardEventHandler.handleEvent(
-                        requireActivity(),
-                        findNavController(),
-                        event
-                    )
-                }
+            // Each event is handled once: an event another screen already handled is skipped.
+            it.getContentIfNotHandled()?.also { event ->
+                DashboardEventHandler.handleEvent(
+                    requireActivity(),
+                    findNavController(),
+                    event
+                )
             }
         }
     }
