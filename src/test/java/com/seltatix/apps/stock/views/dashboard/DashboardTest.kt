@@ -39,8 +39,11 @@ import app.store.StoreManager
 import com.seltatix.olosdk.Exception.StoreNotAvailableException
 import app.toolkit.dialog.ToolkitDialog
 import app.userprops.ImmutableUserProperties
+import app.userprops.StringCodeProperty
 import app.userprops.StringKeyProperty
 import app.userprops.StringLabelProperty
+import app.userprops.StringNameProperty
+import app.userprops.StringValueProperty
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.DrabeLioApplication
@@ -185,6 +188,15 @@ class DashboardTest {
         return screen() as ReorderFragment
     }
 
+    private fun ReorderFragment.firstOrderRow(): OrderCardBinding {
+        var row: OrderCardBinding? = null
+        idleUntil("the order's row") {
+            row = recentOrders()?.getChildAt(0)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? OrderCardBinding }
+            row != null
+        }
+        return row!!
+    }
+
     private fun ReorderFragment.firstRowText(): String? =
         recentOrders()?.getChildAt(0)?.findViewById<TextView>(R.id.cardInfoTitle)?.text?.toString()
 
@@ -238,8 +250,11 @@ class DashboardTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("redr://app/home")))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(controller.get().screen() is RedeemBankedRewardsFragment)
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.basketDeletePrompt), prompt.findViewById<TextView>(R.id.alertTitle)!!.text.toString())
+        assertEquals(app.getString(R.string.basketDeleteOrderText), prompt.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(AppSession.getInstance().basket)
         assertTrue(controller.get().screen() is DashboardHomeFragment)
@@ -311,14 +326,8 @@ class DashboardTest {
         logInMember()
         val placed = placeBurgerOrder()
         val activity = dashboard().get()
-        val reorder = activity.openReorder()
-        var row: OrderCardBinding? = null
-        idleUntil("the order's row") {
-            row = reorder.recentOrders()?.getChildAt(0)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? OrderCardBinding }
-            row != null
-        }
 
-        row!!.actionButton.performClick()
+        activity.openReorder().firstOrderRow().actionButton.performClick()
 
         idleUntil("the basket") { activity.screen() is BasketFragment }
         val basket = AppSession.getInstance().basket
@@ -359,5 +368,58 @@ class DashboardTest {
         assertFalse(result.requireArguments().getString("redemptionTrackingCode").isNullOrBlank())
         val qr = result.requireView().findViewById<ImageView>(R.id.scanRedemptionResultQrCodeImageView).drawable as BitmapDrawable
         assertEquals(320, qr.bitmap.width)
+    }
+
+    @Test
+    fun tappingAnOfferOpensItsDetails() {
+        logInMember()
+        val activity = dashboard().get()
+        fun firstOffer() = activity.screen()?.view?.findViewById<RecyclerView>(R.id.offersRecyclerView)?.getChildAt(0)
+        idleUntil("the member's offer") { firstOffer() != null }
+
+        firstOffer()!!.findViewById<android.view.View>(R.id.mainContainer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val details = activity.screen()!!.parentFragmentManager.fragments.filterIsInstance<DineInExclusiveDialog>().single()
+        assertEquals("Free Dessert", details.requireView().findViewById<TextView>(R.id.offerTitle).text.toString())
+    }
+
+    @Test
+    fun aNewMembersHomeShowsTheLimitedPromotionsProgress() {
+        app.userRepository.addUserProperties(ImmutableUserProperties(StringCodeProperty("Sam"), StringValueProperty("Lee"),
+            StringLabelProperty("sam.lee@example.com"), StringKeyProperty("Secret123!"), StringNameProperty("2065550199")))
+        val activity = dashboard().get()
+        fun steps() = activity.screen()?.view?.findViewById<RecyclerView>(R.id.promotionProgressRecyclerView)?.adapter?.itemCount
+
+        // The loyalty stand-in's limited promotion: 3 visits, none made yet.
+        idleUntil("the promotion's progress") { steps() == 3 }
+        assertEquals(android.view.View.VISIBLE, activity.screen()!!.requireView().findViewById<android.view.View>(R.id.limitedPromotionsContainer).visibility)
+    }
+
+    @Test
+    fun orderAgainFillsANewBasketWithTheOrdersLines() {
+        logInMember()
+        val placed = placeBurgerOrder()
+        val activity = dashboard().get()
+
+        activity.openReorder().firstOrderRow().orderAgainButton.performClick()
+
+        idleUntil("the basket") { activity.screen() is BasketFragment }
+        assertEquals(listOf("Classic Burger"), AppSession.getInstance().basket.products.map { it.name })
+        assertEquals(placed.subtotal, AppSession.getInstance().basket.subtotal, 0.001)
+    }
+
+    @Test
+    fun anOrdersDetailStaysOnTheOrderAfterAReorderFromTheList() {
+        logInMember()
+        val placed = placeBurgerOrder()
+        val activity = dashboard().get()
+        activity.openReorder().firstOrderRow().actionButton.performClick()
+        idleUntil("the basket") { activity.screen() is BasketFragment }
+
+        activity.navController.navigate(R.id.nav_recent_order_details, bundleOf("recentOrderId" to placed.orderId, "returnHome" to true))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.screen() is OrderDetailFragment)
     }
 }
