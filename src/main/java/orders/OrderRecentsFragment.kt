@@ -24,6 +24,7 @@ import app.order3.AppHelper
 import app.order3.AppSessionState
 import app.order3.viewBinding
 import app.store.AppSession
+import app.store.FavoriteOrderService
 import app.ui3.ActivityUtils
 import app.ui5.DialerLauncher
 import app.ui5.DialogUtils
@@ -275,7 +276,7 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
         LottieLoadingDialog.dismissLoading()
     }
 
-    private fun addOrderToCart(order: RecentOrder?) = AppSession.getInstance().reorder(order)
+    private fun addOrderToCart(order: RecentOrder?) = FavoriteOrderService.getInstance().reorder(order)
 
     private fun handleReorderResult(e: Throwable?) {
         hideProgress()

@@ -132,6 +132,13 @@ public class FavoriteOrderService {
     }
 
     /**
+     * Makes a new basket from the lines of a placed order; it becomes the session's basket.
+     */
+    public Basket reorder(RecentOrder recentOrder) throws Exception {
+        return AppSession.getInstance().reorder(recentOrder);
+    }
+
+    /**
      * Publishes the cached recent orders again, so observers see the current state.
      */
     public void checkForOrderEvent() throws Exception {
