@@ -83,7 +83,7 @@ class ModifierViewHolder private constructor(private val binding: ModifierItemBi
             binding.nestedSelectedModifierName.text = context.getString(com.redrobin.appstore.R.string.modifier_hide_button)
             return
         }
-        val isEnabled = listener.canSelectModifier(viewItem.category, viewItem.modifier)
+        val hasNestedRequiredIssues = listener.canSelectModifier(viewItem.category, viewItem.modifier)
         val isSelected = viewItem.category.isSelected(viewItem.modifier)
         
         // For side modifiers, use the cost of the selected item from the breakdown
@@ -128,7 +128,7 @@ class ModifierViewHolder private constructor(private val binding: ModifierItemBi
                 isDisabled = isModifierDisabled,
                 isNotSelectedItem = viewItem.extraInfo.isNotSelectedItem,
                 images = viewItem.modifier.imageFiles.orEmpty(),
-                enabled = isEnabled,
+                hasNestedRequiredIssues = hasNestedRequiredIssues,
                 extraInfo = viewItem.extraInfo
             ),
             listener = listener,

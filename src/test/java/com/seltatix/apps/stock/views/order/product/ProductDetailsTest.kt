@@ -18,6 +18,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierCategory
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.order.menu.MenuFragment
 import com.seltatix.apps.stock.views.order.menu.productlist.ProductListFragment
+import com.seltatix.apps.stock.views.order.product.modifiers.GenericModifierViewItem
 import com.seltatix.apps.stock.views.order.product.modifiers.ModifierCategoryViewItem
 import com.seltatix.apps.stock.views.order.product.modifiers.ModifierListAdapter
 import navigation.GlobalDirections
@@ -105,6 +106,23 @@ class ProductDetailsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun View.lists(): List<RecyclerView> = when (this) {
+        is RecyclerView -> listOf(this)
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).lists() }
+        else -> emptyList()
+    }
+
+    /** The card of [option]'s row, made and bound by the screen's lists (and the lists in their rows) as the guest sees it. */
+    private fun ProductDetailsFragment.row(option: String): View {
+        fun ModifierListAdapter.find(parent: RecyclerView): View? = items.indices.firstNotNullOfOrNull { position ->
+            val view = createViewHolder(parent, getItemViewType(position)).also { bindViewHolder(it, position) }.itemView
+            val item = items[position]
+            if (item is GenericModifierViewItem && item.modifier.name == option) view.findViewById(R.id.cardContainer)
+            else view.lists().firstNotNullOfOrNull { (it.adapter as? ModifierListAdapter)?.find(it) }
+        }
+        return modifierList(this).find(requireView().findViewById(R.id.pdpRecyclerView))!!
+    }
+
     private fun ProductDetailsFragment.selected(category: String) = category(category).selectedModifiers.map { it.productModifier.name }
 
     private fun ProductDetailsFragment.add() {
@@ -175,5 +193,16 @@ class ProductDetailsTest {
         details.onIncrease()
         details.add()
         assertEquals(2 * (13.49 + 1.50), await("the basket subtotal") { AppSession.getInstance().basket.subtotal.takeIf { it > 0 } }, 0.001)
+    }
+
+    @Test
+    fun anOptionIsChosenByATapOnItsRow() {
+        val details = openFromMenu("Burgers", "Classic Burger")
+        details.row("Well done").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Well done"), details.selected("Cook temperature"))
+        details.row("Onion rings").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Onion rings"), details.selected("Choose a side"))
     }
 }
