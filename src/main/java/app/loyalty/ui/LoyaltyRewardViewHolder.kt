@@ -35,9 +35,10 @@ class LoyaltyRewardViewHolder private constructor(private val binding: LoyaltyRe
 
         binding.rewardTitle.text = loyaltyReward.name
         binding.toggleButton.isChecked = isSelected
-        // Uses the application context, so the load is not tied to this row's context.
+        // Uses the application context, so the load is not tied to this row's context. A reward
+        // with no image URL loads none and shows the placeholder.
         Picasso.with(DrabeLioApplication.appContext)
-            .load(loyaltyReward.imageUrl)
+            .load(loyaltyReward.imageUrl?.ifEmpty { null })
             .placeholder(R.drawable.img_product_image_placeholder)
             .error(R.drawable.img_product_image_placeholder)
             .into(binding.rewardImageIcon)

@@ -124,6 +124,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
         if (basketViewModel.hasBasket()) {
             setupBasketViews()
             observeViewModels()
+            basketViewModel.reloadBasket()
             // The disclaimer is offered only on first creation, not on restore; the flag also
             // guards repeat calls.
             if (savedInstanceState == null) {

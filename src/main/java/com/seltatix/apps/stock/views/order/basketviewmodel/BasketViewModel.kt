@@ -33,6 +33,7 @@ import app.handoff.DeliveryHandOff
 import app.handoff.HandOffMode
 import app.handoff.TakeOutHandOff
 import app.loyalty.LoyaltyManager
+import app.order3.containsReward
 import app.order3.requiresVehicleInfo
 import app.payment4.GooglePayClient
 import app.store.AppSession
@@ -159,7 +160,8 @@ class BasketViewModel @Inject constructor(
     }
 
     fun applyLoyaltyReward(reward: LoyaltyReward) = launchTask(onError = ReportRewardError(reward, this)) {
-        AppSession.getInstance().applyReward(reward)
+        if (basket?.containsReward(reward) == true) AppSession.getInstance().removeReward(reward)
+        else AppSession.getInstance().applyReward(reward)
         basket?.let { syncBasket(it) }
     }
 

@@ -28,17 +28,17 @@ class PromoCodeInputView @JvmOverloads constructor(
             binding.promocodeInput.editText.isEnabled = true
             binding.promocodeInput.apply {
                 setEndButtonText(resources.getText(R.string.apply_promo_code))
-                setListener {
-                    listener(it)
+                listener = {
+                    this@PromoCodeInputView.listener(it)
                 }
             }
         } else {
             binding.promocodeInput.editText.isEnabled = false
             binding.promocodeInput.apply {
                 setEndButtonText(resources.getText(R.string.promo_code_remove))
-                setListener {
+                listener = {
                     // Removal is reported through the same callback as an empty code.
-                    listener("")
+                    this@PromoCodeInputView.listener("")
                 }
             }
         }

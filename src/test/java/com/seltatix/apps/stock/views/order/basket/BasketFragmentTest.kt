@@ -2,7 +2,9 @@ package com.seltatix.apps.stock.views.order.basket
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.account.impl.OloBasketService
 import app.model2.CacheMode
@@ -14,6 +16,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
+import com.seltatix.apps.stock.views.order.product.ProductDetailsFragment
+import com.seltatix.apps.stock.views.profile.ProfileScreens
 import navigation.GlobalDirections
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
 
 /** The basket screen in the dashboard: its lines and total from the ordering stand-in, and a line changed from the screen. */
@@ -37,6 +42,11 @@ class BasketFragmentTest {
         server = StubServer.start(8480)
         // The dashboard compares this version with its own on every resume; this build is current.
         FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", "3.4.4")
+        startBasket()
+    }
+
+    /** A basket of store 101 with two burgers, as the session holds it once they are added. */
+    private fun startBasket() {
         val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
         val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }
         val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
@@ -65,9 +75,9 @@ class BasketFragmentTest {
         supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!.childFragmentManager.primaryNavigationFragment!!
             .also { assertEquals(BasketFragment::class.java, it.javaClass) }.requireView()
 
-    /** The first line of the basket list, made and bound by the screen's adapter. */
-    private fun View.firstLine(): View {
-        val list = findViewById<RecyclerView>(R.id.productRecyclerView)
+    /** The first row of a list of the screen (the basket's lines unless told), made and bound by its adapter. */
+    private fun View.firstLine(listId: Int = R.id.productRecyclerView): View {
+        val list = findViewById<RecyclerView>(listId)
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         return adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
@@ -123,4 +133,62 @@ class BasketFragmentTest {
 
     private fun supportFragment(activity: DashboardActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun openBasket(): DashboardActivity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get().also {
+        it.navController.navigate(GlobalDirections.openBasket())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [code] in the promo field and taps its Apply button. */
+    private fun View.applyPromoCode(code: String) {
+        val promo = findViewById<View>(R.id.basketPromoCodeInputView)
+        promo.findViewById<EditText>(R.id.editText).setText(code)
+        promo.findViewById<View>(R.id.endText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aPromoCodeTypedAndAppliedLowersTheTotalAndAnUnknownOneIsRefused() {
+        val screen = openBasket().basketView()
+
+        screen.applyPromoCode("NOSUCHCODE")
+        val refusal = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(refusal.isShowing)
+        assertEquals(screen.resources.getString(R.string.invalid_coupon_code_error_message), refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertNull(AppSession.getInstance().basket!!.coupon)
+
+        screen.applyPromoCode("SAVE5")
+        assertEquals("SAVE5", AppSession.getInstance().basket!!.coupon?.couponCode)
+        assertEquals(5.0, AppSession.getInstance().basket!!.discount, 0.001)
+        assertEquals(price(AppSession.getInstance().basket!!.total), screen.text(R.id.totalText))
+    }
+
+    @Test
+    fun theLineEditLinkOpensItsDetails() {
+        val activity = openBasket()
+        activity.basketView().firstLine().findViewById<View>(R.id.editItemTextView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ProductDetailsFragment::class.java, supportFragment(activity).javaClass)
+    }
+
+    @Test
+    fun aMembersRewardIsAppliedByATapOnItAndTakenOffByAnother() {
+        ProfileScreens.signIn()
+        try {
+            startBasket()
+            val screen = openBasket().basketView()
+            val total = AppSession.getInstance().basket!!.total
+
+            screen.firstLine(R.id.rewardsRecycler).performClick()
+            idleUntil("the reward applied") { AppSession.getInstance().basket!!.appliedRewards.orEmpty().size == 1 }
+            assertEquals(6.99, AppSession.getInstance().basket!!.discount, 0.001)
+            assertEquals(price(AppSession.getInstance().basket!!.total), screen.text(R.id.totalText))
+
+            screen.firstLine(R.id.rewardsRecycler).performClick()
+            idleUntil("the reward taken off") { AppSession.getInstance().basket!!.appliedRewards.isNullOrEmpty() }
+            assertEquals(price(total), screen.text(R.id.totalText))
+        } finally {
+            ProfileScreens.reset()
+        }
+    }
 }
