@@ -206,11 +206,6 @@ class BasketFragmentTest {
     private fun supportFragment(activity: DashboardActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!.childFragmentManager.primaryNavigationFragment!!
 
-    private fun openBasket(): DashboardActivity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get().also {
-        it.navController.navigate(GlobalDirections.openBasket())
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Types [code] in the promo field and taps its Apply button. */
     private fun View.applyPromoCode(code: String) {
         val promo = findViewById<View>(R.id.basketPromoCodeInputView)
