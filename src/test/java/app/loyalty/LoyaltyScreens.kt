@@ -44,8 +44,7 @@ object LoyaltyScreens {
 
     /**
      * Shows the fragment in a host activity, as the dashboard's fragment container does. The window
-     * is shown once the fragment's view has its data, so the first layout pass lists it (the lists'
-     * empty-state rows inflate through the data-binding mapper, which is not in the build yet).
+     * is shown once the fragment's view has its data, so the first layout pass lists it.
      */
     fun <F : Fragment> show(fragment: F): F {
         val controller = Robolectric.buildActivity(LoyaltyHostActivity::class.java).create()
