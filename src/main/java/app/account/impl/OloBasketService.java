@@ -242,7 +242,7 @@ public class OloBasketService implements BasketService {
 
     @Override
     public Basket validateBasket(Basket basket) throws Exception {
-        return BasketApi.clearTimeWanted(basket.basketId).toBasketKeepingFavorites(basket);
+        return submitBasket(basket);
     }
 
     @Override

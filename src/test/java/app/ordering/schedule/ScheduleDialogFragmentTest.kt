@@ -14,6 +14,8 @@ import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
 import com.seltatix.apps.stock.views.change.ChangeTimeFragment
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
+import com.seltatix.apps.stock.views.order.checkout.CheckoutFragment
+import java.text.SimpleDateFormat
 import navigation.GlobalDirections
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,5 +93,28 @@ class ScheduleDialogFragmentTest {
         // The second day's times run from its opening (the stand-in's store is open all day) every 15 minutes.
         assertEquals(secondDay.atStartOfDay(ZoneId.systemDefault()).toInstant(), (times.adapter.getItem(0) as Date).toInstant())
         assertEquals(15 * 60_000L, (times.adapter.getItem(1) as Date).time - (times.adapter.getItem(0) as Date).time)
+    }
+
+    @Test
+    fun checkoutFromTheBasketAsksTheTimeAndKeepsALaterOne() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        activity.navController.navigate(GlobalDirections.openBasket())
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.checkoutButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = (host.childFragmentManager.fragments.last() as ChangeTimeFragment).requireView()
+        val days = view.findViewById<Spinner>(R.id.daySpinner)
+        val times = view.findViewById<Spinner>(R.id.timeSpinner)
+        idleUntil("the store's days and times") { (days.adapter?.count ?: 0) > 1 && (times.adapter?.count ?: 0) > 0 }
+        view.findViewById<View>(R.id.time_selection_later_container).performClick()
+        days.setSelection(1)
+        idleUntil("the second day's times") { (times.selectedItem as Date?)?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate() == days.adapter.getItem(1) }
+        val chosen = times.selectedItem as Date
+        view.findViewById<View>(R.id.proceedButton).performClick()
+
+        idleUntil("checkout") { host.childFragmentManager.primaryNavigationFragment is CheckoutFragment }
+        assertEquals(SimpleDateFormat("yyyyMMdd HH:mm").format(chosen), AppSession.getInstance().basket.timeWanted)
     }
 }

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.basket.ApplePayOption
 import app.basket.BasketErrorEvent
+import app.basket.NoOpBasketEvent
 import app.basket.ProceedToCheckout
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted
@@ -95,9 +96,11 @@ class ChangeTimeFragment : ScheduleDialogFragment() {
         basketViewModel.basketEvents.observe(viewLifecycleOwner) { event ->
             val basketActionType = event.data ?: return@observe
 
-            // Any event other than these three throws IllegalStateException, so new basket event
+            // Any event other than these four throws IllegalStateException, so new basket event
             // types must be handled here.
             when (basketActionType) {
+                // The basket's checkout tap that opened this dialog, replayed to it: nothing to do.
+                is NoOpBasketEvent -> Unit
                 is ProceedToCheckout -> {
                     navigateToCheckoutOrDismiss(basketActionType.basket)
                 }
