@@ -428,6 +428,17 @@ final class OrderingApi implements StubServer.Api {
         return find(list(s.data, "giftcards"), "number", number);
     }
 
+    /** A test's own gift card (none ships); with a user, also that user's saved account for it, whose id is returned. */
+    long addGiftCard(String number, String pin, double balance, JsonObject user) {
+        list(s.data, "giftcards").add(obj("number", number, "pin", pin, "balance", balance));
+        if (user == null) return 0;
+        String suffix = number.substring(number.length() - 4);
+        long id = id();
+        list(state(user), "billingaccounts").add(obj("accountid", id, "accounttype", "giftcard", "cardtype", "Gift Card",
+                "cardsuffix", suffix, "description", "Gift card ending " + suffix, "expiration", "", "_number", number));
+        return id;
+    }
+
     /** Copy without the stub's own keys (those starting with "_"), at any depth. */
     static JsonElement strip(JsonElement e) {
         if (e.isJsonArray()) {
@@ -567,7 +578,6 @@ final class OrderingApi implements StubServer.Api {
         boolean delivering = mode.equals("delivery") || mode.equals("dispatch");
         double handoff = delivering ? num(cfg, "deliveryfee", 0) : 0;
         double tax = money(Math.max(0, subtotal - discount) * num(cfg, "taxrate", 0));
-        double tip = num(b, "tip", 0);
         int lead = (int) num(cfg, "leadtime", 15) + (delivering ? (int) num(cfg, "deliveryextra", 20) : 0);
         double pct = num(st, "suggestedtippercentage", 0);
         JsonObject o = (JsonObject) strip(b);
@@ -577,7 +587,8 @@ final class OrderingApi implements StubServer.Api {
         o.addProperty("coupondiscount", couponDiscount);
         o.addProperty("discount", discount);
         o.addProperty("customerhandoffcharge", handoff);
-        o.addProperty("total", money(subtotal - discount + tax + tip + handoff));
+        // The basket's total leaves the tip out: the app adds the tip to it (totals, payment shares, Google Pay).
+        o.addProperty("total", money(subtotal - discount + tax + handoff));
         o.addProperty("vendoronline", bool(st, "isavailable", true));
         o.addProperty("suggestedtippercentage", pct);
         o.addProperty("suggestedtipamount", money(subtotal * pct / 100));
@@ -882,7 +893,7 @@ final class OrderingApi implements StubServer.Api {
     /** Submit: validates, takes payment (cash, gift card; cards are declined), makes the order. */
     private JsonObject submit(JsonObject b, JsonObject st, JsonObject body) {
         JsonObject j = validate(b, st);
-        double total = num(j, "total", 0);
+        double total = money(num(j, "total", 0) + num(j, "tip", 0));
         JsonObject user = userOfBasket(b);
         List<JsonObject> payments = new ArrayList<>();
         if (body.has("billingaccounts") && body.get("billingaccounts").isJsonArray())
@@ -935,7 +946,7 @@ final class OrderingApi implements StubServer.Api {
                 "vendorid", st.get("id"), "vendorname", str(st, "name", ""), "vendorextref", str(st, "extref", ""),
                 "timeplaced", OLO_TIME.format(localNow(st)), "readytime", readyTime(b, j), "timemode", b.get("timemode"),
                 "deliverymode", b.get("deliverymode"), "deliveryaddress", b.get("deliveryaddress"),
-                "subtotal", j.get("subtotal"), "salestax", j.get("salestax"), "total", j.get("total"), "tip", j.get("tip"),
+                "subtotal", j.get("subtotal"), "salestax", j.get("salestax"), "total", total, "tip", j.get("tip"),
                 "discount", j.get("discount"), "discounts", j.get("discounts"), "customerhandoffcharge", j.get("customerhandoffcharge"),
                 "totaldonations", 0.0, "totalfees", 0.0, "fees", new JsonArray(), "donations", new JsonArray(),
                 "customfields", j.get("customfields"), "products", orderProducts(b), "unavailableproducts", new JsonArray(),

@@ -167,6 +167,14 @@ public final class StubServer {
         server.stop(0);
     }
 
+    /**
+     * For tests only (no HTTP route): the ordering stand-in takes this gift card, as it takes none it ships; with a
+     * member's email, the card is also that member's saved account. Returns the account's id (0 without an email).
+     */
+    public long addGiftCard(String number, String pin, double balance, String memberEmail) {
+        return olo.addGiftCard(number, pin, balance, memberEmail == null ? null : accounts.byEmail(memberEmail));
+    }
+
     public static void main(String[] args) throws IOException {
         String env = System.getenv("STUB_PORT");
         StubServer s = start(env == null || env.isEmpty() ? 8480 : Integer.parseInt(env));

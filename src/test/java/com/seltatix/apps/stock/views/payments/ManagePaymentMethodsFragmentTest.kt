@@ -30,10 +30,12 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 class ManagePaymentMethodsFragmentTest {
     private lateinit var server: StubServer
+    private var giftCardId = 0L
 
     @Before
     fun setUp() {
         server = StubServer.start(8480)
+        giftCardId = server.addGiftCard("6006491111111111", "1234", 50.0, "pat.doe@example.com")
         signIn()
     }
 
@@ -55,7 +57,7 @@ class ManagePaymentMethodsFragmentTest {
         // The saved card first, then the gift card with its balance.
         val (card, giftCard) = methods.value!!.let { it[0] as AppPaymentMethod.CreditCardPaymentMethod to it[1] as AppPaymentMethod.GiftCardPaymentMethod }
         assertEquals(listOf("602", "4242"), listOf(card.creditCard.id, card.maskedNumber))
-        assertEquals(listOf(601L, "1111"), listOf(giftCard.accountId, giftCard.cardType))
+        assertEquals(listOf(giftCardId, "1111"), listOf(giftCard.accountId, giftCard.cardType))
         assertEquals(50.0, giftCard.balance!!, 0.001)
 
         CardItemBinding.bind(rows(page.requireView().findViewById<RecyclerView>(R.id.recyclerView))[0]).removeButton.performClick()

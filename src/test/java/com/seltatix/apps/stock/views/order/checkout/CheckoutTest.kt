@@ -109,6 +109,7 @@ class CheckoutTest {
 
     @Test
     fun giftCardsPayFirstACardTheRestAndADeclinedCardKeepsTheBasket() {
+        server.addGiftCard("6006492222222222", "4321", 5.0, null)
         val basket = model.basket!!
         val giftCard = GiftCardBasketPaymentMethod(StoreValueCard().apply {
             setCardNumber("6006492222222222"); setCardPin("4321"); setBalance(5.0)

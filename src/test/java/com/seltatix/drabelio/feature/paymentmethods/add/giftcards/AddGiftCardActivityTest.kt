@@ -31,6 +31,7 @@ class AddGiftCardActivityTest {
     @Before
     fun setUp() {
         server = StubServer.start(8480)
+        server.addGiftCard("6006491111111111", "1234", 50.0, null)
         val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
         AppSession.getInstance().setBasket(OloBasketService("").setStore(store))
     }
