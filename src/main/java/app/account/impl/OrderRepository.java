@@ -302,6 +302,8 @@ public class OrderRepository implements OrderHistoryService {
         final Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.copyToRealmOrUpdate(new RealmRecentOrder(order));
+        // The order row keeps only the store's id; the store row lets the cache attach it again.
+        realm.insertOrUpdate(new StoreEntity(order.store));
         realm.commitTransaction();
         realm.close();
 

@@ -255,12 +255,14 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout), Chec
                         is BasketError -> {
                             Logger.error(event.throwable, "BasketError happens")
                             if (event.throwable is HttpException) {
+                                // The body can be read once; both parses below use this copy.
+                                val errorBody = (event.throwable as HttpException).response()?.errorBody()?.string()
                                 val errorType = object : TypeToken<BasketNotTrustedError>() {}.type
                                 // Any parse failure, or a body that is not a
                                 // BasketNotTrustedError, is logged and becomes null, so the flow
                                 // falls through to the later branches.
                                 val errorModel: BasketNotTrustedError? =
-                                    runCatching { Gson().fromJson<Any>((event.throwable as HttpException).response()?.errorBody()?.string(), errorType) }
+                                    runCatching { Gson().fromJson<Any>(errorBody, errorType) }
                                         .onFailure { Logger.exception(it) }
                                         .getOrNull() as? BasketNotTrustedError
                                 // A body with success false is a verification failure; its message
@@ -337,10 +339,10 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout), Chec
                                         // the wrapper has no oloError.
                                         oloError =
                                             if (true) {
-                                                Gson().fromJson((event.throwable as HttpException).response()?.errorBody()?.string(), AppOloError::class.java)?.error
-                                                    ?: Gson().fromJson((event.throwable as HttpException).response()?.errorBody()?.string(), OloError::class.java)
+                                                Gson().fromJson(errorBody, AppOloError::class.java)?.error
+                                                    ?: Gson().fromJson(errorBody, OloError::class.java)
                                             } else {
-                                                Gson().fromJson((event.throwable as HttpException).response()?.errorBody()?.string(), OloError::class.java)
+                                                Gson().fromJson(errorBody, OloError::class.java)
                                             }
                                     } catch (e: Throwable) {
                                         Logger.exception(e)
@@ -384,9 +386,21 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout), Chec
                 refreshProductViews()
 
                 binding.orderTotalView.bind(OrderTotalData.fromBasket(basketData.basket, false))
-                // Payments are re-set only if already loaded.
+                // Payments are re-set only if already loaded, and Google Pay stays offered only while
+                // both the payment config and the current basket allow it (ASAP).
                 basketViewModel.paymentsLiveData.value?.let { checkoutData ->
-                    paymentAdapter.setItems(checkoutData)
+                    paymentAdapter.setItems(
+                        checkoutData.copy(
+                            paymentsConfig =
+                                PaymentsConfig(
+                                    checkoutData.paymentsConfig.hasPayInStore,
+                                    checkoutData.paymentsConfig.hasCreditCardSupport,
+                                    checkoutData.paymentsConfig.hasGiftCardSupport,
+                                    checkoutData.paymentsConfig.hasGPaySupport && basketData.basket.isAsapOrder,
+                                    checkoutData.paymentsConfig.isAvsRequired
+                                )
+                        )
+                    )
                 }
 
                 binding.tipView.setVisible(basketData.basket.allowsTip)
@@ -432,6 +446,9 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout), Chec
     fun placeOrderWithoutCode() {
         submitOrder()
     }
+
+    /** Sends an SMS verification code to [phoneNumber] (PhoneNumberCallback's handler). */
+    fun sendSms(phoneNumber: String) = viewLifecycleOwner.lifecycleScope.launch { SendSmsCoroutine(this@CheckoutFragment, phoneNumber).send() }
 
     override fun onCodeSubmitted(code: String) {
         submitOrder(verificationCode = code)
@@ -483,8 +500,8 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout), Chec
         recyclerView.isFocusable = false
 
         basketViewModel.basket?.let { AnalyticsTracker.logBeginCheckout(it) }
-        // The button state follows the view model's submit flag, with null treated as disabled.
-        basketViewModel.getSubmitInProgress().observe(viewLifecycleOwner) { binding.processOrderButton.isEnabled = it ?: false }
+        // The button is disabled while an order is being submitted; null counts as none.
+        basketViewModel.getSubmitInProgress().observe(viewLifecycleOwner) { binding.processOrderButton.isEnabled = !(it ?: false) }
     }
 
     private fun CheckoutFragment.setupPaymentListener() {
@@ -606,7 +623,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout), Chec
                     startActivityForResult(intent, 9030)
                 }
             },
-            { },
+            { error -> ErrorDialog.show(requireActivity(), ErrorMessages.getErrorMessage(requireContext(), error)) },
             false
         )
     }
@@ -633,7 +650,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout), Chec
                                 AnalyticsTracker.getInstance().logAddPaymentInfo(
                                     "giftcard",
                                     basketViewModel.signedInUser.value
-                                        ?.get()
+                                        ?.orElse(null)
                                         ?.let { user -> isLoyaltyMember(user) },
                                     paymentMethod.isSaveOnFile()
                                 )
@@ -644,7 +661,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout), Chec
                                 AnalyticsTracker.getInstance().logAddPaymentInfo(
                                     "creditcard",
                                     basketViewModel.signedInUser.value
-                                        ?.get()
+                                        ?.orElse(null)
                                         ?.let { user -> isLoyaltyMember(user) },
                                     paymentMethod.saveCard
                                 )

@@ -48,6 +48,7 @@ import app.toolkit.dialog.ToolkitDialog
 import checkout.totals.OrderTotalData
 import app.drabelio.model.UserProfile
 import app.ui3.setVisible
+import navigation.GlobalDirections
 
 class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confirmation), CheckoutSuccessView {
 
@@ -330,8 +331,8 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
 
     override fun onBasketReady() {
         // Reached after the modify dialog's primary action has the presenter load the order back
-        // into a basket.
-        findNavController().navigate(R.id.nav_basket)
+        // into a basket; the global open-basket action carries the arguments the basket reads.
+        findNavController().navigate(GlobalDirections.openBasket())
     }
 
     override fun onFavoriteRemoved() {
