@@ -27,6 +27,8 @@ class DashboardProfileFragmentTest {
     @Before
     fun setUp() {
         server = StubServer.start(8480)
+        // The member's saved card and gift card (the stand-in ships no gift card).
+        server.addGiftCard("6006491111111111", "1234", 50.0, "pat.doe@example.com")
         signIn()
     }
 
