@@ -131,10 +131,11 @@ public class AppSession {
     }
 
     /**
-     * Applies a promo code; the service sends the basket's note slot as the coupon code.
+     * Applies a promo code; the service sends the basket's note slot as the coupon code. An empty
+     * code takes the applied one off (the service's clearBasket is the remove-coupon call).
      */
     public void applyCoupon(String code) throws Exception {
-        basket = basketService.setNote(basket, code);
+        basket = code.isEmpty() ? basketService.clearBasket(basket) : basketService.setNote(basket, code);
     }
 
     public void setTip(double amount) throws Exception {

@@ -3,6 +3,9 @@ package app.ordering.schedule
 import android.os.Looper
 import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import app.account.impl.OloBasketService
 import app.model2.CacheMode
@@ -14,7 +17,9 @@ import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
 import com.seltatix.apps.stock.views.change.ChangeTimeFragment
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
+import com.seltatix.apps.stock.views.order.basket.BasketFragment
 import com.seltatix.apps.stock.views.order.checkout.CheckoutFragment
+import com.seltatix.apps.stock.views.order.product.ProductDetailsFragment
 import java.text.SimpleDateFormat
 import navigation.GlobalDirections
 import org.junit.After
@@ -104,6 +109,43 @@ class ScheduleDialogFragmentTest {
         host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.checkoutButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
+        val chosen = chooseTheSecondDaysFirstTime(host)
+
+        idleUntil("checkout") { host.childFragmentManager.primaryNavigationFragment is CheckoutFragment }
+        assertEquals(SimpleDateFormat("yyyyMMdd HH:mm").format(chosen), AppSession.getInstance().basket.timeWanted)
+    }
+
+    @Test
+    fun aLaterTimeChosenFromTheBasketHeaderShowsThereAndEditThenBackStaysOnTheBasket() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        activity.navController.navigate(GlobalDirections.openBasket())
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!
+        fun screen() = host.childFragmentManager.primaryNavigationFragment!!
+        fun headerTime() = screen().requireView().findViewById<View>(R.id.basketOrderHeader).findViewById<TextView>(R.id.orderTimeValue)
+        headerTime().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val chosen = chooseTheSecondDaysFirstTime(host)
+        val expected = activity.getString(R.string.order_ready_tomorrow_time, SimpleDateFormat("h:mma").format(chosen))
+        idleUntil("the chosen time on the header") { host.childFragmentManager.fragments.last() is BasketFragment && headerTime().text.toString() == expected }
+
+        // A line's Edit link, then back: the basket again, not checkout.
+        val lines = screen().requireView().findViewById<RecyclerView>(R.id.productRecyclerView)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = lines.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.createViewHolder(lines, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+            .findViewById<View>(R.id.editItemTextView).performClick()
+        idleUntil("the line's details") { screen() is ProductDetailsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil("the basket") { screen() is BasketFragment && screen().view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(BasketFragment::class.java, screen().javaClass)
+        assertEquals(expected, headerTime().text.toString())
+    }
+
+    /** In the time dialog now showing: a later time, the second day, its first time; then proceed. */
+    private fun chooseTheSecondDaysFirstTime(host: Fragment): Date {
         val view = (host.childFragmentManager.fragments.last() as ChangeTimeFragment).requireView()
         val days = view.findViewById<Spinner>(R.id.daySpinner)
         val times = view.findViewById<Spinner>(R.id.timeSpinner)
@@ -113,8 +155,6 @@ class ScheduleDialogFragmentTest {
         idleUntil("the second day's times") { (times.selectedItem as Date?)?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate() == days.adapter.getItem(1) }
         val chosen = times.selectedItem as Date
         view.findViewById<View>(R.id.proceedButton).performClick()
-
-        idleUntil("checkout") { host.childFragmentManager.primaryNavigationFragment is CheckoutFragment }
-        assertEquals(SimpleDateFormat("yyyyMMdd HH:mm").format(chosen), AppSession.getInstance().basket.timeWanted)
+        return chosen
     }
 }

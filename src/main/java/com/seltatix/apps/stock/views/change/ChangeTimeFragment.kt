@@ -94,7 +94,7 @@ class ChangeTimeFragment : ScheduleDialogFragment() {
         }
 
         basketViewModel.basketEvents.observe(viewLifecycleOwner) { event ->
-            val basketActionType = event.data ?: return@observe
+            val basketActionType = event.getContentIfNotHandled() ?: return@observe
 
             // Any event other than these four throws IllegalStateException, so new basket event
             // types must be handled here.

@@ -90,7 +90,7 @@ class DashboardOrderFragment : DashboardOrderFragmentBase() {
         lifecycle.addObserver(DefaultDashboardConfigHelper(this))
 
         orderViewModel.events.observe(this) {
-            it.data?.let { orderStatus ->
+            it.getContentIfNotHandled()?.let { orderStatus ->
                 DashboardEventHandler.handleEvent(
                     requireActivity(),
                     findNavController(),

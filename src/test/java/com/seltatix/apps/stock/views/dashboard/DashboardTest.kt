@@ -333,6 +333,13 @@ class DashboardTest {
         val basket = AppSession.getInstance().basket
         assertEquals(listOf("Classic Burger"), basket.products.map { it.name })
         assertEquals(placed.subtotal, basket.subtotal, 0.001)
+
+        // The started order's event is read once: the Order tab shows itself afterwards.
+        for (tab in listOf(R.id.nav_dashboard_home, R.id.nav_dashboard_order)) {
+            activity.bottomNavigation.findViewById<android.view.View>(tab).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(activity.screen() is DashboardOrderFragment)
     }
 
     @Test

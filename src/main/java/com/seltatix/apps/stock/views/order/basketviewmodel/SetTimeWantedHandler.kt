@@ -19,6 +19,7 @@ class SetTimeWantedHandler(
         AppSession.getInstance().validateBasket()
         // No event is posted when the basket is null.
         model.basket?.let {
+            model.updateBasket(it)
             model.eventsLiveData.value = ProceedToCheckout(it, model.userState).wrap()
         }
     }

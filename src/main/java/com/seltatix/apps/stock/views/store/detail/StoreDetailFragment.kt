@@ -553,7 +553,7 @@ class StoreDetailFragment :
         // Observed with the fragment as owner, so it is registered once per fragment and survives
         // view recreation.
         dashboardViewModel.events.observe(this) {
-            val event = it.data
+            val event = it.getContentIfNotHandled()
             if (event != null) {
                 DashboardEventHandler.handleEvent(
                     requireActivity(),

@@ -215,7 +215,7 @@ class BasketFragmentTest {
     }
 
     @Test
-    fun aPromoCodeTypedAndAppliedLowersTheTotalAndAnUnknownOneIsRefused() {
+    fun aPromoCodeTypedAndAppliedLowersTheTotalAndIsRemovedAgainAndAnUnknownOneIsRefused() {
         val screen = openBasket().basketView()
 
         screen.applyPromoCode("NOSUCHCODE")
@@ -228,6 +228,13 @@ class BasketFragmentTest {
         assertEquals("SAVE5", AppSession.getInstance().basket!!.coupon?.couponCode)
         assertEquals(5.0, AppSession.getInstance().basket!!.discount, 0.001)
         assertEquals(price(AppSession.getInstance().basket!!.total), screen.text(R.id.totalText))
+
+        // The same button now reads "remove" and takes the code off the server's basket.
+        screen.findViewById<View>(R.id.basketPromoCodeInputView).findViewById<View>(R.id.endText).performClick()
+        idleUntil("the coupon removed") { AppSession.getInstance().basket!!.coupon == null }
+        assertEquals(0.0, AppSession.getInstance().basket!!.discount, 0.001)
+        assertEquals(price(AppSession.getInstance().basket!!.total), screen.text(R.id.totalText))
+        assertEquals("", screen.findViewById<View>(R.id.basketPromoCodeInputView).findViewById<EditText>(R.id.editText).text.toString())
     }
 
     @Test
