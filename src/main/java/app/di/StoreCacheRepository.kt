@@ -176,7 +176,7 @@ class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallback<Store
             if (shouldNotifyForSingletonStore) {
                 // A failure is logged and skipped, so the remaining criteria still refresh.
                 try {
-                    fetchAndCache(criteria = criteria, dataOrigin = CachePolicy.CACHE)
+                    fetchAndCache(criteria = criteria, dataOrigin = CachePolicy.ORIGINAL)
                 } catch (ignored: Throwable) {
                     Logger.log.write("Failed to notifyStoreChanged(${store.id}) for criteria = $criteria")
                 }

@@ -5,13 +5,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import app.location.search.PageName
 import app.selectstore.NearbyStoresFragment
 import app.store.AppSession
+import com.google.android.material.tabs.TabLayout
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.dashboard.DashboardOrderFragment
+import com.seltatix.apps.stock.views.profile.ProfileScreens
 import com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteActivity
 import com.seltatix.drabelio.feature.location.search.pages.LocationCardView
 import geocoder.MapboxGeocoder
@@ -29,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** Job 15: a store card of the finder opens the store's detail screen, which lists that store's hours from the ordering stand-in. */
+/** Job 15: a store card of the finder opens the store's detail screen, which lists that store's hours from the ordering stand-in; a store made favourite there is on the finder's Favourites page on return. */
 @RunWith(RobolectricTestRunner::class)
 class StoreDetailTest {
     private lateinit var server: StubServer
@@ -69,9 +73,8 @@ class StoreDetailTest {
     private fun DashboardActivity.shown() =
         supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!.childFragmentManager.primaryNavigationFragment
 
-    @Test
-    fun aStoreCardOpensTheStoreDetailWithThatStoresHoursAndBackReturnsToTheFinder() {
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+    /** The order tab's finder, a place near Bellevue Square picked, and that store's card tapped: its detail. */
+    private fun openBellevueSquareDetail(activity: DashboardActivity): StoreDetailFragment {
         Navigation.findNavController(activity, R.id.fragmentNavigationHost).navigate(R.id.nav_dashboard_order)
         val order = idleFor("the order tab") { activity.shown() as? DashboardOrderFragment }
         val nearby = idleFor("the nearby page") {
@@ -100,7 +103,19 @@ class StoreDetailTest {
         fun cardView(v: View): LocationCardView? = v as? LocationCardView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { cardView(g.getChildAt(it)) } }
         cardView(card)!!.getChildAt(0).performClick()
 
-        val detail = idleFor("the store detail") { activity.shown() as? StoreDetailFragment }
+        return idleFor("the store detail") { activity.shown() as? StoreDetailFragment }
+    }
+
+    /** Back from the detail, the finder's page made again. */
+    private fun finderAgain(activity: DashboardActivity): NearbyStoresFragment = idleFor("the finder again") {
+        layOut(activity.window.decorView)
+        (activity.shown() as? DashboardOrderFragment)?.childFragmentManager?.fragments?.filterIsInstance<NearbyStoresFragment>()?.firstOrNull()?.takeIf { it.view != null }
+    }
+
+    @Test
+    fun aStoreCardOpensTheStoreDetailWithThatStoresHoursAndBackReturnsToTheFinder() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val detail = openBellevueSquareDetail(activity)
         val hours = idleFor("the store hours") {
             layOut(activity.window.decorView)
             detail.view?.findViewById<RecyclerView>(R.id.storeHoursRecycler)?.texts()?.also { last = it }?.takeIf { it.isNotEmpty() }
@@ -115,11 +130,35 @@ class StoreDetailTest {
 
         // Back from the detail, the finder's page is made again with the one map it had.
         activity.onBackPressedDispatcher.onBackPressed()
-        val again = idleFor("the finder again") {
-            layOut(activity.window.decorView)
-            (activity.shown() as? DashboardOrderFragment)?.childFragmentManager?.fragments?.filterIsInstance<NearbyStoresFragment>()?.firstOrNull()?.takeIf { it.view != null }
-        }
+        val again = finderAgain(activity)
         repeat(20) { layOut(activity.window.decorView); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(1, again.childFragmentManager.fragments.filterIsInstance<MapFragment>().size)
+    }
+
+    @Test
+    fun aStoreMadeFavouriteOnItsDetailIsListedOnTheFinderFavouritesPageOnReturn() {
+        ProfileScreens.signIn()
+        try {
+            val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+            val detail = openBellevueSquareDetail(activity)
+            detail.requireView().findViewById<View>(R.id.favorite_btn).performClick()
+            val model = ViewModelProvider(detail)[StoreDetailViewModel::class.java]
+            idleFor("the store made favourite") { model.storeData.value?.takeIf { it.isFavorite } }
+
+            activity.onBackPressedDispatcher.onBackPressed()
+            val finder = finderAgain(activity)
+            idleFor("the Favourites tab") { finder.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1) }.view.performClick()
+            // The member's one favourite is now Bellevue Square (its phone number on the card), not the empty state.
+            idleFor("Bellevue Square on the Favourites page") {
+                layOut(activity.window.decorView)
+                val list = finder.childFragmentManager.fragments.firstOrNull { it.arguments?.getSerializable("page_key") == PageName.FavoritesPage }?.view as? RecyclerView
+                @Suppress("UNCHECKED_CAST")
+                val adapter = list?.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return@idleFor null
+                (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView.texts() }
+                    .also { last = it }.singleOrNull()?.takeIf { it.joinToString().contains("4255550103") }
+            }
+        } finally {
+            ProfileScreens.reset()
+        }
     }
 }
