@@ -149,7 +149,7 @@ class StoreDetailTest {
             val finder = finderAgain(activity)
             idleFor("the Favourites tab") { finder.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1) }.view.performClick()
             // The member's one favourite is now Bellevue Square (its phone number on the card), not the empty state.
-            idleFor("Bellevue Square on the Favourites page") {
+            val card = idleFor("Bellevue Square on the Favourites page") {
                 layOut(activity.window.decorView)
                 val list = finder.childFragmentManager.fragments.firstOrNull { it.arguments?.getSerializable("page_key") == PageName.FavoritesPage }?.view as? RecyclerView
                 @Suppress("UNCHECKED_CAST")
@@ -157,6 +157,8 @@ class StoreDetailTest {
                 (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView.texts() }
                     .also { last = it }.singleOrNull()?.takeIf { it.joinToString().contains("4255550103") }
             }
+            // Its address names the cross street, which carries its own word, once.
+            assertTrue(card.toString(), card.any { it.contains("(at NE 8th St)") })
         } finally {
             ProfileScreens.reset()
         }
