@@ -1,7 +1,8 @@
 // Stands in for the app's outside servers on one loopback port: the ordering API (/olo/), the
 // profile/auth API (/profile/), the app extensions API (/ext/, also answered under /profile/), the
-// loyalty API (/loyalty/), SMS verification (/sms/) and place geocoding (/geocoding/). State starts from
-// stubs/server/data.json (system property stubs.data overrides the path) and lives in memory.
+// loyalty API (/loyalty/), SMS verification (/sms/), place geocoding (/geocoding/) and the PCI Proxy card
+// service (/pciproxy/). State starts from stubs/server/data.json (system property stubs.data overrides
+// the path) and lives in memory.
 package stubs;
 
 import com.google.gson.Gson;
@@ -122,12 +123,14 @@ public final class StubServer {
     final JsonObject data;
     final Accounts accounts;
     final OrderingApi olo;
+    final PciProxyApi pciProxy;
 
     private StubServer(HttpServer server, JsonObject data) {
         this.server = server;
         this.data = data;
         this.accounts = new Accounts(this);
         this.olo = new OrderingApi(this);
+        this.pciProxy = new PciProxyApi(this);
         ProfileApi profile = new ProfileApi(this);
         ExtensionsApi ext = new ExtensionsApi(this);
         LoyaltyApi loyalty = new LoyaltyApi(this);
@@ -141,6 +144,7 @@ public final class StubServer {
         route("/ext/", ext);
         route("/loyalty/", loyalty);
         route("/sms/", sms);
+        route("/pciproxy/", pciProxy);
         // The geocoding client asks for root-relative paths (/geocoding/v5/...), whatever its base.
         route("/geocoding/", "/", geo);
         // The app's web links (strings url*: terms, FAQ, contact, ...) open plain pages.
@@ -195,10 +199,15 @@ public final class StubServer {
         return olo.addGiftCard(number, pin, balance, memberEmail == null ? null : accounts.byEmail(memberEmail));
     }
 
+    /** For tests only (no HTTP route): the PCI Proxy answers this card's details for the tokenization id, as for no other. */
+    public void addTokenizedCard(String tokenizationId, String number, String expiryMonth, String expiryYear) {
+        pciProxy.addTokenizedCard(tokenizationId, number, expiryMonth, expiryYear);
+    }
+
     public static void main(String[] args) throws IOException {
         String env = System.getenv("STUB_PORT");
         StubServer s = start(env == null || env.isEmpty() ? 8480 : Integer.parseInt(env));
-        System.out.println("Stub servers ready on http://127.0.0.1:" + s.port() + "/ (olo, profile, ext, loyalty, sms, geo)");
+        System.out.println("Stub servers ready on http://127.0.0.1:" + s.port() + "/ (olo, profile, ext, loyalty, sms, geo, pciproxy)");
     }
 
     private void route(String prefix, Api api) {
