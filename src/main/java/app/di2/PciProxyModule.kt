@@ -33,6 +33,6 @@ class PciProxyModule {
      * The merchant id is read once, when the config is built.
      */
     fun providePciProxyConfig(apiConfiguration: ApiKeys): PciProxyConfig = PciProxyConfigImpl(
-        apiConfiguration.getProxyMerchantId(),
+        apiConfiguration.proxyMerchantId,
     )
 }

@@ -1,6 +1,6 @@
 package payment.card
 
-import pciproxy.PciProxyApiService
+import pciproxy.PciProxyApi as PciProxyApiService
 
 /**
  * Implementation of PciProxyCardInfoRepository using the PCI Proxy API.
