@@ -152,6 +152,7 @@ public final class AppComponent extends BaseAppComponent {
   private final PaymentMethodsModule paymentMethodsModule = new PaymentMethodsModule();
   private final app.di2.PreferenceModule preferenceModule = new app.di2.PreferenceModule();
   private final app.di2.ApiModule apiModule = new app.di2.ApiModule();
+  private final app.di2.PciProxyModule pciProxyModule = new app.di2.PciProxyModule();
 
   private OnboardingSingletons onboarding;
   private ApiKeys apiKeys;
@@ -174,6 +175,7 @@ public final class AppComponent extends BaseAppComponent {
   private ChangePasswordApi changePasswordApi;
   private app.checkout.PlaceOrderApi placeOrderApi;
   private app.payment4.GooglePayClient googlePayClient;
+  private payment.card.PciProxyCardInfoRepository pciProxyCardInfoRepository;
 
   private AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
@@ -429,6 +431,15 @@ public final class AppComponent extends BaseAppComponent {
           paymentModule.createPaymentConfiguration(context(), apiKeys()));
     }
     return googlePayClient;
+  }
+
+  /** Card details of a PCI Proxy tokenization, over the PCI Proxy client (NetworkClientModule adds its auth header). */
+  synchronized payment.card.PciProxyCardInfoRepository pciProxyCardInfoRepository() {
+    if (pciProxyCardInfoRepository == null) {
+      pciProxyCardInfoRepository = pciProxyModule.providePciProxyRepository(pciProxyModule.providePciProxyApi(
+          context(), networkClientModule.providePciProxyClient(context(), baseClient(), apiKeys())));
+    }
+    return pciProxyCardInfoRepository;
   }
 
   // ---- BaseAppComponent ----
@@ -829,9 +840,13 @@ public final class AppComponent extends BaseAppComponent {
           twillioRepository(), changePasswordApi(), networkApiModule.provideGson()));
       map.put(com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardViewModel.class.getName(), () -> new com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardViewModel(userRepository()));
       map.put(AppLoyaltyViewModel.class.getName(), () -> new AppLoyaltyViewModel(loyaltyManager(), userRepository()));
-      map.put(BasketViewModel.class.getName(), () -> new BasketViewModel(
-          placeOrderApi(), pushNotificationRepository(), userRepository(), loyaltyManager(), googlePayClient(),
-          extensionsRepository()));
+      map.put(BasketViewModel.class.getName(), () -> {
+        BasketViewModel basketViewModel = new BasketViewModel(
+            placeOrderApi(), pushNotificationRepository(), userRepository(), loyaltyManager(), googlePayClient(),
+            extensionsRepository());
+        basketViewModel.setPciProxyCardInfoRepository(pciProxyCardInfoRepository());
+        return basketViewModel;
+      });
       map.put(com.seltatix.drabelio.feature.location.search.LocationSearchViewModelClassName.viewModelClassName(), () -> new com.seltatix.drabelio.feature.location.search.LocationSearchViewModel(
           appModule.provideLocationStore(userStoreRepository()), appModule.provideStoreRepository(userStoreRepository()),
           appModule.provideOrderTracker(), userRepository()));

@@ -1,6 +1,10 @@
 package com.seltatix.apps.stock.views.order.checkout
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -13,22 +17,28 @@ import app.basket.CreditCardBasketPaymentMethod
 import app.basket.GiftCardBasketPaymentMethod
 import app.basket.PayInStorePaymentMethod
 import app.basket.PaymentMethod
+import app.basket.PciCardBasketPaymentMethod
 import app.basket.RecentOrderEvent
 import app.drabelio.request.OloError
 import app.model2.CacheMode
 import app.store.AppSession
 import app.store.Menu2
 import app.store.StoreManager
+import app.toolkit.dialog.ToolkitDialog
 import com.google.gson.Gson
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard
 import com.seltatix.DrabeLioCoreSDK.Models.User
+import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import com.seltatix.apps.stock.views.order.checkout.creditcard.adapter.CreditCardAdapter
 import com.seltatix.toolkit.views.ToolkitToggleLayout
+import com.seltatix.apps.stock.views.profile.ProfileScreens
 import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivity
+import com.seltatix.sdk.pciproxy.ui.PciProxyAddZipCodeActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import pci.PciProxyUiHelper
 import retrofit2.HttpException
 import stubs.StubServer
 
@@ -53,24 +64,31 @@ class CheckoutTest {
     private lateinit var server: StubServer
     private lateinit var model: BasketViewModel
     private lateinit var host: ScreenResolutionActivity
+    private var member = false
 
     @Before
     fun setUp() {
         server = StubServer.start(8480)
-        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
-        val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }
-        val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
-        val session = AppSession.getInstance()
-        session.setBasket(OloBasketService("").setStore(store))
-        session.addProduct(burger, 2, options.filter { it.name in setOf("Medium", "Side salad") }.map { ProductModifierSelected(it, 1) }, "", "")
+        startBasket()
         host = Robolectric.buildActivity(ScreenResolutionActivity::class.java).create().get()
         model = ViewModelProvider(host)[BasketViewModel::class.java]
         model.refreshPayments()
         await { model.paymentsLiveData.value != null }
     }
 
+    /** A new basket at store 101 with two burgers. */
+    private fun startBasket() {
+        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }
+        val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
+        val session = AppSession.getInstance()
+        session.setBasket(OloBasketService("").setStore(store))
+        session.addProduct(burger, 2, options.filter { it.name in setOf("Medium", "Side salad") }.map { ProductModifierSelected(it, 1) }, "", "")
+    }
+
     @After
     fun tearDown() {
+        if (member) ProfileScreens.reset()
         AppSession.getInstance().clearBasket()
         server.stop()
     }
@@ -194,6 +212,69 @@ class CheckoutTest {
 
         rows.single { it is ToolkitToggleLayout }.performClick()
         assertEquals(listOf(PayInStorePaymentMethod), model.paymentsLiveData.value!!.selectedPaymentMethod)
+    }
+
+    /**
+     * A member adds a new card: the card step tokenizes it (the test sets the id), the PCI Proxy gives its details
+     * (for a card the test registered), a ZIP is typed; checkout lists and chooses it, and the order placed with it
+     * reaches the ordering server, which declines cards. A tokenization the PCI Proxy does not know is refused.
+     */
+    @Test
+    fun aMembersNewTokenizedCardIsListedChosenAndSentWithTheOrder() {
+        member = true
+        ProfileScreens.signIn()
+        startBasket()
+        val basketId = AppSession.getInstance().basket.basketId
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        activity.navController.navigate(R.id.nav_checkout)
+        ProfileScreens.idle()
+        val checkout = (ProfileScreens.screen(activity) as CheckoutFragment).requireView() as ViewGroup
+        val payments = ViewModelProvider(activity)[BasketViewModel::class.java].paymentsLiveData
+        await { payments.value != null }
+        fun addCard(tokenizationId: String) {
+            PciProxyUiHelper.tokenizationId = tokenizationId
+            try {
+                checkout.rowShowing(host.getString(R.string.checkoutNewCard)).performClick()
+            } finally {
+                PciProxyUiHelper.tokenizationId = null
+            }
+            val started = shadowOf(activity).nextStartedActivityForResult
+            val zip = Robolectric.buildActivity(PciProxyAddZipCodeActivity::class.java, started.intent).setup().get()
+            zip.findViewById<EditText>(R.id.zip_code_edit_text).setText("98101")
+            zip.findViewById<View>(R.id.pay_button).performClick()
+            shadowOf(activity).receiveResult(started.intent, shadowOf(zip).resultCode, shadowOf(zip).resultIntent)
+        }
+        fun dialogText() = (activity.supportFragmentManager.findFragmentByTag("ToolkitDialog") as? ToolkitDialog)?.let { textsOf(it.requireView() as ViewGroup) }
+
+        addCard("tok-unknown")
+        await { dialogText()?.contains("The card details are not available") == true }
+        (activity.supportFragmentManager.findFragmentByTag("ToolkitDialog") as ToolkitDialog).requireView().findViewById<View>(R.id.buttonPairPrimary).performClick()
+        await { dialogText() == null }
+        assertEquals(basketId, AppSession.getInstance().basket.basketId)
+
+        server.addTokenizedCard("tok-visa", "4111111111111111", "12", "30")
+        addCard("tok-visa")
+        await { payments.value!!.paymentMethods.any { it is PciCardBasketPaymentMethod } }
+        val row = checkout.rowShowing("Card ending in 1111")
+        assertTrue(textsOf(row).contains("Exp. 12/2030") && row.findViewById<CheckBox>(R.id.checkBox).isChecked)
+        val card = payments.value!!.selectedPaymentMethod.single() as PciCardBasketPaymentMethod
+        assertEquals(listOf("411111xxxxxx1111", "VISA", "98101"), listOf(card.pciCard.maskedCard, card.pciCard.brand, card.zipCode))
+
+        checkout.findViewById<View>(R.id.processOrder).performClick()
+        await { dialogText()?.contains("Your card was declined") == true }
+        assertEquals(basketId, AppSession.getInstance().basket.basketId)
+    }
+
+    /** The payment list's row that shows [text], scrolled to. */
+    private fun View.rowShowing(text: String): ViewGroup {
+        fun View.descendants(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
+        val list = descendants().filterIsInstance<RecyclerView>().first { it.adapter is CreditCardAdapter }
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            (0 until list.childCount).mapNotNull { list.getChildAt(it) as? ViewGroup }.firstOrNull { text in textsOf(it) }?.let { return it }
+        }
+        throw AssertionError("no payment row $text")
     }
 
     private fun textsOf(group: android.view.ViewGroup): List<String> = (0 until group.childCount).flatMap {
