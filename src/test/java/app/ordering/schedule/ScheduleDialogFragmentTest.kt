@@ -102,10 +102,7 @@ class ScheduleDialogFragmentTest {
 
     @Test
     fun checkoutFromTheBasketAsksTheTimeAndKeepsALaterOne() {
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        activity.navController.navigate(GlobalDirections.openBasket())
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!
+        val (_, host) = openBasket()
         host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.checkoutButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -117,10 +114,7 @@ class ScheduleDialogFragmentTest {
 
     @Test
     fun aLaterTimeChosenFromTheBasketHeaderShowsThereAndEditThenBackStaysOnTheBasket() {
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        activity.navController.navigate(GlobalDirections.openBasket())
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!
+        val (activity, host) = openBasket()
         fun screen() = host.childFragmentManager.primaryNavigationFragment!!
         fun headerTime() = screen().requireView().findViewById<View>(R.id.basketOrderHeader).findViewById<TextView>(R.id.orderTimeValue)
         headerTime().performClick()
@@ -142,6 +136,14 @@ class ScheduleDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(BasketFragment::class.java, screen().javaClass)
         assertEquals(expected, headerTime().text.toString())
+    }
+
+    /** The dashboard on the basket screen, and its navigation host. */
+    private fun openBasket(): Pair<DashboardActivity, Fragment> {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        activity.navController.navigate(GlobalDirections.openBasket())
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost)!!
     }
 
     /** In the time dialog now showing: a later time, the second day, its first time; then proceed. */
