@@ -88,7 +88,7 @@ public class StoreRepository implements StoreService {
         final double distanceA = first.milesToLocation(location);
         final double distanceB = last.milesToLocation(location);
 
-        return distanceA < distanceB ? -1 : 1;
+        return Double.compare(distanceA, distanceB);
     }
 
     private List<Store> loadAllStores() throws Exception {
@@ -619,7 +619,7 @@ public class StoreRepository implements StoreService {
 
         try {
             final DateFormat formatter = FormatUtils.newDateFormat("yyyyMMdd");
-            final ScheduleData[] calendars = RestaurantService.getCalendar(store.getStoreId(),
+            final ScheduleData[] calendars = RestaurantService.getCalendar(store.getStoreOrderId(),
                     formatter.format(start), formatter.format(end));
 
             // One slot per OrderType in values() order. A type with no matching calendar entry
