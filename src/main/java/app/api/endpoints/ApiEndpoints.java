@@ -204,8 +204,8 @@ public class ApiEndpoints {
 
         // A new format is built on every call because SimpleDateFormat holds parse state and
         // cannot be shared across threads. The format uses the default time zone and locale. With
-        // hh and no AM/PM marker, the hour is read on a 1–12 clock.
-        DateFormat format = new SimpleDateFormat("yyyyMMdd hh:mm");
+        // HH, the hour is read on a 0–23 clock.
+        DateFormat format = new SimpleDateFormat("yyyyMMdd HH:mm");
 
         try {
             // parse reads from the start of the string and ignores any text after the match. A
