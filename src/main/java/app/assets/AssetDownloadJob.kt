@@ -21,8 +21,10 @@ class AssetDownloadJob(
             val resp = owner.client.sendRequest(req, 1, HashMap(), null)
             val inputStream = (resp as HttpResponse).body<InputStream>()
 
-            val file = File(StoragePaths.zipPath(owner.context))
-            FileOutputStream(file).use { stream -> inputStream.copyTo(stream) }
+            inputStream.use { input ->
+                val file = File(StoragePaths.zipPath(owner.context))
+                FileOutputStream(file).use { stream -> input.copyTo(stream) }
+            }
         } catch (e: Exception) {
             // ignore and keep going
         }
