@@ -39,7 +39,7 @@ public class CustomFieldValue {
      * Both keys are required. A missing one throws JSONException.
      */
     public CustomFieldValue(JSONObject jObject) throws JSONException {
-        fieldId = JsonUtils.getLong(jObject, "fieldId");
+        fieldId = JsonUtils.getLong(jObject, "fieldid");
         value = jObject.getString("value");
     }
 }
