@@ -240,7 +240,9 @@ class CreditCardFragment : androidx.fragment.app.Fragment(), ScannerListener {
         val numberModel = parentViewModel.selectedType
         val cardType = numberModel.cardType
         with(cardInputViewModel) {
-            cardNumberText.value = numberModel.number
+            if (cardNumberText.value != numberModel.number) {
+                cardNumberText.value = numberModel.number
+            }
             // LiveData notifies observers on every set, even with an equal value. Writing only on
             // change avoids redundant input reconfiguration.
             if (maxLength.value != cardType.lengthRange.end) {
