@@ -29,6 +29,8 @@ class AddChildDialog(
 
     private lateinit var binding: FragmentAddChildrenBirthdayBinding
 
+    private var isSaving = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FragmentAddChildrenBirthdayBinding.inflate(LayoutInflater.from(context))
@@ -45,7 +47,7 @@ class AddChildDialog(
                     binding.firstNameLayout.error = null
                 }
                 // This runs on every edit, so clearing the name disables the add button at once.
-                binding.addBtn.isEnabled = canSubmit()
+                binding.addBtn.isEnabled = canSubmit() && binding.birthdayLayout.error == null
             }
         })
 
@@ -67,6 +69,8 @@ class AddChildDialog(
     private fun saveProfile() {
         // With no loaded user, a save click does nothing and the dialog stays open.
         val currentUser = profileViewModel.optionalUser.value?.data as DrabeLioUser? ?: return
+        if (isSaving) return
+        isSaving = true
 
         lifecycleOwner.lifecycleScope.launch {
                 // The birthday is shown as MM-dd-yyyy but sent as yyyy-MM-dd, e.g. 03-14-2015
