@@ -153,10 +153,10 @@ class DefaultRequestProcessor : RequestProcessor {
 
     override fun shouldInterceptRequest(session: PxState): Boolean {
         return when (session.policy.urlRequestInterceptionType) {
-            PXPolicyUrlRequestInterceptionType.NONE -> true
+            PXPolicyUrlRequestInterceptionType.NONE -> false
             PXPolicyUrlRequestInterceptionType.INTERCEPT_WITH_DELAYED_RESPONSE -> true
             PXPolicyUrlRequestInterceptionType.INTERCEPT_AND_RETRY_REQUEST -> true
-            PXPolicyUrlRequestInterceptionType.INTERCEPT -> false
+            PXPolicyUrlRequestInterceptionType.INTERCEPT -> true
         }
     }
 
