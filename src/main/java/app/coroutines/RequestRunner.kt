@@ -2,6 +2,7 @@ package app.coroutines
 
 import app.errors.ServiceException
 import javax.net.ssl.SSLException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,8 @@ class RequestRunner(val scope: CoroutineScope, val exceptionHandler: CoroutineCa
                     launch(block)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any other Exception is reported once and never relaunched.
             exceptionHandler.reportError(e)
