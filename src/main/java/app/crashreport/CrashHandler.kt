@@ -41,7 +41,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
                 obj[ReportKeys.key(2)] = e.message.toString()
                 // Whole seconds since epoch, for example 5999 ms gives 5.
                 obj[ReportKeys.key(5)] = (Date().time / 1000)
-                obj[ReportKeys.key(6)] = apiKey!!
+                obj[ReportKeys.key(6)] = apiKey
                 obj[ReportKeys.key(7)] = deviceData.model
                 obj[ReportKeys.key(8)] = deviceData.brand
                 obj[ReportKeys.key(9)] = deviceData.manufacturer
