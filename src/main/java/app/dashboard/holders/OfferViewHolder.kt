@@ -34,6 +34,8 @@ class OfferViewHolder(
             if (offer.metaData.isDineInExclusive()) {
                 binding.appExclusiveImage.visibility = View.VISIBLE
                 binding.appExclusiveImage.setImageResource(R.drawable.dine_in_exclusive_reward)
+            } else {
+                binding.appExclusiveImage.visibility = View.GONE
             }
         }
 
@@ -61,6 +63,7 @@ class OfferViewHolder(
 
         // The expiry line is filled only when a time exists and formatting it as MM/dd/yyyy
         // returns a value.
+        binding.expiryDate.text = ""
         offer.expirationTime?.let {
             DateFormatter.formatDate(it, "MM/dd/yyyy")?.let {
                 binding.expiryDate.text = binding.root.context.getString(R.string.dine_in_exclusive_expiration, it)
