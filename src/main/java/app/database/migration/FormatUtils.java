@@ -74,8 +74,8 @@ public class FormatUtils {
         }
         if (date != null && !pattern.isEmpty()) {
             if (using24Format) {
-                // Only 'h' becomes 'H'; the 'a' AM/PM marker stays in the pattern.
-                pattern = pattern.replaceAll("h", "H");
+                // 'h' becomes 'H' and the 'a' AM/PM marker is dropped from the pattern.
+                pattern = pattern.replaceAll("h", "H").replaceAll("\\s*a", "");
             }
             SimpleDateFormat sdf = newDateFormat(pattern);
             return sdf.format(date);
