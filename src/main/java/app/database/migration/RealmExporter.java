@@ -34,7 +34,7 @@ public class RealmExporter {
                     .migration(new StoreRealmMigration())
                     .build();
             Realm.setDefaultConfiguration(config);
-            Realm.getInstance(config);
+            Realm.getInstance(config).close();
         } catch (Exception ex) {
             Logger.logException(ex);
             // Fall back to a configuration without the migration.
@@ -43,7 +43,7 @@ public class RealmExporter {
                     .deleteRealmIfMigrationNeeded()
                     .build();
             Realm.setDefaultConfiguration(config);
-            Realm.getInstance(config);
+            Realm.getInstance(config).close();
         }
     }
 
@@ -57,8 +57,11 @@ public class RealmExporter {
         exportRealmFile.delete();
 
         // copy current realm to export realm file location
-        realm.writeCopyTo(exportRealmFile);
-        realm.close();
+        try {
+            realm.writeCopyTo(exportRealmFile);
+        } finally {
+            realm.close();
+        }
         return exportRealmFile;
 
     }
