@@ -557,11 +557,16 @@ public class StoreRealmMigration implements RealmMigration {
                             userTokens.add(tokenGalbeRia);
                         }
 
-                        // remove token fields
-                        userSchema.removeField("oloAuthToken");
-                        userSchema.removeField("galberiaAuthToken");
                     }
                 });
+
+                // remove token fields
+                if (userSchema.hasField("oloAuthToken")) {
+                    userSchema.removeField("oloAuthToken");
+                }
+                if (userSchema.hasField("galberiaAuthToken")) {
+                    userSchema.removeField("galberiaAuthToken");
+                }
             }
 
             // Each existing row gets a random internalId before the primary key moves to it. After
@@ -700,11 +705,16 @@ public class StoreRealmMigration implements RealmMigration {
                             userTokens.add(tokenGalbeRia);
                         }
 
-                        // remove token fields
-                        userSchema.removeField("oloAuthToken");
-                        userSchema.removeField("galberiaAuthToken");
                     }
                 });
+
+                // remove token fields
+                if (userSchema.hasField("oloAuthToken")) {
+                    userSchema.removeField("oloAuthToken");
+                }
+                if (userSchema.hasField("galberiaAuthToken")) {
+                    userSchema.removeField("galberiaAuthToken");
+                }
             }
 
             // Unconditional. By this point RealmCreditCard exists, created either at version 26 or
@@ -946,6 +956,7 @@ public class StoreRealmMigration implements RealmMigration {
                 schema.get("RealmStore")
                         .addField("suggestedTipPercentage", int.class);
             }
+            oldVersion++;
         }
 
         if (oldVersion == 52) {
@@ -1087,6 +1098,8 @@ public class StoreRealmMigration implements RealmMigration {
         // get all original productData
         RealmResults<DynamicRealmObject> productData = realm.where("RealmOrderProduct").findAll();
         ArrayList<OrderProduct> productObjects = new ArrayList<>();
+        // position in productObjects of each row of productData
+        List<Integer> productIndexes = new ArrayList<>();
 
         // for each productData, get all its choices
 
@@ -1100,19 +1113,29 @@ public class StoreRealmMigration implements RealmMigration {
 
             // add product if it isn't already there
             OrderProduct workingProduct = new OrderProduct(
-                    rs.getLong("id"),
+                    rs.hasField("id") ? rs.getLong("id") : 0L,
                     rs.getString("name"),
                     rs.getInt("quantity"),
                     rs.getDouble("totalCost"),
                     rs.getString("specialInstructions"),
                     choices,
-                    rs.getBoolean("disabled"));
+                    rs.hasField("disabled") && rs.getBoolean("disabled"));
 
             // Duplicates are judged by OrderProduct.equals, and only the first of equal products
             // is rebuilt.
             if (!productObjects.contains(workingProduct)) {
                 productObjects.add(workingProduct);
             }
+            productIndexes.add(productObjects.indexOf(workingProduct));
+        }
+        // remember which products each recent order held, so they can be linked again
+        HashMap<String, List<Integer>> orderProductIndexes = new HashMap<>();
+        for (DynamicRealmObject order : realm.where("RealmRecentOrder").findAll()) {
+            List<Integer> indexes = new ArrayList<>();
+            for (DynamicRealmObject product : order.getList("orderProducts")) {
+                indexes.add(productIndexes.get(productData.indexOf(product)));
+            }
+            orderProductIndexes.put(order.getString("orderId"), indexes);
         }
         // clear old product data
         productData.deleteAllFromRealm();
@@ -1127,6 +1150,7 @@ public class StoreRealmMigration implements RealmMigration {
         // The map lives across all products, so a choice shared by several products is created
         // only once.
         HashMap<String, DynamicRealmObject> choiceHashMap = new HashMap<>();
+        List<DynamicRealmObject> newProducts = new ArrayList<>();
         // create all writable objects from products, including choices
         for (OrderProduct workingProduct : productObjects) {
             DynamicRealmObject newProduct;
@@ -1134,6 +1158,9 @@ public class StoreRealmMigration implements RealmMigration {
             // get new product object
             String cartKey = OrderProductRecord.buildCartKey(workingProduct);
             newProduct = realm.createObject("RealmOrderProduct", cartKey);
+            newProducts.add(newProduct);
+
+            newProduct.setString("name", workingProduct.getName());
 
             newProduct.setInt("quantity", workingProduct.quantity);
             newProduct.setDouble("totalCost", workingProduct.totalCost);
@@ -1164,6 +1191,17 @@ public class StoreRealmMigration implements RealmMigration {
             }
 
             newProduct.setList("choices", choices);
+        }
+
+        // link the rebuilt products back into the recent orders that held them
+        for (DynamicRealmObject order : realm.where("RealmRecentOrder").findAll()) {
+            List<Integer> indexes = orderProductIndexes.get(order.getString("orderId"));
+            if (indexes != null) {
+                RealmList<DynamicRealmObject> orderProducts = order.getList("orderProducts");
+                for (Integer index : indexes) {
+                    orderProducts.add(newProducts.get(index));
+                }
+            }
         }
     }
 
