@@ -57,6 +57,7 @@ abstract class DeliveryAddressFragment : BaseDeliveryFragment(R.layout.dasf_main
 
   override fun onDestroy() {
     super.onDestroy()
+    subscriptions.clear()
     deliveryPresenter.detach()
   }
 
@@ -182,11 +183,14 @@ abstract class DeliveryAddressFragment : BaseDeliveryFragment(R.layout.dasf_main
       LocationHelper.requestCurrentLocation(context)
         .subscribeOn(Schedulers.io())
         .timeout(5000, TimeUnit.MILLISECONDS)
-        .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ location: Location ->
+        .observeOn(Schedulers.io())
+        .map { location: Location ->
           val geocoder = Geocoder(context, Locale.getDefault())
           // At most one result is requested; an empty list leaves the selection unchanged.
-          val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1) as List<Address>
+          geocoder.getFromLocation(location.latitude, location.longitude, 1) ?: emptyList<Address>()
+        }
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ addresses: List<Address> ->
           if (addresses.isNotEmpty()) {
             val address = toDeliveryAddress(addresses[0])
             deliveryPresenter.selectAddress(address)
