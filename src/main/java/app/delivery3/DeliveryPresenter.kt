@@ -31,6 +31,7 @@ abstract class DeliveryPresenter {
     private val disposables: SubscriptionBag = SubscriptionBag()
 
     private val deliveryCache: DataCache<DeliveryState> = DataCache()
+    private var addressesRequested = false
     private val repository: DuplicateAddressRemover =
         DuplicateAddressRemover(createRepository())
 
@@ -112,6 +113,7 @@ abstract class DeliveryPresenter {
         }.doAfterTerminate { view.hideLoading() }.subscribe(object : SingleSubscriber<List<DeliveryAddress>>() {
 
             override fun onError(error: Throwable) {
+                addressesRequested = false
                 view.showError(error)
             }
 
@@ -157,7 +159,7 @@ abstract class DeliveryPresenter {
         get() = disposables
 
     fun loadIfNeeded() {
-        if (deliveryCache.hasData()) {
+        if (deliveryCache.hasData() && addressesRequested) {
             // Skip load.
             return
         }
@@ -167,6 +169,7 @@ abstract class DeliveryPresenter {
         deliveryCache.update(state)
 
         if (getConfig().isSignedIn()) {
+            addressesRequested = true
             loadAddresses()
         } else {
             view.showEmpty()
