@@ -146,15 +146,17 @@ class UserStoreRepository(
         // has already taken effect.
         favoriteStoreRepository.onFavoriteChanged(store, isFavorite)
         val storeNumber = store.storeNumber
-        userRepository.updateUserProperties(withPushTokenBlocking(MutableUserProperties(StoreNumberProperty(storeNumber))))
+        if (isFavorite) {
+            userRepository.updateUserProperties(withPushTokenBlocking(MutableUserProperties(StoreNumberProperty(storeNumber))))
+        }
     }
 
     override fun signOut() {
-        // Exceptions are dropped here; if clearUserId throws, userRepository.signOut is not
-        // reached.
+        // A failure to clear the analytics user id is only logged; userRepository.signOut still
+        // runs.
         runCatching {
             AnalyticsTracker.clearUserId()
-            userRepository.signOut()
-        }
+        }.onFailure { Logger.instance.logException(ChainedException(it)) }
+        runCatching { userRepository.signOut() }
     }
 }
