@@ -9,13 +9,13 @@ data class SquareArea(
     val southWest: GeoLocation
 ) : LocationPredicate {
     /**
-     * All edges are inclusive. A match needs latitude and longitude at or above northEast and at
-     * or below southWest.
+     * All edges are inclusive. A match needs latitude and longitude at or below northEast and at
+     * or above southWest.
      */
     override fun invoke(location: GeoLocation): Boolean {
-        return (northEast.latitude <= location.latitude &&
-                northEast.longitude <= location.longitude &&
-                southWest.longitude >= location.longitude &&
-                southWest.latitude >= location.latitude)
+        return (northEast.latitude >= location.latitude &&
+                northEast.longitude >= location.longitude &&
+                southWest.longitude <= location.longitude &&
+                southWest.latitude <= location.latitude)
     }
 }
