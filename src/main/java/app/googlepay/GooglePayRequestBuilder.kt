@@ -5,6 +5,8 @@ import ch.datatrans.payment.paymentmethods.BillingAddressParameters
 import ch.datatrans.payment.paymentmethods.GooglePayConfig
 import org.json.JSONArray
 import org.json.JSONObject
+import java.math.BigDecimal
+import java.util.Currency
 
 /**
  * Helper builder class for building the Google Pay request.
@@ -135,11 +137,11 @@ public class GooglePayRequestBuilder(public val config: GooglePayConfig) {
 
         // Set transaction info
         val transactionInfo = JSONObject()
-            .put("totalPrice", (payment.amount / 100f).toString())
+            .put("totalPrice", formatTotalPrice(payment.amount.toLong(), payment.currencyCode))
             .put("totalPriceStatus", "FINAL")
             .put("currencyCode", payment.currencyCode)
-        // totalPrice is the amount divided by 100 as a Float, so an amount of 1250 is sent as
-        // "12.5".
+        // totalPrice is the amount shifted by the currency's minor units, so an amount of 1250 in
+        // CHF is sent as "12.50".
         request.put("transactionInfo", transactionInfo)
 
         // Set merchant information
@@ -191,6 +193,12 @@ public class GooglePayRequestBuilder(public val config: GooglePayConfig) {
      * Build base version of the payment request.
      * This contains the API version and the minor API version.
      */
+    private fun formatTotalPrice(amount: Long, currencyCode: String): String {
+        val digits = runCatching { Currency.getInstance(currencyCode).defaultFractionDigits }
+            .getOrDefault(2)
+        return BigDecimal.valueOf(amount).movePointLeft(digits.coerceAtLeast(0)).toPlainString()
+    }
+
     public fun buildBaseRequest(): JSONObject = JSONObject()
         .put(
             /* name = */
