@@ -88,8 +88,8 @@ object AppReviewManager {
     }
 
     private fun isReviewIntervalPassed(preferences: SharedPreferences, timeToPass: Long): Boolean {
-        // With no stored time the default Long.MAX_VALUE makes this true.
-        return preferences.getLong("app_last_review_time_ms", Long.MAX_VALUE) > System.currentTimeMillis() - timeToPass
+        // With no stored time the default 0 makes this true.
+        return preferences.getLong("app_last_review_time_ms", 0L) < System.currentTimeMillis() - timeToPass
     }
 
     private fun isVersionReviewed(preferences: SharedPreferences, versionName: String): Boolean {
