@@ -1,6 +1,8 @@
 package app.itemtouch
 
 import android.content.Context
+import android.content.res.Resources
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
@@ -15,7 +17,8 @@ class SpacerAdapter(val horizontalSpacePx: Int = 0,
   companion object SpacerAdapterFactory {
 
     fun createVerticalSpacer(verticalSpaceDp: Int): SpacerAdapter {
-      val heightInPixels = verticalSpaceDp
+      val heightInPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, verticalSpaceDp.toFloat(),
+                                                     Resources.getSystem().displayMetrics).toInt()
       return SpacerAdapter(verticalSpacePx = heightInPixels)
     }
 
