@@ -130,11 +130,13 @@ class KlarnaPaymentFragment : BaseFragment() {
      */
     @SuppressLint("FragmentLiveDataObserve")
     private fun observeViewModel() {
-        viewModel.authorizationData.observe(this, this::onPaymentDataReady)
-        viewModel.refreshEvents.observe(this, this::onPaymentStarted)
-        viewModel.dismissEvents.observe(this, this::onSubmitRequested)
-        viewModel.errorEvents.observe(this, this::onTransactionError)
-        viewModel.paymentResult.observe(this, this::onTokenResult)
+        if (!viewModel.authorizationData.hasObservers()) {
+            viewModel.authorizationData.observe(this, this::onPaymentDataReady)
+            viewModel.refreshEvents.observe(this, this::onPaymentStarted)
+            viewModel.dismissEvents.observe(this, this::onSubmitRequested)
+            viewModel.errorEvents.observe(this, this::onTransactionError)
+            viewModel.paymentResult.observe(this, this::onTokenResult)
+        }
         viewModel.authorizeEvents.observe(viewLifecycleOwner, this::onAuthorizeRequested)
         viewModel.payButtonVisible.observe(viewLifecycleOwner, this::onPayButtonVisibilityChanged)
         viewModel.payButtonEnabled.observe(viewLifecycleOwner, this::onPayButtonEnabledChanged)
