@@ -79,9 +79,9 @@ class LoyaltyManager(
 
     private fun showCampaignNotification(messageData: Map<String, String>) {
         val channelData = ChannelData(
-            name = context.getString(R.string.galberia_transactions_channel_name),
-            description = context.getString(R.string.galberia_transactions_channel_description),
-            id = context.getString(R.string.galberia_transactions_channel_id)
+            name = context.getString(R.string.galberia_campaign_channel_name),
+            description = context.getString(R.string.galberia_campaign_channel_description),
+            id = context.getString(R.string.galberia_campaign_channel_id)
         )
         showNotification(channelData, messageData) { intentFactory.contentIntent }
     }
@@ -129,9 +129,9 @@ class LoyaltyManager(
 
     private fun showTransactionNotification(messageData: Map<String, String>) {
         val channelData = ChannelData(
-            name = context.getString(R.string.galberia_campaign_channel_name),
-            description = context.getString(R.string.galberia_campaign_channel_id),
-            id = context.getString(R.string.galberia_campaign_channel_id)
+            name = context.getString(R.string.galberia_transactions_channel_name),
+            description = context.getString(R.string.galberia_transactions_channel_description),
+            id = context.getString(R.string.galberia_transactions_channel_id)
         )
 
         showNotification(channelData, messageData) { intentFactory.actionIntent }
@@ -142,8 +142,8 @@ class LoyaltyManager(
             name = card.name,
             description = card.description.toString(),
             progress = ChallengeProgress(
-                completed = card.progress.first()?.completedSteps?.toInt() ?: 0,
-                total = card.progress.first()?.totalSteps?.toInt() ?: 0
+                completed = card.progress.firstOrNull()?.completedSteps?.toInt() ?: 0,
+                total = card.progress.firstOrNull()?.totalSteps?.toInt() ?: 0
             ),
             pastCompletions = card.pastCompletions.toInt(),
             challengeStatus = card.challengeStatus
