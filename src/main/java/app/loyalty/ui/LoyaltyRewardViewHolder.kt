@@ -31,6 +31,9 @@ class LoyaltyRewardViewHolder private constructor(private val binding: LoyaltyRe
         if (loyaltyReward.metaData.isAppExclusive()) {
             binding.appExclusiveIcon.visibility = View.VISIBLE
             binding.appExclusiveLayout.visibility = View.VISIBLE
+        } else {
+            binding.appExclusiveIcon.visibility = View.GONE
+            binding.appExclusiveLayout.visibility = View.GONE
         }
 
         binding.rewardTitle.text = loyaltyReward.name
