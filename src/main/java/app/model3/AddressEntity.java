@@ -141,6 +141,6 @@ public class AddressEntity extends RealmObject implements n1_2 {
         setCountry(address.getCountry());
         // This must stay after setStreet and setCity, because v1() and f() read the fields those
         // calls set.
-        setDisplayAddress(v1() + f());
+        setDisplayAddress(v1() == null ? (f() == null ? "" : f()) : (f() == null ? v1() : v1() + ", " + f()));
     }
 }
