@@ -43,13 +43,13 @@ public class OrderProductRecord extends RealmObject {
 
     // Key made of name, quantity, total cost and choices
     public static String buildCartKey(OrderProduct product) {
-        // The parts are joined with no separator, and a null name becomes "null". choices must be
-        // non-null because toString is called on it. Example: "Latte" with quantity 2 and cost 4.5
+        // The parts are joined with no separator, and a null name or null choices becomes "null".
+        // Example: "Latte" with quantity 2 and cost 4.5
         // gives "Latte24.5" followed by the choices text.
         String key = product.getName()
                 + String.valueOf(product.quantity)
                 + String.valueOf(product.totalCost)
-                + product.choices.toString();
+                + String.valueOf(product.choices);
 
         return key;
     }
@@ -63,8 +63,7 @@ public class OrderProductRecord extends RealmObject {
         setName(orderProduct.getName());
         setQuantity(orderProduct.quantity);
         setTotalCost(orderProduct.totalCost);
-        // The key is built before the choices check below, so this constructor also needs non-null
-        // choices.
+        // The key is built before the choices check below; null choices appear as "null" in it.
         setCartKey(buildCartKey(orderProduct));
         setSpecialInstructions(orderProduct.specialInstructions);
         setMobileImagePath(orderProduct.mobileImagePath);
