@@ -203,6 +203,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
         store.setSupportsPayments(getSupportsPayments());
         store.setSupportsTips(getSupportsTips());
         store.setSupportsGooglePay(getSupportsGooglePay());
+        store.setSuggestedTipPercentage(z0());
         store.setSupportsCurbside(getSupportsCurbside());
         store.setSupportsDispatch(getSupportsDispatch());
         store.setSupportsDelivery(getSupportsDelivery());
