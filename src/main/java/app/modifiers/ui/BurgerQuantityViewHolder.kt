@@ -23,7 +23,7 @@ class BurgerQuantityViewHolder private constructor(private val binding: BurgerQu
 
     /**
      * Binding can write to the cart: a quantity of 0 becomes 1 once every required nested category
-     * has a selection. Room for this burger is the aggregate limit minus the other burgers' total,
+     * has a selection and there is room for it. Room for this burger is the aggregate limit minus the other burgers' total,
      * clamped to 0..max. For example, max 6, total 4 and this burger at 1 give 6 - (4 - 1) = 3.
      */
     override fun bind(viewItem: BurgerQuantitySelectorViewItem, listener: ProductDetailsActions, position: Int) {
@@ -43,8 +43,8 @@ class BurgerQuantityViewHolder private constructor(private val binding: BurgerQu
             .coerceAtLeast(0)
             .coerceAtMost(viewItem.maxAggregateQuantity)
         
-        // When the required nested categories are filled and quantity is 0, set quantity to 1
-        val selectedQuantity = if (allNestedCategoriesEmpty && rawSelectedQuantity == 0) {
+        // When the required nested categories are filled, quantity is 0 and there is room, set quantity to 1
+        val selectedQuantity = if (allNestedCategoriesEmpty && rawSelectedQuantity == 0 && maxForThisBurger > 0) {
             1
         } else {
             rawSelectedQuantity
