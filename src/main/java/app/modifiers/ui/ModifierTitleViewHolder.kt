@@ -16,6 +16,9 @@ class ModifierTitleViewHolder private constructor(
      */
     val context: Context by lazy { binding.root.context }
 
+    private val defaultTopMargin: Int =
+        (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
     companion object {
         fun create(parent: ViewGroup): ModifierTitleViewHolder {
             val binding = ModifierTitleItemBinding.inflate(
@@ -50,11 +53,11 @@ class ModifierTitleViewHolder private constructor(
         val adaptiveMargin = ViewLayoutHelper.getAdaptiveMargin(context)
 
         (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-            // Subtitles outside a category get 14dp spacing on top, otherwise the current top margin is kept
+            // Subtitles outside a category get 14dp spacing on top, otherwise the layout's original top margin is used
             val topMarginToUse = if (viewItem.extraInfo.isSubTitle && viewItem.extraInfo.isShowTitle && !viewItem.extraInfo.isFromCategory) {
                 (14 * context.resources.displayMetrics.density).toInt() // 14dp spacing
             } else {
-                topMargin
+                defaultTopMargin
             }
             // Hidden titles get the adaptive side margins, while shown titles get no side margins.
             if (!showTitle) {
