@@ -252,11 +252,11 @@ class ModifierViewHolder private constructor(private val binding: ModifierItemBi
             sideShown = false
             return
         }
-        sideView?.show()
-        sideContainer?.visibility = View.VISIBLE
-        binding.nestedSelectedModifierName.text = context.getString(com.redrobin.appstore.R.string.modifier_hide_button)
-        sideShown = true
         if (sideContainer != null && sideView != null) {
+            sideView.show()
+            sideContainer.visibility = View.VISIBLE
+            binding.nestedSelectedModifierName.text = context.getString(com.redrobin.appstore.R.string.modifier_hide_button)
+            sideShown = true
             sideView.setSelectionListener { option ->
                 val cat = data.modifier.modifierCategories?.getOrNull(0)
                 if (cat != null) {
