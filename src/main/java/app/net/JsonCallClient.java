@@ -36,13 +36,13 @@ public class JsonCallClient {
             public void onResponse(Call call, Response response) {
                 response.isSuccessful();
                 int statusCode = response.code();
-                // If reading fails, the body keeps this text and the checks below still run with
-                // it.
+                // If reading fails, onException is called and the checks below do not run.
                 String body = "null response";
                 try {
                     body = response.body().string();
                 } catch (IOException exception) {
                     callback.onException(exception);
+                    return;
                 }
 
                 // A non-success status goes to onHttpError with the status and body in the
