@@ -31,7 +31,7 @@ class AppVersion(val version: String) : Comparable<AppVersion> {
     }
 
     override fun hashCode(): Int {
-        return version.hashCode()
+        return version.split("\\.".toRegex()).map { it.trimStart('0') }.dropLastWhile { it.isEmpty() }.hashCode()
     }
 
     override fun toString(): String {
