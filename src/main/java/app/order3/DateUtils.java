@@ -47,12 +47,10 @@ public class DateUtils {
     }
 
     private static boolean isOneDayBefore(Calendar calDate, Calendar now) {
-        if (calDate.get(Calendar.ERA) < now.get(Calendar.ERA))
-            return false;
-        if (calDate.get(Calendar.YEAR) < now.get(Calendar.YEAR))
-            return false;
-        // Otherwise, calDate is the same or later year compared to now
-        return (calDate.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) == 1);
+        Calendar dayBefore = (Calendar) now.clone();
+        dayBefore.add(Calendar.DAY_OF_YEAR, 1);
+        // calDate is the day after now; Calendar.add rolls over month, year and era boundaries
+        return isSameDay(calDate, dayBefore);
     }
 
     /**
