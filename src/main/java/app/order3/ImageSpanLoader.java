@@ -15,15 +15,20 @@ import com.squareup.picasso.Target;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 public class ImageSpanLoader {
     private static HashMap<String, WeakReference<Bitmap>> bitmapCache = new HashMap<>();
+    // Picasso keeps targets only weakly, so pending targets are held here until they complete.
+    private static final Set<Target> pendingTargets = new HashSet<>();
 
     // Loads the image and shows it in place of the first occurrence of replaceText within text
     public static void setImageSpanText(final Context context, final TextView textView, final String text, final String replaceText, String image) {
         final Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                pendingTargets.remove(this);
                 Drawable mDrawable = new BitmapDrawable(context.getResources(), bitmap);
                 String myString = text;
                 SpannableString mySpannableString = new SpannableString(myString);
@@ -45,6 +50,7 @@ public class ImageSpanLoader {
             // Both remaining callbacks fall back to the plain text with no image.
             @Override
             public void onBitmapFailed(Drawable drawable) {
+                pendingTargets.remove(this);
                 textView.setText(text);
             }
 
@@ -54,6 +60,7 @@ public class ImageSpanLoader {
             }
         };
 
+        pendingTargets.add(target);
         Picasso.with(context).load(image).into(target);
     }
 }
