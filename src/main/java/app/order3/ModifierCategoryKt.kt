@@ -351,7 +351,8 @@ fun ProductModifierCategory.collectSelections(): List<ProductModifierSelected> {
 
     // Include any selections that do not map to a modifier collected on this level
     selectedModifiers.forEach { selection ->
-        if (visited.add(selection.productModifier.modifierId)) {
+        if ((restrictedModifierId == null || selection.productModifier.modifierId == restrictedModifierId) &&
+            visited.add(selection.productModifier.modifierId)) {
             results += selection
         }
     }
@@ -452,7 +453,7 @@ fun ProductModifierCategory.isRequired() = isMandatory || minSelects >= 1
 fun ProductModifierCategory.isSingleChoice(): Boolean {
     // A mandatory category is single-choice unless it allows more than one choice. A maxSelects of
     // 1 with only one option does not make it single-choice.
-    return (maxSelects == 1 && modifiers.size > 1) || (isMandatory && maxSelects <= 1)
+    return (maxSelects == 1 && modifiers.size > 1) || (isMandatory && maxSelects == 1)
 }
 
 fun ProductModifierCategory.supportsQuantities(): Boolean {
