@@ -112,6 +112,7 @@ abstract class ScheduleDialogFragment : DialogFragment(), ScheduleView {
         }
 
         if (store.isAdvanceOnly()) {
+            binding.timeSelectionAsapContainer.isEnabled = false
             binding.timeSelectionAsapCheckboxDisclaimer.visibility = View.VISIBLE
             binding.timeSelectionAsapCheckboxDisclaimer.text = resources.getString(R.string.asap_not_available_disclaimer)
         }
@@ -165,7 +166,9 @@ abstract class ScheduleDialogFragment : DialogFragment(), ScheduleView {
             if (parent == binding.daySpinner) {
                 viewModel.selectDay(parent.getItemAtPosition(position) as LocalDate)
             }
-            selectScheduled()
+            if (timesLoaded && daysLoaded) {
+                selectScheduled()
+            }
         }
     }
 
@@ -191,7 +194,7 @@ abstract class ScheduleDialogFragment : DialogFragment(), ScheduleView {
     }
 
     private fun showPickers() {
-        binding.daySpinner.isVisible = true
+        binding.daySpinner.isVisible = shouldShowDayPicker
         binding.timeSpinner.isVisible = true
     }
 
@@ -203,7 +206,7 @@ abstract class ScheduleDialogFragment : DialogFragment(), ScheduleView {
     }
 
     override fun updateAsapAvailability(storeSchedule: StoreSchedule) {
-        binding.timeSelectionAsapContainer.isEnabled = storeSchedule.isDateInSchedule(StoreClock.now(store).toLegacyDate())
+        binding.timeSelectionAsapContainer.isEnabled = !store.isAdvanceOnly() && storeSchedule.isDateInSchedule(StoreClock.now(store).toLegacyDate())
     }
 
     override fun showLoading() {
@@ -266,6 +269,7 @@ abstract class ScheduleDialogFragment : DialogFragment(), ScheduleView {
     }
 
     override fun showTimes(storeWorkingHours: List<Date>) {
+        timesLoaded = false
         // The saved position is applied only when there are times to show.
         if (!storeWorkingHours.isNullOrEmpty()) {
             binding.timeSpinner.setSelection(timePosition)
@@ -287,6 +291,7 @@ abstract class ScheduleDialogFragment : DialogFragment(), ScheduleView {
     }
 
     override fun showDays(storeWorkingDays: List<LocalDate>) {
+        daysLoaded = false
         // Uses the device's own date, not the store clock. It is null when today is not a working
         // day.
         todayDate = storeWorkingDays.find { LocalDate.now() == it }
