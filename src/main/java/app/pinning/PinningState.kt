@@ -17,7 +17,7 @@ object PinningState {
     fun setState(state: CollectorStateType) {
         lock.lock()
 
-        if (state != CollectorStateType.UNKNOWN && (state != CollectorStateType.PINNING_ERROR || state != CollectorStateType.CONNECTION_ERROR)) {
+        if (state != CollectorStateType.UNKNOWN && (this.state != CollectorStateType.PINNING_ERROR || state != CollectorStateType.CONNECTION_ERROR)) {
             this.state = state
             val handler = Handler(Looper.getMainLooper())
 
