@@ -18,7 +18,8 @@ class EmailFieldItem(
 
     override fun applyInputConfig(textInputLayout: TextInputLayout) {
         // Set in applyInputConfig, so this applies once when the view is created.
-        textInputLayout.editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        textInputLayout.editText?.inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         // Input is capped at 60 characters; longer pasted text is cut off.
         textInputLayout.editText?.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(60))
