@@ -17,7 +17,7 @@ class LastNameFieldItem(value: String?, private val onPropertyChanged: (StringVa
 
     override fun applyInputConfig(textInputLayout: TextInputLayout) {
         textInputLayout.editText?.inputType =
-            InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         // Input is capped at 30 characters.
         textInputLayout.editText?.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(30))
