@@ -9,7 +9,7 @@ object TouchEventRecorder {
         var stateTransition: IntentFactory? = null
         val mutex = OrderState.mutex
         // One lock covers every key, so no drain or reset can run between a key's add and trim.
-        mutex.c(null)
+        mutex.lock(null)
         try {
             for (key in OrderState.sessionData.eventsByKey.keys) {
                 try {
@@ -47,7 +47,7 @@ object TouchEventRecorder {
                 } catch (_: Exception) {}
             }
         } finally {
-            mutex.d(null)
+            mutex.unlock(null)
         }
         // Applied after the lock is released; when several keys change, the last key's transition
         // wins.
