@@ -44,8 +44,9 @@ class TouchTrackingWindowCallback(callback: Window.Callback): Window.Callback {
             if (p0.action == MotionEvent.ACTION_DOWN) {
                 // launch returns at once, so dispatch does not wait for onTouchDown. A fresh scope
                 // is built on the tracker's context for each touch-down.
+                val event = MotionEvent.obtain(p0)
                 CoroutineScope(TouchSessionTracker.scopeContext).launch {
-                    TouchSessionTracker.onTouchDown(p0)
+                    TouchSessionTracker.onTouchDown(event)
                 }
             }
         }
@@ -122,9 +123,9 @@ class TouchTrackingWindowCallback(callback: Window.Callback): Window.Callback {
         return delegate.onSearchRequested(p0)
     }
 
-    // The requested action mode type is not passed on
+    // The requested action mode type is passed on
     override fun onWindowStartingActionMode(p0: ActionMode.Callback?, p1: Int): ActionMode? {
-        return delegate.onWindowStartingActionMode(p0)
+        return delegate.onWindowStartingActionMode(p0, p1)
     }
 
 }
