@@ -17,9 +17,9 @@ private fun saveEntry(context: Context, entry: SharedPrefEntry, value: String) {
     val editor = preferences.edit()
     when (preferences.all[entry.key]) {
         is Boolean -> editor.putBoolean(entry.key, value.toBoolean())
-        is Int -> editor.putInt(entry.key, value.toInt())
-        is Long -> editor.putLong(entry.key, value.toLong())
-        is Float -> editor.putFloat(entry.key, value.toFloat())
+        is Int -> editor.putInt(entry.key, value.toIntOrNull() ?: return)
+        is Long -> editor.putLong(entry.key, value.toLongOrNull() ?: return)
+        is Float -> editor.putFloat(entry.key, value.toFloatOrNull() ?: return)
         else -> editor.putString(entry.key, value)
     }
     editor.apply()
