@@ -410,7 +410,7 @@ public class StoreManager {
       double distanceInMiles = GeoUtils.distanceMeters(center, northeast) / metersPerMile;
 
       // The distance between the northeast and center is still too short
-      if (distanceInMiles < distance) {
+      if (distanceInMiles < radiusMiles) {
         region = LocationHelper.boundsAround(new LatLng(latitude, longitude), distance);
       } else {
         region = swollen;
