@@ -207,7 +207,10 @@ public class DataSyncManager
 		{
 			DataCategory dataCategory = dataCategoryArr[i];
 			completed.remove(dataCategory);
-			failed.add(dataCategory);
+			if (!failed.contains(dataCategory))
+			{
+				failed.add(dataCategory);
+			}
 			pending.remove(dataCategory);
 			i++;
 		}
