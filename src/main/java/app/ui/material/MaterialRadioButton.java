@@ -42,16 +42,16 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // only once.
         if (materialThemeColors == null) {
             int colorPrimary = MaterialColors.getColor(this, R.attr.colorPrimary);
-            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             int[][] states = enabledStates;
             int[] colors = new int[states.length];
             // Each entry layers a theme color over colorSurface at the given alpha. Indexes 2 and
             // 3 share 0.38.
             colors[0] = MaterialColors.layer(colorSurface, colorPrimary, 1.0f);
-            colors[1] = MaterialColors.layer(colorSurface, colorControlActivated, 0.54f);
-            colors[2] = MaterialColors.layer(colorSurface, colorControlActivated, 0.38f);
-            colors[3] = MaterialColors.layer(colorSurface, colorControlActivated, 0.38f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             materialThemeColors = new ColorStateList(states, colors);
         }
         return materialThemeColors;
