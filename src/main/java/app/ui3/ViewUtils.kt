@@ -108,6 +108,7 @@ object ViewUtils {
             view.setTag(AnimatorTagKey.KEY, SHOWN_TAG);
 
             view.animate().cancel();
+            if (view.visibility != View.VISIBLE) view.alpha = 0f
 
             view.animate().alpha(1f)
                     .setListener(object : ViewAnimatorAdapter() {
