@@ -33,14 +33,14 @@ object ZipExtractor {
 
     @Throws(IOException::class)
     fun copyStream(fis: InputStream, destinationPath: String) {
-        val bos = BufferedOutputStream(FileOutputStream(destinationPath))
+        BufferedOutputStream(FileOutputStream(destinationPath)).use { bos ->
         val bytesIn = ByteArray(4096)
         var read: Int
         // Reads until -1 (end of stream) and writes only the bytes read.
         while ((fis.read(bytesIn).also { read = it }) != -1) {
             bos.write(bytesIn, 0, read)
         }
-        bos.close()
+        }
     }
 
 
@@ -63,6 +63,7 @@ object ZipExtractor {
                             // destination containing __MACOSX skips every file.
                             if (!filePath.contains("__MACOSX")) {
                                 verifyEntryPath(File(filePath), destDirectory)
+                                File(filePath).parentFile?.mkdirs()
                                 copyStream(input, filePath)
                             }
                         } catch (_: Exception) {
