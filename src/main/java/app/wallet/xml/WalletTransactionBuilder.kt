@@ -24,9 +24,9 @@ internal class WalletTransactionBuilder(private val transaction: Payment,
             "version" to version
         )
         writer.writeElement("walletTransactionService", attributes) {
-            writeElement("body", mapOf("merchantId" to transaction.merchantId)) {
-                writeElement("walletTransaction") {
-                    writeElement("request") {
+            it.writeElement("body", mapOf("merchantId" to transaction.merchantId)) {
+                it.writeElement("walletTransaction") {
+                    it.writeElement("request") { with(it) {
                         writeTextElement("refno", transaction.refno)
                         // 21 and 22 are the ordinals of the Google Pay and Samsung Pay payment method types
                         when (paymentMethod.ordinal) {
@@ -51,7 +51,7 @@ internal class WalletTransactionBuilder(private val transaction: Payment,
                         // always follow refno and the payload.
                         appendRefno2Refno3Sign()
                         appendAuthorizationParameters(properties)
-                    }
+                    } }
                 }
             }
         }
