@@ -16,7 +16,7 @@ internal class CvvViewModel : ViewModel() {
 
     val cardInput = CardInput("")
     val expiryInput = ModifierSelectionBuilder("")
-    var selectedType = CardNumberInput.empty()
+    var selectedType = CardNumberInput.EMPTY
 
     /**
      * Initializers run in declaration order, so this must stay above cardTypeLogos, which reads
