@@ -109,7 +109,7 @@ internal class TransactionViewModel(
         transactionModel.aliasRequest?.let {
             transactionModel.payment = Payment(
                 amount = 0,
-                alias = it.currencyCode,
+                currencyCode = it.currencyCode,
                 merchantId = it.merchantId,
                 refno = it.refno,
                 refno2 = it.refno2,
