@@ -340,7 +340,7 @@ public class FlutterSessionManager {
             }
         }
         LanvoTro.sendPage();
-        if (!AndroidUtils.isValid(new String[]{SessionIds.COOKIE_NAME, SessionIds.COOKIE_VALUE})) {
+        if (AndroidUtils.isValid(new String[]{SessionIds.COOKIE_NAME, SessionIds.COOKIE_VALUE})) {
             updateSessionCookies(SessionIds.COOKIE_NAME, SessionIds.COOKIE_VALUE);
         }
     }
