@@ -78,6 +78,7 @@ public final class SessionStore implements Thread.UncaughtExceptionHandler {
 
             sessionInfo = s;
         }catch (Exception ignored) {
+            sessionInfo = new SessionInfo();
         }
     }
 
