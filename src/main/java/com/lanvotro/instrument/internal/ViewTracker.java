@@ -380,7 +380,7 @@ public final class ViewTracker {
             }
             if (rootView != null) {
                 ViewWrapper viewWrapper = wrapViewTree(rootView, rootViewWrapper.state, containerInfo);
-                wrapViewChildren(rootView, viewWrapper, containerInfo);
+                viewWrapper = wrapViewChildren(rootView, viewWrapper, containerInfo);
                 rootViewWrapper.addChild(viewWrapper);
             }
         }
