@@ -234,6 +234,9 @@ public class Basket {
 
     public int getTotalProductsCount() {
         int total = 0;
+        if (this.products == null) {
+            return total;
+        }
 
         for (BasketProduct basketProduct : this.products) {
             total += basketProduct.quantity;
