@@ -58,6 +58,14 @@ public class BasketChoice {
     }
 
     @Override
+    public int hashCode() {
+        int result = name == null ? 0 : name.hashCode();
+        result = 31 * result + quantity;
+        result = 31 * result + Double.valueOf(cost == 0.0 ? 0.0 : cost).hashCode();
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "BasketChoice ( " + Long.toString(basketChoiceId) + ", " + Long.toString(optionId) + ", " + name + ", " + Integer.toString(quantity) + ", " + Double.toString(cost) + " )";
     }
