@@ -106,6 +106,7 @@ public class BasketProduct {
         copy.specialInstructions = specialInstructions;
         copy.recipientName = recipientName;
         copy.choices = CollectionUtils.copyListWith(choices, BasketChoice::copy);
+        copy.customData = customData;
         return copy;
     }
 
