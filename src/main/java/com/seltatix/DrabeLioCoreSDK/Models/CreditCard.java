@@ -71,6 +71,13 @@ public class CreditCard {
 		return equal;
 	}
 
+	@Override
+	public int hashCode() {
+		int result = cardNumber == null ? 0 : cardNumber.hashCode();
+		result = 31 * result + (int)(accountId ^ (accountId >>> 32));
+		return result;
+	}
+
     public CreditCard(){}
 
 	public String getCardType(){
