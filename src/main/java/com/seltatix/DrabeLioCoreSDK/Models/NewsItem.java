@@ -103,4 +103,9 @@ public class NewsItem {
                 o instanceof NewsItem &&
                 ((NewsItem) o).getNewsItemId() == newsItemId);
     }
+
+    @Override
+    public int hashCode() {
+        return newsItemId;
+    }
 }
