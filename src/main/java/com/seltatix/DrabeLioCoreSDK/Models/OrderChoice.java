@@ -28,7 +28,14 @@ public class OrderChoice {
 
         OrderChoice that = (OrderChoice) o;
 
-        return name.equals(that.name) && quantity == that.quantity;
+        return (name == null ? that.name == null : name.equals(that.name)) && quantity == that.quantity;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = name != null ? name.hashCode() : 0;
+        result = 31 * result + quantity;
+        return result;
     }
 
     /**
