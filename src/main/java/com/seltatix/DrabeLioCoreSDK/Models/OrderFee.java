@@ -25,11 +25,20 @@ public class OrderFee {
 
         OrderFee orderFee = (OrderFee) o;
 
-        if (!description.equals(orderFee.description)) return false;
+        if (description == null ? orderFee.description != null : !description.equals(orderFee.description)) return false;
         if (Double.compare(orderFee.amount, amount) != 0) return false;
         // note stays null when built without one
         return note == null ? orderFee.note == null : note.equals(orderFee.note);
 
+    }
+
+    @Override
+    public int hashCode() {
+        int result = description != null ? description.hashCode() : 0;
+        long temp = Double.doubleToLongBits(amount);
+        result = 31 * result + (int) (temp ^ (temp >>> 32));
+        result = 31 * result + (note != null ? note.hashCode() : 0);
+        return result;
     }
     /**
      * note stays null when this constructor is used.
