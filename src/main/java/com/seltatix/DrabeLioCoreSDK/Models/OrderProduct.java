@@ -41,7 +41,7 @@ public class OrderProduct {
     // choices Cheese and Bacon with instructions "Extra sauce" give "Cheese, Bacon, Extra sauce".
     public String commaSeparatedChoicesAndInstructions() {
         // Choices named "none" are left out of the summary
-        List<OrderChoice> filteredChoices = Observable.from(choices).filter(new Func1<OrderChoice, Boolean>() {
+        List<OrderChoice> filteredChoices = Observable.from(choices != null ? choices : new ArrayList<OrderChoice>()).filter(new Func1<OrderChoice, Boolean>() {
             @Override
             public Boolean call(OrderChoice item) {
                 return !item.name.equalsIgnoreCase("none");
@@ -82,6 +82,11 @@ public class OrderProduct {
                 && Objects.equals(name, that.name)
                 && Objects.equals(specialInstructions, that.specialInstructions)
                 && Objects.equals(choices, that.choices);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, name, quantity, totalCost, specialInstructions, choices);
     }
 
     public String getName() { return DateUtils.getAfterPipe(name);}
