@@ -228,6 +228,7 @@ public class Product implements Product2 {
         duplicate.minimumBasketQuantity = minimumBasketQuantity;
         duplicate.maximumBasketQuantity = maximumBasketQuantity;
         duplicate.quantityIncrement = quantityIncrement;
+        duplicate.customData = customData;
         return duplicate;
     }
 
