@@ -37,6 +37,11 @@ public class ProductCategory {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (productCategoryId ^ (productCategoryId >>> 32));
+    }
+
     public ProductCategory(long productCategoryId, String name, String description, List<Product> products) {
         this.productCategoryId = productCategoryId;
         this.name = name;
