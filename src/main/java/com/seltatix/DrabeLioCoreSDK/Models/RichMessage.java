@@ -336,4 +336,9 @@ public class RichMessage {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return messageId != null ? messageId.hashCode() : 0;
+    }
 }
