@@ -36,6 +36,17 @@ public class StartEndTime implements Serializable {
                 && endTime.equals(obj.endTime);
     }
 
+    @Override
+    public boolean equals(Object obj) {
+        return obj == this || (obj instanceof StartEndTime && equals((StartEndTime) obj));
+    }
+
+    @Override
+    public int hashCode() {
+        int result = startTime != null ? startTime.hashCode() : 0;
+        return 31 * result + (endTime != null ? endTime.hashCode() : 0);
+    }
+
     /**
      * Keeps only the time of day. The date part is dropped. Use it when hasHours() is true.
      */
