@@ -340,6 +340,13 @@ public class Store implements Store2, Serializable {
     }
 
     @Override
+    public int hashCode() {
+        int result = (int) (storeId ^ (storeId >>> 32));
+        result = 31 * result + (storeNumber != null ? storeNumber.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "Store{" +
                 "storeId=" + storeId +
