@@ -623,7 +623,7 @@ public class StoreSchedule implements Serializable {
         String openDayName;
         StartEndTime openDayHours;
 
-        if (isOpenNow() || willOpenToday()) {
+        if ((isOpenNow() && getTodayHours().hasHours()) || willOpenToday()) {
 
             openDayName = getCurrentDayName();
             openDayHours = getTodayHours();
