@@ -82,14 +82,14 @@ public class StoreValueCard {
         this.tip = tip;
     }
 
-    // The suffix is stored in the design field.
+    // The suffix is stored in its own field, apart from the design.
     public String getSuffix() {
-        return design;
+        return suffix;
     }
 
     @SuppressWarnings("unused")
     public void setSuffix(String suffix) {
-        this.design = suffix;
+        this.suffix = suffix;
     }
 
     public String getDesign() {
