@@ -193,8 +193,9 @@ public class User implements UserProfile, Cloneable {
 
     //To delete one
     public void deleteUserRelation(UserRelation aUserRelation) {
-        // Removes the first equal element and does nothing if none matches.
-        userRelation.remove(aUserRelation);
+        // Removes the first equal element and does nothing if none matches or there is no list.
+        if (userRelation != null)
+            userRelation.remove(aUserRelation);
     }
 
     //region Getter & Setter
