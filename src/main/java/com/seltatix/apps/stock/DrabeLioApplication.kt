@@ -228,7 +228,9 @@ class DrabeLioApplication : BaseInjectActivity() {
         ): OkHttpClient.Builder = try {
             val inputStream = context.resources.openRawResource(R.raw.bootstrap_cert)
             val password = getObfuscator()!!.reveal(AppSessionState.encodedBytes).toCharArray()
-            val trustStore = KeyStore.getInstance("PKCS12").apply { load(inputStream, password) }
+            val trustStore = inputStream.use { stream ->
+                KeyStore.getInstance("PKCS12").apply { load(stream, password) }
+            }
             val keyManagerFactory =
                 KeyManagerFactory.getInstance("X509").apply { init(trustStore, password) }
             // Initialised with a null KeyStore, so server certificates are checked against the
