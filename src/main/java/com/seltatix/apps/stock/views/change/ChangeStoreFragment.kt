@@ -72,8 +72,11 @@ class ChangeStoreFragment : SelectStoreFragment() {
 
         basketViewModel.basketEvents.observe(viewLifecycleOwner) { event ->
             val payloadEvent = event.data ?: return@observe
+            // Only events that follow a transfer started from this screen are handled.
+            if (pendingHandOffMode == null) return@observe
             when (payloadEvent) {
                 is BasketError -> {
+                    pendingHandOffMode = null
                     Logger.log.report(payloadEvent.error, "BasketError happens")
                     ErrorDialog.show(
                         requireActivity(),
@@ -85,6 +88,7 @@ class ChangeStoreFragment : SelectStoreFragment() {
                 is BasketTransferCompleteEvent -> {
                     // A cash option and a finished transfer both end this flow by leaving the
                     // screen.
+                    pendingHandOffMode = null
                     navigateBack()
                 }
 
