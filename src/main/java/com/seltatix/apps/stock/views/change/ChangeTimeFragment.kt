@@ -1,6 +1,7 @@
 package com.seltatix.apps.stock.views.change
 
 import app.dialog.ErrorDialog
+import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.Window
@@ -57,9 +58,14 @@ class ChangeTimeFragment : ScheduleDialogFragment() {
         basketViewModel.setTimeWanted(basketTimeWanted)
     }
 
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        return dialog
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // A session basket is required: without one, onCreate throws IllegalStateException.
         AppSession.getInstance().basket?.let {
             _store = it.store
