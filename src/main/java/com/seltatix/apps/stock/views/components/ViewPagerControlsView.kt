@@ -48,7 +48,9 @@ class ViewPagerControlsView @JvmOverloads constructor(
                     eventName = "carousel_click"
                 }
             }
-            AnalyticsTracker.getInstance().logCustomPageEvent(eventName, screenName.toString(), position + 1) //index starts at 0 need to add at least one
+            if (eventName.isNotEmpty()) {
+                AnalyticsTracker.getInstance().logCustomPageEvent(eventName, screenName.toString(), position + 1) //index starts at 0 need to add at least one
+            }
         }
     }
 
