@@ -380,8 +380,8 @@ class DashboardActivity : DashboardActivityBase(),
             is DashboardConfig.TitleConfig.TitleConfigEmpty -> setBackButtonVisible(true)
             is DashboardConfig.TitleConfig.Text -> {
                 setBackButtonVisible(false)
-                setTitle(config.subTitle)
-                setSubTitle(config.title)
+                setTitle(config.title)
+                setSubTitle(config.subTitle)
             }
         }
         when (dashboardConfig.navIconConfig.navIconType) {
