@@ -10,12 +10,13 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = mutableListOf<AppLoyaltyHistoryItem>()
 
     /**
-     * The first row always gets a month header. Later rows get one when their month differs from
-     * the row above. Two null dates count as the same month.
+     * The first row always gets a month header. Later rows get one when their month or year differs
+     * from the row above. Two null dates count as the same month.
      */
     private fun isNewMonth(position: Int): Boolean {
         return if (position == 0) true
-        else items[position].date?.monthOfYear != items[position - 1].date?.monthOfYear
+        else items[position].date?.monthOfYear != items[position - 1].date?.monthOfYear ||
+            items[position].date?.year != items[position - 1].date?.year
     }
 
     private val isEmpty: Boolean
