@@ -149,6 +149,7 @@ class DashboardHomeFragment :
                 user?.let {
                     val isGuest = it.userId.isNullOrEmpty()
                     if (isGuest) {
+                        orderDashboardViewModel.getBlackoutActive().removeObservers(viewLifecycleOwner)
                         showGuestLayout(binding)
                         markingOffers = false
                         (activity as? DashboardActivity)?.handledKeys?.clear()
@@ -325,6 +326,7 @@ class DashboardHomeFragment :
     private fun bindGreeting(userProfile: UserProfile) {
         // An active blackout replaces the signed-in layout. The greeting and name are set only
         // when blackout is off.
+        orderDashboardViewModel.getBlackoutActive().removeObservers(viewLifecycleOwner)
         orderDashboardViewModel.getBlackoutActive().observe(viewLifecycleOwner) { active ->
             if (active) {
                 showBlackoutLayout(binding)
@@ -590,6 +592,7 @@ class DashboardHomeFragment :
         user.createdAt?.let { accountCreationDate ->
             val createdAt = LocalDate.parse(accountCreationDate.toString())
             if (isLimitedPromoActive(createdAt, limitedPromoDetails)) showLimitedPromo(createdAt, limitedPromoDetails)
+            else TextViewUtils.hide(binding.userInclude.limitedPromotionsContainer)
         }
     }
 
