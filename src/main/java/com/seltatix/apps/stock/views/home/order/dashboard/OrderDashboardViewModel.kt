@@ -28,7 +28,7 @@ class OrderDashboardViewModel(
     init {
         welcomeMessage.postValue(welcomeMessageRepository.welcomeMessage)
         // postValue is used because it is allowed from any thread the callback arrives on.
-        userRepository.observeUser().subscribe { results.postValue(it) }
+        disposable = userRepository.observeUser().subscribe { results.postValue(it) }
     }
 
     fun fetchBlackoutStatus() {
