@@ -2,6 +2,7 @@ package com.seltatix.apps.stock.views.home.order.dashboard
 
 import app.loyalty.AppLoyaltyOffer
 import app.loyalty.OffersRefresher
+import kotlin.coroutines.cancellation.CancellationException
 import logging.Logger
 
 class RedRobinOfferEnhancer(private val redRobinRewardRepository: RewardRepository) : OffersRefresher {
@@ -10,6 +11,8 @@ class RedRobinOfferEnhancer(private val redRobinRewardRepository: RewardReposito
         // A failed or null fetch yields no rewards, so every offer gets only the fallback image.
         val rewards = try {
             redRobinRewardRepository.fetchRewards().getOrNull()?.rewards ?: emptyList()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.log.error(e, "Failed to fetch RedRobin rewards for enhancing offers")
             emptyList()
