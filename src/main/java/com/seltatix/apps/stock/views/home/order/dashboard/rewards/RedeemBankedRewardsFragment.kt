@@ -164,7 +164,8 @@ class RedeemBankedRewardsFragment : HiltRedeemBankedRewardsFragment() {
     }
 
     /**
-     * Clamps the amount to 1..maxRewards, shows it formatted and returns the shown text so the
+     * Clamps the amount to 1..maxRewards (never above maxRewards when that is below 1), shows it
+     * formatted and returns the shown text so the
      * watcher can compare against it.
      */
     private fun setRewards(amount: Float): String {
@@ -172,7 +173,7 @@ class RedeemBankedRewardsFragment : HiltRedeemBankedRewardsFragment() {
             rewards = amount
         else {
             if (amount < 1) {
-                rewards = 1F
+                rewards = minOf(1F, maxRewards)
             }
 
             if (amount > maxRewards) {
