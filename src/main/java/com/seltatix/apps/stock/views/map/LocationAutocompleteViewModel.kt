@@ -26,7 +26,9 @@ class LocationAutocompleteViewModel(private val geocoder: PlaceSearchService) : 
             DebouncedQueryFlow(query.debounce(500)).collectLatest {
                 try {
                     val items = geocoder.search(it).map { AutocompleteItem(it) }
-                    results.emit(items)
+                    if (query.value.isNotBlank()) {
+                        results.emit(items)
+                    }
                 } catch (e: Throwable) {
                     // Network failures and the cancellations from collectLatest are expected, so
                     // they go unreported and the previous results stay.
@@ -43,8 +45,8 @@ class LocationAutocompleteViewModel(private val geocoder: PlaceSearchService) : 
 
     fun updateQuery(newQuery: String) {
         query.value = newQuery
-        // An empty query never reaches the search, so its results are cleared here.
-        if (newQuery.isNullOrEmpty()) {
+        // A blank query never reaches the search, so its results are cleared here.
+        if (newQuery.isNullOrBlank()) {
             results.value = emptyList()
         }
     }
