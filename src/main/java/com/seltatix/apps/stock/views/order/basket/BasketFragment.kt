@@ -361,8 +361,10 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
             setupDeliveryModes(basketData.basket)
             productAdapter.notifyDataSetChanged()
             updateLoyaltyRewards(basketData)
-            basketData.rewards.forEach { reward ->
-                reward.metaData = loyaltyOffers.offers.find { offer -> offer.id == reward.externalReference }?.metaData
+            if (this@BasketFragment::loyaltyOffers.isInitialized) {
+                basketData.rewards.forEach { reward ->
+                    reward.metaData = loyaltyOffers.offers.find { offer -> offer.id == reward.externalReference }?.metaData
+                }
             }
 
             basketOffers.updateRewards(
