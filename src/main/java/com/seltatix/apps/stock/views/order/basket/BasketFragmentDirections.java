@@ -273,8 +273,11 @@ public static GlobalDirections.ChangeBasketStoreAction getDialogBuilder() {
     }
 
     public boolean isProceedToCheckout() {
-      // Call only after setProceedToCheckout. The map has no default, so unboxing a missing value
-      // throws NullPointerException. equals, hashCode and toString reach here too.
+      // When setProceedToCheckout was never called, returns false, the same default getArguments
+      // writes. equals, hashCode and toString reach here too.
+      if (!arguments.containsKey("isProceedToCheckout")) {
+        return false;
+      }
       return (boolean) arguments.get("isProceedToCheckout");
     }
 
