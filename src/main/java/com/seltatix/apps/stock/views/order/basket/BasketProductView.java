@@ -82,9 +82,8 @@ public class BasketProductView extends ConstraintLayout {
     public void bind(BasketProduct basketProduct, BasketProductListener listener, boolean allowEdit, CoroutineScope coroutineScope) {
         this.basketProduct = basketProduct;
         product = (Product) Menu2.getInstance().getProductsById().get(basketProduct.productId);
-        // A product missing from the menu stops binding here. The basketProduct field is already
-        // updated, but the views keep whatever the previous bind left.
-        if (product == null) return;
+        // A product missing from the menu is bound from basketProduct alone: no maximum quantity
+        // and the placeholder image.
 
         productNameView.setText(basketProduct.getName());
         // Cleared first so a reused row does not show the previous item's options while the new
@@ -102,20 +101,23 @@ public class BasketProductView extends ConstraintLayout {
         priceView.setText(String.format(getContext().getString(R.string.productListInfoCost), FormatUtils.formatDecimal(basketProduct.totalCost, 2)));
         quantityView.setText(String.valueOf(basketProduct.quantity));
         editView.setOnClickListener(view -> notifyEdit(listener, basketProduct, view));
-        // At or above the maximum quantity, the quantity and both buttons are hidden. bind only
-        // hides them; it never sets them back to VISIBLE.
-        if (product.hasMaximumQuantity() && basketProduct.quantity >= product.getMaximumQuantity()) {
+        // At or above the maximum quantity, the quantity and the increase button are hidden; below
+        // it they are shown again. The decrease button always stays so the quantity can be lowered.
+        if (product != null && product.hasMaximumQuantity() && basketProduct.quantity >= product.getMaximumQuantity()) {
             quantityView.setVisibility(GONE);
             increaseQuantityButton.setVisibility(GONE);
-            decreaseQuantityButton.setVisibility(GONE);
+        } else {
+            quantityView.setVisibility(VISIBLE);
+            increaseQuantityButton.setVisibility(VISIBLE);
         }
+        decreaseQuantityButton.setVisibility(VISIBLE);
         increaseQuantityButton.setOnClickListener(view -> notifyIncrease(listener, basketProduct, view));
         decreaseQuantityButton.setOnClickListener(view -> notifyDecrease(listener, basketProduct, view));
         AccessibilityUtils.setDescriptionRes(getContext(), editButton, R.string.view_info_accessibility_btn_cart_item_edit, basketProduct.getName());
         AccessibilityUtils.setDescriptionRes(getContext(), removeButton, R.string.view_info_accessibility_btn_cart_item_remove, basketProduct.getName());
         AccessibilityUtils.setDescriptionRes(getContext(), decreaseQuantityButton, R.string.view_info_accessibility_decrease_quantity_basket_product, basketProduct.getName(), basketProduct.totalCost - basketProduct.baseCost);
         AccessibilityUtils.setDescriptionRes(getContext(), increaseQuantityButton, R.string.view_info_accessibility_increase_quantity_basket_product, basketProduct.getName(), basketProduct.totalCost + basketProduct.baseCost);
-        Picasso.with(getContext()).load(ProductUtils.productImageUrl(product))
+        Picasso.with(getContext()).load(product != null ? ProductUtils.productImageUrl(product) : null)
                 .placeholder(R.drawable.product_placeholder)
                 .error(R.drawable.product_placeholder)
                 .into(imageView);
