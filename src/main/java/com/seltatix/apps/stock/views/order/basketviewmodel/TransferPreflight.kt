@@ -70,11 +70,11 @@ internal suspend fun transferPreflight(
             targetChainIds.size,
             notInTarget.size,
             unavailable.size,
-            basket.products.size
+            products.size
         )
         // Example: with 3 lines, 1 missing and 1 disabled, the total is 2, not 3, so the result is
         // TargetProductsUnavailable.
-        if (totalBad == basket.products.size) {
+        if (totalBad == products.size) {
             Logger.warn("BASKET_TRANSER_LOG preflight -> MenuIncompatible (all products non-transferable)")
             return BasketUpdateState.Unchanged
         }
