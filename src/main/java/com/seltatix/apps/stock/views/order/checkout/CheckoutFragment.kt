@@ -66,6 +66,7 @@ import app.dialog.ErrorDialog
 import app.delivery2.PermissionChangeListener
 import app.delivery2.digitsOnly
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -96,7 +97,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout), Chec
     /**
      * Binds the custom tip layout nested inside basketTipView.
      */
-    private val tipViewBinding by lazy { CustomTipBinding.bind(binding.tipView) }
+    private val tipViewBinding get() = CustomTipBinding.bind(binding.tipView)
     /**
      * Basket state is activity-scoped and shared with other screens; the store model below is
      * scoped to this fragment.
@@ -623,7 +624,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout), Chec
                     startActivityForResult(intent, 9030)
                 }
             },
-            { error -> ErrorDialog.show(requireActivity(), ErrorMessages.getErrorMessage(requireContext(), error)) },
+            { error -> if (activity != null && isAdded) ErrorDialog.show(requireActivity(), ErrorMessages.getErrorMessage(requireContext(), error)) },
             false
         )
     }
@@ -860,6 +861,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout), Chec
                 }
                 Logger.debug("OTP resend successful for phone: $formattedPhone")
             } catch (error: Throwable) {
+                if (error is CancellationException) throw error
                 Logger.error(error, "Failed to resend OTP")
                 ErrorDialog.show(
                     requireActivity(),
@@ -867,7 +869,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout), Chec
                 )
             } finally {
                 // The overlay is cleared whether the resend succeeded or failed.
-                requireActivity().setLoadingOverlay(false)
+                activity?.setLoadingOverlay(false)
             }
         }
     }
