@@ -153,7 +153,9 @@ class CheckoutGuestLayout @JvmOverloads constructor(
         // Watchers run in the order they are added, so formatting and capitalizing happen before
         // GuestFieldWatcher sees the text.
         for (edit in edits) {
-            edit.addTextChangedListener(PhoneNumberFormattingTextWatcher())
+            if (edit === binding.fourthInput) {
+                edit.addTextChangedListener(PhoneNumberFormattingTextWatcher())
+            }
             edit.addTextChangedListener(CapitalizeTextWatcher(edit))
             edit.addTextChangedListener(GuestFieldWatcher(this))
         }
