@@ -231,9 +231,12 @@ class CurbsideVehicleModalFragment : DialogFragment(R.layout.fragment_curbside_v
         val imm =
             view?.context?.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager?
         if (imm != null && imm.isActive) {
-            // toggleSoftInput toggles rather than hides, so it runs only while the input method is
-            // active.
-            imm.toggleSoftInput(0, android.view.inputmethod.InputMethodManager.HIDE_NOT_ALWAYS)
+            // Hides the soft input only while the input method is active; hiding twice has no
+            // further effect.
+            imm.hideSoftInputFromWindow(
+                view?.windowToken,
+                android.view.inputmethod.InputMethodManager.HIDE_NOT_ALWAYS
+            )
         }
     }
 }
