@@ -270,7 +270,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString(STORE_ID_KEY, storeId)
+        if (::storeId.isInitialized) outState.putString(STORE_ID_KEY, storeId)
     }
 
     override fun onStart() {
