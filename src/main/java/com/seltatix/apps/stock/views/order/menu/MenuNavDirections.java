@@ -89,7 +89,7 @@ public class MenuNavDirections {
 
         @SuppressWarnings("unchecked")
         public boolean isCrossSell() {
-            return (boolean) arguments.get("isCrossSell");
+            return arguments.containsKey("isCrossSell") && (boolean) arguments.get("isCrossSell");
         }
 
         @Override
