@@ -24,8 +24,8 @@ class ProductListPresenter : BasePresenter<ProductListView>(), ProductListContra
   private val cache = Cache<ProductListView.Data>()
 
   /**
-   * first() throws when no basket category has this id; in initWithId that error reaches the empty
-   * handler, so the view neither shows data nor closes.
+   * first() throws when no basket category has this id; in initWithId that error is logged and the
+   * view closes.
    */
   private fun findCategoryById(id: Long) = Menu2.getInstance().basketCategories().first { it.productCategoryId == id }
 
@@ -80,7 +80,10 @@ class ProductListPresenter : BasePresenter<ProductListView>(), ProductListContra
           }
           loadData(category)
         },
-        {}
+        { error ->
+          Logger.instance.log("init($productCategoryId) failed: ${error.message}")
+          view?.close()
+        }
       )
       .also { addSubscription(it) }
   }
