@@ -60,7 +60,8 @@ public class ProductDetailsFragmentArgs implements androidx.navigation.NavArgs {
   }
 
   public long getBasketProductId() {
-    return (long) arguments.get("basketProductId");
+    Object basketProductId = arguments.get("basketProductId");
+    return basketProductId == null ? 0L : (long) basketProductId;
   }
 
   public boolean isCrossSell() {
