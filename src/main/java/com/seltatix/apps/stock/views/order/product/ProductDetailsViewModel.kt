@@ -16,6 +16,7 @@ import resource.Resource as Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.Logger as AppLog
 import app.order3.findCategory
 import app.order3.findModifier
@@ -624,6 +625,11 @@ class ProductDetailsViewModel : ViewModel() {
 
     private fun currentProductModel(): ProductModel = transactionalProductModel.model
 
+    override fun onCleared() {
+        super.onCleared()
+        dispatcher.close()
+    }
+
     /**
      * A default modifier only counts while it is actually selected.
      */
@@ -780,6 +786,7 @@ class ProductDetailsViewModel : ViewModel() {
                 selectedMods,
                 ProductDetailsOptions(
                     accordionStates = accordionStates,
+                    visibleBurgerIndices = selectedIndexes ?: (stateLiveData.value?.options ?: ProductDetailsOptions()).visibleBurgerIndices,
                     isSummaryUpdate = true,
                     isLastCategoryAccordion = isLastCategoryAccordion,
                     isLastCategoryAccordionExpanded = isLastCategoryAccordionExpanded
@@ -958,10 +965,10 @@ class ProductDetailsViewModel : ViewModel() {
             } else {
                 minAggregateQuantity
             }
-            // The number of distinct selected pizzas is compared, even when minAggregateQuantity
-            // supplies the count. With an aggregate minimum of 2, a single pizza at quantity 2
-            // still counts as 1.
-            if (selectedPizzas.size < requiredCount) {
+            // With an aggregate minimum, pizza quantities are summed. With an aggregate minimum
+            // of 2, a single pizza at quantity 2 counts as 2. Otherwise distinct pizzas are counted.
+            val selectedCount = if (minAggregateQuantity <= 0) selectedPizzas.size else pizzaCategory.selectedModifiers.sumOf { it.quantity }
+            if (selectedCount < requiredCount) {
                 return FormValidationError(pizzaCategory.name, pizzaCategory.getChooseLabel(), pizzaCategory)
             }
         }
@@ -1269,8 +1276,10 @@ class ProductDetailsViewModel : ViewModel() {
             // Categories are posted before the burger and pizza steps. Those steps read the loaded
             // model and post accordion-only updates on top of it.
             postCurrentState()
-            initBurgerAccordions()
-            collapsePizzaAccordions()
+            withContext(Dispatchers.Main) {
+                initBurgerAccordions()
+                collapsePizzaAccordions()
+            }
         }
     }
 
