@@ -1,5 +1,7 @@
 package com.seltatix.apps.stock.views.order.product
 
+import kotlin.coroutines.cancellation.CancellationException
+
 // Small helper to run suspend blocks with error handling and loading reset
 internal suspend fun safeSuspendRunner(
     block: suspend () -> Unit,
@@ -9,6 +11,8 @@ internal suspend fun safeSuspendRunner(
 ) {
     try {
         block()
+    } catch (c: CancellationException) {
+        throw c
     } catch (t: Throwable) {
         onError(t)
     } finally {
