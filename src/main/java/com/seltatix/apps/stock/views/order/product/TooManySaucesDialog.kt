@@ -91,8 +91,8 @@ class TooManySaucesDialog : HiltSupportFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            yesButton.setOnClickListener(::onCancelClicked)
-            noButton.setOnClickListener(::onConfirmClicked)
+            yesButton.setOnClickListener(::onConfirmClicked)
+            noButton.setOnClickListener(::onCancelClicked)
             closeBtn.setOnClickListener(::onCloseClicked)
         }
     }
