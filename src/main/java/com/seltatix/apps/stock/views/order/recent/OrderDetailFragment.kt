@@ -108,7 +108,7 @@ class OrderDetailFragment : Fragment() {
      */
     private fun resolveRecentOrder() {
         recentOrdersViewModel.getOrdersLiveData().value?.also { orders ->
-            orders.first { it.order.orderId == orderArgs.recentOrderId }
+            orders.firstOrNull { it.order.orderId == orderArgs.recentOrderId }
                 ?.let { recentOrder = it.order }
         }
     }
@@ -268,8 +268,10 @@ class OrderDetailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Must run before bindOrderDetails, which reads the lateinit recentOrder.
         resolveRecentOrder()
-        bindOrderDetails()
-        bindActions()
+        if (::recentOrder.isInitialized) {
+            bindOrderDetails()
+            bindActions()
+        }
     }
 
     private companion object {
