@@ -20,6 +20,7 @@ import orders.findCurbsideOrder
 import resource.Resource
 import rx.Subscription
 
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +33,7 @@ class RecentOrdersViewModel(
     private val favoriteStoreRepository: FavoriteStoreCallback<Store>
 ) : ViewModel() {
     private val recentOrders = AtomicReference<List<RecentOrderWrapper>>(emptyList())
+    private val refreshGeneration = AtomicInteger()
     private val ordersLiveData = MutableLiveData<List<RecentOrderWrapper>>()
     private val loadingLiveData = MutableLiveData(false)
     private val errorLiveData = MutableLiveData<Resource<Throwable>>()
@@ -42,6 +44,7 @@ class RecentOrdersViewModel(
      */
     private val disposable = observeRecentOrders()
     private fun refreshFavoriteStatus(orders: List<RecentOrder>) {
+        val generation = refreshGeneration.incrementAndGet()
         viewModelScope.launch(Dispatchers.Default) {
             val mostRecent = findCurbsideOrder(orders)
 
@@ -76,10 +79,19 @@ class RecentOrdersViewModel(
             }.also {
                 // Posted from a background thread, so postValue is required; rapid emissions may
                 // collapse into the latest list.
-                recentOrders.set(it)
-                postOrders()
+                synchronized(recentOrders) {
+                    if (generation == refreshGeneration.get()) {
+                        recentOrders.set(it)
+                        postOrders()
+                    }
+                }
             }
         }
+    }
+
+    override fun onCleared() {
+        disposable.unsubscribe()
+        super.onCleared()
     }
 
     private fun postOrders() {
