@@ -286,7 +286,9 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
 
         profileViewModel.isSaving.observe(viewLifecycleOwner) { isSaving ->
             if (isSaving) {
+                clearPhoneCheckedListener(binding.userInclude)
                 binding.userInclude.textPrefsSmsMethodCheckbox.isChecked = false
+                setPreferenceListener(binding.userInclude)
                 ErrorDialog.show(
                     requireActivity(),
                     getString(R.string.profile_invalid_phone_number),
