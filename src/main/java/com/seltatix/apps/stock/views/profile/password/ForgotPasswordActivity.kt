@@ -61,8 +61,11 @@ class ForgotPasswordActivity : HiltForgotPasswordActivityBase() {
                 null -> {}
             }
         }
+        // A result already held by the view model was shown before this activity was recreated.
+        var skipStoredResult = viewModel.passwordResult.value != null
         viewModel.passwordResult.observe(this) {
-            ForgotPasswordConfirmationDialog.show(this.supportFragmentManager)
+            if (skipStoredResult) skipStoredResult = false
+            else ForgotPasswordConfirmationDialog.show(this.supportFragmentManager)
         }
         viewModel.errorMessage.observe(this) {
             // Errors without a message show no dialog.
