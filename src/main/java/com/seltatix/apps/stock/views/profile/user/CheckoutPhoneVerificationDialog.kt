@@ -1,5 +1,6 @@
 package com.seltatix.apps.stock.views.profile.user
 
+import android.content.Context
 import android.content.DialogInterface
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -24,6 +25,14 @@ internal class CheckoutPhoneVerificationDialog
     }
     
       private var callback: CheckoutCallback? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // After recreation the callback field is empty: the host is the CheckoutCallback in the same fragment manager.
+        if (callback == null) {
+            callback = parentFragmentManager.fragments.firstOrNull { it is CheckoutCallback } as? CheckoutCallback
+        }
+    }
     
     companion object {
         @JvmStatic
