@@ -59,6 +59,7 @@ class ScreenResolutionActivity : ScreenResolutionBaseActivity() {
             // Logged-in users route only after birthdayCaptured emits; logged-out users route at
             // once.
             if (userRepository.isSignedIn()) {
+                viewModel.birthdayCaptured.removeObservers(this)
                 viewModel.refreshUser()
                 
                 // Observe birthday validation result
