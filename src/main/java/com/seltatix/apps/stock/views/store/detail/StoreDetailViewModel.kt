@@ -93,8 +93,10 @@ class StoreDetailViewModel(
                 // An empty cached result falls through to the original source; empty from both
                 // ends in StoreNotFound.
                 if (loadedStore == null) loadedStore = storeRepository.getStores(storeCriteria, CachePolicy.ORIGINAL).firstOrNull()
-                if (loadedStore != null) buildSchedule(loadedStore)
-                else error.postValue(Resource(StoreDetailError.StoreNotFound(storeCriteria)))
+                if (loadedStore != null) {
+                    store.postValue(loadedStore)
+                    buildSchedule(loadedStore)
+                } else error.postValue(Resource(StoreDetailError.StoreNotFound(storeCriteria)))
             } catch (throwable: Throwable) {
                 Logger.error(throwable, "Failed to load store")
                 error.postValue(Resource(StoreDetailError.FailedToLoadStore(throwable)))
