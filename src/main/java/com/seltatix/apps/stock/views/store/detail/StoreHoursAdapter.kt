@@ -105,6 +105,7 @@ class StoreHoursAdapter(
         val schedule: List<Pair<Int, StartEndTime>> = schedules[position].schedule
 
         holder.titleText.text = title
+        holder.hoursContainer.removeAllViews()
         for (day in schedule) {
             // Locale.US keeps the AM/PM markers in English whatever the device language.
             // Lowercasing turns 9:30 PM into "9:30pm".
