@@ -63,13 +63,15 @@ open class WebViewActivity : ToolbarActivity() {
                 }
 
                 // This overload is also called when subresources fail, not only the main page, so
-                // each failing resource can raise its own dialog.
+                // only main-frame failures raise a dialog.
                 override fun onReceivedError(
                     view: WebView,
                     request: WebResourceRequest,
                     error: WebResourceError,
                 ) {
-                    showError("Unable to load ${readTitleExtra()}")
+                    if (request.isForMainFrame) {
+                        showError("Unable to load ${readTitleExtra()}")
+                    }
                 }
 
                 override fun shouldOverrideUrlLoading(
