@@ -23,6 +23,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import java.io.IOException
 
 class GoogleAuthDelegate(
     private val contextDelegate: Host,
@@ -77,8 +78,16 @@ class GoogleAuthDelegate(
         )
         scope.launch {
             // The token lookup blocks, so it runs off the main thread.
-            val token = withContext(Dispatchers.IO) {
-                fetchAuthToken(contextDelegate.context, account)
+            val token = try {
+                withContext(Dispatchers.IO) {
+                    fetchAuthToken(contextDelegate.context, account)
+                }
+            } catch (e: IOException) {
+                notifyError(e)
+                return@launch
+            } catch (e: com.google.android.gms.auth.GoogleAuthException) {
+                notifyError(e)
+                return@launch
             }
 
             // A null or empty token counts as failure, even though the account itself was
