@@ -164,6 +164,7 @@ class BirthdateSignInFragment : DialogFragment() {
             },
             onError = { error ->
                 setDimOverlayVisible(false)
+                setAddButtonEnabled(true)
                 Logger.log.error(error, getString(StringRes.birthdateUpdateFailed))
                 showError(error)
             }
