@@ -63,6 +63,7 @@ import kotlin.reflect.KClass
 open class SignUpActivity : SignUpBaseActivity(), SignUpView {
     companion object SignUpLauncher {
         private const val AUTHENTICATED_FROM_KEY = "AUTHENTICATED_FROM_KEY"
+        private const val BIRTHDAY_KEY = "BIRTHDAY_KEY"
 
         @JvmStatic
         fun createIntent(context: Context, authenticatedFrom: Route) =
@@ -111,6 +112,8 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        birthday = savedInstanceState?.getString(BIRTHDAY_KEY).orEmpty()
+
         binding = ScrollFormBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
@@ -138,6 +141,11 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         super.onStop()
         // The view is detached while stopped and attached again in onStart.
         presenter.onDetach()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(BIRTHDAY_KEY, birthday)
     }
 
     override fun showValidationErrors(errors: Map<KClass<out UserProperty>, ErrorDescription>) {
@@ -525,7 +533,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
 
         // Super runs, followed by showLoading, only when the delegate reports the result as
         // unhandled.
-        if (!socialAuthDelegate.handleActivityResult(requestCode, resultCode, data)) {
+        if (!::socialAuthDelegate.isInitialized || !socialAuthDelegate.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data)
             showLoading()
         }
