@@ -23,6 +23,10 @@ internal class LocationPagerAdapter(
     override fun createFragment(position: Int): LocationSearchPageFragment =
         LocationSearchPageFragment.newInstance(locationSearchSetup, items[position])
 
+    override fun getItemId(position: Int): Long = items[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = items.any { it.hashCode().toLong() == itemId }
+
     /**
      * Replaces the whole list and notifies a full change rather than per-item updates.
      */
