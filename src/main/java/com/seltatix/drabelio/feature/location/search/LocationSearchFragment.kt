@@ -216,6 +216,11 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
         binding.root.requestLayout()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         Logger.log("onSaveInstanceState($outState)")
         super.onSaveInstanceState(outState)
@@ -442,7 +447,7 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
         // Clamps the pager position to the last page, so a pager left on a later page after the
         // page list shrank still maps to a page.
         val safeIndex = minOf(maxIndex, index)
-        return viewModel.getPagesSetup().pages[safeIndex]
+        return viewModel.getPagesSetup().pages.getOrElse(safeIndex) { defaultPage }
     }
 
     private fun syncStoresOnCurrentTab(
