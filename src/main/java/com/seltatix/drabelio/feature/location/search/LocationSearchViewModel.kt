@@ -100,7 +100,8 @@ internal class LocationSearchViewModel(
         val subscription = storeRepository.observeStores(page.criteria)
             .subscribeOn(Schedulers.io())
             .map { stores -> stores.filter(storeFilter) }
-            .withLatestFrom(userLocationSubject) { stores, userLocation -> Pair(stores, userLocation) }
+            .switchMap { stores -> userLocationSubject.map { userLocation -> Pair(stores, userLocation) } }
+            .observeOn(Schedulers.io())
             // calculate nearest to user items in IO and give them to view
             .map { storesAndLocation ->
                 runBlocking(Dispatchers.IO) {
@@ -356,6 +357,8 @@ internal class LocationSearchViewModel(
     override fun onCleared() {
         super.onCleared()
         subscriptions.clear()
+        observations.values.forEach { it.unsubscribe() }
+        observations.clear()
     }
 
     fun updatePage(locationsPage: LocationsPage) {
@@ -381,6 +384,8 @@ internal class LocationSearchViewModel(
             // new page's emissions.
             pagesSetupReference.set(it)
             pagesSetupLiveData.postValue(it)
+            observations.keys.filter { page -> page.pageName == locationsPage.pageName }
+                .forEach { oldPage -> removeObservation(oldPage) }
             updateObservation(locationsPage)
         }
     }
