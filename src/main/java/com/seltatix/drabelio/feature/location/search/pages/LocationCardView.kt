@@ -67,7 +67,7 @@ class LocationCardView @JvmOverloads constructor(context: Context, attrs: Attrib
                 AnalyticsProvider.analytics.track("Catering", store.name, "nearby")
                 openUrl(storeData.store.cateringUrl)
             }
-            binding.address.visibility = View.VISIBLE
+            binding.title.visibility = View.VISIBLE
         }
 
 
@@ -91,6 +91,7 @@ class LocationCardView @JvmOverloads constructor(context: Context, attrs: Attrib
             // Curbside is disabled and relabelled when the store doesn't support it.
             if (store.isAvailable) {
                 this.binding.primaryButton.isEnabled = true
+                this.binding.secondaryButton.visibility = View.VISIBLE
                 this.binding.secondaryButton.setText(R.string.secondary_label)
                 this.binding.primaryButton.setText(getButtonLabel(locationSearchSetup.screen))
                 this.binding.secondaryButton.setOnClickListener {
