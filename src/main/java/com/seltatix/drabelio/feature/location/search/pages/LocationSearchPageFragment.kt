@@ -90,9 +90,10 @@ internal class LocationSearchPageFragment : Fragment() {
             adapter.items = storesByPage.get(pageName).orEmpty().orNoStoresItem(setup, pageName)
         }
 
-        // With no selected store, the heart icons are hidden on rows bound after this point.
+        // With no selected store, the heart icons are hidden on all rows.
         viewModel.getStoreLiveData().observe(viewLifecycleOwner) { store ->
             adapter.heartIconsHidden = store.peekContent() == null
+            adapter.notifyDataSetChanged()
         }
     }
 
