@@ -73,17 +73,21 @@ class AppLoyaltyViewModel(
 
     fun refreshLoyaltyData(deleteBlankUserMessages: Boolean) {
         viewModelScope.launch {
-            val messages = appLoyaltyRepository.refreshLoyalty(FetchConfig(messages = true)).messages
-            if (deleteBlankUserMessages) {
-                // Only user-specific messages with a null or blank readAt are saved back; other
-                // messages are left as they are.
-                val userRelatedEmpty = messages.filter {
-                    it.messageType == GalberiaMessage.MessageType.UserSpecific && it.readAt.isNullOrBlank()
+            try {
+                val messages = appLoyaltyRepository.refreshLoyalty(FetchConfig(messages = true)).messages
+                if (deleteBlankUserMessages) {
+                    // Only user-specific messages with a null or blank readAt are saved back; other
+                    // messages are left as they are.
+                    val userRelatedEmpty = messages.filter {
+                        it.messageType == GalberiaMessage.MessageType.UserSpecific && it.readAt.isNullOrBlank()
+                    }
+                    // An empty selection skips saveMessages.
+                    if (userRelatedEmpty.isNotEmpty()) {
+                        appLoyaltyRepository.saveMessages(userRelatedEmpty.toTypedArray())
+                    }
                 }
-                // An empty selection skips saveMessages.
-                if (userRelatedEmpty.isNotEmpty()) {
-                    appLoyaltyRepository.saveMessages(userRelatedEmpty.toTypedArray())
-                }
+            } catch (e: Exception) {
+                // Updated data reaches observers through observeState; a failed refresh is dropped.
             }
         }
     }
