@@ -177,12 +177,12 @@ class AddCreditCardViewModel constructor(private val userRepository: UserSession
             if (!checkAddress()||!checkState()||!checkCity()) return
             BillingAddress(address, state, city)
         } else null
-        // cvvCode is passed as entered, without the trim used during validation.
+        // cvvCode is passed trimmed, matching the trim used during validation.
         result.value = AddCreditCardPaymentMethod(getCardNumberDigits(),
                 getCardType(),
                 getExpiryMonth(),
                 getExpiryYear(),
-                cvvCode,
+                cvvCode.trim(),
                 zipCode,
                 cardHolderName,
                 isSaveLater,
