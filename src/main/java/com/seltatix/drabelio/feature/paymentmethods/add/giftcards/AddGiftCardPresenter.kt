@@ -57,7 +57,7 @@ class AddGiftCardPresenter(
         coroutineScope.launch {
             try {
                 withContext(Dispatchers.Main) {
-                    view?.clearErrors()
+                    view?.showLoading()
                 }
 
                 val giftCardWithBalance = giftCardRepository.payWithGiftCard(addGiftCardPaymentMethod)
@@ -65,13 +65,13 @@ class AddGiftCardPresenter(
                 Logger.instance.log("processGiftCard(****${addGiftCardPaymentMethod.cardNumber.takeLast(4)}) giftCardWithBalance = $giftCardWithBalance")
 
                 withContext(Dispatchers.Main) {
-                    requireView().showCardAdded(giftCardWithBalance)
+                    view?.showCardAdded(giftCardWithBalance)
                 }
             } catch (e: Throwable) {
 
                 withContext(Dispatchers.Main) {
-                    requireView().hideLoading()
-                    requireView().showError(e)
+                    view?.hideLoading()
+                    view?.showError(e)
                 }
             }
         }
