@@ -145,6 +145,7 @@ class DrabeLioAuthService(
                                 userProperties.hasAttribute(BooleanMarkProperty::class) ||
                                 userProperties.hasAttribute(StringNameProperty::class) ||
                                 userProperties.hasAttribute(PushTokenProperty::class) ||
+                                userProperties.hasAttribute(BooleanOptionProperty::class) ||
                                 userProperties.hasAttribute(ProfileFieldViewModel::class)
                             ) {
                                 val email = userProperties.valueOfKClass(StringLabelProperty::class)
@@ -470,7 +471,8 @@ class DrabeLioAuthService(
             }
             tokenStorage.clear()
         } catch (e: Throwable) {
-            // Failures while signing out are ignored.
+            // Failures while signing out are ignored, but the stored token is still cleared.
+            tokenStorage.clear()
         }
     }
 
