@@ -14,7 +14,7 @@ abstract class ApplicationUserDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): ApplicationUserDatabase =
             INSTANCE ?: synchronized(this) {
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     ApplicationUserDatabase::class.java,
                     "user-db"
