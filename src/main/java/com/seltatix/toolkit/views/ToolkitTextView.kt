@@ -59,6 +59,6 @@ class ToolkitTextView @JvmOverloads constructor(
      * and only the underline span is applied.
      */
     override fun setText(text: CharSequence?, type: BufferType?) {
-        super.setText(createSpannable(text.toString()), type)
+        super.setText(createSpannable(text?.toString() ?: ""), type)
     }
 }
