@@ -86,6 +86,7 @@ class FloatingLabelEditText @JvmOverloads constructor(
         } else {
             floatingLabel.animate()
                 .translationY(0f)
+                .translationX(0f)
                 .scaleX(1f)
                 .scaleY(1f)
                 .setDuration(150)
@@ -106,5 +107,7 @@ class FloatingLabelEditText @JvmOverloads constructor(
 
     fun setError(isError: Boolean) {
         hasError = isError
+        val floated = editText.hasFocus() || editText.text.isNotEmpty()
+        floatingLabel.setTextColor(if (hasError) errorColor else if (floated) focusedColor else restingColor)
     }
 }
