@@ -163,7 +163,7 @@ class ToolkitTextInputLayout @JvmOverloads constructor(
 
             // A TextView has layout params only after addView, so they are sized here rather than
             // before attaching.
-            val layoutParams = actionLabel.layoutParams
+            val layoutParams = actionLabel.layoutParams ?: return
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             actionLabel.setLayoutParams(layoutParams)
@@ -213,7 +213,7 @@ class ToolkitTextInputLayout @JvmOverloads constructor(
                         it.addView(actionLabel)
                     }
 
-                    val layoutParams = actionLabel.layoutParams
+                    val layoutParams = actionLabel.layoutParams ?: return
                     layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     actionLabel.setLayoutParams(layoutParams)
