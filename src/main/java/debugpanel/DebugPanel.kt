@@ -52,9 +52,13 @@ class DebugPanel {
 
   fun clearDatabase() {
     val realm = Realm.getDefaultInstance()
-    realm.beginTransaction()
-    realm.deleteAll()
-    realm.commitTransaction()
+    try {
+      realm.beginTransaction()
+      realm.deleteAll()
+      realm.commitTransaction()
+    } finally {
+      realm.close()
+    }
   }
 
   private val prefsName = "UserDefaults"
