@@ -35,6 +35,11 @@ class MapboxGeocoder(private val mapBoxAccessToken: String, private val baseUrl:
         }
 
         override fun onResponse(call: Call<GeocodingResponse>, response: Response<GeocodingResponse>) {
+            // An HTTP error status reaches the caller as MapboxGeocoderException with that status code.
+            if (!response.isSuccessful) {
+                continuation.resumeWithException(MapboxGeocoderException(response.code(), "GeocodingResponse onResponse(...)", Exception("HTTP ${response.code()} ${response.message()}")))
+                return
+            }
             // A null body gives an empty list; features that toFeature rejects are dropped rather
             // than failing the search.
             val result = response.body()?.features()?.mapNotNull { it.toFeature() } ?: listOf()
