@@ -52,6 +52,19 @@ public class ScaleGestureDetector extends BaseGestureDetector<ScaleGestureDetect
     private boolean quickScale;
 
     public static class SimpleScaleListener implements ScaleListener {
+        @Override
+        public boolean onScaleBegin(ScaleGestureDetector d) {
+            return false;
+        }
+
+        @Override
+        public boolean onScale(ScaleGestureDetector d) {
+            return false;
+        }
+
+        @Override
+        public void onFocusMove(ScaleGestureDetector d, float focusX, float focusY) {
+        }
     }
 
     public interface ScaleListener {
