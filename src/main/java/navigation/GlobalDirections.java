@@ -73,7 +73,7 @@ public class GlobalDirections {
         }
 
         public boolean getScrollToBottom() {
-            return (Boolean) this.arguments.get("scrollToBottom");
+            return Boolean.TRUE.equals(this.arguments.get("scrollToBottom"));
         }
 
         @SuppressWarnings("unchecked")
@@ -267,7 +267,7 @@ public class GlobalDirections {
         }
 
         public boolean getScrollToBottom() {
-            return (Boolean) this.arguments.get("scrollToBottom");
+            return Boolean.TRUE.equals(this.arguments.get("scrollToBottom"));
         }
 
         @SuppressWarnings("unchecked")
@@ -354,11 +354,11 @@ public class GlobalDirections {
         }
 
         public boolean getShowAddedToCartBanner() {
-            return (Boolean) this.arguments.get("showAddedToCartBanner");
+            return Boolean.TRUE.equals(this.arguments.get("showAddedToCartBanner"));
         }
 
         public int getNumProductsAdded() {
-            return (Integer) this.arguments.get("numProductsAdded");
+            return this.arguments.containsKey("numProductsAdded") ? (Integer) this.arguments.get("numProductsAdded") : 1;
         }
 
         @Override
@@ -771,7 +771,7 @@ public class GlobalDirections {
         }
 
         public boolean getIsSelecting() {
-            return (Boolean) this.arguments.get("isSelecting");
+            return Boolean.TRUE.equals(this.arguments.get("isSelecting"));
         }
 
         @Override
@@ -877,7 +877,7 @@ public class GlobalDirections {
         }
 
         public boolean getReturnHome() {
-            return (Boolean) this.arguments.get("returnHome");
+            return Boolean.TRUE.equals(this.arguments.get("returnHome"));
         }
 
         @Override
