@@ -25,11 +25,11 @@ fun GalberiaRedemptionDetails.toRedemptionDetails(): AppRedemptionDetails {
 }
 
 fun GalberiaChallengeDetails.toChallengeDetails(): AppChallengeDetails {
-    // first() throws NoSuchElementException if the SDK's progress list is empty.
+    // An empty progress list from the SDK gives 0 of 0.
     return AppChallengeDetails(
         name = this.name,
         description = this.description,
-        progress = ChallengeProgress(this.progress.first().completedSteps, this.progress.first().totalSteps),
+        progress = ChallengeProgress(this.progress.firstOrNull()?.completedSteps ?: 0, this.progress.firstOrNull()?.totalSteps ?: 0),
         pastCompletions = this.pastCompletions,
         challengeStatus = this.challengeStatus
     )
