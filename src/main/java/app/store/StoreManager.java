@@ -40,7 +40,6 @@ public class StoreManager {
   private String[] timeFormats = {
     "h:mmaa",
     "h:mm:ssaa",
-    "yyyyMMdd hh:mm",
     "H:mm",
     "H:mm:ss",
     "yyyyMMdd HH:mm"
