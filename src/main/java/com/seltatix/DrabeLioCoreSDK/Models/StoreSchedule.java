@@ -344,7 +344,7 @@ public class StoreSchedule implements Serializable {
         String openDayName = "";
         StartEndTime openDayHours = null;
 
-        if (isOpenNow() || willOpenToday()) {
+        if ((isOpenNow() && getTodayHours().hasHours()) || willOpenToday()) {
             openDayName = getCurrentDayName();
             openDayHours = getTodayHours();
 
@@ -687,7 +687,7 @@ public class StoreSchedule implements Serializable {
         String openDayName;
         StartEndTime openDayHours;
 
-        if (isOpenNow() || willOpenToday()) {
+        if ((isOpenNow() && getTodayHours().hasHours()) || willOpenToday()) {
 
             openDayHours = getTodayHours();
 
