@@ -65,11 +65,13 @@ public class ProductDetailsFragmentArgs implements androidx.navigation.NavArgs {
   }
 
   public boolean isCrossSell() {
-    return (boolean) arguments.get("isCrossSell");
+    Object isCrossSell = arguments.get("isCrossSell");
+    return isCrossSell != null && (boolean) isCrossSell;
   }
 
   public int getPosition() {
-    return (int) arguments.get("position");
+    Object position = arguments.get("position");
+    return position == null ? 0 : (int) position;
   }
 
   public long getProductId() {
