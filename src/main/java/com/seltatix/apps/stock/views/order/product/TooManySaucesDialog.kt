@@ -34,7 +34,7 @@ class TooManySaucesDialog : HiltSupportFragmentBase() {
             view?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
 
         if (imManager != null && imManager.isActive)
-            imManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+            imManager.hideSoftInputFromWindow(view?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
     private fun dismissWithKeyboardHidden() {

@@ -116,7 +116,7 @@ abstract class BasePhoneValidationDialog
         val imm = dialog.currentFocus?.context
             ?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         if (imm?.isActive == true) {
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+            imm.hideSoftInputFromWindow(dialog.currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
     }
 
