@@ -24,12 +24,12 @@ class CheckoutSuccessPresenter : BasePresenter<CheckoutSuccessView>() {
     private fun runWithLoading(withLoading:Boolean = true, action: suspend () -> Unit) {
         scope.launch(Dispatchers.Main) {
             try {
-                if (withLoading)requireView().showLoading()
+                if (withLoading)view?.showLoading()
                 action()
             } catch (ex: Throwable) {
-                requireView().onError(ex)
+                view?.onError(ex)
             } finally {
-                if (withLoading)requireView().hideLoading()
+                if (withLoading)view?.hideLoading()
             }
         }
     }
