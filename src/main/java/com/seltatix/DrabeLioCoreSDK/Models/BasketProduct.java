@@ -126,6 +126,11 @@ public class BasketProduct {
         return (name.equals(param2.name)) && (quantity == param2.quantity) && (baseCost == param2.baseCost) && (totalCost == param2.totalCost) && (choices.equals(param2.choices));
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * name.hashCode() + quantity;
+    }
+
     public String getProductNameWithQuantity() {
         String productName = DateUtils.getAfterPipe(name);
         // Quantity 3 appends " (x3)" to the getAfterPipe result. A quantity of 1 or less leaves it

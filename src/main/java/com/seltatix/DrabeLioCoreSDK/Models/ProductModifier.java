@@ -176,6 +176,11 @@ public class ProductModifier {
         return o instanceof ProductModifier && this.modifierId == ((ProductModifier) o).modifierId;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (modifierId ^ (modifierId >>> 32));
+    }
+
     /**
      * Availability gets its own instance when present. The lists and label map go through the copy
      * helpers.

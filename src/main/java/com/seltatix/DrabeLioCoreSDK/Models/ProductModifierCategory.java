@@ -698,6 +698,11 @@ public class ProductModifierCategory {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (modifierCategoryId ^ (modifierCategoryId >>> 32));
+    }
+
     public List<ProductModifierSelected> getAllSelectedModifiers() {
         return getAllSelectedModifiers(false);
     }

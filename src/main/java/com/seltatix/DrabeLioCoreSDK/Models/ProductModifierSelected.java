@@ -68,6 +68,11 @@ public class ProductModifierSelected {
     }
 
     @Override
+    public int hashCode() {
+        return productModifier.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "ProductModifierSelected ( " + this.productModifier.toString() + " )";
     }

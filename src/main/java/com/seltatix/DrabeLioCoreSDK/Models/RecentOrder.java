@@ -178,6 +178,11 @@ public class RecentOrder {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return orderId.hashCode();
+    }
+
     /**
      * True if at least one required custom field has exactly this scope; the comparison is
      * case-sensitive. customFields must be non-null.
