@@ -32,6 +32,8 @@ class ChangeHandOffMethodFragment : DialogFragment() {
      * PICKUP until one of them runs.
      */
     private var selectedDeliveryMode: DeliveryMode = OrderType.PICKUP
+    // Set while a basket transfer started here waits for its basket event.
+    private var transferPending = false
 
     private fun observeViewModel() {
         basketViewModel.eventsLiveDataView.observe(viewLifecycleOwner) {
@@ -39,8 +41,11 @@ class ChangeHandOffMethodFragment : DialogFragment() {
         }
 
         basketViewModel.basketEvents.observe(viewLifecycleOwner) {
+            // Only events that follow a transfer started from this screen are handled.
+            if (!transferPending) return@observe
             when (it.data) {
                 is CashOption -> {
+                    transferPending = false
                     handOffViewModel.handOffChangeListener?.onHandOffChanged()
                     dismiss()
                 }
@@ -105,6 +110,7 @@ class ChangeHandOffMethodFragment : DialogFragment() {
             binding.proceedButton.setOnClickListener {
 
                 val orderSummaryFormatter = TakeOutHandOff(basketData.store, selectedDeliveryMode)
+                transferPending = true
                 startTransfer(basketViewModel, orderSummaryFormatter) {
                     submitHandOffMode(orderSummaryFormatter)
                     // Without a listener the dialog closes here; with one, dismissal is left to

@@ -75,6 +75,8 @@ class StoreDetailFragment :
     private lateinit var userLocation: Location
     private lateinit var hoursAdapter: StoreHoursAdapter
     private val binding by viewBinding(FragmentStoreDetailBinding::bind)
+    // Set while a basket transfer started here waits for its basket event.
+    private var transferPending = false
 
     private fun callStore(store: Store) {
         // With an empty number the dialer is never opened; the user sees an error dialog.
@@ -519,6 +521,7 @@ class StoreDetailFragment :
                 )
             )
         } else if (basketViewModel.basket != null) {
+            transferPending = true
             basketViewModel.changeTakeOutHandOff(TakeOutHandOff(
                 store = store,
                 orderType = deliveryMode
@@ -580,9 +583,12 @@ class StoreDetailFragment :
             requireActivity().setLoadingOverlay(isStoriesLoading)
         }
         basketViewModel.basketEvents.observe(viewLifecycleOwner){ event ->
+            // Only events that follow a transfer started from this screen are handled.
+            if (!transferPending) return@observe
             event.data?.let {
                 when (it) {
                     is BasketError -> {
+                        transferPending = false
                         Logger.log.error(it.error, "BasketError happens")
                         ErrorDialog.show(
                             requireActivity(),
@@ -591,12 +597,14 @@ class StoreDetailFragment :
                     }
 
                     is CashOption -> {
+                        transferPending = false
                         // Both basket outcomes below lead to the menu.
                         findNavController().navigate(R.id.nav_menu)
 
                     }
 
                     is BasketTransferCompleteEvent -> {
+                        transferPending = false
                         findNavController().navigate(R.id.nav_menu)
                     }
 
