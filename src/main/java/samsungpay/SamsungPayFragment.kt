@@ -60,11 +60,13 @@ class SamsungPayFragment : Fragment() {
      */
     @SuppressLint("FragmentLiveDataObserve")
     private fun observeWalletData() {
-        viewModel1.partnerInfo.observe(this, ::onPartnerInfoReceived)
-        viewModel1.startRequest.observe(this, ::onStartRequested)
-        viewModel1.resetRequest.observe(this, ::onResetRequested)
-        viewModel1.transactionError.observe(this, ::onTransactionError)
-        viewModel1.walletResult.observe(this, ::onWalletResult)
+        if (!viewModel1.partnerInfo.hasObservers()) {
+            viewModel1.partnerInfo.observe(this, ::onPartnerInfoReceived)
+            viewModel1.startRequest.observe(this, ::onStartRequested)
+            viewModel1.resetRequest.observe(this, ::onResetRequested)
+            viewModel1.transactionError.observe(this, ::onTransactionError)
+            viewModel1.walletResult.observe(this, ::onWalletResult)
+        }
     }
 
     private fun onPartnerInfoReceived(partnerInfo: PartnerInfo) {

@@ -115,14 +115,16 @@ class GooglePayFragment : Fragment() {
      */
     @SuppressLint("FragmentLiveDataObserve")
     private fun observeViewModels() {
-        googlePayViewModel.paymentDataRequestSignal.observe(this, ::startGooglePay)
-        googlePayViewModel.refreshSignal.observe( this) { handleTransactionModelUpdate() }
-        googlePayViewModel.retrySignal.observe(this) { handleRetry() }
-        googlePayViewModel.errorSignal.observe(this, ::handleTransactionError)
-        // A null message clears the token instead of setting one.
-        googlePayViewModel.resultLiveData.observe(this, ::handlePaymentToken)
-        googlePayViewModel.processingState.observe(this, ::handleVisibilityChange)
-        googlePayViewModel.webProcessSignal.observe(this, ::handleProcessUpdate)
+        if (!googlePayViewModel.paymentDataRequestSignal.hasObservers()) {
+            googlePayViewModel.paymentDataRequestSignal.observe(this, ::startGooglePay)
+            googlePayViewModel.refreshSignal.observe( this) { handleTransactionModelUpdate() }
+            googlePayViewModel.retrySignal.observe(this) { handleRetry() }
+            googlePayViewModel.errorSignal.observe(this, ::handleTransactionError)
+            // A null message clears the token instead of setting one.
+            googlePayViewModel.resultLiveData.observe(this, ::handlePaymentToken)
+            googlePayViewModel.processingState.observe(this, ::handleVisibilityChange)
+            googlePayViewModel.webProcessSignal.observe(this, ::handleProcessUpdate)
+        }
     }
 
     companion object

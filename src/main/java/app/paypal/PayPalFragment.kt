@@ -39,13 +39,15 @@ class PayPalFragment : BaseFragment() {
      */
     @SuppressLint("FragmentLiveDataObserve")
     fun observeViewModel() {
-        viewModel.clientMetadataId.observe(this, ::collectDeviceData)
-        viewModel.collectDataEvent.observe(this, ::storePairingId)
-        viewModel.startPaymentEvent.observe(this, ::startPayment)
-        viewModel.pairingIdEvent.observe(this, ::onPairingRequest)
-        viewModel.dismissEvent.observe(this, ::dismissDialog)
-        viewModel.errorEvent.observe(this, ::handleTransactionError)
-        viewModel.authState.observe(this, ::handleAuthResult)
+        if (!viewModel.clientMetadataId.hasObservers()) {
+            viewModel.clientMetadataId.observe(this, ::collectDeviceData)
+            viewModel.collectDataEvent.observe(this, ::storePairingId)
+            viewModel.startPaymentEvent.observe(this, ::startPayment)
+            viewModel.pairingIdEvent.observe(this, ::onPairingRequest)
+            viewModel.dismissEvent.observe(this, ::dismissDialog)
+            viewModel.errorEvent.observe(this, ::handleTransactionError)
+            viewModel.authState.observe(this, ::handleAuthResult)
+        }
     }
 
     private fun onPairingRequest(o: String?) {

@@ -42,13 +42,15 @@ internal class MelrivelPaymentFragment : BaseFragment() {
         // Observers are bound to the fragment rather than its view lifecycle, which the suppressed
         // lint check flags. They stay active until onDestroy.
         with(viewModel) {
-            tokenEvent.observe(this@MelrivelPaymentFragment) { launchPaymentFlow(it) }
-            aliasEvent.observe(this@MelrivelPaymentFragment) { launchAliasFlow(it) }
-            unitEvent.observe(this@MelrivelPaymentFragment) { onTransactionSuccess(it) }
-            errorEvent.observe(this@MelrivelPaymentFragment) { onPaymentCancelled(it) }
-            exceptionEvent.observe(this@MelrivelPaymentFragment) { handleTransactionError(it) }
-            dialogState.observe(this@MelrivelPaymentFragment) { handleDialogState(it) }
-            dismissEvent.observe(this@MelrivelPaymentFragment) { onRegistrationDone(it) }
+            if (!tokenEvent.hasObservers()) {
+                tokenEvent.observe(this@MelrivelPaymentFragment) { launchPaymentFlow(it) }
+                aliasEvent.observe(this@MelrivelPaymentFragment) { launchAliasFlow(it) }
+                unitEvent.observe(this@MelrivelPaymentFragment) { onTransactionSuccess(it) }
+                errorEvent.observe(this@MelrivelPaymentFragment) { onPaymentCancelled(it) }
+                exceptionEvent.observe(this@MelrivelPaymentFragment) { handleTransactionError(it) }
+                dialogState.observe(this@MelrivelPaymentFragment) { handleDialogState(it) }
+                dismissEvent.observe(this@MelrivelPaymentFragment) { onRegistrationDone(it) }
+            }
         }
     }
 
