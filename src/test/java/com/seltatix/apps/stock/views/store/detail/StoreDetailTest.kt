@@ -20,6 +20,7 @@ import com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteA
 import com.seltatix.drabelio.feature.location.search.pages.LocationCardView
 import geocoder.MapboxGeocoder
 import location.ui.MapFragment
+import navigation.GlobalDirections
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -133,6 +134,20 @@ class StoreDetailTest {
         val again = finderAgain(activity)
         repeat(20) { layOut(activity.window.decorView); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(1, again.childFragmentManager.fragments.filterIsInstance<MapFragment>().size)
+    }
+
+    @Test
+    fun aStoreNotYetCachedOpensWithItsAddressAndPhone() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        // Northgate (102), which no finder search here has loaded: the screen fetches it by id.
+        Navigation.findNavController(activity, R.id.fragmentNavigationHost).navigate(GlobalDirections.storeDetails().setStoreId("102"))
+        val detail = idleFor("the store detail") { activity.shown() as? StoreDetailFragment }
+        val address = idleFor("the store address") {
+            detail.view?.findViewById<TextView>(R.id.storeNameText)?.text?.toString()?.also { last = it }?.takeIf { it.isNotEmpty() }
+        }
+
+        assertTrue(address, address.startsWith("401 NE Northgate Way"))
+        assertEquals("2065550102", detail.requireView().findViewById<TextView>(R.id.phone_number_btn).text.toString())
     }
 
     @Test
