@@ -19,6 +19,7 @@ import com.seltatix.apps.stock.views.profile.ProfileScreens.signIn
 import com.seltatix.apps.stock.views.profile.ProfileScreens.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +70,15 @@ class ManagePaymentMethodsFragmentTest {
         val reloaded = AppPaymentMethodsViewModel().apply { refresh() }
         waitFor("the account's methods") { reloaded.methods.value != null }
         assertEquals(listOf(giftCard), reloaded.methods.value)
+    }
+
+    @Test
+    fun theToolbarTitleNamesTheScreen() {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        dashboard.binding.drawerMenu.menuListener!!.onMenuItemClick(DashboardMenuItem.ManagePayments)
+        idle()
+        assertTrue(screen(dashboard) is ManagePaymentMethodsFragment)
+
+        assertEquals(dashboard.getString(R.string.payment_methods), dashboard.binding.toolbarContainer.title.text.toString())
     }
 }
