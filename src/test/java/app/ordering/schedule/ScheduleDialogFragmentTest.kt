@@ -1,6 +1,7 @@
 package app.ordering.schedule
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -136,6 +137,33 @@ class ScheduleDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(BasketFragment::class.java, screen().javaClass)
         assertEquals(expected, headerTime().text.toString())
+    }
+
+    @Test
+    fun anAdvanceOnlyStoreKeepsTheLaterTimeWhenAsapIsTapped() {
+        val (_, host) = openBasket()
+        // Store 101 of the stand-in takes ASAP orders; here it is marked advance-only.
+        AppSession.getInstance().basket.store.isAdvanceOnly = true
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.basketOrderHeader)
+            .findViewById<View>(R.id.orderTimeValue).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = (host.childFragmentManager.fragments.last() as ChangeTimeFragment).requireView()
+        val days = view.findViewById<Spinner>(R.id.daySpinner)
+        val times = view.findViewById<Spinner>(R.id.timeSpinner)
+        idleUntil("the store's days and times") { (days.adapter?.count ?: 0) > 1 && (times.adapter?.count ?: 0) > 0 }
+        days.setSelection(1)
+        idleUntil("the second day's times") { (times.selectedItem as Date?)?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate() == days.adapter.getItem(1) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val chosen = times.selectedItem as Date
+
+        // A finger's tap on ASAP (performClick would bypass a disabled view), then proceed.
+        val asap = view.findViewById<View>(R.id.timeSelectionAsapContainer)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) asap.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        view.findViewById<View>(R.id.proceedButton).performClick()
+
+        idleUntil("the basket") { host.childFragmentManager.fragments.last() is BasketFragment }
+        assertEquals(SimpleDateFormat("yyyyMMdd HH:mm").format(chosen), AppSession.getInstance().basket.timeWanted)
     }
 
     /** The dashboard on the basket screen, and its navigation host. */
