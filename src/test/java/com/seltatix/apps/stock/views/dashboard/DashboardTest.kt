@@ -378,6 +378,20 @@ class DashboardTest {
     }
 
     @Test
+    fun aBankedBalanceUnderOneDollarIsOfferedAndRedeemedWhole() {
+        logIn()
+        val activity = dashboard().get()
+        activity.openRedeem(0.5f)
+        val view = activity.screen()!!.requireView()
+        assertEquals("$0.50", view.findViewById<TextView>(R.id.redeem_rewards_count_text_view).text.toString())
+
+        view.findViewById<android.view.View>(R.id.redeemRewardsButton).performClick()
+
+        idleUntil("the redemption code") { activity.screen() is ScanRedemptionResultFragment }
+        assertEquals("$0.50", activity.screen()!!.requireArguments().getString("rewardsCount"))
+    }
+
+    @Test
     fun tappingAnOfferOpensItsDetails() {
         logInMember()
         val activity = dashboard().get()
