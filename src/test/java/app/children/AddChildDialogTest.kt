@@ -72,4 +72,29 @@ class AddChildDialogTest {
         // The loyalty program's copy of the child is not listed as a second child.
         assertEquals(1, viewModel.relations.value!!.count { it.firstName == "Sam" })
     }
+
+    @Test
+    fun tappingAddTwiceQuicklySavesTheChildOnce() {
+        val app = RuntimeEnvironment.getApplication() as DrabeLioApplication
+        app.userRepository.setUserProperties(
+            ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
+        val host = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(host)[AppProfileViewModel::class.java]
+        waitFor("user") { viewModel.optionalUser.value?.data != null }
+        val userId = viewModel.optionalUser.value!!.data!!.userId
+        val dialog = AddChildDialog(host, host, viewModel) { viewModel.fetchRelations(userId) }
+        dialog.show()
+        val form = FragmentAddChildrenBirthdayBinding.bind(
+            dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        form.birthdayEditText.setText("03-14-2015")
+        form.firstNameEditText.setText("Sam")
+
+        form.addBtn.performClick()
+        form.addBtn.performClick()
+
+        waitFor("child listed") { viewModel.relations.value.orEmpty().any { it.firstName == "Sam" } }
+        // Time for a second save, had one started; the stand-in then lists the child twice.
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(1, viewModel.relations.value!!.count { it.firstName == "Sam" })
+    }
 }
