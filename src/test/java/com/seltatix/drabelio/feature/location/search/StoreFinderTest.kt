@@ -22,6 +22,8 @@ import app.store.AppSession
 import app.store.Menu2
 import app.store.StoreManager
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import com.seltatix.apps.stock.views.profile.ProfileScreens
 import com.seltatix.apps.stock.views.resolver.ScreenResolutionActivity
@@ -37,6 +39,7 @@ import geocoder.MapboxGeocoder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import java.time.LocalDate
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -187,6 +190,49 @@ class StoreFinderTest {
                         .also { last = it }.singleOrNull()?.takeIf { it.joinToString().contains("2065550101") }
                 }
             }
+        } finally {
+            ProfileScreens.reset()
+        }
+    }
+
+    @Test
+    fun theRecentsPageListsTheStoreOfTheNoonOrderBeforeThatOfTheMorningOrder() {
+        ProfileScreens.signIn()
+        try {
+            // A lemonade at Pine Street, then one at Northgate (for tomorrow noon: it opens at 11).
+            for (number in listOf(101L, 102L)) {
+                val store = StoreManager.getInstance().getStoreByNumber(number, CacheMode.OriginalData)
+                AppSession.getInstance().setBasket(OloBasketService("").setStore(store))
+                AppSession.getInstance().addProduct(Menu2.getInstance().allProducts(store).first { it.name == "Fresh Lemonade" }, 1, emptyList(), "", "")
+                if (number == 102L) LocalDate.now().plusDays(1).let {
+                    AppSession.getInstance().setTimeWanted(BasketTimeWanted(false, it.year, it.monthValue, it.dayOfMonth, 12, 0))
+                }
+                val model = ViewModelProvider(Robolectric.buildActivity(ScreenResolutionActivity::class.java).create().get())[BasketViewModel::class.java]
+                val basket = AppSession.getInstance().basket
+                model.submitBasketFrom(BasketSubmissionInfo("5555550123"), listOf(toPaymentOption(PayInStorePaymentMethod, Deduction(basket.total, basket.tip))))
+                idleFor("the order at $number") { if (AppSession.getInstance().basket == null) true else null }
+            }
+            // The stand-in stamps an order with the time it was placed: Pine Street's at 12:30, Northgate's at 09:00 that day.
+            val olo = StubServer::class.java.getDeclaredField("olo").apply { isAccessible = true }.get(server)
+            @Suppress("UNCHECKED_CAST")
+            val orders = olo.javaClass.getDeclaredField("orders").apply { isAccessible = true }.get(olo) as Map<String, JsonObject>
+            for (o in orders.values) {
+                o.addProperty("timeplaced", o["timeplaced"].asString.take(9) + if (o["vendorid"].asLong == 101L) "12:30" else "09:00")
+            }
+
+            val (activity, order) = orderTab()
+            val nearby = activity.page<NearbyStoresFragment>(order)
+            idleFor("the Recents tab") { nearby.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(2) }.view.performClick()
+            val rows = idleFor("the recent stores") {
+                layOut(activity.window.decorView)
+                val list = nearby.childFragmentManager.fragments.firstOrNull { it.arguments?.getSerializable("page_key") == PageName.RecentsPage }?.view as? RecyclerView
+                @Suppress("UNCHECKED_CAST")
+                val adapter = list?.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return@idleFor null
+                (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView.texts().joinToString(" ") }
+                    .also { last = it }.takeIf { it.size == 2 }
+            }
+            // Most recent first: the 12:30 order's store, then the 09:00 one's.
+            assertTrue(rows.toString(), rows[0].contains("2065550101") && rows[1].contains("2065550102"))
         } finally {
             ProfileScreens.reset()
         }
