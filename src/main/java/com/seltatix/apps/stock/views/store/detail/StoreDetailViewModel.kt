@@ -95,7 +95,7 @@ class StoreDetailViewModel(
                 if (loadedStore == null) loadedStore = storeRepository.getStores(storeCriteria, CachePolicy.ORIGINAL).firstOrNull()
                 if (loadedStore != null) {
                     store.postValue(loadedStore)
-                    buildSchedule(loadedStore)
+                    loadSchedule(loadedStore)
                 } else error.postValue(Resource(StoreDetailError.StoreNotFound(storeCriteria)))
             } catch (throwable: Throwable) {
                 Logger.error(throwable, "Failed to load store")

@@ -137,7 +137,7 @@ class StoreDetailTest {
     }
 
     @Test
-    fun aStoreNotYetCachedOpensWithItsAddressAndPhone() {
+    fun aStoreNotYetCachedOpensWithItsAddressPhoneAndHours() {
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         // Northgate (102), which no finder search here has loaded: the screen fetches it by id.
         Navigation.findNavController(activity, R.id.fragmentNavigationHost).navigate(GlobalDirections.storeDetails().setStoreId("102"))
@@ -148,6 +148,11 @@ class StoreDetailTest {
 
         assertTrue(address, address.startsWith("401 NE Northgate Way"))
         assertEquals("2065550102", detail.requireView().findViewById<TextView>(R.id.phone_number_btn).text.toString())
+        // Its schedules are fetched too, so its pickup hours are listed.
+        val hours = idleFor("the store hours") {
+            detail.view?.findViewById<RecyclerView>(R.id.storeHoursRecycler)?.texts()?.also { last = it }?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(hours.toString(), activity.getString(R.string.store_detail_pickup_hours), hours.first())
     }
 
     @Test
