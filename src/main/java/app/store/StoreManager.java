@@ -40,7 +40,6 @@ public class StoreManager {
   private String[] timeFormats = {
     "h:mmaa",
     "h:mm:ssaa",
-    "yyyyMMdd hh:mm",
     "H:mm",
     "H:mm:ss",
     "yyyyMMdd HH:mm"
@@ -410,7 +409,7 @@ public class StoreManager {
       double distanceInMiles = GeoUtils.distanceMeters(center, northeast) / metersPerMile;
 
       // The distance between the northeast and center is still too short
-      if (distanceInMiles < distance) {
+      if (distanceInMiles < radiusMiles) {
         region = LocationHelper.boundsAround(new LatLng(latitude, longitude), distance);
       } else {
         region = swollen;

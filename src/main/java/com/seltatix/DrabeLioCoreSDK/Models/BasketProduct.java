@@ -106,6 +106,7 @@ public class BasketProduct {
         copy.specialInstructions = specialInstructions;
         copy.recipientName = recipientName;
         copy.choices = CollectionUtils.copyListWith(choices, BasketChoice::copy);
+        copy.customData = customData;
         return copy;
     }
 
@@ -123,6 +124,11 @@ public class BasketProduct {
         // BasketChoice.equals. Ids, instructions, recipient and customData are ignored. name and
         // choices must be non-null here.
         return (name.equals(param2.name)) && (quantity == param2.quantity) && (baseCost == param2.baseCost) && (totalCost == param2.totalCost) && (choices.equals(param2.choices));
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * name.hashCode() + quantity;
     }
 
     public String getProductNameWithQuantity() {

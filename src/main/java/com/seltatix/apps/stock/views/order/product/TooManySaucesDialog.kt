@@ -34,7 +34,7 @@ class TooManySaucesDialog : HiltSupportFragmentBase() {
             view?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
 
         if (imManager != null && imManager.isActive)
-            imManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+            imManager.hideSoftInputFromWindow(view?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
     private fun dismissWithKeyboardHidden() {
@@ -91,8 +91,8 @@ class TooManySaucesDialog : HiltSupportFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            yesButton.setOnClickListener(::onCancelClicked)
-            noButton.setOnClickListener(::onConfirmClicked)
+            yesButton.setOnClickListener(::onConfirmClicked)
+            noButton.setOnClickListener(::onCancelClicked)
             closeBtn.setOnClickListener(::onCloseClicked)
         }
     }
