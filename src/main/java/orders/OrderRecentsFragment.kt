@@ -174,10 +174,10 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
             FragmentNavigationCallbacks(this)
         )
         // These observers use the fragment as owner, not the view lifecycle, so they stay active
-        // from onCreate until onDestroy. The overlay is only toggled while visible and resumed, so
-        // a hidden fragment does not drive the activity-wide overlay.
+        // from onCreate until onDestroy. The overlay is only shown while visible and resumed, so
+        // a hidden fragment does not raise the activity-wide overlay; it is always cleared.
         recentOrdersViewModel.getLoadingLiveData().observe(this) { isLoading ->
-            if (this.isVisible && this.isResumed) {
+            if (isLoading == false || (this.isVisible && this.isResumed)) {
                 requireActivity().setLoadingOverlay(isLoading)
             }
         }
