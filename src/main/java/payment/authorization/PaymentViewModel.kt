@@ -85,6 +85,8 @@ internal class PaymentViewModel(application: Application) : AndroidViewModel(app
                             errorEvent.setValue(paymentException)
                         }))
                 }
+            } finally {
+                loading.postValue(false)
             }
         }
     }
