@@ -2,6 +2,7 @@ package session2
 
 import com.evreren.mobile_sdk.main.PXPolicyUrlRequestInterceptionType
 import java.util.Timer
+import java.util.TimerTask
 import storage.LogLevel
 
 class PendingInterceptionScheduler(val outer: SessionController, val enabled: Boolean, val url: String)
@@ -36,6 +37,15 @@ fun PendingInterceptionScheduler.invoke() {
     if (outer.timers[appId] == null) {
         val timer = Timer()
         outer.timers[appId] = timer
-        timer.schedule(ExpireTask(outer, appId), 5000)
+        val expireTask = ExpireTask(outer, appId)
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                try {
+                    expireTask.run()
+                } finally {
+                    timer.cancel()
+                }
+            }
+        }, 5000)
     }
 }
