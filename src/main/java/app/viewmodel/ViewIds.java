@@ -21,6 +21,7 @@ public final class ViewIds {
     public static final int rememberCheckBox = R.id.rememberCheckBox;
     public static final int rightIcon = R.id.rightIcon;
     public static final int scrollFirstInput = R.id.scrollFirstInput;
+    public static final int scrollFirstInputLayout = R.id.scrollFirstInputLayout;
     public static final int scrollSecondInput = R.id.scrollSecondInput;
     public static final int scrollSecondInputLayout = R.id.scrollSecondInputLayout;
     public static final int scrollView = R.id.scrollView;

@@ -89,7 +89,7 @@ public final class ScrollFormBinding implements androidx.viewbinding.ViewBinding
         break missingId;
       }
 
-      id = ViewIds.secondInputLayout;
+      id = ViewIds.scrollFirstInputLayout;
       ToolkitTextInputLayout firstInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
