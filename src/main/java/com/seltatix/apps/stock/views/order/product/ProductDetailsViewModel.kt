@@ -681,7 +681,7 @@ class ProductDetailsViewModel : ViewModel() {
 
     private fun fetchAndRefresh(modifierGraphId: Long) {
         launchTask(onErrorAction = { it.printStackTrace() }) {
-            transactionalProductModel.commitTransaction2(modifierGraphId.toString())
+            transactionalProductModel.commitTransaction(modifierGraphId.toString())
             postCurrentState()
         }
     }
@@ -1036,7 +1036,7 @@ class ProductDetailsViewModel : ViewModel() {
         launchTask(onErrorAction = { it.printStackTrace() }) {
             // The model is posted after the cancel. If the modifier is still selected afterwards,
             // it is dismissed through applyChanges, which posts again from this same task.
-            transactionalProductModel.cancelTransaction2(modifierGraphId.toString())
+            transactionalProductModel.cancelTransaction(modifierGraphId.toString())
             postCurrentState()
             val category = currentProductModel().categories.findCategoryByModifierId(modifierId)
             val modifier = category?.findModifierById(modifierId)
@@ -1578,7 +1578,7 @@ class ProductDetailsViewModel : ViewModel() {
         launchTask(onErrorAction = { it.printStackTrace() }) {
             // The transaction is addressed by the id's string form, and its resulting model is
             // handed to the action before the state is posted.
-            val updatedModel = transactionalProductModel.beginTransaction2(modifierGraphId.toString())
+            val updatedModel = transactionalProductModel.beginTransaction(modifierGraphId.toString())
             afterTransactionAction(updatedModel)
             postCurrentState()
         }

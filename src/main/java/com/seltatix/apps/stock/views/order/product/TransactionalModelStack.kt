@@ -75,7 +75,7 @@ class TransactionalModelStack(initialModel: ProductModel) {
      * committed. Otherwise a new transaction with a copy of the top model is pushed.
      * Returns the top model.
      */
-    suspend fun beginTransaction2(transactionId: String): ProductModel {
+    suspend fun beginTransaction(transactionId: String): ProductModel {
         // The lock is taken with this as owner, so calling another of these methods while holding
         // it throws instead of nesting.
         transactionMutex.withLock(this) {
@@ -115,7 +115,7 @@ class TransactionalModelStack(initialModel: ProductModel) {
      * the given id ONLY if it's on TOP. If it's something else - including being on not the top level - will be ignored.
      * Returns the topmost model - the one on top with locally-cancelled modifiers or previously committed.
      */
-    suspend fun cancelTransaction2(transactionId: String): ProductModel {
+    suspend fun cancelTransaction(transactionId: String): ProductModel {
         transactionMutex.withLock(this) {
             //1) Log
             Logger.log.write("cancelTransaction($transactionId) START")
@@ -146,7 +146,7 @@ class TransactionalModelStack(initialModel: ProductModel) {
      * If it's something else - including being on not the top level - will be ignored.
      * Returns the top-most model - the one on top with locally-committed modifiers.
      */
-    suspend fun commitTransaction2(transactionId: String): ProductModel {
+    suspend fun commitTransaction(transactionId: String): ProductModel {
         transactionMutex.withLock(this) {
             //1) Log
             Logger.log.write("commitTransaction($transactionId) START")
@@ -183,7 +183,7 @@ class TransactionalModelStack(initialModel: ProductModel) {
      * the given id ONLY if it exists in the stack.
      * Returns the top-most model - the one on top
      */
-    suspend fun rollbackTo2(transactionId: String): ProductModel {
+    suspend fun rollbackTo(transactionId: String): ProductModel {
         transactionMutex.withLock(this) {
             //1) Log
             Logger.log.write("rollbackTo($transactionId) START")
@@ -204,7 +204,7 @@ class TransactionalModelStack(initialModel: ProductModel) {
     }
 
     /**
-     * Pops everything above the root; rollbackTo2 skips requireNotRoot for this.
+     * Pops everything above the root; rollbackTo skips requireNotRoot for this.
      */
-    suspend fun rollbackToRoot() = rollbackTo2(transactionId = ROOT_TRANSACTION_ID)
+    suspend fun rollbackToRoot() = rollbackTo(transactionId = ROOT_TRANSACTION_ID)
 }
