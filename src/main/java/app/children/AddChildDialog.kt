@@ -75,7 +75,7 @@ class AddChildDialog(
         lifecycleOwner.lifecycleScope.launch {
                 // The birthday is shown as MM-dd-yyyy but sent as yyyy-MM-dd, e.g. 03-14-2015
                 // becomes 2015-03-14.
-                profileViewModel.addKidsBirthday2(
+                profileViewModel.addKidsBirthday(
                     currentUser.userId,
                     binding.firstNameEditText.text.toString(),
                     DateUtils.formatDate(
@@ -83,7 +83,7 @@ class AddChildDialog(
                         "yyyy-MM-dd"
                     )
                 )
-                // These run after addKidsBirthday2 returns, inside the coroutine, so an exception
+                // These run after addKidsBirthday returns, inside the coroutine, so an exception
                 // there leaves the dialog open.
                 onChildAdded?.invoke()
                 dismiss()

@@ -134,7 +134,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         }))
         // This runs in onCreate, so the server refresh happens once per fragment instance and not
         // on each view recreation.
-        profileViewModel.refreshUser2()
+        profileViewModel.refreshUser()
         // The window resizes above the keyboard, so the focused input stays visible.
         requireActivity().window.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE,
@@ -366,7 +366,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                     if (phoneVerifiedIcon.visibility != View.VISIBLE ||
                         contactNumber != profileViewModel.getContactNumberOrEmpty()
                     ) {
-                        profileViewModel.verifyPhoneNumber2()
+                        profileViewModel.verifyPhoneNumber()
                     }
                 }
             }
@@ -635,7 +635,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                 resendOptIn.setOnClickListener {
                     // Resend the opt-in
                     if ((profileViewModel.optionalUser.value?.data as DrabeLioUser?) != null) {
-                        profileViewModel.resendOptIn2()
+                        profileViewModel.resendOptIn()
                     }
                     resendOptIn.visibility = View.GONE
                     textSentMessage.visibility = View.VISIBLE

@@ -161,7 +161,7 @@ class PhoneVerificationActivity : PhoneVerificationActivityBase() {
     }
 
     private fun onResendClick() {
-        this.viewModel.resendVerificationCode2(phoneNumber)
+        this.viewModel.resendVerificationCode(phoneNumber)
         binding.resendCode.text = getString(R.string.phone_verification_code_sent)
         binding.resendCode.isEnabled = false
         // Resend stays disabled for 5000 ms (5 s) after each request, then its label and enabled

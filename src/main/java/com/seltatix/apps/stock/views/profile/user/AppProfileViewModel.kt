@@ -261,7 +261,7 @@ class AppProfileViewModel(
      * The two relation calls run in order. If the first throws, the second is not attempted and
      * the error is posted as a message.
      */
-    suspend fun addKidsBirthday2(email: String, name: String, birthday: String) {
+    suspend fun addKidsBirthday(email: String, name: String, birthday: String) {
         try {
             _isLoading.postValue(true)
             withContext(Dispatchers.IO) {
@@ -356,7 +356,7 @@ class AppProfileViewModel(
         return error?.get("phone") != null
     }
 
-    fun refreshUser2() {
+    fun refreshUser() {
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
@@ -373,7 +373,7 @@ class AppProfileViewModel(
         }
     }
 
-    fun resendOptIn2() {
+    fun resendOptIn() {
         viewModelScope.launch {
             try {
                 _isLoading.postValue(true)
@@ -389,7 +389,7 @@ class AppProfileViewModel(
         }
     }
 
-    fun resendVerificationCode2(phoneNumber: String) {
+    fun resendVerificationCode(phoneNumber: String) {
         viewModelScope.launch {
             try {
                 _isLoading.postValue(true)
@@ -437,7 +437,7 @@ class AppProfileViewModel(
         }
     }
 
-    fun verifyPhoneNumber2(optionalPhoneNumber: String = "") {
+    fun verifyPhoneNumber(optionalPhoneNumber: String = "") {
         val phoneNumber = if (optionalPhoneNumber.isEmpty()) {
             optionalUser.value?.data()?.contactNumber
         } else {

@@ -51,7 +51,7 @@ class PhoneValidationDialog : HiltPhoneValidationDialogBase() {
 
     override fun submit() {
         // Formatting characters are stripped so only digits are sent for verification.
-        viewModel.verifyPhoneNumber2(binding.phoneNumberEdit.text.toString().digitsOnly())
+        viewModel.verifyPhoneNumber(binding.phoneNumberEdit.text.toString().digitsOnly())
     }
 
     /**

@@ -56,13 +56,13 @@ class AppProfileViewModelTest {
         viewModel.updateUserProperties(ImmutableUserProperties(StringCodeProperty("Sam")))
         waitFor("saved name") { viewModel.passwordResult.value != null }
 
-        viewModel.refreshUser2()
+        viewModel.refreshUser()
         waitFor("name shown again") { viewModel.optionalUser.value?.data?.firstName == "Sam" }
     }
 
     @Test
     fun invalidPhoneNumberIsRefused() {
-        viewModel.verifyPhoneNumber2("123")
+        viewModel.verifyPhoneNumber("123")
         waitFor("verification result") { viewModel.galberiaResult.value != null }
 
         assertEquals(LoadingProfileState, viewModel.galberiaResult.value!!.data)
