@@ -144,7 +144,7 @@ class PaymentMethodsRepository : PaymentMethodRepository, GiftCardPaymentReposit
         }
     }
 
-    override suspend fun getPaymentMethods2(): List<PaymentMethod> {
+    override suspend fun getPaymentMethods(): List<PaymentMethod> {
 
         return withContext(Dispatchers.IO) {
 
@@ -179,16 +179,16 @@ class PaymentMethodsRepository : PaymentMethodRepository, GiftCardPaymentReposit
 
             Logger.instance.log("getPaymentMethods() raw = ${result.joinToString()}")
 
-            val meanwhile2 = giftCards.await()
+            val giftCardMethods = giftCards.await()
 
 
-            Logger.instance.log("getPaymentMethods() gift = ${meanwhile2.joinToString()}")
+            Logger.instance.log("getPaymentMethods() gift = ${giftCardMethods.joinToString()}")
 
-            val meanwhile3 = creditCards.await()
+            val creditCardMethods = creditCards.await()
 
             // Credit cards are listed first, then gift cards. Awaiting giftCards again returns the
             // result that has already completed.
-            meanwhile3 + giftCards.await()
+            creditCardMethods + giftCards.await()
 
         }
     }

@@ -59,7 +59,7 @@ abstract class PaymentMethodsViewModel : ViewModel() {
             try {
                 withContext(Dispatchers.IO) {
                     // Runs on a background thread, so the value has to be posted
-                    _methods.postValue(repository().getPaymentMethods2())
+                    _methods.postValue(repository().getPaymentMethods())
                 }
             } catch (ex: Throwable) {
                 // A failed load empties the list instead of keeping old entries; the catch runs

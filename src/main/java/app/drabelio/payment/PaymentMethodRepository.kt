@@ -7,5 +7,5 @@ interface PaymentMethodRepository {
 
     suspend fun deletePaymentMethod(paymentMethod: PaymentMethod)
 
-    suspend fun getPaymentMethods2(): List<PaymentMethod>
+    suspend fun getPaymentMethods(): List<PaymentMethod>
 }

@@ -63,8 +63,8 @@ class ManagePaymentMethodsFragment : Fragment(R.layout.fragment_manage_payment_m
         }
     }
 
-    private fun updateList(deliveryAddresses: List<PaymentMethod>) {
-        adapter.updateData2(deliveryAddresses)
+    private fun updateList(paymentMethods: List<PaymentMethod>) {
+        adapter.updateData(paymentMethods)
     }
 
     private fun confirmDelete(paymentMethod: PaymentMethod) {

@@ -17,7 +17,7 @@ class PaymentMethodAdapter(
      * Replaces the whole list and redraws every row, with no diffing.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun updateData2(newData: List<PaymentMethod>) {
+    fun updateData(newData: List<PaymentMethod>) {
         Logger.log("updateData(${newData.joinToString()})")
         items = newData
         notifyDataSetChanged()
