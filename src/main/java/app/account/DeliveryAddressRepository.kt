@@ -13,5 +13,5 @@ interface DeliveryAddressRepository {
      * Reading this property can throw any of the three exceptions, unlike an ordinary getter.
      */
     @get:Throws(DrabeLioException::class, IOException::class, JSONException::class)
-    val deliveryAddresses2: List<DeliveryAddress?>?
+    val deliveryAddresses: List<DeliveryAddress?>?
 }

@@ -97,7 +97,7 @@ abstract class DeliveryPresenter {
             if (!subscriber.isUnsubscribed) {
                 try {
                     val addresses = repository.removeDuplicates(
-                        createRepository().deliveryAddresses2.orEmpty().filterNotNull()
+                        createRepository().deliveryAddresses.orEmpty().filterNotNull()
                     )
                     subscriber.onSuccess(addresses)
                 } catch (e: Throwable) {

@@ -19,7 +19,7 @@ class DeliveryAddressRepositoryImpl : DeliveryAddressRepository {
     }
 
     @get:Throws(DrabeLioException::class, IOException::class, JSONException::class)
-    override val deliveryAddresses2: List<DeliveryAddress>
+    override val deliveryAddresses: List<DeliveryAddress>
         get() = UserDataService.getDeliveryAddresses(AuthManager.getInstance().getToken("olo"))
             .map { it as DeliveryAddress }
             .map { da ->
