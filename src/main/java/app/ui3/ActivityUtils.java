@@ -21,13 +21,12 @@ public class ActivityUtils {
 
   public static void launchActivity(Context context, Class<?> activityClass) {
     // A null bundle means no extras are added.
-    launchActivityWithExtras(context, activityClass, (Bundle)null);
+    launchActivityWithExtras(context, activityClass, null);
   }
 
   public static void launchActivityWithExtras(Context context, Class<?> activityClass, Bundle bundle) {
     Intent intent = new Intent(context, activityClass);
-    // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-    intent.addFlags(603979776);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     // A null bundle is allowed and simply adds nothing.
     if (bundle != null) {
       intent.putExtras(bundle);

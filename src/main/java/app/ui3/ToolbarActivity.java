@@ -94,8 +94,7 @@ public class ToolbarActivity extends AppCompatActivity {
     // Null when no parent is declared. The activity still finishes below.
     Intent upIntent = NavUtils.getParentActivityIntent(this);
     if (upIntent != null) {
-      // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-      upIntent.addFlags(603979776);
+      upIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
       this.startActivity(upIntent);
     }
 
