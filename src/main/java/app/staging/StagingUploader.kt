@@ -53,7 +53,7 @@ object StagingUploader {
     ): GraphRequest {
         // Throws FileNotFoundException when the file cannot be opened, before any request is
         // built.
-        val open = ParcelFileDescriptor.open(file, 268435456)
+        val open = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         val resourceWithMimeType = GraphRequest.ParcelableResourceWithMimeType(open, "image/png")
         val bundle = Bundle(1)
         bundle.putParcelable("file", resourceWithMimeType)

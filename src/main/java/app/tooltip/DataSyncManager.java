@@ -1,5 +1,6 @@
 package app.tooltip;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.core.BackgroundRunner;
@@ -257,7 +258,7 @@ public class DataSyncManager
 	{
 		// Stores wall-clock milliseconds under the given key. commit writes synchronously on the
 		// calling thread.
-		SharedPreferences.Editor edit = DrabeLioApplication.getAppContext().getSharedPreferences("lastTimeUpdates", 0).edit();
+		SharedPreferences.Editor edit = DrabeLioApplication.getAppContext().getSharedPreferences("lastTimeUpdates", Context.MODE_PRIVATE).edit();
 		edit.putLong(str, System.currentTimeMillis());
 		edit.commit();
 	}

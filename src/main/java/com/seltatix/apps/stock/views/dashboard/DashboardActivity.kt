@@ -96,7 +96,7 @@ class DashboardActivity : DashboardActivityBase(),
 
         // Content never extends into the display cutout on API 28 and up. Older versions don't
         // have this attribute.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.attributes.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER
         }
