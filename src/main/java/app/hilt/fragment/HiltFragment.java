@@ -118,8 +118,8 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated through this fragment get the context from f_2.c instead of the original
-    // inflater's.
+    // Views inflated through this fragment get Hilt's fragment context wrapper instead of the
+    // original inflater's context.
     return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 

@@ -113,7 +113,7 @@ public abstract class HiltFragmentCompat extends androidx.fragment.app.DialogFra
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned with the f_2.c context, so inflated views use that context.
+    // The inflater is cloned with Hilt's fragment context wrapper, so inflated views use it.
     return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 

@@ -79,7 +79,7 @@ existingInstance = (com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted) parcel
 }
 } else {
 int identity2 = parcelContext.reserve();
-// The no-arg constructor calls set(new b_2()) first, but every field is then overwritten from the
+// The no-arg constructor calls set(new DateTime()) first, but every field is then overwritten from the
 // parcel.
 com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted basketTimeWanted = new com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted();
 parcelContext.put(identity2, basketTimeWanted);
