@@ -5,26 +5,26 @@ package app.callback;
  */
 public interface CallbackListener {
 
-    void onLoading();
+    void configureSoftInput();
 
     void onError(Throwable t);
 
-    void onSuccess();
+    void onSignedIn();
 
-    void onEmpty();
+    void disableSignIn();
 
-    void onStart2();
+    void openSignUp();
 
-    void onResume2();
+    void enableSignIn();
 
-    void onPause2();
+    void showInvalidEmail();
 
-    void onComplete();
+    void showLoading();
 
-    void onFinish();
+    void openForgotPassword();
 
-    void onRetry();
+    void askBirthdate();
 
-    void onDismiss();
+    void showInvalidPassword();
 
 }

@@ -130,17 +130,17 @@ class LogInActivity : FixedFontScaleActivity(), CallbackListener {
         }
     }
 
-    override fun onStart2() {
+    override fun openSignUp() {
         // The login screen finishes before navigating on, so it is not left on the back stack.
         finish()
         ServiceLocator.navigation.showSignUp(this@LogInActivity)
     }
 
-    override fun onFinish() {
+    override fun openForgotPassword() {
         ServiceLocator.navigation.showForgotPassword(this@LogInActivity)
     }
 
-    override fun onRetry() {
+    override fun askBirthdate() {
         BirthdateSignInFragment.create().show(supportFragmentManager, "birthday_dialog")
     }
 
@@ -164,7 +164,7 @@ class LogInActivity : FixedFontScaleActivity(), CallbackListener {
         }
     }
 
-    override fun onComplete() {
+    override fun showLoading() {
         LottieLoadingDialog.showLoading(this, getString(StringRes.loadingMessage))
     }
 
@@ -172,20 +172,20 @@ class LogInActivity : FixedFontScaleActivity(), CallbackListener {
         LottieLoadingDialog.dismissLoading()
     }
 
-    override fun onLoading() {
+    override fun configureSoftInput() {
         ViewUtils.configureSoftInput(this)
     }
 
     /**
      * The loading dialog is dismissed before the activity finishes.
      */
-    override fun onSuccess() {
+    override fun onSignedIn() {
         LottieLoadingDialog.dismissLoading()
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("finish_onboarding"))
         finishActivity()
     }
 
-    override fun onDismiss() {
+    override fun showInvalidPassword() {
         binding.subtitleText.visibility = View.VISIBLE
         binding.subtitleText.text = getString(StringRes.errorMessage)
     }
@@ -232,8 +232,8 @@ class LogInActivity : FixedFontScaleActivity(), CallbackListener {
             )
         }
 
-        binding.titleText.setOnClickListener { presenter.showLoading() }
-        binding.linkText.setOnClickListener { presenter.hideLoading() }
+        binding.titleText.setOnClickListener { presenter.openSignUp() }
+        binding.linkText.setOnClickListener { presenter.openForgotPassword() }
         setupSocialAuth()
     }
 
@@ -257,18 +257,18 @@ class LogInActivity : FixedFontScaleActivity(), CallbackListener {
         finish()
     }
 
-    override fun onPause2() {
+    override fun showInvalidEmail() {
         binding.nameInputLayout.error = getString(StringRes.invalidEmailError)
     }
 
     /**
-     * The sign-in button stays disabled until onResume2 enables it again.
+     * The sign-in button stays disabled until enableSignIn enables it again.
      */
-    override fun onEmpty() {
+    override fun disableSignIn() {
         binding.taxText.isEnabled = false
     }
 
-    override fun onResume2() {
+    override fun enableSignIn() {
         binding.taxText.isEnabled = true
     }
 

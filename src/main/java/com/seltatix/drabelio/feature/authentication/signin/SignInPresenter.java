@@ -57,19 +57,19 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
 
     public void showEmptyFieldsError() {
         if (getView() != null) {
-            getView().onEmpty();
+            getView().disableSignIn();
         }
     }
 
-    public void showLoading() {
+    public void openSignUp() {
         if (getView() != null) {
-            getView().onStart2();
+            getView().openSignUp();
         }
     }
 
-    public void hideLoading() {
+    public void openForgotPassword() {
         if (getView() != null) {
-            getView().onFinish();
+            getView().openForgotPassword();
         }
     }
 
@@ -77,10 +77,10 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
         // Looser than isInputValid: here any "@" in a non-empty email is enough.
         if (TextUtils.isEmpty(email) || TextUtils.isEmpty(password) || !email.contains("@")) {
             if (getView() != null) {
-                getView().onEmpty();
+                getView().disableSignIn();
             }
         } else if (getView() != null) {
-            getView().onResume2();
+            getView().enableSignIn();
         }
     }
 
@@ -94,19 +94,19 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
             userProperties.add(new StringLabelProperty(email));
             userProperties.add(new StringKeyProperty(password));
             if (getView() != null) {
-                getView().onLoading();
-                getView().onComplete();
+                getView().configureSoftInput();
+                getView().showLoading();
             }
             performRequest(new ImmutableUserProperties(userProperties));
         }
     }
 
     /**
-     * Request code, result code and data are ignored. Only the loading callback fires.
+     * Request code, result code and data are ignored. Only the soft-input mode is set.
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (getView() != null) {
-            getView().onLoading();
+            getView().configureSoftInput();
         }
     }
 
@@ -116,7 +116,7 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
             ServiceLocator.getAnalytics().trackLogin(user, token);
             // The view must be a LogInActivity for this cast.
             ServiceLocator.getNavigation().showCorrectStartScreen((LogInActivity) getView(), false, false);
-            getView().onSuccess();
+            getView().onSignedIn();
         }
     }
 
@@ -126,9 +126,9 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
         if (didAgree) {
             ServiceLocator.getAnalytics().trackLogin(user, token);
             ServiceLocator.getNavigation().showCorrectStartScreen((LogInActivity) getView(), false, false);
-            getView().onSuccess();
+            getView().onSignedIn();
         } else {
-            getView().onRetry();
+            getView().askBirthdate();
         }
     }
 
@@ -154,7 +154,7 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
         final boolean valid = Validators.isValidEmail(email);
         if (!valid) {
             if (getView() != null) {
-                getView().onPause2();
+                getView().showInvalidEmail();
             }
         }
         return valid;
@@ -169,7 +169,7 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
         final boolean valid = EligibilityChecker.isNotEmpty(password);
         if (!valid) {
             if (getView() != null) {
-                getView().onDismiss();
+                getView().showInvalidPassword();
             }
         }
         return valid;
