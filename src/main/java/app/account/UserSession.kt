@@ -4,11 +4,11 @@ import app.drabelio.model.Attributes
 import app.drabelio.model.UserProfile
 
 interface UserSession {
-    fun setUserProperties(userProperties: Attributes): UserProfile
+    fun signIn(userProperties: Attributes): UserProfile
 
-    fun addUserProperties(userProperties: Attributes): UserProfile
+    fun signUp(userProperties: Attributes): UserProfile
 
-    fun clearUserProperties(userProperties: Attributes)
+    fun resetPassword(userProperties: Attributes)
 
     fun isSignedIn(): Boolean
 

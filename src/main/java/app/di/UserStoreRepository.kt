@@ -86,21 +86,21 @@ class UserStoreRepository(
         return userRepository.observeUser()
     }
 
-    override fun setUserProperties(userProperties: Attributes): UserProfile {
-        return userRepository.setUserProperties(withPushTokenBlocking(userProperties))
+    override fun signIn(userProperties: Attributes): UserProfile {
+        return userRepository.signIn(withPushTokenBlocking(userProperties))
     }
 
     override fun getStores(criteria: LocationCriteria, dataOrigin: CacheMode): List<Store> {
         return storeRepository.getStores(criteria, dataOrigin)
     }
 
-    override fun addUserProperties(userProperties: Attributes): UserProfile {
+    override fun signUp(userProperties: Attributes): UserProfile {
         Logger.instance.debug("signUp($userProperties)")
-        return userRepository.addUserProperties(withPushTokenBlocking(userProperties))
+        return userRepository.signUp(withPushTokenBlocking(userProperties))
     }
 
-    override fun clearUserProperties(userProperties: Attributes) {
-        userRepository.clearUserProperties(userProperties)
+    override fun resetPassword(userProperties: Attributes) {
+        userRepository.resetPassword(userProperties)
     }
 
     override fun observeStores(storeCriteria: LocationCriteria): Observable<List<Store>> {

@@ -47,7 +47,7 @@ class AddChildDialogTest {
     @Test
     fun childIsAddedAndListed() {
         val app = RuntimeEnvironment.getApplication() as DrabeLioApplication
-        app.userRepository.setUserProperties(
+        app.userRepository.signIn(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
         val host = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(host)[AppProfileViewModel::class.java]
@@ -76,7 +76,7 @@ class AddChildDialogTest {
     @Test
     fun tappingAddTwiceQuicklySavesTheChildOnce() {
         val app = RuntimeEnvironment.getApplication() as DrabeLioApplication
-        app.userRepository.setUserProperties(
+        app.userRepository.signIn(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
         val host = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(host)[AppProfileViewModel::class.java]

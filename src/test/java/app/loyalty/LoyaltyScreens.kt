@@ -36,7 +36,7 @@ object LoyaltyScreens {
 
     /** Signs the stand-in's user in through the app's user repository, as the log-in screen does. */
     fun signIn() {
-        app.userRepository.setUserProperties(
+        app.userRepository.signIn(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
     }
 

@@ -36,7 +36,7 @@ class ExtensionsStubTest {
     @Test
     fun signedInUserRegistersTokenAndKeepsOnlyOwnRelations() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as DrabeLioApplication
-        val user = app.userRepository.setUserProperties(
+        val user = app.userRepository.signIn(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
         val repository = app.drabeLioExtensionsRepository
 

@@ -412,7 +412,7 @@ class DrabeLioAuthService(
             throw toAuthException(e)
         }
 
-    override fun setUserProperties(userProperties: Attributes): UserProfile {
+    override fun signIn(userProperties: Attributes): UserProfile {
         if (isSignedIn()) {
             throw IllegalStateException(
                 "Trying to signIn while user already signed."
@@ -424,7 +424,7 @@ class DrabeLioAuthService(
         }
     }
 
-    override fun addUserProperties(userProperties: Attributes): UserProfile {
+    override fun signUp(userProperties: Attributes): UserProfile {
         if (isSignedIn()) {
             throw IllegalStateException(
                 "Trying to signUp while user already signed."
@@ -436,7 +436,7 @@ class DrabeLioAuthService(
         }
     }
 
-    override fun clearUserProperties(userProperties: Attributes) {
+    override fun resetPassword(userProperties: Attributes) {
         val email = userProperties.valueOfKClass(StringLabelProperty::class)
         // A null or empty email is rejected before any network call. The exception is thrown
         // outside the try, so it is not wrapped.

@@ -85,7 +85,7 @@ class StartTest {
     fun onboardedUserWithCompleteProfileReachesDashboard() {
         app.getSharedPreferences("APP_PREFERENCES", Activity.MODE_PRIVATE).edit()
             .putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
-        app.userRepository.setUserProperties(
+        app.userRepository.signIn(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
 
         assertEquals(DashboardActivity::class.java.name, launcherRoute().component!!.className)

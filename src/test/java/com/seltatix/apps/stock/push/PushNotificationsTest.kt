@@ -82,7 +82,7 @@ class PushNotificationsTest {
         service.onNewToken("token-while-signed-out")
         assertNull(serverToken())
 
-        app.userRepository.setUserProperties(
+        app.userRepository.signIn(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
         service.onNewToken("token-while-signed-in")
         assertEquals("token-while-signed-in", serverToken())
@@ -90,7 +90,7 @@ class PushNotificationsTest {
 
     @Test
     fun loggingInSendsTheDeviceTokenToTheExtensionsApi() {
-        val user = app.userRepository.setUserProperties(
+        val user = app.userRepository.signIn(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
         assertNull(serverToken())
 

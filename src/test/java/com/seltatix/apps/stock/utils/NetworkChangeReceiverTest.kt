@@ -61,7 +61,7 @@ class NetworkChangeReceiverTest {
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         // Asked for while signed out: queued, not run.
         DataSyncManager.requestRefresh(DataSyncManager.DataCategory.RecentOrders)
-        app.userRepository.setUserProperties(
+        app.userRepository.signIn(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
 
         connectivity.setActiveNetworkInfo(null)

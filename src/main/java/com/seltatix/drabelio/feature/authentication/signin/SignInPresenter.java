@@ -42,7 +42,7 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
      */
     private static void callLogin(Attributes attributes, SingleSubscriber emitter) {
         try {
-            emitter.onSuccess(ServiceLocator.getApi().getSession().setUserProperties(attributes));
+            emitter.onSuccess(ServiceLocator.getApi().getSession().signIn(attributes));
         } catch (Throwable e) {
             Logger.error(e);
             emitter.onError(e);

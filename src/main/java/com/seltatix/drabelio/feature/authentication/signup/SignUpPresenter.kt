@@ -46,7 +46,7 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
         // thrown error goes to handleError.
         addSubscription(AuthRequestFactory.create({
             val user =
-                ServiceLocator.api.getSession().addUserProperties(userProperties)
+                ServiceLocator.api.getSession().signUp(userProperties)
             // Boolean switch/state properties are stored separately once the account exists
             val booleanProperties = userProperties.attributes.filter {
                 (it is BooleanSwitchProperty) || (it is BooleanStateProperty)

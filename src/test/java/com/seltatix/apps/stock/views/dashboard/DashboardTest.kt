@@ -103,7 +103,7 @@ class DashboardTest {
     }
 
     private fun logIn() {
-        app.userRepository.setUserProperties(
+        app.userRepository.signIn(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
     }
 
@@ -407,7 +407,7 @@ class DashboardTest {
 
     @Test
     fun aNewMembersHomeShowsTheLimitedPromotionsProgress() {
-        app.userRepository.addUserProperties(ImmutableUserProperties(StringCodeProperty("Sam"), StringValueProperty("Lee"),
+        app.userRepository.signUp(ImmutableUserProperties(StringCodeProperty("Sam"), StringValueProperty("Lee"),
             StringLabelProperty("sam.lee@example.com"), StringKeyProperty("Secret123!"), StringNameProperty("2065550199")))
         val activity = dashboard().get()
         fun steps() = activity.screen()?.view?.findViewById<RecyclerView>(R.id.promotionProgressRecyclerView)?.adapter?.itemCount

@@ -33,7 +33,7 @@ object ProfileScreens {
     fun signIn() {
         AppSession.getInstance().clearBasket()
         FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", "3.4.4")
-        app.userRepository.setUserProperties(
+        app.userRepository.signIn(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
         previousAuthSource = authSource.get(AuthManager.getInstance())
         authSource.set(AuthManager.getInstance(), app.userRepository)

@@ -412,7 +412,7 @@ class AppProfileViewModel(
             try {
                 _isLoading.postValue(true)
                 withContext(Dispatchers.IO) {
-                    userRepository.clearUserProperties(
+                    userRepository.resetPassword(
                         ImmutableUserProperties(
                             StringLabelProperty(
                                 email

@@ -71,7 +71,7 @@ class CompleteProfileTest {
 
     @Test
     fun completingTheProfileStoresTheFavouriteStore() {
-        app.userRepository.setUserProperties(
+        app.userRepository.signIn(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
         val screen = Robolectric.buildActivity(CompleteProfileActivity::class.java).setup().get()
         val complete = screen.findViewById<View>(R.id.completeProfile)

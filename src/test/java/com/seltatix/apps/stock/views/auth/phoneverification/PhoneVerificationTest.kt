@@ -52,7 +52,7 @@ class PhoneVerificationTest {
 
     /** Opens the screen for a signed-in user, asks for a code and returns the one the stand-in sent. */
     private fun screenWithCodeSent(): Pair<PhoneVerificationActivity, String> {
-        app.userRepository.setUserProperties(
+        app.userRepository.signIn(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
         val screen = Robolectric.buildActivity(PhoneVerificationActivity::class.java,
             PhoneVerificationActivity.createIntent(app, phone)).setup().get()

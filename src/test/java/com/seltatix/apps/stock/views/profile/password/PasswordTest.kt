@@ -71,7 +71,7 @@ class PasswordTest {
     }
 
     private fun updatePasswordScreen(current: String, new: String): UpdatePasswordActivity {
-        app.userRepository.setUserProperties(
+        app.userRepository.signIn(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
         val screen = Robolectric.buildActivity(UpdatePasswordActivity::class.java).setup().get()
         screen.findViewById<EditText>(R.id.currentPasswordEditText).setText(current)

@@ -41,7 +41,7 @@ class AppProfileViewModelTest {
     fun setUp() {
         server = StubServer.start(8480)
         val app = RuntimeEnvironment.getApplication() as DrabeLioApplication
-        app.userRepository.setUserProperties(
+        app.userRepository.signIn(
             ImmutableUserProperties(StringLabelProperty("pat.doe@example.com"), StringKeyProperty("Secret123!")))
         val host = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         viewModel = ViewModelProvider(host)[AppProfileViewModel::class.java]
