@@ -46,7 +46,7 @@ class ForgotPasswordActivity : HiltForgotPasswordActivityBase() {
 
         // submit with validation
         binding.continueButton.setOnClickListener {
-            viewModel.updateEmail(binding.forgotEmailEditText.text.toString())
+            viewModel.resetPassword(binding.forgotEmailEditText.text.toString())
         }
         // The text watcher fires only on edits, so the button state must be set once here. An
         // empty field fails validation and starts disabled.

@@ -407,7 +407,7 @@ class AppProfileViewModel(
         }
     }
 
-    fun updateEmail(email: String) {
+    fun resetPassword(email: String) {
         viewModelScope.launch {
             try {
                 _isLoading.postValue(true)
