@@ -62,7 +62,7 @@ public class AuthManager {
     }
 
     public List<DeliveryAddress> getSessions () throws Exception {
-        return tokenStore.getDeliveryAddresses2();
+        return tokenStore.getDeliveryAddresses();
     }
 
     public UserProfile getCurrentUser() {
