@@ -45,7 +45,7 @@ public class LocationHelper {
      */
     @Deprecated(since = "Relies on deprecated classes that were copied from a third party sdk and are not actively maintained. Recommend handling location fetching directly in the client app code.")
     public static Location getLastKnownLocation(Context context) {
-        return (Location) requestCurrentLocation(context).toBlocking().value();
+        return requestCurrentLocation(context).toBlocking().value();
     }
 
     /**

@@ -288,7 +288,7 @@ public class StoreManager {
 
     // We take at most ten stores *around* the search location
     if (stores.size() > maxResults) {
-      stores = (List<Store>) rx.Observable.from(stores).take(maxResults).toList().toBlocking().first();
+      stores = rx.Observable.from(stores).take(maxResults).toList().toBlocking().first();
     }
 
     // Region covering the found stores, or the search radius when none were found
@@ -352,7 +352,7 @@ public class StoreManager {
       pl.charmas.android.reactivelocation.ReactiveLocationProvider provider = new pl.charmas.android.reactivelocation.ReactiveLocationProvider(RealmExporter.appContext);
 
       // Falls back to a placeholder location when no last known location is available
-      Location location = (Location) provider.getLastKnownLocation().toBlocking().firstOrDefault(new Location("DrabeLio"));
+      Location location = provider.getLastKnownLocation().toBlocking().firstOrDefault(new Location("DrabeLio"));
 
       // A location whose provider has the placeholder's name counts as no location and leaves the
       // list unsorted.

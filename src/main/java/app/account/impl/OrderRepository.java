@@ -85,7 +85,7 @@ public class OrderRepository implements OrderHistoryService {
 
 				// The store is looked up by storeId. If no local store matches, the favorite keeps
 				// whatever store toFavoriteOrder gave it.
-				final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
+				final StoreEntity entity = realm.where(StoreEntity.class)
 						.equalTo("storeId", record.getStoreId())
 						.findFirst();
 
@@ -113,7 +113,7 @@ public class OrderRepository implements OrderHistoryService {
 				final RecentOrder order = record.toRecentOrder();
 				// Same storeId lookup as for favorites. Orders whose store isn't cached are
 				// returned without that store attached.
-				final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
+				final StoreEntity entity = realm.where(StoreEntity.class)
 						.equalTo("storeId", record.getStoreId())
 						.findFirst();
 
@@ -198,7 +198,7 @@ public class OrderRepository implements OrderHistoryService {
 					return;
 				}
 
-				StoreEntity existingStore = (StoreEntity) realm.where(StoreEntity.class)
+				StoreEntity existingStore = realm.where(StoreEntity.class)
                         .equalTo("storeNumber", order.store.getStoreNumber())
                         .findFirst();
 
@@ -213,7 +213,7 @@ public class OrderRepository implements OrderHistoryService {
 					String val = labels.get(key);
 					// Labels are matched by key alone. A key that is already stored is reused as
 					// is, and the incoming value is used only for new keys.
-					StoreLabel storeLabelEntity = (StoreLabel) realm.where(StoreLabel.class)
+					StoreLabel storeLabelEntity = realm.where(StoreLabel.class)
 							.equalTo("key", key)
 							.findFirst();
 

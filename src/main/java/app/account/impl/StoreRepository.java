@@ -120,7 +120,7 @@ public class StoreRepository implements StoreService {
 
         for (final Store store : stores) {
 
-            final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
+            final StoreEntity entity = realm.where(StoreEntity.class)
                     .equalTo("storeNumber", store.getStoreNumber())
                     .findFirst();
 
@@ -155,7 +155,7 @@ public class StoreRepository implements StoreService {
 
         for (final Store store : stores) {
 
-            final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
+            final StoreEntity entity = realm.where(StoreEntity.class)
                     .equalTo("storeNumber", store.getStoreNumber())
                     .findFirst();
 
@@ -234,7 +234,7 @@ public class StoreRepository implements StoreService {
         final Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
-        final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
+        final StoreEntity entity = realm.where(StoreEntity.class)
                 .equalTo("storeNumber", store.getStoreNumber())
                 .findFirst();
 
@@ -341,7 +341,7 @@ public class StoreRepository implements StoreService {
         final Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
-        final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
+        final StoreEntity entity = realm.where(StoreEntity.class)
                 .equalTo("storeNumber", store.getStoreNumber())
                 .findFirst();
 
@@ -400,7 +400,7 @@ public class StoreRepository implements StoreService {
 
             if (store == null) {
                 final Realm realm = Realm.getDefaultInstance();
-                final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
+                final StoreEntity entity = realm.where(StoreEntity.class)
                         .equalTo("storeId", storeId)
                         .findFirst();
 
@@ -526,7 +526,7 @@ public class StoreRepository implements StoreService {
 
             final Realm realm = Realm.getDefaultInstance();
             // The ref is matched against the storeNumber field.
-            final StoreEntity entity = (StoreEntity) realm.where(StoreEntity.class)
+            final StoreEntity entity = realm.where(StoreEntity.class)
                     .equalTo("storeNumber", ref)
                     .findFirst();
 

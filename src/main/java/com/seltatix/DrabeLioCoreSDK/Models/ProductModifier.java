@@ -227,8 +227,8 @@ public class ProductModifier {
             Iterator<String> secondIter = thisMap.keySet().iterator();
             String keyTwo;
             for (; secondIter.hasNext();) {
-                keyTwo = (String)secondIter.next();
-                newMap.put(keyTwo, (String)thisMap.get(keyTwo));
+                keyTwo = secondIter.next();
+                newMap.put(keyTwo, thisMap.get(keyTwo));
             }
             this.menuLabelsHash.put(key, newMap);
         }

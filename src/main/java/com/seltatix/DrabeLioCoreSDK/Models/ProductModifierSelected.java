@@ -42,7 +42,7 @@ public class ProductModifierSelected {
         }
 
         // exclude "none"
-        List<String> result = (List<String>) Observable.from(mods).filter(new Func1<String, Boolean>() {
+        List<String> result = Observable.from(mods).filter(new Func1<String, Boolean>() {
             @Override
             public Boolean call(String element) {
                 // Case-insensitive substring test: any name containing "none" in any casing is

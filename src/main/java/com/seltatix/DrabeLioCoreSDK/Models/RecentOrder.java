@@ -216,7 +216,7 @@ public class RecentOrder {
         int maxPreviewCount = 3;
         // Number of slots to fill: min(orderProducts.size(), 3), and 0 for an empty list.
         // orderProducts must be non-null.
-        int previewCount = ((List<OrderProduct>) Observable.from(orderProducts).take(maxPreviewCount).toList().toBlocking().firstOrDefault(new ArrayList<>())).size();
+        int previewCount = Observable.from(orderProducts).take(maxPreviewCount).toList().toBlocking().firstOrDefault(new ArrayList<>()).size();
         String[] productNames = new String[previewCount];
 
         for (int i = 0; i < previewCount; i++) {

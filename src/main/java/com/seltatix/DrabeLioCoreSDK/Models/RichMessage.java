@@ -69,7 +69,7 @@ public class RichMessage {
 
         JSONArray ctas = data.getJSONArray("cta");
         for (int i = 0; i < ctas.length(); i++) {
-            JSONObject cta = (JSONObject) ctas.getJSONObject(i);
+            JSONObject cta = ctas.getJSONObject(i);
             ctaList.add(new RichMessageCta(cta));
         }
         this.ctas = ctaList;

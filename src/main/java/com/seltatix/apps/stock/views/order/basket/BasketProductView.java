@@ -81,7 +81,7 @@ public class BasketProductView extends ConstraintLayout {
 
     public void bind(BasketProduct basketProduct, BasketProductListener listener, boolean allowEdit, CoroutineScope coroutineScope) {
         this.basketProduct = basketProduct;
-        product = (Product) Menu2.getInstance().getProductsById().get(basketProduct.productId);
+        product = Menu2.getInstance().getProductsById().get(basketProduct.productId);
         // A product missing from the menu is bound from basketProduct alone: no maximum quantity
         // and the placeholder image.
 
