@@ -29,7 +29,7 @@ class BasketHandOffUpdater(
 
             // if we have a delivery address, reset the delivery mode to pickup
             if (basket.deliveryAddress != null) {
-                basket = checkoutRepository.applyOffer(basket, LegacyDeliveryMode.Pickup)
+                basket = checkoutRepository.setDeliveryMode(basket, LegacyDeliveryMode.Pickup)
             }
 
             try {
@@ -82,9 +82,9 @@ class BasketHandOffUpdater(
             newBasket = checkoutRepository.setStore(store)
         }
 
-        // Any positive tip on the fresh basket is cleared through setDiscount with 0.0.
+        // Any positive tip on the fresh basket is cleared through applyTip with 0.0.
         if (newBasket.allowsTip && newBasket.tip > 0) {
-            newBasket = checkoutRepository.setDiscount(newBasket, 0.0)
+            newBasket = checkoutRepository.applyTip(newBasket, 0.0)
         }
 
         // Schedules must be loaded before delivery setup, which reads the store schedule to pick a

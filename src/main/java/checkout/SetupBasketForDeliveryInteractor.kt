@@ -41,13 +41,13 @@ class SetupBasketForDeliveryInteractor(
         // DISPATCH sets the billing address and DELIVERY the delivery address. Any other mode
         // throws IllegalStateException.
         var basket = when (data.deliveryMode) {
-            OrderType.DISPATCH -> checkoutRepository.setBillingAddress(basket, data.deliveryAddress)
+            OrderType.DISPATCH -> checkoutRepository.setDispatchAddress(basket, data.deliveryAddress)
             OrderType.DELIVERY -> checkoutRepository.setDeliveryAddress(basket, data.deliveryAddress)
             else -> error("deliveryMode should be DELIVERY OR DISPATCH, but is ${data.deliveryMode}")
         }
         // The phone number goes to the repository and does not touch the basket.
         checkoutRepository.setPhoneNumber(data.deliveryAddress.phoneNumber)
-        basket = checkoutRepository.applyOffer(basket, data.deliveryMode.toDeliveryType())
+        basket = checkoutRepository.setDeliveryMode(basket, data.deliveryMode.toDeliveryType())
 
         // don't set cup-by time if the store schedule is open.
         basket.store?.getStoreSchedule(OrderType.DISPATCH)?.let { storeSchedule ->

@@ -12,6 +12,6 @@ class SetupBasketForTakeOutInteractor(
      * Only the delivery mode is applied. No address, phone or time wanted is set.
      */
     fun setupForTakeOut(basket: Basket, data: TakeOutHandOff): Basket {
-        return checkoutRepository.applyOffer(basket, data.deliveryMode.toDeliveryType())
+        return checkoutRepository.setDeliveryMode(basket, data.deliveryMode.toDeliveryType())
     }
 }

@@ -56,7 +56,7 @@ class StartOrderBasketLoader(
 
         // This is the same tip clearing as for a new hand-off basket.
         if (basket.allowsTip && basket.tip > 0) {
-            basket = checkoutRepository.setDiscount(basket, 0.0)
+            basket = checkoutRepository.applyTip(basket, 0.0)
         }
 
         // This must run before delivery setup, which reads the store schedule.

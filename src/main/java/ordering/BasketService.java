@@ -38,32 +38,32 @@ public interface BasketService extends ServiceBase {
 
     Basket setTimeWanted(Basket basket, BasketTimeWanted timeWanted) throws Exception;
 
-    Basket setDiscount(Basket basket, double discount) throws Exception;
+    Basket applyTip(Basket basket, double tip) throws Exception;
 
     /**
-     * The quantity, selected modifiers, referenceId and instructions for one product are passed
+     * The quantity, selected modifiers, instructions and recipient name for one product are passed
      * together. updateProduct takes the same set plus the existing line.
      */
-    Basket addProduct(Basket basket, Product product, int quantity, List<ProductModifierSelected> selectedOptions, String referenceId, String instructions) throws Exception;
+    Basket addProduct(Basket basket, Product product, int quantity, List<ProductModifierSelected> selectedOptions, String instructions, String recipientName) throws Exception;
 
     /**
-     * position is an existing BasketProduct line in the basket, not a menu Product.
+     * basketProduct is an existing BasketProduct line in the basket, not a menu Product.
      */
-    Basket updateProduct(Basket basket, BasketProduct position, int quantity, List<ProductModifierSelected> selectedOptions, String referenceId, String instructions) throws Exception;
+    Basket updateProduct(Basket basket, BasketProduct basketProduct, int quantity, List<ProductModifierSelected> selectedOptions, String instructions, String recipientName) throws Exception;
 
-    Basket removeProduct(Basket basket, BasketProduct position) throws Exception;
+    Basket removeProduct(Basket basket, BasketProduct basketProduct) throws Exception;
 
     Basket setProductQuantity(Basket basket, BasketProduct product, int quantity) throws Exception;
 
     BasketTransfer createTransfer(Basket basket, Store store) throws Exception;
 
-    Basket applyOffer(Basket basket, LegacyDeliveryMode deliverMode) throws Exception;
+    Basket setDeliveryMode(Basket basket, LegacyDeliveryMode deliveryMode) throws Exception;
 
     List<LoyaltyReward> getLoyaltyRewards(Basket basket) throws Exception;
 
-    Basket applyReward(Basket basket, LoyaltyReward reward) throws Exception;
+    Basket removeReward(Basket basket, LoyaltyReward reward) throws Exception;
 
-    Basket redeemReward(Basket basket, LoyaltyReward reward) throws Exception;
+    Basket applyReward(Basket basket, LoyaltyReward reward) throws Exception;
 
     /**
      * Returns the card rather than a Basket, unlike the other apply calls.
@@ -76,7 +76,7 @@ public interface BasketService extends ServiceBase {
 
     List<BillingScheme> getBillingSchemes(Basket basket) throws Exception;
 
-    Basket setNote(Basket basket, String note) throws Exception;
+    Basket applyCoupon(Basket basket, String couponCode) throws Exception;
 
     Basket validateBasket(Basket basket) throws Exception;
 
@@ -91,9 +91,9 @@ public interface BasketService extends ServiceBase {
 
     Basket setTip(Basket basket, double tip) throws Exception;
 
-    Basket clearBasket(Basket basket) throws Exception;
+    Basket removeCoupon(Basket basket) throws Exception;
 
     Basket addCustomField(Basket basket, BasketCustomField customField) throws Exception;
 
-    Basket setBillingAddress(Basket basket, DeliveryAddress deliveryAddress) throws Exception;
+    Basket setDispatchAddress(Basket basket, DeliveryAddress deliveryAddress) throws Exception;
 }

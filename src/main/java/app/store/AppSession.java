@@ -119,23 +119,21 @@ public class AppSession {
     }
 
     public void removeReward(LoyaltyReward reward) throws Exception {
-        // The service's applyReward takes the reward off the basket.
-        basket = basketService.applyReward(basket, reward);
+        basket = basketService.removeReward(basket, reward);
     }
 
     /**
      * Redeems a loyalty reward on the basket.
      */
     public void applyReward(LoyaltyReward reward) throws Exception {
-        basket = basketService.redeemReward(basket, reward);
+        basket = basketService.applyReward(basket, reward);
     }
 
     /**
-     * Applies a promo code; the service sends the basket's note slot as the coupon code. An empty
-     * code takes the applied one off (the service's clearBasket is the remove-coupon call).
+     * Applies a promo code. An empty code takes the applied one off.
      */
     public void applyCoupon(String code) throws Exception {
-        basket = code.isEmpty() ? basketService.clearBasket(basket) : basketService.setNote(basket, code);
+        basket = code.isEmpty() ? basketService.removeCoupon(basket) : basketService.applyCoupon(basket, code);
     }
 
     public void setTip(double amount) throws Exception {
@@ -159,7 +157,7 @@ public class AppSession {
         if (address != null) {
             basket = basketService.setDeliveryAddress(basket, address);
         }
-        basket = basketService.applyOffer(basket, LegacyDeliveryMode.fromDeliveryMode(mode));
+        basket = basketService.setDeliveryMode(basket, LegacyDeliveryMode.fromDeliveryMode(mode));
         return basket;
     }
 

@@ -138,7 +138,7 @@ public class OloBasketService implements BasketService {
 
         // A reordered basket starts without a tip
         if (basket.allowsTip && basket.tip > 0) {
-            basket = setDiscount(basket, 0);
+            basket = applyTip(basket, 0);
         }
 
         return basket;
@@ -259,7 +259,7 @@ public class OloBasketService implements BasketService {
     }
 
     @Override
-    public Basket clearBasket(Basket basket) throws Exception {
+    public Basket removeCoupon(Basket basket) throws Exception {
         return BasketApi.removeCoupon(basket.basketId).toBasketKeepingFavorites(basket);
     }
 
@@ -269,8 +269,8 @@ public class OloBasketService implements BasketService {
     }
 
     @Override
-    public Basket setNote(Basket basket, String note) throws Exception {
-        return BasketApi.applyCoupon(basket.basketId, note).toBasketKeepingFavorites(basket);
+    public Basket applyCoupon(Basket basket, String couponCode) throws Exception {
+        return BasketApi.applyCoupon(basket.basketId, couponCode).toBasketKeepingFavorites(basket);
     }
 
     @Override
@@ -294,12 +294,12 @@ public class OloBasketService implements BasketService {
     }
 
     @Override
-    public Basket setBillingAddress(Basket basket, app.drabelio.model.DeliveryAddress address) throws Exception {
+    public Basket setDispatchAddress(Basket basket, app.drabelio.model.DeliveryAddress address) throws Exception {
         return BasketApi.setDispatchAddress(basket.basketId, new DeliveryAddress(address)).toBasketKeepingFavorites(basket);
     }
 
     @Override
-    public Basket applyOffer(Basket basket, LegacyDeliveryMode deliveryMode) throws Exception {
+    public Basket setDeliveryMode(Basket basket, LegacyDeliveryMode deliveryMode) throws Exception {
         return BasketApi.setDeliveryMode(basket.basketId, deliveryMode.val).toBasketKeepingFavorites(basket);
     }
 
@@ -326,12 +326,12 @@ public class OloBasketService implements BasketService {
     }
 
     @Override
-    public Basket setDiscount(Basket basket, double discount) throws Exception {
+    public Basket applyTip(Basket basket, double tip) throws Exception {
         Basket result;
 
         // The caller's basket is changed through setTip before the request, so it holds the new
-        // value even if the call throws. What gets sent is basket.tip, not the raw discount.
-        basket.setTip(discount);
+        // value even if the call throws. What gets sent is basket.tip, as setTip stored it.
+        basket.setTip(tip);
         result = BasketApi.setTip(basket.basketId, basket.tip).toBasketKeepingFavorites(basket);
         return result;
     }
@@ -471,7 +471,7 @@ public class OloBasketService implements BasketService {
     }
 
     @Override
-    public Basket redeemReward(Basket basket, LoyaltyReward reward) throws Exception {
+    public Basket applyReward(Basket basket, LoyaltyReward reward) throws Exception {
         MembershipGroup group;
         MembershipJson membership;
         String ownerKey;
@@ -479,13 +479,13 @@ public class OloBasketService implements BasketService {
         ownerKey = AuthManager.getInstance().getToken(getProviderId());
         group = findLoyaltyScheme(basket.basketId, ownerKey);
         membership = group.membership;
-        // Every reward already on the basket goes through applyReward, which calls removeLoyalty
+        // Every reward already on the basket goes through removeReward, which calls removeLoyalty
         // for it. Those returned baskets are discarded, so basket stays the one passed in.
         List<LoyaltyReward> rewards = basket.appliedRewards;
 
         if (rewards != null) {
             for (LoyaltyReward r : rewards) {
-                applyReward(basket, r);
+                removeReward(basket, r);
             }
         }
 
@@ -500,7 +500,7 @@ public class OloBasketService implements BasketService {
     }
 
     @Override
-    public Basket applyReward(Basket basket, LoyaltyReward reward) throws Exception {
+    public Basket removeReward(Basket basket, LoyaltyReward reward) throws Exception {
         return BasketApi.removeLoyalty(basket.basketId, reward.getRewardId()).toBasketKeepingFavorites(basket);
     }
 
