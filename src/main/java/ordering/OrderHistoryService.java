@@ -12,10 +12,10 @@ import java.util.List;
 
 public interface OrderHistoryService extends ServiceBase {
     /**
-     * Takes forceRefresh on top of the cache mode, while getRecentOrders below takes the cache
+     * Takes includePastOrders on top of the cache mode, while getRecentOrders below takes the cache
      * mode alone.
      */
-    List<RecentOrder> fetchRecentOrders(CacheMode cacheMode, boolean forceRefresh) throws Exception;
+    List<RecentOrder> fetchRecentOrders(CacheMode cacheMode, boolean includePastOrders) throws Exception;
 
     List<FavoriteOrder> getFavoriteOrders(CacheMode cacheMode) throws Exception;
 
@@ -23,11 +23,11 @@ public interface OrderHistoryService extends ServiceBase {
 
     DeliveryStatus getDeliveryStatus(RecentOrder order) throws Exception;
 
-    FavoriteOrder fetchFavoriteOrder(String orderName, String orderId) throws Exception;
+    FavoriteOrder createFavoriteOrder(String orderId, String orderName) throws Exception;
 
     Basket toBasket(RecentOrder order) throws Exception;
 
-    RecentOrder copyRecentOrder(RecentOrder order) throws Exception;
+    RecentOrder cancelOrder(RecentOrder order) throws Exception;
 
     /**
      * This is the only method here that declares no checked exception.

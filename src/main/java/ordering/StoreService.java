@@ -35,7 +35,7 @@ public interface StoreService extends ServiceBase {
 
     StoreSchedule getSchedule(Store store, CacheMode cacheMode) throws Exception;
 
-    StoreSchedule getStoreSchedule(Store store, String weekday, int interval, CacheMode cacheMode) throws Exception;
+    StoreSchedule getStoreSchedule(Store store, String orderType, int daysAdvanceCount, CacheMode cacheMode) throws Exception;
 
     /**
      * Returns an array, while getSchedule and getStoreSchedule each return a single schedule.
@@ -43,8 +43,7 @@ public interface StoreService extends ServiceBase {
     StoreSchedule[] getSchedules(Store store, int maxScheduleDays, CacheMode cacheMode) throws Exception;
 
     /**
-     * Returns a list despite the singular name. Its one parameter is a CacheMode named
-     * semiPersistent.
+     * Returns a list despite the singular name.
      */
-    List<Store> getNearestStore(CacheMode semiPersistent) throws Exception;
+    List<Store> getNearestStore(CacheMode cacheMode) throws Exception;
 }

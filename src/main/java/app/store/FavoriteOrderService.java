@@ -87,8 +87,8 @@ public class FavoriteOrderService {
     /**
      * Cancels the order on the server; its cancelled copy is kept among the cached recent orders.
      */
-    public RecentOrder saveRecentOrder(RecentOrder recentOrder) throws Exception {
-        return dataSource.copyRecentOrder(recentOrder);
+    public RecentOrder cancelOrder(RecentOrder recentOrder) throws Exception {
+        return dataSource.cancelOrder(recentOrder);
     }
 
     public DeliveryStatus deliveryStatus(RecentOrder order) throws Exception {
@@ -109,7 +109,7 @@ public class FavoriteOrderService {
      */
     public FavoriteOrder saveAsFavorite(String name, Basket basket, RecentOrder recentOrder) throws Exception {
         FavoriteOrder favoriteOrder = basket != null
-                ? dataSource.fetchFavoriteOrder(basket.basketId, name)
+                ? dataSource.createFavoriteOrder(basket.basketId, name)
                 : dataSource.saveAsFavorite(recentOrder, name);
         saveFavorite(favoriteOrder);
         return favoriteOrder;

@@ -131,7 +131,7 @@ public class OrderRepository implements OrderHistoryService {
     }
 
     /**
-     * getFavoriteOrders passes deleteFirst true for a full server refresh. fetchFavoriteOrder
+     * getFavoriteOrders passes deleteFirst true for a full server refresh. createFavoriteOrder
      * passes false when it adds a single new favorite.
      */
     private void saveFavorites(final List<FavoriteOrder> favorites, final boolean deleteFirst) {
@@ -248,12 +248,12 @@ public class OrderRepository implements OrderHistoryService {
     }
 
     @Override
-    public RecentOrder copyRecentOrder(final RecentOrder order) throws Exception {
-        final RecentOrder copiedOrder = OrderService.cancelOrder(order.orderId).toRecentOrder();
-        setOrderStore(copiedOrder, order.store);
+    public RecentOrder cancelOrder(final RecentOrder order) throws Exception {
+        final RecentOrder cancelledOrder = OrderService.cancelOrder(order.orderId).toRecentOrder();
+        setOrderStore(cancelledOrder, order.store);
         BroadcastHelper.sendBroadcast(RealmExporter.appContext, EventType2.OrderCancelled);
 
-        return copiedOrder;
+        return cancelledOrder;
     }
 
     /**
@@ -351,7 +351,7 @@ public class OrderRepository implements OrderHistoryService {
 	}
 
 	@Override
-	public FavoriteOrder fetchFavoriteOrder(String orderId, String orderName) throws Exception {
+	public FavoriteOrder createFavoriteOrder(String orderId, String orderName) throws Exception {
 		final String token = AuthManager.getInstance().getToken(getServiceKey());
 		// Only the first returned favorite is used. An empty array throws
 		// ArrayIndexOutOfBoundsException.
@@ -463,7 +463,7 @@ public class OrderRepository implements OrderHistoryService {
 
 		// 2. Save the temp basket
 
-		return fetchFavoriteOrder(BasketApi.createBasketFromOrder(orderData, token).getBasketId(), orderName);
+		return createFavoriteOrder(BasketApi.createBasketFromOrder(orderData, token).getBasketId(), orderName);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ class CheckoutSuccessPresenter : BasePresenter<CheckoutSuccessView>() {
                 val store = recentOrder.store
                 menu.filterCategories(store)
                 val favoriteOrderService = FavoriteOrderService.getInstance();
-                favoriteOrderService.saveRecentOrder(recentOrder);
+                favoriteOrderService.cancelOrder(recentOrder);
                 AnalyticsTracker.getInstance().logRefund(recentOrder)
             }
             // Reached only if all the IO work above finished without throwing.
