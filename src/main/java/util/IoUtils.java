@@ -9,7 +9,7 @@ import logging.Logger;
 public final class IoUtils {
 
     /** Closes {@code closeable} quietly (null is allowed); a failure is logged for {@code caller}. */
-    public static void j(Class<?> caller, Closeable closeable) {
+    public static void closeQuietly(Class<?> caller, Closeable closeable) {
         if (closeable == null) return;
         try {
             closeable.close();

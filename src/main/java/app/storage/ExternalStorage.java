@@ -85,7 +85,7 @@ public class ExternalStorage {
 			}
 			finally {
 				// Also runs with fos still null when nothing was opened.
-				IoUtils.j(this.getClass(), fos);
+				IoUtils.closeQuietly(this.getClass(), fos);
 			}
 		}
 	}
@@ -109,7 +109,7 @@ public class ExternalStorage {
 				// The whole file is held in memory, then decoded as UTF-8.
 				return new String(data, "UTF-8");
 			} finally {
-				IoUtils.j(this.getClass(), fis);
+				IoUtils.closeQuietly(this.getClass(), fis);
 			}
 		}
 		return null;

@@ -35,7 +35,7 @@ public final class FileUtils {
       Logger.debug(FileUtils.class.getSimpleName(), e);
       fileContent = "";
     } finally {
-      IoUtils.j(FileUtils.class, textImage);
+      IoUtils.closeQuietly(FileUtils.class, textImage);
     }
     return fileContent;
   }
@@ -57,7 +57,7 @@ public final class FileUtils {
       Logger.debug(FileUtils.class.getSimpleName(), e);
       return false;
     } finally {
-      IoUtils.j(FileUtils.class, out);
+      IoUtils.closeQuietly(FileUtils.class, out);
     }
   }
 
@@ -100,7 +100,7 @@ public final class FileUtils {
       text.append(-403);
       Logger.debug(FileUtils.class.getSimpleName(), e);
     } finally {
-      IoUtils.j(FileUtils.class, reader);
+      IoUtils.closeQuietly(FileUtils.class, reader);
     }
 
     // An empty file, or one holding only line breaks, returns null rather than "".
