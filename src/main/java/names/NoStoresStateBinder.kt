@@ -66,11 +66,11 @@ class NoStoresStateBinder(val activity: Activity) :
         // CTA applied. On Favorites it follows the start-order CTA, and on Recents it follows
         // clearCtas.
         if (!DrabeLioApplication.isLoggedIn) {
-            val natiText = resources.getString(R.string.no_store_state_nearby_signup_cta)
-            val natiListener = {
+            val signUpCtaText = resources.getString(R.string.no_store_state_nearby_signup_cta)
+            val signUpCtaAction = {
                 LogInActivity.start(activity, Route.Dashboard)
             }
-            val ctaData = EmptyStateView.CtaData(natiText, natiListener)
+            val ctaData = EmptyStateView.CtaData(signUpCtaText, signUpCtaAction)
             emptyStateView.setPrimaryCta(ctaData)
         }
     }
