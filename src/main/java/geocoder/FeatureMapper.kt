@@ -26,15 +26,15 @@ private fun findProperty(list: List<Property>, id: String): String? {
 
 private fun buildPlaceProperties(feature: CarmenFeature): List<Property> {
     // The place entry needs both a key and a value; if either is null, it is omitted.
-    val text = feature.id()?.substringBefore('.')
-    val place = text?.let { feature.text() }
-    val place1 = if (text != null && place != null) {
-        Property(text, place)
+    val featureType = feature.id()?.substringBefore('.')
+    val featureText = featureType?.let { feature.text() }
+    val placeProperty = if (featureType != null && featureText != null) {
+        Property(featureType, featureText)
     } else null
     val address = feature.address()?.let {
         Property("building", it)
     }
-    return listOfNotNull(place1, address)
+    return listOfNotNull(placeProperty, address)
 }
 
 fun CarmenFeature.toAddress(): DeliveryAddress {
