@@ -20,7 +20,7 @@ class DebugPresenter : BasePresenter<DebugView>() {
    */
   fun initialize() {
     view?.run {
-      hideProgress()
+      showBuildInfo()
       showFcmToken(FirebaseMessaging.getInstance().getToken())
       debugPanel = DebugPanel()
     }

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import com.google.android.gms.tasks.Task
 
 interface DebugView {
-  fun hideProgress()
+  fun showBuildInfo()
   /**
    * Receives the pending token task, not the resolved token.
    */

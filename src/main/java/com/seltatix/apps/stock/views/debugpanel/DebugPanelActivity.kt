@@ -67,7 +67,7 @@ class DebugPanelActivity : ToolbarActivity(), DebugView {
       .show()
   }
 
-  override fun hideProgress() {
+  override fun showBuildInfo() {
     binding.gitBranchText.text = ""
     binding.gitCommitText.text = "6ff74c024"
   }
