@@ -29,7 +29,7 @@ class DebugPresenter : BasePresenter<DebugView>() {
   /**
    * Exports only while external storage is mounted; otherwise only the error message is shown.
    */
-  fun checkStorage() {
+  fun exportDatabase() {
     val isAvailable = Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
     if (isAvailable) {
       RealmExporter().exportRealm()

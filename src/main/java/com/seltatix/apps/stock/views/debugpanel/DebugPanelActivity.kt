@@ -48,7 +48,7 @@ class DebugPanelActivity : ToolbarActivity(), DebugView {
   }
 
   private fun onResetClick(view: View?) {
-    presenter.checkStorage()
+    presenter.exportDatabase()
   }
 
   private fun onOpenLogClick(view: View?) {
