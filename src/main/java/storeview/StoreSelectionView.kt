@@ -15,13 +15,13 @@ interface StoreSelectionView {
 
   interface SelectionListener {
     fun onPlaceSelected(place: PlaceData)
-    fun onDismiss()
+    fun onUseMyLocationClicked()
     // Has an empty default, so implementers override it only when cancel matters.
     fun onCancel() {}
 
     object NoOpSelectionListener : SelectionListener {
       override fun onPlaceSelected(place: PlaceData) {}
-      override fun onDismiss() {}
+      override fun onUseMyLocationClicked() {}
       override fun onCancel() {}
     }
   }

@@ -109,8 +109,8 @@ abstract class DeliveryAddressFragment : BaseDeliveryFragment(R.layout.dasf_main
   private fun setupAddressList() {
     placeSearch?.let { place ->
       place.setListener(object : StoreSelectionView.SelectionListener {
-        override fun onDismiss() {
-          // Closing the search falls back to the current location, asking for permission first
+        override fun onUseMyLocationClicked() {
+          // Using my location switches to the current location, asking for permission first
           // when it is missing.
           checkLocationPermission()
         }

@@ -206,7 +206,7 @@ class LocationAutocompleteFragment : Fragment(), StoreSelectionView {
     }
 
     private fun onLocationButtonClick(view: View) {
-        listener.onDismiss()
+        listener.onUseMyLocationClicked()
     }
 
     private fun onSearchClick(view: View) {

@@ -319,9 +319,9 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
                 showDefaultSearch()
             }
 
-            // Dismissing re-checks location access, which may show the permission sheet again or
+            // Using my location re-checks location access, which may show the permission sheet again or
             // reload the user's position.
-            override fun onDismiss() {
+            override fun onUseMyLocationClicked() {
                 viewModel.setLoading(false)
                 checkLocationPermission()
             }
