@@ -44,7 +44,7 @@ class ItemAdapter(val listener: ItemClickListener) : RecyclerView.Adapter<ItemAd
          */
         fun bind(data: DeliveryAddress) {
             binding.removeLink.setOnClickListener {
-                listener.onItemClick(data)
+                listener.onRemoveClicked(data)
             }
             binding.nameText.text = data.formatStreetAddress()
             binding.addressText.text = data.formatCityAndZip()
@@ -52,6 +52,6 @@ class ItemAdapter(val listener: ItemClickListener) : RecyclerView.Adapter<ItemAd
     }
 
     interface ItemClickListener {
-        fun onItemClick(item: DeliveryAddress)
+        fun onRemoveClicked(item: DeliveryAddress)
     }
 }

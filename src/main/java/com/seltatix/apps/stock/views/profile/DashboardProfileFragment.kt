@@ -325,7 +325,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         })
 
         addressesAdapter = ItemAdapter(object : ItemAdapter.ItemClickListener {
-            override fun onItemClick(item: DeliveryAddress) {
+            override fun onRemoveClicked(item: DeliveryAddress) {
                 showDeleteAddressDialog(item)
             }
         })

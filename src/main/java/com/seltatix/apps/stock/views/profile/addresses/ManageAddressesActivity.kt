@@ -53,8 +53,8 @@ class ManageAddressesActivity : ToolbarActivity() {
 
     private fun setupViews() {
         adapter = ItemAdapter(object : ItemAdapter.ItemClickListener {
-            // Tapping an address asks to confirm deleting it.
-            override fun onItemClick(item: DeliveryAddress) {
+            // Tapping an address's remove link asks to confirm deleting it.
+            override fun onRemoveClicked(item: DeliveryAddress) {
                 confirmDelete(item)
             }
         })
