@@ -5,11 +5,11 @@ package orders
  * signed-out row signs in or creates an account.
  */
 interface EmptyStateCallbacks {
-    fun onBackRequested()
+    fun onStartOrderRequested()
     fun onSignUpRequested()
     fun onLoginRequested()
 
-    fun startNewOrder() = onBackRequested()
+    fun startNewOrder() = onStartOrderRequested()
     fun signIn() = onLoginRequested()
     fun createAccount() = onSignUpRequested()
 
@@ -17,7 +17,7 @@ interface EmptyStateCallbacks {
      * Ignores every action; the adapter's default when no callbacks are passed.
      */
     class NoOp : EmptyStateCallbacks {
-        override fun onBackRequested() {}
+        override fun onStartOrderRequested() {}
         override fun onSignUpRequested() {}
         override fun onLoginRequested() {}
 

@@ -106,7 +106,7 @@ class OrderRecentsFragment : HiltBaseFragment(R.layout.fragment_order_list) {
     class FragmentNavigationCallbacks(
         private val orderRecentsFragment: OrderRecentsFragment
     ) : EmptyStateCallbacks {
-        override fun onBackRequested() {
+        override fun onStartOrderRequested() {
             orderRecentsFragment.notifyNavigationListener()
         }
 
