@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A RecyclerView adapter laid out in sections: each section shows its items, then its footer rows.
- * Items are typed and bound by their SectionPosition; footer rows are bound by bindItem with their
+ * Items are typed and bound by their SectionPosition; footer rows are bound by bindSectionFooter with their
  * section index.
  */
 public abstract class SectionedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -29,7 +29,7 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter<RecyclerView
 
     protected abstract void bindSectionItem(RecyclerView.ViewHolder holder, SectionPosition sectionPosition);
 
-    protected abstract void bindItem(RecyclerView.ViewHolder holder, int section);
+    protected abstract void bindSectionFooter(RecyclerView.ViewHolder holder, int section);
 
     @Override
     public int getItemCount() {
@@ -85,7 +85,7 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter<RecyclerView
         if (item != null) {
             bindSectionItem(holder, item);
         } else {
-            bindItem(holder, sectionAt(position));
+            bindSectionFooter(holder, sectionAt(position));
         }
     }
 }

@@ -38,7 +38,7 @@ public class FavoriteOrdersAdapter extends SectionedAdapter {
   }
 
   @Override
-  protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+  protected void bindSectionFooter(RecyclerView.ViewHolder holder, int section) {
 
   }
 

@@ -59,7 +59,7 @@ class SharedPrefsAdapter(private val entries: ArrayList<SharedPrefsRepository.Sh
     }
   }
 
-  override fun bindItem(viewHolder: RecyclerView.ViewHolder, position: Int) {
+  override fun bindSectionFooter(viewHolder: RecyclerView.ViewHolder, section: Int) {
   }
 
   /**

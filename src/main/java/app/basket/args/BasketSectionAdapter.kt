@@ -56,7 +56,7 @@ class BasketSectionAdapter(
     override fun getSectionFooterCount(sectionIndex: Int) =
         SectionedAdapter.VIEW_TYPE_NONE
 
-    override fun bindItem(viewHolder: RecyclerView.ViewHolder?, sectionIndex: Int) {
+    override fun bindSectionFooter(viewHolder: RecyclerView.ViewHolder?, sectionIndex: Int) {
 
     }
 
