@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class SectionedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** Footer count of a section that has no footer. */
-    public static final int VIEW_TYPE_NONE = 0;
+    public static final int NO_FOOTERS = 0;
 
     /** View type of footer rows. */
     public static final int VIEW_TYPE_FOOTER = -1;

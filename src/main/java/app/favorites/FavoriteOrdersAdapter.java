@@ -70,7 +70,7 @@ public class FavoriteOrdersAdapter extends SectionedAdapter {
 
   @Override
   protected int getSectionFooterCount(int section) {
-    return VIEW_TYPE_NONE;
+    return NO_FOOTERS;
   }
 
   @Override

@@ -88,7 +88,7 @@ class SharedPrefsAdapter(private val entries: ArrayList<SharedPrefsRepository.Sh
   }
 
   override fun getSectionFooterCount(section: Int): Int {
-    return VIEW_TYPE_NONE
+    return NO_FOOTERS
   }
 
 }

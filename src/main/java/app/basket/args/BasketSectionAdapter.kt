@@ -54,7 +54,7 @@ class BasketSectionAdapter(
     }
 
     override fun getSectionFooterCount(sectionIndex: Int) =
-        SectionedAdapter.VIEW_TYPE_NONE
+        SectionedAdapter.NO_FOOTERS
 
     override fun bindSectionFooter(viewHolder: RecyclerView.ViewHolder?, sectionIndex: Int) {
 
