@@ -23,9 +23,9 @@ class StartOrderBasketLoader(
 ) {
 
     /**
-     * Only loads schedules when none are available. Nothing here checks whether the store is open.
+     * Only loads schedules when none are available.
      */
-    private fun ensureStoreOpen(basket: Basket) {
+    private fun loadStoreSchedulesIfMissing(basket: Basket) {
         if (!basket.store.isStoreScheduleAvailable()) {
             StoreManager.getInstance().assignStoreSchedules(basket.store)
         }
@@ -60,7 +60,7 @@ class StartOrderBasketLoader(
         }
 
         // This must run before delivery setup, which reads the store schedule.
-        ensureStoreOpen(basket)
+        loadStoreSchedulesIfMissing(basket)
 
         Logger.info("basket delivery mode = ${basket.deliveryMode}")
         // Recent and favorite baskets skip hand-off setup and keep the delivery mode the rebuilt
