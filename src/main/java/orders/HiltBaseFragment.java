@@ -24,7 +24,7 @@ public abstract class HiltBaseFragment extends Fragment implements ObjectCompone
   private ContextWrapper componentContext;
 
   // When set, getContext() returns the wrapped context even without a host context.
-  private boolean contextInjected;
+  private boolean disableGetContextFix;
 
   // Lazily created component manager.
   private volatile FragmentComponentManager componentManager;
@@ -42,13 +42,13 @@ public abstract class HiltBaseFragment extends Fragment implements ObjectCompone
   private void ensureContext() {
     if(componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && !contextInjected) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();

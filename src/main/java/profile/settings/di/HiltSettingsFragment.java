@@ -25,20 +25,20 @@ public abstract class HiltSettingsFragment extends ProfileFragment
   private final Object componentLock = new Object();
   private boolean injected = false;
   private ContextWrapper componentContext;
-  private boolean hasHiltContext;
+  private boolean disableGetContextFix;
 
   private void initComponentContext() {
     if (componentContext == null) {
       // Built only once per instance, and later attaches reuse it.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
     // Not attached yet: fall back to null unless the flag says otherwise
-    if (super.getContext() == null && !hasHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initComponentContext();
