@@ -8,12 +8,12 @@ public final class NameResolver implements Provider<String> {
     /**
      * Runs the fixed name from ClassNameHolder through Preconditions.checkNotNullFromProvides on every call.
      */
-    public static String getDecodedName() {
+    public static String getViewModelKey() {
         return Preconditions.checkNotNullFromProvides(ClassNameHolder.getClassName());
     }
 
     @Override
     public String get() {
-        return getDecodedName();
+        return getViewModelKey();
     }
 }

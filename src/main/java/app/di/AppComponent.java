@@ -528,7 +528,7 @@ public final class AppComponent extends BaseAppComponent {
     keys.add(com.seltatix.apps.stock.views.home.order.dashboard.OrderDashboardViewModelKeyProvider.provideViewModelKey());
     keys.add(orders.RecentOrdersViewModelKey.getKey());
     keys.add(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName());
-    keys.add(names.NameResolver.getDecodedName());
+    keys.add(names.NameResolver.getViewModelKey());
     keys.add(com.seltatix.apps.stock.views.store.detail.StoreDetailViewModelKey.getViewModelKey());
     keys.add(com.seltatix.apps.stock.views.order.product.ProductDetailsViewModelKey.getViewModelKey());
     return keys;
