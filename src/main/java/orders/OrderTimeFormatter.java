@@ -15,9 +15,9 @@ import app.order.RecentOrderExtensionsKt;
 import app.order3.DateUtils;
 
 public class OrderTimeFormatter {
-    public static String getOrderTimeText(Context mContext, RecentOrder recentOrder) {
+    public static String getOrderTimeText(Context context, RecentOrder recentOrder) {
 
-        String[] estimatedTime = getOrderTimeParts(mContext, recentOrder.store, recentOrder, LegacyDeliveryMode.fromString(recentOrder.deliveryMode), true, true);
+        String[] estimatedTime = getOrderTimeParts(context, recentOrder.store, recentOrder, LegacyDeliveryMode.fromString(recentOrder.deliveryMode), true, true);
 
         if (estimatedTime.length >= 2) {
             return estimatedTime[0] + " " + estimatedTime[1];
@@ -25,8 +25,8 @@ public class OrderTimeFormatter {
 
         return "";
     }
-    private static String formatTime(String timezone, int d, int hours) {
-        return String.format(Locale.getDefault(), "", d, timezone, hours);
+    private static String formatTime(String timezone, int minMinutes, int maxMinutes) {
+        return String.format(Locale.getDefault(), "", minMinutes, timezone, maxMinutes);
     }
 
     private static String getFormattedString(Context context, int id, Object... formatArgs) {
