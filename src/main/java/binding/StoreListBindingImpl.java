@@ -68,9 +68,9 @@ public class StoreListBindingImpl extends StoreListBinding {
 
             // View.GONE (8) hides the list when there is no store, and View.VISIBLE (0) shows it
             // otherwise.
-            listVisibility = storeIsNull ? 8 : 0;
+            listVisibility = storeIsNull ? View.GONE : View.VISIBLE;
         } else {
-            listVisibility = 0;
+            listVisibility = View.VISIBLE;
         }
 
         if ((prevFlags & 3) != 0) {
