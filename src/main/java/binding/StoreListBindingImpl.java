@@ -111,7 +111,7 @@ public class StoreListBindingImpl extends StoreListBinding {
         this.headerContainer.setTag(null);
         this.listContainer.setTag(null);
         setRootTag(root);
-        // markDirty replaces the initial -1 with 2.
+        // invalidateAll replaces the initial -1 with 2.
         invalidateAll();
     }
 
