@@ -64,7 +64,7 @@ final class EmojiInputFilter implements InputFilter {
 
         // state 1 processes the text, states 0 and 3 wait for initialization
         switch (loadState) {
-            case 1:
+            case EmojiCompat.LOAD_STATE_SUCCEEDED:
                 boolean process;
                 // When the view's own text object is inserted into an empty destination, it is not
                 // processed again.
@@ -83,8 +83,8 @@ final class EmojiInputFilter implements InputFilter {
                 }
                 return source;
 
-            case 0:
-            case 3:
+            case EmojiCompat.LOAD_STATE_LOADING:
+            case EmojiCompat.LOAD_STATE_DEFAULT:
                 EmojiCompat.get().registerInitCallback(
                         getCallback());
                 // Text inserted before loading passes through unchanged. The callback reprocesses

@@ -26,7 +26,7 @@ final class EmojiTextWatcher implements TextWatcher {
      * No limit on emoji count by default. Strategy 0 is passed to every process call.
      */
     private int maxEmojiCount = Integer.MAX_VALUE;
-    private int replaceStrategy = 0;
+    private int replaceStrategy = EmojiCompat.REPLACE_STRATEGY_DEFAULT;
 
     EmojiTextWatcher(EditText editText, boolean useEmojiAsDefaultStyle) {
         this.editText = editText;
@@ -46,7 +46,7 @@ final class EmojiTextWatcher implements TextWatcher {
      * place and restores the earlier selection.
      */
     static void reprocessText(@Nullable EditText editText, int loadState) {
-        if ((loadState == 1) && editText != null
+        if ((loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) && editText != null
                 && editText.isAttachedToWindow()) {
             final Editable editable = editText.getEditableText();
             final int selectionStart = Selection.getSelectionStart(editable);
@@ -96,14 +96,14 @@ final class EmojiTextWatcher implements TextWatcher {
 
         // state 1 processes the text, states 0 and 3 wait for initialization
         switch (loadState) {
-            case 1:
+            case EmojiCompat.LOAD_STATE_SUCCEEDED:
                 final Spannable spannable = (Spannable) charSequence;
                 EmojiCompat.get().process(spannable,
                         start, start + count, maxEmojiCount, replaceStrategy);
                 break;
 
-            case 0:
-            case 3:
+            case EmojiCompat.LOAD_STATE_LOADING:
+            case EmojiCompat.LOAD_STATE_DEFAULT:
                 // Typed text waits. The callback reprocesses the whole text once loading finishes.
                 EmojiCompat.get().registerInitCallback(getCallback());
                 break;
@@ -127,7 +127,7 @@ final class EmojiTextWatcher implements TextWatcher {
         public void onInitialized() {
             super.onInitialized();
             // Passes state 1 directly because onInitialized means loading has finished.
-            EmojiTextWatcher.reprocessText(editTextRef.get(), 1);
+            EmojiTextWatcher.reprocessText(editTextRef.get(), EmojiCompat.LOAD_STATE_SUCCEEDED);
         }
     }
 }
