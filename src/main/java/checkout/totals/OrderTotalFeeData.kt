@@ -9,9 +9,7 @@ data class OrderTotalFeeData(val description: String = "",
          * Keeps only the fee's description and amount for display.
          */
         fun fromOrderFee(orderFee: OrderFee): OrderTotalFeeData {
-            val description = orderFee.description
-            val amount = orderFee.amount
-            return OrderTotalFeeData(description, amount)
+            return OrderTotalFeeData(orderFee.description, orderFee.amount)
         }
     }
 }
