@@ -33,12 +33,10 @@ class StoreMarkersComponent @Throws(InvalidPluginConfigurationException::class) 
      * unknown pins return false.
      */
     private fun onPinClicked(annotation: PointAnnotation): Boolean {
-        val result = storeByAnnotation[annotation]?.let {
+        return storeByAnnotation[annotation]?.let {
             locationClickListener.onStoreClicked(it)
             true
         } ?: false
-
-        return result
     }
 
     fun showStores(
