@@ -734,12 +734,11 @@ object AnalyticsTracker {
      * Sends its own Category, Action and Label keys instead of the ecommerce keys used elsewhere.
      */
     private fun pushProductClick(product: Product2) {
-        val params = Bundle().apply {
+        logEvent("productClick", Bundle().apply {
             putString("Category", "Ecommerce")
             putString("Action", "productClick")
             putString("Label", product.name)
-        }
-        logEvent("productClick", params)
+        })
     }
 
     /**
@@ -756,7 +755,7 @@ object AnalyticsTracker {
         discountType: String = "",
         basketOrigin: String = ""
     ): Bundle {
-        val params = Bundle().apply {
+        return Bundle().apply {
             putString("order_method", basket.deliveryMode.mapDispatchToDelivery())
             putString("order_time", if (basket.isAsapOrder) "asap" else "scheduled")
             putString("store_name", basket.store?.name)
@@ -773,8 +772,6 @@ object AnalyticsTracker {
             if (discountType.isNotEmpty()) putString("discount_type", discountType)
             if (basketOrigin.isNotEmpty()) putString("basket_origin", basketOrigin)
         }
-
-        return params
     }
 
     private fun buildItemParams(
