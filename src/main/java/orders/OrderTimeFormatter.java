@@ -45,7 +45,7 @@ public class OrderTimeFormatter {
             String day;
             if (DateUtils.isToday(date)) {
                 day = context.getString(R.string.today).toLowerCase();
-            } else if (DateUtils.isYesterday(date)) {
+            } else if (DateUtils.isTomorrow(date)) {
                 day = context.getString(R.string.tomorrow).toLowerCase();
             } else {
                 day = DateUtils.formatDate(date, "");
@@ -71,7 +71,7 @@ public class OrderTimeFormatter {
             String day;
             if (DateUtils.isToday(date)) {
                 day = context.getString(R.string.today).toLowerCase();
-            } else if (DateUtils.isYesterday(date)) {
+            } else if (DateUtils.isTomorrow(date)) {
                 day = context.getString(R.string.tomorrow).toLowerCase();
             } else {
                 day = DateUtils.formatDate(date, "");

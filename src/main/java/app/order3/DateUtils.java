@@ -46,11 +46,11 @@ public class DateUtils {
         return value;
     }
 
-    private static boolean isOneDayBefore(Calendar calDate, Calendar now) {
-        Calendar dayBefore = (Calendar) now.clone();
-        dayBefore.add(Calendar.DAY_OF_YEAR, 1);
+    private static boolean isOneDayAfter(Calendar calDate, Calendar now) {
+        Calendar dayAfter = (Calendar) now.clone();
+        dayAfter.add(Calendar.DAY_OF_YEAR, 1);
         // calDate is the day after now; Calendar.add rolls over month, year and era boundaries
-        return isSameDay(calDate, dayBefore);
+        return isSameDay(calDate, dayAfter);
     }
 
     /**
@@ -70,11 +70,11 @@ public class DateUtils {
         return isSameDay(calDate, now);
     }
 
-    public static boolean isYesterday(Date date) {
+    public static boolean isTomorrow(Date date) {
         Calendar calDate = Calendar.getInstance();
         calDate.setTime(date);
         Calendar now = Calendar.getInstance();
-        return isOneDayBefore(calDate, now);
+        return isOneDayAfter(calDate, now);
     }
 
     /**
