@@ -17,6 +17,6 @@ fun TextView.setVisibleIfNotEmpty() {
 }
 
 // Adds the underline flag to the text paint
-fun TextView.strikeThrough() {
+fun TextView.underline() {
     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }

@@ -12,7 +12,7 @@ import app.databinding.OrderDetailsHeaderBinding
 import app.order3.earliestReadyWindow
 import app.order3.formatReadyTime
 import app.order3.resolveReadyWindow
-import app.order3.strikeThrough
+import app.order3.underline
 import app.order3.toDisplayString
 import app.drabelio.model.Address2
 
@@ -86,7 +86,7 @@ class CheckoutOrderDetailsHeader @JvmOverloads constructor(
 
     /**
      * Null removes the click handler; otherwise the time becomes tappable and gets the
-     * strikeThrough styling.
+     * underline styling.
      */
     fun setTimeClickListener(listener: (() -> Unit)?) {
         if (listener == null) {
@@ -95,7 +95,7 @@ class CheckoutOrderDetailsHeader @JvmOverloads constructor(
             binding.orderTimeValue.setOnClickListener {
                 listener()
             }
-            binding.orderTimeValue.strikeThrough()
+            binding.orderTimeValue.underline()
         }
 
     }
@@ -118,12 +118,12 @@ class CheckoutOrderDetailsHeader @JvmOverloads constructor(
             binding.storeLocationName.setOnClickListener {
                 listener()
             }
-            binding.storeLocationName.strikeThrough()
+            binding.storeLocationName.underline()
 
             binding.orderTypeValue.setOnClickListener {
                 listener()
             }
-            binding.orderTypeValue.strikeThrough()
+            binding.orderTypeValue.underline()
 
         }
 
