@@ -36,7 +36,7 @@ class BurgerQuantityViewHolder private constructor(private val binding: BurgerQu
         val rawSelectedQuantity = viewItem.category.getSelectedQuantity(viewItem.modifier)
         
         // Check whether every required nested category has a selection
-        val allNestedCategoriesEmpty = allNestedCategoriesEmpty(viewItem.modifier)
+        val requiredNestedCategoriesSelected = requiredNestedCategoriesSelected(viewItem.modifier)
         
         // Remaining room within the aggregate limit, counting this burger's current selection
         val maxForThisBurger = (viewItem.maxAggregateQuantity - (viewItem.currentTotalQuantity - rawSelectedQuantity))
@@ -44,7 +44,7 @@ class BurgerQuantityViewHolder private constructor(private val binding: BurgerQu
             .coerceAtMost(viewItem.maxAggregateQuantity)
         
         // When the required nested categories are filled, quantity is 0 and there is room, set quantity to 1
-        val selectedQuantity = if (allNestedCategoriesEmpty && rawSelectedQuantity == 0 && maxForThisBurger > 0) {
+        val selectedQuantity = if (requiredNestedCategoriesSelected && rawSelectedQuantity == 0 && maxForThisBurger > 0) {
             1
         } else {
             rawSelectedQuantity
@@ -64,7 +64,7 @@ class BurgerQuantityViewHolder private constructor(private val binding: BurgerQu
         binding.quantitySelector.setCurrentQuantity(selectedQuantity)
         // While a required nested category has no selection, the maximum equals the current
         // quantity, so the quantity cannot be raised.
-        binding.quantitySelector.setMaxQuantity(if (allNestedCategoriesEmpty) maxForThisBurger else selectedQuantity)
+        binding.quantitySelector.setMaxQuantity(if (requiredNestedCategoriesSelected) maxForThisBurger else selectedQuantity)
 
         // Show "Add more like this" when visibleBurgers > 1 AND min aggregate >= 4 AND total >= min aggregate
         val shouldShowAddMoreLikeThis = viewItem.numberOfVisibleBurgers > 1 && 
@@ -87,7 +87,7 @@ class BurgerQuantityViewHolder private constructor(private val binding: BurgerQu
      * Returns false if any required nested category has no selection, true otherwise
      * (also when there are no nested categories).
      */
-    private fun allNestedCategoriesEmpty(burgerModifier: ProductModifier): Boolean {
+    private fun requiredNestedCategoriesSelected(burgerModifier: ProductModifier): Boolean {
         val nestedCategories = burgerModifier.modifierCategories ?: return true
         for (nestedCategory in nestedCategories) {
             // Only required categories are checked
