@@ -147,8 +147,8 @@ internal object ModifierItemBinder {
 
     /**
      * Tapping customize toggles the overlay, with the open state tracked in
-     * viewHolder.selectable. The overlay is created once per view holder and cached in
-     * selectionListener. Its labels are fixed from the first two nested modifiers at that first
+     * viewHolder.pinkShown. The overlay is created once per view holder and cached in
+     * pinkOverlay. Its labels are fixed from the first two nested modifiers at that first
      * creation.
      */
     private fun NestedModifierItemBinding.setupBeefPattyOverlay(
@@ -157,30 +157,30 @@ internal object ModifierItemBinder {
         viewHolder: NestedModifierViewHolder
     ) {
         val overlay = root.findViewById<FrameLayout>(R.id.beef_patty_overlay)
-        if (overlay != null && viewHolder.selectionListener == null) {
+        if (overlay != null && viewHolder.pinkOverlay == null) {
             val category = data.modifier.modifierCategories?.firstOrNull()
             val modifiers = category?.modifiers ?: emptyList()
             val leftLabel = modifiers.getOrNull(0)?.name ?: "NO PINK"
             val rightLabel = modifiers.getOrNull(1)?.name ?: "SOME PINK"
-            viewHolder.selectionListener = PinkOptionsOverlay(overlay, leftLabel, rightLabel)
+            viewHolder.pinkOverlay = PinkOptionsOverlay(overlay, leftLabel, rightLabel)
         }
 
-        val selector = viewHolder.selectionListener
+        val selector = viewHolder.pinkOverlay
 
-        if (viewHolder.selectable) {
+        if (viewHolder.pinkShown) {
             selector?.hide()
             overlay?.visibility = GONE
             nestedSelectedModifierName.text = root.context.getString(R.string.modifier_customize_button)
-            viewHolder.selectable = false
+            viewHolder.pinkShown = false
             return
         }
 
-        // If the layout has no beef_patty_overlay, nothing opens and isSelectable stays false.
+        // If the layout has no beef_patty_overlay, nothing opens and pinkShown stays false.
         if (selector == null || overlay == null) return
         selector.show()
         overlay.visibility = VISIBLE
         nestedSelectedModifierName.text = root.context.getString(R.string.modifier_hide_button)
-        viewHolder.selectable = true
+        viewHolder.pinkShown = true
 
         val category = data.modifier.modifierCategories?.firstOrNull()
         val modifiers = category?.modifiers ?: emptyList()
@@ -218,7 +218,7 @@ internal object ModifierItemBinder {
                 selector.hide()
                 overlay.visibility = GONE
                 nestedSelectedModifierName.text = root.context.getString(R.string.modifier_customize_button)
-                viewHolder.selectable = false
+                viewHolder.pinkShown = false
             }
         }
 
@@ -236,7 +236,7 @@ internal object ModifierItemBinder {
 
     /**
      * This works like the beef patty toggle, but the SegmentSelectorView is cached in
-     * pendingCallback and the open flag is isSideSelectionActive.
+     * sideOverlay and the open flag is sideShown.
      */
     private fun NestedModifierItemBinding.setupSideSelection(
         data: ProductModifierData,
@@ -244,17 +244,17 @@ internal object ModifierItemBinder {
         viewHolder: NestedModifierViewHolder
     ) {
         val overlay = root.findViewById<FrameLayout>(R.id.side_selection_overlay)
-        if (overlay != null && viewHolder.pendingCallback == null) {
-            viewHolder.pendingCallback = SegmentSelectorView(overlay)
+        if (overlay != null && viewHolder.sideOverlay == null) {
+            viewHolder.sideOverlay = SegmentSelectorView(overlay)
         }
 
-        val sideSelector = viewHolder.pendingCallback
+        val sideSelector = viewHolder.sideOverlay
 
-        if (viewHolder.sideSelectionActive) {
+        if (viewHolder.sideShown) {
             sideSelector?.hide()
             overlay?.visibility = GONE
             nestedSelectedModifierName.text = root.context.getString(R.string.modifier_customize_button)
-            viewHolder.sideSelectionActive = false
+            viewHolder.sideShown = false
             return
         }
 
@@ -263,7 +263,7 @@ internal object ModifierItemBinder {
         sideSelector?.show()
         overlay?.visibility = VISIBLE
         nestedSelectedModifierName.text = root.context.getString(R.string.modifier_hide_button)
-        viewHolder.sideSelectionActive = true
+        viewHolder.sideShown = true
 
         val activeSelector = sideSelector ?: return
         if (overlay == null) return
@@ -301,7 +301,7 @@ internal object ModifierItemBinder {
                 activeSelector.hide()
                 overlay.visibility = GONE
                 nestedSelectedModifierName.text = root.context.getString(R.string.modifier_customize_button)
-                viewHolder.sideSelectionActive = false
+                viewHolder.sideShown = false
             }
         }
 

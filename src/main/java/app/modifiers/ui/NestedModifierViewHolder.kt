@@ -104,11 +104,11 @@ class NestedModifierViewHolder private constructor(
     val context: Context get() = contextLazy.value
 
     /** Side selection overlay; hidden and cleared in [recycle]. */
-    var pendingCallback: SegmentSelectorView? = null
+    var sideOverlay: SegmentSelectorView? = null
     /** Whether side selection is active; reset in [recycle]. */
-    var sideSelectionActive: Boolean = false
-    var selectionListener: PinkOptionsOverlay? = null
-    var selectable: Boolean = false
+    var sideShown: Boolean = false
+    var pinkOverlay: PinkOptionsOverlay? = null
+    var pinkShown: Boolean = false
 
     /**
      * Call before the holder is rebound. Clearing the check listeners stops stale callbacks firing
@@ -123,10 +123,10 @@ class NestedModifierViewHolder private constructor(
             val staleOverlay = root.findViewById<FrameLayout?>(R.id.side_selection_overlay)
             // Hide the overlay before dropping the reference, or it can stay visible on the reused
             // row.
-            pendingCallback?.hide()
+            sideOverlay?.hide()
             staleOverlay?.visibility = View.GONE
-            sideSelectionActive = false
-            pendingCallback = null
+            sideShown = false
+            sideOverlay = null
         }
     }
 }
