@@ -68,7 +68,7 @@ fun ProductModifierCategory.getSelectionState(
     }
     val isMaxQuantityReached = maxSelectsReached || maxAggregateReached
 
-    val isRestricted = when {
+    val isSelectable = when {
         // Single choice groups with more than 1 option (Radio Button style): only the aggregate limit counts
         maxSelects == 1 && modifiers.size > 1 -> {
             !maxAggregateReached || isSelected || isDisabled
@@ -80,7 +80,7 @@ fun ProductModifierCategory.getSelectionState(
     }
     return MaxQuantityCheckResult(
         isMaxQuantityReached = isMaxQuantityReached,
-        shouldDisableCard = isRestricted.not()
+        shouldDisableCard = isSelectable.not()
     )
 }
 
