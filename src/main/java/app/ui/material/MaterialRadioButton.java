@@ -30,7 +30,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // Each row is a state set for the ColorStateList, and a negative entry means that state
         // must be absent. The row order must match the colors indices in
         // getMaterialThemeColorsTintList.
-        enabledStates = new int[][]{{16842910, 16842912}, {16842910, -16842912}, {-16842910, 16842912}, {-16842910, -16842912}};
+        enabledStates = new int[][]{{android.R.attr.state_enabled, android.R.attr.state_checked}, {android.R.attr.state_enabled, -android.R.attr.state_checked}, {-android.R.attr.state_enabled, android.R.attr.state_checked}, {-android.R.attr.state_enabled, -android.R.attr.state_checked}};
     }
 
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
