@@ -45,8 +45,7 @@ public class ToolbarActivity extends AppCompatActivity {
 
   private void setFullscreenLayout() {
     if (this.shouldUseFullscreenLayout()) {
-      // SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-      this.getWindow().getDecorView().setSystemUiVisibility(1280);
+      this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
   }
 
