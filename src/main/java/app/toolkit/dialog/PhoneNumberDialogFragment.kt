@@ -42,9 +42,7 @@ class PhoneNumberDialogFragment(
 
     override fun onStart() {
         super.onStart()
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the dialog spans the full window width.
-        val width = -1
-        getDialog()?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        getDialog()?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         getDialog()?.setCanceledOnTouchOutside(true)
         getDialog()?.window?.setBackgroundDrawableResource(android.R.color.transparent);
     }
