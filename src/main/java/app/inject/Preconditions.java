@@ -13,7 +13,7 @@ public final class Preconditions {
    */
   public static <T> T requireNonNull(T reference) {
     // Passes a null message, so the thrown exception carries no text.
-    return requireNonNullWithMessage(reference, (String) null);
+    return requireNonNullWithMessage(reference, null);
   }
 
   /**
