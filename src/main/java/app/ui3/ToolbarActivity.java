@@ -151,14 +151,14 @@ public class ToolbarActivity extends AppCompatActivity {
   }
 
   public void setToolbarTitleAndSubtitle(String title, String subtitle, int iconTintResId, int subtitleColorResId) {
-    View title_bar = this.findViewById(ViewIds.titleBar);
+    View titleBar = this.findViewById(ViewIds.titleBar);
     // Without a title bar or a title, only the activity title below is set.
-    if (title_bar != null && title != null) {
-      TextView titleView = (TextView)title_bar.findViewById(ViewIds.title);
+    if (titleBar != null && title != null) {
+      TextView titleView = titleBar.findViewById(ViewIds.title);
       titleView.setText(title);
       AccessibilityUtils.setHeading(this, titleView, title);
-      TextView subtitleView = (TextView)title_bar.findViewById(ViewIds.subtitle);
-      ImageView subtitleIconView = (ImageView)title_bar.findViewById(ViewIds.subtitleIcon);
+      TextView subtitleView = titleBar.findViewById(ViewIds.subtitle);
+      ImageView subtitleIconView = titleBar.findViewById(ViewIds.subtitleIcon);
       // The subtitle text and icon are shown or hidden together, and only when both views exist.
       if (subtitleView != null && subtitleIconView != null) {
         if (subtitle != null) {
@@ -179,9 +179,9 @@ public class ToolbarActivity extends AppCompatActivity {
   }
 
   public void setTitleBarVisibility(int visibility) {
-    View title_bar = this.findViewById(ViewIds.titleBar);
-    if (title_bar != null) {
-      title_bar.setVisibility(visibility);
+    View titleBar = this.findViewById(ViewIds.titleBar);
+    if (titleBar != null) {
+      titleBar.setVisibility(visibility);
     }
 
   }
@@ -191,7 +191,7 @@ public class ToolbarActivity extends AppCompatActivity {
    * so content is visible.
    */
   protected void initToolbar() {
-    this.toolbar = (Toolbar)this.findViewById(ViewIds.toolbar);
+    this.toolbar = this.findViewById(ViewIds.toolbar);
     if (this.toolbar != null) {
       this.setSupportActionBar(this.toolbar);
       this.getSupportActionBar().setDisplayShowTitleEnabled(false);
