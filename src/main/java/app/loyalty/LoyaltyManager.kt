@@ -137,7 +137,7 @@ class LoyaltyManager(
         showNotification(channelData, messageData) { intentFactory.actionIntent }
     }
 
-    private fun mapOffer(card: GalberiaUserBalanceResponse.PunchCards): AppChallengeDetails {
+    private fun mapPunchCard(card: GalberiaUserBalanceResponse.PunchCards): AppChallengeDetails {
         return AppChallengeDetails(
             name = card.name,
             description = card.description.toString(),
@@ -238,7 +238,7 @@ class LoyaltyManager(
                 offers = resolvedOffers,
                 burgerChallenge = serverState.punchCards
                     .firstOrNull()
-                    ?.let(::mapOffer),
+                    ?.let(::mapPunchCard),
                 pointsBalance = serverState.accountBalance.pointsBalance
             )
         }
