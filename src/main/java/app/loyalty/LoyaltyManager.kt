@@ -252,7 +252,7 @@ class LoyaltyManager(
         }
     }
 
-    private suspend fun loadOffers(): AppLoyaltyState {
+    private suspend fun loadHistory(): AppLoyaltyState {
         val transactions = loyaltyRepository.fetchTransactions()
 
         return updateState {
@@ -287,7 +287,7 @@ class LoyaltyManager(
             // complete in.
             if (fetchConfig.messages) add(scope.async { applyMessages() })
             if (fetchConfig.ballanceAndOffers) add(scope.async { loadLoyaltyState() })
-            if (fetchConfig.history) add(scope.async { loadOffers() })
+            if (fetchConfig.history) add(scope.async { loadHistory() })
             if (fetchConfig.challenges) add(scope.async { applyRoyaltyProgress() })
         }
     }
