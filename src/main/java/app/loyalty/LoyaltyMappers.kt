@@ -51,7 +51,7 @@ fun DrabeLioUser.toUserProfile(): AppLoyaltyUser {
 
     // If createdAt fails to parse, the error is logged and memberSince becomes null, so the whole
     // mapping does not fail.
-    val birthDate = try {
+    val memberSince = try {
         DateTime.parse(this.createdAt).toLocalDate()
     } catch (exception: Throwable) {
         Logger.log.e(exception)
@@ -62,7 +62,7 @@ fun DrabeLioUser.toUserProfile(): AppLoyaltyUser {
     return AppLoyaltyUser(
         userId = this.userId,
         firstName = this.firstName,
-        createdAt = birthDate,
+        createdAt = memberSince,
         birthdayDate = this.birthdayDate,
         contactNumber = this.contactNumber,
         emailOptIn = this.emailSubscription ?: false
