@@ -300,7 +300,7 @@ class LoyaltyManager(
     }
 
     @Throws(GalberiaHttpException::class, IOException::class)
-    suspend fun syncOffers(rewardsIdList: String?, userNotificationsIdList: String?) {
+    suspend fun markOffersRead(rewardsIdList: String?, userNotificationsIdList: String?) {
         offersRepository.markAsRead(
             rewardsIdList,
             userNotificationsIdList,

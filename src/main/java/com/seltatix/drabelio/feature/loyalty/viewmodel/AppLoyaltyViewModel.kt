@@ -43,14 +43,14 @@ class AppLoyaltyViewModel(
     }
 
     /**
-     * Failures from syncOffers are not caught here and reach the caller, which must handle them.
+     * Failures from markOffersRead are not caught here and reach the caller, which must handle them.
      */
     @Throws(GalberiaHttpException::class, IOException::class)
     suspend fun updateRewardsAndNotifications(
         rewardsIdList: String?,
         userNotificationsIdList: String? = null
     ) {
-        appLoyaltyRepository.syncOffers(rewardsIdList, userNotificationsIdList)
+        appLoyaltyRepository.markOffersRead(rewardsIdList, userNotificationsIdList)
     }
 
     // Runs a loyalty action, publishing the loading state and the action's result or error.
