@@ -29,13 +29,13 @@ public class AuthManager {
     private String userIdentifier = "";
     private String accessToken;
     private UserSession authSource;
-    private DeliveryAddressRepository tokenStore;
+    private DeliveryAddressRepository deliveryAddressRepository;
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private UserSession pendingUser = null;
 
-    private AuthManager (UserSession authSource, DeliveryAddressRepository tokenStore) {
+    private AuthManager (UserSession authSource, DeliveryAddressRepository deliveryAddressRepository) {
         this.authSource = authSource;
-        this.tokenStore = tokenStore;
+        this.deliveryAddressRepository = deliveryAddressRepository;
         observeAuthState();
     }
 
@@ -43,13 +43,13 @@ public class AuthManager {
      * The values passed here are kept only on the first call. Observation starts in the
      * constructor, before userIdentifier is assigned.
      */
-    public static void initialize (UserSession authSource, DeliveryAddressRepository tokenStore, String userIdentifier) throws Exception {
+    public static void initialize (UserSession authSource, DeliveryAddressRepository deliveryAddressRepository, String userIdentifier) throws Exception {
         if (instance != null) {
             Logger.warn("Instance is already initialized");
             return;
         }
 
-        instance = new AuthManager(authSource, tokenStore);
+        instance = new AuthManager(authSource, deliveryAddressRepository);
         instance.userIdentifier = userIdentifier;
     }
 
@@ -57,12 +57,12 @@ public class AuthManager {
         return instance;
     }
 
-    public void deleteSession(DeliveryAddress user) throws Exception {
-        tokenStore.removeDeliveryAddress(user);
+    public void deleteDeliveryAddress(DeliveryAddress deliveryAddress) throws Exception {
+        deliveryAddressRepository.removeDeliveryAddress(deliveryAddress);
     }
 
-    public List<DeliveryAddress> getSessions () throws Exception {
-        return tokenStore.getDeliveryAddresses();
+    public List<DeliveryAddress> getDeliveryAddresses () throws Exception {
+        return deliveryAddressRepository.getDeliveryAddresses();
     }
 
     public UserProfile getCurrentUser() {

@@ -65,7 +65,7 @@ class ManageAddressesViewModel : ViewModel() {
         // On success the address is removed from the cached list and that same list is published
         // again, so no refetch is needed.
         addSubscription(subscribeWithError(action = {
-            AuthManager.getInstance().deleteSession(deliveryAddress)
+            AuthManager.getInstance().deleteDeliveryAddress(deliveryAddress)
         }, doOnCompleted = {
             addressesCache.get().remove(deliveryAddress)
             addressesLiveData.value = addressesCache.get()
@@ -81,7 +81,7 @@ class ManageAddressesViewModel : ViewModel() {
         // Does not set the loading flag itself. Callers show progress before calling, and both
         // outcomes clear it.
         addSubscription(subscribeWithResult(action = {
-            AuthManager.getInstance().sessions
+            AuthManager.getInstance().deliveryAddresses
         }, doOnSuccess = { list ->
             addressesCache.put(list.toMutableList())
             addressesLiveData.setValue(list)
