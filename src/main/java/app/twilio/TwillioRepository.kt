@@ -14,7 +14,7 @@ class TwillioRepository(
      * Looks the number up; null when it is not a valid number. sessionId() of the result is the
      * number to send the code to.
      */
-    suspend fun startVerification(phoneNumber: String): TwilioService.PhoneNumberLookup? =
+    suspend fun lookupPhoneNumber(phoneNumber: String): TwilioService.PhoneNumberLookup? =
         twilioService.lookup(
             config.twilioLookupServiceBaseUrl.newBuilder()
                 .addPathSegments("v2/PhoneNumbers")

@@ -482,7 +482,7 @@ class AppProfileViewModel(
                         // A null session is turned into an exception, so the outer catch posts
                         // LoadingProfileState.
                         val session =
-                            twillioRepository.startVerification(phoneNumber) ?: throw Exception()
+                            twillioRepository.lookupPhoneNumber(phoneNumber) ?: throw Exception()
                         twillioRepository.sendCode(session.sessionId(), "sms")
                         _galberiaResult.postValue(Event(PhoneVerified(phoneNumber)))
                     }
