@@ -109,7 +109,7 @@ class StoreCacheRepository : StoreRepository<Store>, FavoriteStoreCallback<Store
             is StoreIdCriteria -> {
                 listOf<Store?>(
                     StoreManager.getInstance()
-                        .getStoreByNumber(
+                        .getStoreById(
                             criteria.id.toLong(),
                             dataOrigin.toDataSource()
                         )

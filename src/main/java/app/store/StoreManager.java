@@ -113,10 +113,10 @@ public class StoreManager {
   }
 
   /**
-   * Looks up by the numeric store id. The String overload below looks up by store number.
+   * Looks up by the numeric store id. getStoreByStoreNumber below looks up by store number.
    */
-  public Store getStoreByNumber(long storeNumber, CacheMode cacheMode) throws Exception {
-    return primarySource.getStoreById(storeNumber, cacheMode);
+  public Store getStoreById(long storeId, CacheMode cacheMode) throws Exception {
+    return primarySource.getStoreById(storeId, cacheMode);
   }
 
   public Store getStoreByStoreNumber(String storeNumber, CacheMode cacheMode) throws Exception {

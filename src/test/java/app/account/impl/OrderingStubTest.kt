@@ -30,7 +30,7 @@ class OrderingStubTest {
 
     @Test
     fun requiredChoiceIsEnforcedAndTotalsCountOptionsQuantityCouponAndTax() {
-        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val store = StoreManager.getInstance().getStoreById(101, CacheMode.OriginalData)
         val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }
         val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
         fun pick(vararg names: String) = options.filter { it.name in names }.map { ProductModifierSelected(it, 1) }

@@ -48,7 +48,7 @@ class ScheduleDialogFragmentTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         server = StubServer.start(8480)
         FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", "3.4.4")
-        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val store = StoreManager.getInstance().getStoreById(101, CacheMode.OriginalData)
         val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }
         val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
         val session = AppSession.getInstance()

@@ -112,7 +112,7 @@ class StartTest {
         assertNotNull(DrabeLioApplication.appComponent)
         assertFalse(DrabeLioApplication.isLoggedIn)
         // The ordering client, the store and menu repositories read the stand-in ordering server.
-        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val store = StoreManager.getInstance().getStoreById(101, CacheMode.OriginalData)
         assertNotNull(store)
         assertTrue(Menu2.getInstance().getCategories(store, CacheMode.OriginalData, false).isNotEmpty())
         assertNotNull(AppSession.getInstance())

@@ -119,7 +119,7 @@ class DashboardTest {
 
     /** Places a carry-out order of one burger (with its options) as the signed-in member, before the dashboard opens. */
     private fun placeBurgerOrder(): RecentOrder {
-        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val store = StoreManager.getInstance().getStoreById(101, CacheMode.OriginalData)
         val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }
         val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
         val session = AppSession.getInstance()
@@ -245,7 +245,7 @@ class DashboardTest {
         val controller = dashboard()
         controller.get().openRedeem(5f)
         AppSession.getInstance().setBasket(OloBasketService("")
-            .setStore(StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)))
+            .setStore(StoreManager.getInstance().getStoreById(101, CacheMode.OriginalData)))
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("redr://app/home")))
         shadowOf(Looper.getMainLooper()).idle()
@@ -276,7 +276,7 @@ class DashboardTest {
     @Test
     fun anOrderStartAtAnUnavailableStoreIsReportedOnceByTheStoresName() {
         val activity = dashboard().get()
-        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val store = StoreManager.getInstance().getStoreById(101, CacheMode.OriginalData)
         val before = ShadowDialog.getShownDialogs().size
 
         DashboardEventHandler.handleEvent(activity, activity.navController, ErrorOrderStatus(StoreNotAvailableException(store)))

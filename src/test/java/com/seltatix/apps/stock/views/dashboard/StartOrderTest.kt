@@ -33,7 +33,7 @@ class StartOrderTest {
 
     @Test
     fun carryOutFromAStoreCreatesABasketForThatStore() {
-        val store = StoreManager.getInstance().getStoreByNumber(102, CacheMode.OriginalData)
+        val store = StoreManager.getInstance().getStoreById(102, CacheMode.OriginalData)
         val viewModel = StartOrderViewModel()
 
         viewModel.startOrderRequest(TakeOutInfo(TakeOutHandOff(store, OrderType.PICKUP)))

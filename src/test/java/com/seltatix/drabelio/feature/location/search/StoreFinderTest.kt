@@ -168,7 +168,7 @@ class StoreFinderTest {
         ProfileScreens.signIn()
         try {
             // The member's favourite location is Pine Street (in the stand-in's data); an order placed there makes it a recent one.
-            val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+            val store = StoreManager.getInstance().getStoreById(101, CacheMode.OriginalData)
             AppSession.getInstance().setBasket(OloBasketService("").setStore(store))
             AppSession.getInstance().addProduct(Menu2.getInstance().allProducts(store).first { it.name == "Fresh Lemonade" }, 1, emptyList(), "", "")
             val model = ViewModelProvider(Robolectric.buildActivity(ScreenResolutionActivity::class.java).create().get())[BasketViewModel::class.java]
@@ -201,7 +201,7 @@ class StoreFinderTest {
         try {
             // A lemonade at Pine Street, then one at Northgate (for tomorrow noon: it opens at 11).
             for (number in listOf(101L, 102L)) {
-                val store = StoreManager.getInstance().getStoreByNumber(number, CacheMode.OriginalData)
+                val store = StoreManager.getInstance().getStoreById(number, CacheMode.OriginalData)
                 AppSession.getInstance().setBasket(OloBasketService("").setStore(store))
                 AppSession.getInstance().addProduct(Menu2.getInstance().allProducts(store).first { it.name == "Fresh Lemonade" }, 1, emptyList(), "", "")
                 if (number == 102L) LocalDate.now().plusDays(1).let {

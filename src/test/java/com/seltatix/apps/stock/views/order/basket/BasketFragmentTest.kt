@@ -56,7 +56,7 @@ class BasketFragmentTest {
 
     /** A basket of store 101 with two burgers, as the session holds it once they are added. */
     private fun startBasket() {
-        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val store = StoreManager.getInstance().getStoreById(101, CacheMode.OriginalData)
         val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }
         val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
         val session = AppSession.getInstance()

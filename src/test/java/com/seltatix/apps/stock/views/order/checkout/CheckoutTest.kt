@@ -78,7 +78,7 @@ class CheckoutTest {
 
     /** A new basket at store 101 with two burgers. */
     private fun startBasket() {
-        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val store = StoreManager.getInstance().getStoreById(101, CacheMode.OriginalData)
         val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }
         val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
         val session = AppSession.getInstance()

@@ -48,7 +48,7 @@ class ProductDetailsTest {
     @Before
     fun setUp() {
         server = StubServer.start(8480)
-        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val store = StoreManager.getInstance().getStoreById(101, CacheMode.OriginalData)
         AppSession.getInstance().setBasket(OloBasketService("").setStore(store))
     }
 

@@ -60,7 +60,7 @@ class ManageAddressesActivityTest {
 
     /** The member starts a delivery order to [address] and places it, paying in store. */
     private fun placeDeliveryOrder(address: app.drabelio.model.DeliveryAddress) {
-        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val store = StoreManager.getInstance().getStoreById(101, CacheMode.OriginalData)
         StartOrderViewModel().startOrderRequest(DeliveryInfo(DeliveryHandOff(store, address, OrderType.DELIVERY)))
         waitFor("the delivery basket") { AppSession.getInstance().basket?.deliveryAddress != null }
         val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }

@@ -34,7 +34,7 @@ class AddGiftCardActivityTest {
     fun setUp() {
         server = StubServer.start(8480)
         server.addGiftCard("6006491111111111", "1234", 50.0, null)
-        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val store = StoreManager.getInstance().getStoreById(101, CacheMode.OriginalData)
         AppSession.getInstance().setBasket(OloBasketService("").setStore(store))
     }
 

@@ -61,7 +61,7 @@ class AddFavoriteOrderTest {
         // the sign-in of this test's Application, as it would in the app's one process.
         previousAuthSource = authSource.get(AuthManager.getInstance())
         authSource.set(AuthManager.getInstance(), (RuntimeEnvironment.getApplication() as DrabeLioApplication).userRepository)
-        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val store = StoreManager.getInstance().getStoreById(101, CacheMode.OriginalData)
         val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }
         val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
         val session = AppSession.getInstance()

@@ -67,7 +67,7 @@ class OrderConfirmationTest {
         FavoriteOrderService.getInstance().invalidate(CacheMode.CachedData)
         // The dashboard compares this version with its own on every resume; this build is current.
         FirebaseRemoteConfig.getInstance().setValue("android_production_forced_update", "3.4.4")
-        val store = StoreManager.getInstance().getStoreByNumber(101, CacheMode.OriginalData)
+        val store = StoreManager.getInstance().getStoreById(101, CacheMode.OriginalData)
         val burger = Menu2.getInstance().allProducts(store).first { it.name == "Classic Burger" }
         val options = Menu2.getInstance().getModifierCategories(burger, CacheMode.OriginalData, false).flatMap { it.modifiers }
         val session = AppSession.getInstance()
