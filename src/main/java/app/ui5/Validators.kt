@@ -24,13 +24,12 @@ object Validators {
   @JvmStatic
   fun isValidBirthday(
     year: Int,
-    day: Int,
     month: Int,
+    day: Int,
     minAge: Int,
   ): Boolean {
     // if the birthdate is nonsense, or too young, return false
-    // (the second argument is passed on as the month, the third as the day)
-    return isOldEnough(year, day, month, minAge)
+    return isOldEnough(year, month, day, minAge)
   }
 
   @JvmStatic
