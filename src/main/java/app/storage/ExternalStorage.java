@@ -74,10 +74,10 @@ public class ExternalStorage {
 			FileOutputStream fos = null;
 			try {
 				// Ensure that directories exist
-                boolean ignored = directory.mkdirs();
+                boolean created = directory.mkdirs();
 				// mkdirs() returns false when the directory already exists, hence the
 				// isDirectory() check. If both fail, nothing is written and no error is raised.
-				if(ignored || directory.isDirectory()) {
+				if(created || directory.isDirectory()) {
 					File file = new File(directory, name);
 					fos = new FileOutputStream(file);
 					fos.write(data);
