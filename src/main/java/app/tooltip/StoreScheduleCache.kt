@@ -16,8 +16,7 @@ class StoreScheduleCache : StoreScheduleFetcher {
             scheduleMap[store.id]
         } else {
             // Every other mode fetches again and replaces the cached entry for store.id.
-            val old2 = OldCacheType.OriginalData
-            StoreManager.getInstance().getDefaultSchedule(store, old2).also {
+            StoreManager.getInstance().getDefaultSchedule(store, OldCacheType.OriginalData).also {
                 scheduleMap[store.id] = it
             }
         }
