@@ -18,13 +18,13 @@ public class SocialLinks {
         PackageManager packageManager = ctx.getPackageManager();
         String facebookUrl = "https://m.facebook.com/" + pageName;
         String facebookUrlScheme = "fb://page/"+pageId;
-        String facebookUrlOlder = "fb://facewebmodal/f?href="+facebookUrl;
+        String facewebmodalUrl = "fb://facewebmodal/f?href="+facebookUrl;
         try {
             int versionCode = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode;
             // At or above this version code the facewebmodal link is returned; below it, the
             // page-id scheme.
             if (versionCode >= 3002850) { //newer versions of fb app
-                return facebookUrlOlder;
+                return facewebmodalUrl;
             } else { //older versions of fb app
                 return facebookUrlScheme;
             }
@@ -48,19 +48,18 @@ public class SocialLinks {
         String url = "http://instagram.com/_u/"+username;
         String urlOnWeb = "http://instagram.com/"+username;
         Uri uri = Uri.parse(url);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
         // The flag and fixed package aim the first attempt at the Instagram app only; the fallback
         // intent has neither.
-        likeIng.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        likeIng.setPackage("com.instagram.android");
+        instagramIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        instagramIntent.setPackage("com.instagram.android");
         try
         {
-            ActivityUtils.startIntent(ctx, likeIng);
+            ActivityUtils.startIntent(ctx, instagramIntent);
         }
         catch (ActivityNotFoundException e)
         {
-            String instagurl = urlOnWeb;
-            ActivityUtils.startIntent(ctx, new Intent(Intent.ACTION_VIEW,Uri.parse(instagurl)));
+            ActivityUtils.startIntent(ctx, new Intent(Intent.ACTION_VIEW,Uri.parse(urlOnWeb)));
         }
     }
     public static void openTwitter(Activity ctx, String username) {
