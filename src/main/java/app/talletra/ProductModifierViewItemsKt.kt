@@ -890,16 +890,16 @@ private fun ProductModifierCategory.buildSiblingItems(
             if (!isChildrenAsSiblings) {
                 if (c.modifiers.isEmpty()) continue
 
-                val usesChildWithChildrenAsSiblingsV2 = c.modifiers.firstOrNull { it.hasChildren() && !it.modifierCategories.isNullOrEmpty() }
+                val firstChoiceWithChildren = c.modifiers.firstOrNull { it.hasChildren() && !it.modifierCategories.isNullOrEmpty() }
                 // Only the first choice that has nested categories supplies the title and grids;
                 // the category's other choices are not drawn on this path.
-                if (isChildrenAsSiblingsV2 && usesChildWithChildrenAsSiblingsV2 != null) {
-                    val nestedCategoryModifiers = usesChildWithChildrenAsSiblingsV2.modifierCategories?.distinctBy { it.modifierCategoryId } ?: emptyList()
+                if (isChildrenAsSiblingsV2 && firstChoiceWithChildren != null) {
+                    val nestedCategories = firstChoiceWithChildren.modifierCategories?.distinctBy { it.modifierCategoryId } ?: emptyList()
 
-                    if (nestedCategoryModifiers.isNotEmpty()) {
+                    if (nestedCategories.isNotEmpty()) {
                         items.add(
                             ModifierTitleViewItem(
-                                title = usesChildWithChildrenAsSiblingsV2.name,
+                                title = firstChoiceWithChildren.name,
                                 category = c,
                                 extraInfo = pizzaExtraInfo.copy(
                                     isTitleLayout = false,
@@ -908,19 +908,19 @@ private fun ProductModifierCategory.buildSiblingItems(
                             )
                         )
 
-                        for ((index, nestedCategory) in nestedCategoryModifiers.withIndex()) {
+                        for ((index, nestedCategory) in nestedCategories.withIndex()) {
                             // Skip nested categories that are already being displayed elsewhere
                             val nestedAlreadyCollected = categoriesItemToDisplayAsSiblings.any {
                                 it.childCategory.modifierCategoryId == nestedCategory.modifierCategoryId &&
-                                    it.parentModifier.modifierId == usesChildWithChildrenAsSiblingsV2.modifierId
+                                    it.parentModifier.modifierId == firstChoiceWithChildren.modifierId
                             }
                             if (nestedAlreadyCollected) continue
 
                             // First and last are taken before collected categories are skipped, so
                             // if the first inner category was collected, no drawn grid is marked
                             // first.
-                            val isFirstNestedCategory = nestedCategoryModifiers.first() == nestedCategory
-                            val isLastNestedCategory = nestedCategoryModifiers.last() == nestedCategory
+                            val isFirstNestedCategory = nestedCategories.first() == nestedCategory
+                            val isLastNestedCategory = nestedCategories.last() == nestedCategory
 
                             // Create a title for the nested category
                             val nestedTitleItem = ModifierTitleViewItem(
@@ -945,10 +945,10 @@ private fun ProductModifierCategory.buildSiblingItems(
                             }
 
                             // Create grid container with title + items
-                            val isNotLastChildren = index < nestedCategoryModifiers.lastIndex && nestedCategoryModifiers.drop(index + 1).any { nextCategory ->
+                            val isNotLastChildren = index < nestedCategories.lastIndex && nestedCategories.drop(index + 1).any { nextCategory ->
                                 categoriesItemToDisplayAsSiblings.none {
                                     it.childCategory.modifierCategoryId == nextCategory.modifierCategoryId &&
-                                        it.parentModifier.modifierId == usesChildWithChildrenAsSiblingsV2.modifierId
+                                        it.parentModifier.modifierId == firstChoiceWithChildren.modifierId
                                 }
                             }
                             val parentIndex = nested.indexOf(c)
