@@ -531,11 +531,11 @@ private fun buildCategoryListItems(
         shouldHideDividerAfterFamilyBurgerBundle = if (isChildrenBundle) {
             // This is the highest visible burger index, not a count. With the default set {0} it
             // is 0, and with {0, 2} it is 2.
-            val visibleCount = (extraInfo.visibleBurgerIndices.takeIf { it.isNotEmpty() } ?: setOf(0)).maxOrNull() ?: -1
+            val maxVisibleIndex = (extraInfo.visibleBurgerIndices.takeIf { it.isNotEmpty() } ?: setOf(0)).maxOrNull() ?: -1
             // True exactly when buildBurgerItems adds no next-burger button, and the flag is
             // handed to the next category. Visible {0, 1} with 2 burgers gives 2 >= 2, so true;
             // with 3 burgers it is false and the button follows.
-            visibleCount + 1 >= category.modifiers.size
+            maxVisibleIndex + 1 >= category.modifiers.size
         } else {
             false
         }
