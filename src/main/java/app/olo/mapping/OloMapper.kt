@@ -357,7 +357,7 @@ internal object OloMapper {
         // The true result means "US". Any option other than the two card types always gets "US". A
         // zip of exactly 6 characters gives "CA"; 5 characters ("12345") or 7 characters give
         // "US".
-        val countryCode = when (this) {
+        val isUs = when (this) {
             is CreditCardOption -> {
                 this.creditCard.zip.length != 6
             }
@@ -368,7 +368,7 @@ internal object OloMapper {
 
             else -> true
         }
-        return if (countryCode) {
+        return if (isUs) {
             "US"
         } else {
             "CA"
