@@ -801,13 +801,13 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void injectView(app.hilt.fragment.MainAppReviewDialog dialog) {
-      app.hilt.fragment.ViewInjectorSetters.setHandler(dialog, userRepository());
-      app.hilt.fragment.ViewInjectorSetters.setDelegate(dialog, appModule.provideNavigationHelper());
+      app.hilt.fragment.ViewInjectorSetters.setUserRepository(dialog, userRepository());
+      app.hilt.fragment.ViewInjectorSetters.setAnalytics(dialog, appModule.provideNavigationHelper());
     }
 
     @Override
     public void injectFragment(app.hilt.fragment.NegativeFeedbackDialog dialog) {
-      app.hilt.fragment.FieldInjector.setInjector(dialog, appModule.provideActivityNavigator());
+      app.hilt.fragment.FieldInjector.setAppReviewActions(dialog, appModule.provideActivityNavigator());
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class FieldInjector {
   /**
    * Writes appReviewActions directly, replacing any value it already holds.
    */
-  public static void setInjector(NegativeFeedbackDialog instance, ActivityListener injector) {
-    instance.appReviewActions = injector;
+  public static void setAppReviewActions(NegativeFeedbackDialog instance, ActivityListener appReviewActions) {
+    instance.appReviewActions = appReviewActions;
   }
 
 }

@@ -9,11 +9,11 @@ public final class ViewInjectorSetters {
   /**
    * Stores the UserListener into analytics, replacing any previous value.
    */
-  public static void setDelegate(MainAppReviewDialog instance, UserListener delegate) {
-    instance.analytics = delegate;
+  public static void setAnalytics(MainAppReviewDialog instance, UserListener analytics) {
+    instance.analytics = analytics;
   }
 
-  public static void setHandler(MainAppReviewDialog instance, UserRepository handler) {
-    instance.userRepository = handler;
+  public static void setUserRepository(MainAppReviewDialog instance, UserRepository userRepository) {
+    instance.userRepository = userRepository;
   }
 }
