@@ -329,9 +329,9 @@ class LoyaltyManager(
         requireLoggedIn()
 
         val checkin = GalberiaBarCodeCheckin(barcode, true)
-        val voucher = checkinRepository.checkIn(checkin)
+        val checkinResult = checkinRepository.checkIn(checkin)
 
-        return voucher.toVoucher()
+        return checkinResult.toCheckinResult()
     }
 
     suspend fun saveMessage(message: GalberiaMessage) {

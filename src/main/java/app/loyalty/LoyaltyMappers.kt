@@ -96,6 +96,6 @@ fun GalberiaReward.toOffer(): AppLoyaltyOffer {
     )
 }
 
-fun GalberiaCheckinResult.toVoucher(): CheckinResult {
+fun GalberiaCheckinResult.toCheckinResult(): CheckinResult {
     return CheckinResult(checkinId = this.checkinId)
 }
