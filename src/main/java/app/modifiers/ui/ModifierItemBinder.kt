@@ -222,13 +222,13 @@ internal object ModifierItemBinder {
             }
         }
 
-        val selectedName = category?.selectedModifiers?.firstOrNull()?.productModifier
+        val selectedModifier = category?.selectedModifiers?.firstOrNull()?.productModifier
         // The overlay opens on "NO PINK" unless the current selection matches the second nested
         // modifier's name.
         val initialOption = when {
-            selectedName == null || modifiers.isEmpty() -> "NO PINK"
-            selectedName.name.equals(modifiers.getOrNull(0)?.name, ignoreCase = true) -> "NO PINK"
-            modifiers.size > 1 && selectedName.name.equals(modifiers[1].name, ignoreCase = true) -> "SOME PINK"
+            selectedModifier == null || modifiers.isEmpty() -> "NO PINK"
+            selectedModifier.name.equals(modifiers.getOrNull(0)?.name, ignoreCase = true) -> "NO PINK"
+            modifiers.size > 1 && selectedModifier.name.equals(modifiers[1].name, ignoreCase = true) -> "SOME PINK"
             else -> "NO PINK"
         }
         selector.select(initialOption, false)
@@ -306,13 +306,13 @@ internal object ModifierItemBinder {
         }
 
         val category = data.modifier.modifierCategories?.firstOrNull()
-        val selectedName = category?.selectedModifiers?.firstOrNull()?.productModifier
+        val selectedModifier = category?.selectedModifiers?.firstOrNull()?.productModifier
         // With no current selection or an unrecognised name, the selector starts on WHOLE.
         val selectedSide = when {
-            selectedName == null -> "WHOLE"
-            selectedName.name.equals("Left", ignoreCase = true) -> "LEFT"
-            selectedName.name.equals("Whole", ignoreCase = true) -> "WHOLE"
-            selectedName.name.equals("Right", ignoreCase = true) -> "RIGHT"
+            selectedModifier == null -> "WHOLE"
+            selectedModifier.name.equals("Left", ignoreCase = true) -> "LEFT"
+            selectedModifier.name.equals("Whole", ignoreCase = true) -> "WHOLE"
+            selectedModifier.name.equals("Right", ignoreCase = true) -> "RIGHT"
             else -> "WHOLE"
         }
         activeSelector.selectOption(selectedSide, false)

@@ -227,13 +227,13 @@ class ModifierViewHolder private constructor(private val binding: ModifierItemBi
             }
             val cat = data.modifier.modifierCategories?.getOrNull(0)
             val selectedChild = cat?.selectedModifiers?.getOrNull(0)?.productModifier
-            val childNames = cat?.modifiers?.map { it }.orEmpty()
+            val childModifiers = cat?.modifiers?.map { it }.orEmpty()
             // The initial segment is "SOME PINK" only when the selected child's name matches the
             // second child. No selection, no children or any other name gives "NO PINK".
             val initial = when {
-                selectedChild == null || childNames.isEmpty() -> "NO PINK"
-                selectedChild.name.equals(childNames.getOrNull(0)?.name ?: "", ignoreCase = true) -> "NO PINK"
-                childNames.size > 1 && selectedChild.name.equals(childNames.getOrNull(1)?.name ?: "", ignoreCase = true) -> "SOME PINK"
+                selectedChild == null || childModifiers.isEmpty() -> "NO PINK"
+                selectedChild.name.equals(childModifiers.getOrNull(0)?.name ?: "", ignoreCase = true) -> "NO PINK"
+                childModifiers.size > 1 && selectedChild.name.equals(childModifiers.getOrNull(1)?.name ?: "", ignoreCase = true) -> "SOME PINK"
                 else -> "NO PINK"
             }
             overlay.select(initial, triggerListener = false)
