@@ -42,7 +42,7 @@ class NestedModifierViewHolder private constructor(
         val isDisabled = viewItem.modifier.modifierAvailability?.isDisabled == true ||
                 viewItem.extraInfo.shouldDisableNestedModifiers
         val isSelected = viewItem.category.isSelected(viewItem.modifier)
-        val isFullySelected = listener.canSelectModifier(viewItem.category, viewItem.modifier)
+        val canSelect = listener.canSelectModifier(viewItem.category, viewItem.modifier)
 
         val metaDataList = viewItem.modifier.metaDataList ?: emptyList()
         val displayCost: Double
@@ -90,7 +90,7 @@ class NestedModifierViewHolder private constructor(
             isDisabled = isDisabled,
             isNotSelectedItem = viewItem.extraInfo.isNotSelectedItem,
             images = viewItem.modifier.imageFiles.orEmpty(),
-            enabled = isFullySelected,
+            enabled = canSelect,
             extraInfo = viewItem.extraInfo
         )
 
