@@ -50,14 +50,14 @@ fun List<OrderProduct>.haveSameProducts(other: List<OrderProduct>): Boolean =
             }.toSet()
 
 
-val RecentOrder.orderStatus: OrderStatus get() = status as OrderStatus
+val RecentOrder.orderStatus: OrderStatus get() = status
 
 /**
  * Throws DateTimeParseException if readyTime does not fit "yyyyMMdd HH:mm". The text is parsed
  * again on every read.
  */
 val RecentOrder.readyDateTime: LocalDateTime get() = LocalDateTime.parse(readyTime, formatter)
-val RecentOrder.orderReadyType: OrderReadyType get() = timeMode as OrderReadyType
+val RecentOrder.orderReadyType: OrderReadyType get() = timeMode
 
 val RecentOrder.placedDateTime: LocalDateTime get() = LocalDateTime.parse(timePlaced, formatter)
 
