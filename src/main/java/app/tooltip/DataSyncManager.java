@@ -51,9 +51,9 @@ public class DataSyncManager
 	// Categories fetched successfully
 	static List<DataCategory> completed = new ArrayList<>();
 	// Categories queued for a (re)fetch, either requested or after a failure
-	static List<DataCategory> failed = new ArrayList<>();
+	static List<DataCategory> queued = new ArrayList<>();
 	// Categories whose fetch is currently running
-	static List<DataCategory> pending = new ArrayList<>();
+	static List<DataCategory> running = new ArrayList<>();
 
 	/**
 	 * Every fetch's completion callback lands here; th is null on success.
@@ -198,7 +198,7 @@ public class DataSyncManager
 
 	/**
 	 * Queues each given category for a refetch and clears its completed and running state, then
-	 * runs a non-forced pass. Because the category is dropped from pending, a fetch still running
+	 * runs a non-forced pass. Because the category is dropped from running, a fetch still running
 	 * for it no longer blocks a new one.
 	 */
 	public static void requestRefresh(DataCategory... dataCategoryArr)
@@ -208,11 +208,11 @@ public class DataSyncManager
 		{
 			DataCategory dataCategory = dataCategoryArr[i];
 			completed.remove(dataCategory);
-			if (!failed.contains(dataCategory))
+			if (!queued.contains(dataCategory))
 			{
-				failed.add(dataCategory);
+				queued.add(dataCategory);
 			}
-			pending.remove(dataCategory);
+			running.remove(dataCategory);
 			i++;
 		}
 		refreshAll(false);
@@ -223,11 +223,11 @@ public class DataSyncManager
 	{
 		// Starts only when the call is forced or the category is queued, and no fetch is running.
 		// For example, forced false, queued and not running returns true.
-		forced = !(forced || failed.contains(dataCategory)) || pending.contains(dataCategory) ? false : true;
+		forced = !(forced || queued.contains(dataCategory)) || running.contains(dataCategory) ? false : true;
 		if (forced)
 		{
 			// Marking it running stops a second start until recordFetchResult clears it.
-			pending.add(dataCategory);
+			running.add(dataCategory);
 		}
 		return forced;
 	}
@@ -236,8 +236,8 @@ public class DataSyncManager
 	{
 		// Clearing both lists first means a failure re-queues the category once and a success
 		// leaves it out of the queue.
-		pending.remove(dataCategory);
-		failed.remove(dataCategory);
+		running.remove(dataCategory);
+		queued.remove(dataCategory);
 		if (th == null)
 		{
 			// Only a success stamps the update time.
@@ -247,7 +247,7 @@ public class DataSyncManager
 		}
 		else
 		{
-			failed.add(dataCategory);
+			queued.add(dataCategory);
 			Logger.log("%s: Failed", dataCategory.type);
 		}
 		// Sent after every result, whether it succeeded or failed.
@@ -275,8 +275,8 @@ public class DataSyncManager
 			if (forced)
 			{
 				completed.clear();
-				failed.clear();
-				pending.clear();
+				queued.clear();
+				running.clear();
 			}
 			UserProfile userProfile = DrabeLioApplication.getAppContext().getUserRepository().getUserProperties();
 			// Each call only schedules async work, so results may arrive in any order.
