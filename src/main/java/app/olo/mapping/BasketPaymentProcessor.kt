@@ -77,8 +77,7 @@ internal class BasketPaymentProcessor(drabeLioAPI: DrabeLioApi) : PlaceOrderApi 
             checkoutRequest = body,
             smsVerificationKey = smsVerificationKey
         )
-        val order = OloMapper.toRecentOrder(checkoutResponse, basket)
-        return order
+        return OloMapper.toRecentOrder(checkoutResponse, basket)
     }
 
     private suspend fun payWithoutOptions(
@@ -96,8 +95,7 @@ internal class BasketPaymentProcessor(drabeLioAPI: DrabeLioApi) : PlaceOrderApi 
             body = body,
             smsVerificationKey = smsVerificationKey
         )
-        val order = OloMapper.toRecentOrder(checkoutResponse, basket)
-        return order
+        return OloMapper.toRecentOrder(checkoutResponse, basket)
     }
 
     private suspend fun paySingle(
@@ -125,7 +123,7 @@ internal class BasketPaymentProcessor(drabeLioAPI: DrabeLioApi) : PlaceOrderApi 
         when (paymentOption.paymentOption) {
             is PciProxyCreditCardOption, is CreditCardOption, is GiftCardOption, is SavedBillingAccount -> {
                 //use Multiple API for those payments
-                val order = OloMapper.toCheckoutRequest(
+                val request = OloMapper.toCheckoutRequest(
                     userInfo,
                     listOf(paymentOption),
                     listOf(selectedScheme)
@@ -133,12 +131,12 @@ internal class BasketPaymentProcessor(drabeLioAPI: DrabeLioApi) : PlaceOrderApi 
                 checkoutResponse = api.submitMultiplePayments(
                     basketId,
                     httpHeaders = httpHeaders,
-                    checkoutRequest = order,
+                    checkoutRequest = request,
                     smsVerificationKey = smsVerificationKey
                 )
             }
             else -> {
-                val order = OloMapper.toBillingRequest(
+                val request = OloMapper.toBillingRequest(
                     userInfo,
                     paymentOption,
                     selectedScheme,
@@ -147,12 +145,11 @@ internal class BasketPaymentProcessor(drabeLioAPI: DrabeLioApi) : PlaceOrderApi 
                 checkoutResponse = api.submitSinglePayment(
                     basketId,
                     httpHeaders = httpHeaders,
-                    body = order,
+                    body = request,
                     smsVerificationKey = smsVerificationKey
                 )
             }
         }
-        val order = OloMapper.toRecentOrder(checkoutResponse, basket)
-        return order
+        return OloMapper.toRecentOrder(checkoutResponse, basket)
     }
 }
