@@ -26,7 +26,7 @@ public class LocalDateAdapter implements JsonSerializer<LocalDate>, JsonDeserial
             return null;
         }
 
-        // Accepts only the yyyy-MM-dd form that serialize writes. Any other layout fails inside f.
+        // Accepts only the yyyy-MM-dd form that serialize writes. Any other layout fails inside parseLocalDate.
         return DateTimeFormat.forPattern("yyyy-MM-dd").parseLocalDate(src.getAsString());
     }
     
