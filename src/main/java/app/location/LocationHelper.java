@@ -32,7 +32,7 @@ public class LocationHelper {
     static private Location lastLocation;
 
     /**
-     * Mutable and shared. It sets both the request expiration and the p(...) call, in seconds, for
+     * Mutable and shared. It sets both the request expiration and the timeout(...) call, in seconds, for
      * requests made after a change.
      */
     public static  int timeoutSeconds = 10;
