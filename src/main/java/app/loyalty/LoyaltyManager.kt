@@ -137,7 +137,7 @@ class LoyaltyManager(
         showNotification(channelData, messageData) { intentFactory.actionIntent }
     }
 
-    private fun mapOffer(card: GalberiaUserBalanceResponse.PunchCards): AppChallengeDetails {
+    private fun mapPunchCard(card: GalberiaUserBalanceResponse.PunchCards): AppChallengeDetails {
         return AppChallengeDetails(
             name = card.name,
             description = card.description.toString(),
@@ -238,7 +238,7 @@ class LoyaltyManager(
                 offers = resolvedOffers,
                 burgerChallenge = serverState.punchCards
                     .firstOrNull()
-                    ?.let(::mapOffer),
+                    ?.let(::mapPunchCard),
                 pointsBalance = serverState.accountBalance.pointsBalance
             )
         }
@@ -252,7 +252,7 @@ class LoyaltyManager(
         }
     }
 
-    private suspend fun loadOffers(): AppLoyaltyState {
+    private suspend fun loadHistory(): AppLoyaltyState {
         val transactions = loyaltyRepository.fetchTransactions()
 
         return updateState {
@@ -287,7 +287,7 @@ class LoyaltyManager(
             // complete in.
             if (fetchConfig.messages) add(scope.async { applyMessages() })
             if (fetchConfig.ballanceAndOffers) add(scope.async { loadLoyaltyState() })
-            if (fetchConfig.history) add(scope.async { loadOffers() })
+            if (fetchConfig.history) add(scope.async { loadHistory() })
             if (fetchConfig.challenges) add(scope.async { applyRoyaltyProgress() })
         }
     }
@@ -300,7 +300,7 @@ class LoyaltyManager(
     }
 
     @Throws(GalberiaHttpException::class, IOException::class)
-    suspend fun syncOffers(rewardsIdList: String?, userNotificationsIdList: String?) {
+    suspend fun markOffersRead(rewardsIdList: String?, userNotificationsIdList: String?) {
         offersRepository.markAsRead(
             rewardsIdList,
             userNotificationsIdList,
@@ -329,9 +329,9 @@ class LoyaltyManager(
         requireLoggedIn()
 
         val checkin = GalberiaBarCodeCheckin(barcode, true)
-        val voucher = checkinRepository.checkIn(checkin)
+        val checkinResult = checkinRepository.checkIn(checkin)
 
-        return voucher.toVoucher()
+        return checkinResult.toCheckinResult()
     }
 
     suspend fun saveMessage(message: GalberiaMessage) {

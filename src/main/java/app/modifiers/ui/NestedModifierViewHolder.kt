@@ -42,7 +42,7 @@ class NestedModifierViewHolder private constructor(
         val isDisabled = viewItem.modifier.modifierAvailability?.isDisabled == true ||
                 viewItem.extraInfo.shouldDisableNestedModifiers
         val isSelected = viewItem.category.isSelected(viewItem.modifier)
-        val isFullySelected = listener.canSelectModifier(viewItem.category, viewItem.modifier)
+        val canSelect = listener.canSelectModifier(viewItem.category, viewItem.modifier)
 
         val metaDataList = viewItem.modifier.metaDataList ?: emptyList()
         val displayCost: Double
@@ -90,7 +90,7 @@ class NestedModifierViewHolder private constructor(
             isDisabled = isDisabled,
             isNotSelectedItem = viewItem.extraInfo.isNotSelectedItem,
             images = viewItem.modifier.imageFiles.orEmpty(),
-            enabled = isFullySelected,
+            enabled = canSelect,
             extraInfo = viewItem.extraInfo
         )
 
@@ -104,11 +104,11 @@ class NestedModifierViewHolder private constructor(
     val context: Context get() = contextLazy.value
 
     /** Side selection overlay; hidden and cleared in [recycle]. */
-    var pendingCallback: SegmentSelectorView? = null
+    var sideOverlay: SegmentSelectorView? = null
     /** Whether side selection is active; reset in [recycle]. */
-    var sideSelectionActive: Boolean = false
-    var selectionListener: PinkOptionsOverlay? = null
-    var selectable: Boolean = false
+    var sideShown: Boolean = false
+    var pinkOverlay: PinkOptionsOverlay? = null
+    var pinkShown: Boolean = false
 
     /**
      * Call before the holder is rebound. Clearing the check listeners stops stale callbacks firing
@@ -123,10 +123,10 @@ class NestedModifierViewHolder private constructor(
             val staleOverlay = root.findViewById<FrameLayout?>(R.id.side_selection_overlay)
             // Hide the overlay before dropping the reference, or it can stay visible on the reused
             // row.
-            pendingCallback?.hide()
+            sideOverlay?.hide()
             staleOverlay?.visibility = View.GONE
-            sideSelectionActive = false
-            pendingCallback = null
+            sideShown = false
+            sideOverlay = null
         }
     }
 }
