@@ -258,7 +258,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
      * The recommendations view is hidden when there is nothing to show, but it is given the list
      * either way.
      */
-    private fun updateLoyaltyRewards(data: BasketData) {
+    private fun updateRecommendations(data: BasketData) {
         if (data.recommendations.isNotEmpty()) {
             binding.basketRecommendations.visibility = View.VISIBLE
         } else {
@@ -360,7 +360,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
             orderDetailsHeader.refreshOrderDetails()
             setupDeliveryModes(basketData.basket)
             productAdapter.notifyDataSetChanged()
-            updateLoyaltyRewards(basketData)
+            updateRecommendations(basketData)
             if (this@BasketFragment::loyaltyOffers.isInitialized) {
                 basketData.rewards.forEach { reward ->
                     reward.metaData = loyaltyOffers.offers.find { offer -> offer.id == reward.externalReference }?.metaData
