@@ -209,7 +209,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
         }
     }
 
-    private fun isLoyaltyFragmentShown() = parentFragment
+    private fun isScheduleDialogShown() = parentFragment
         ?.childFragmentManager
         ?.fragments?.lastOrNull() is ScheduleDialogFragment
 
@@ -488,7 +488,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
             requireActivity().setLoadingOverlay(isLoading)
         }
         basketViewModel.eventsLiveData.observe(viewLifecycleOwner) { event ->
-            if (isLoyaltyFragmentShown()) return@observe
+            if (isScheduleDialogShown()) return@observe
             event.getContentIfNotHandled()?.let {
                 Logger.log.debug("BasketEvent -> $it")
                 when (it) {
