@@ -34,7 +34,7 @@ class CheckoutSuccessPresenter : BasePresenter<CheckoutSuccessView>() {
         }
     }
 
-    fun reorder(recentOrder:RecentOrder) {
+    fun cancelOrder(recentOrder:RecentOrder) {
         runWithLoading {
 
             withContext(Dispatchers.IO) {
@@ -46,7 +46,7 @@ class CheckoutSuccessPresenter : BasePresenter<CheckoutSuccessView>() {
                 AnalyticsTracker.getInstance().logRefund(recentOrder)
             }
             // Reached only if all the IO work above finished without throwing.
-            requireView().onReorderComplete()
+            requireView().onOrderCancelled()
         }
     }
     val repository: UserProfile?

@@ -11,6 +11,6 @@ interface CheckoutSuccessView {
     fun onFavoriteRemoved()
     fun showLoading()
     fun hideLoading()
-    fun onReorderComplete()
+    fun onOrderCancelled()
     fun onError(ex: Throwable)
 }

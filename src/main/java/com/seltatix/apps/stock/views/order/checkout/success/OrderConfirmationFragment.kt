@@ -256,8 +256,8 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
             )
         }
 
-        // The cancel dialog's primary action starts the reorder and marks the order as cancelled
-        // on screen at once, without waiting for the outcome. onReorderComplete later shows the
+        // The cancel dialog's primary action starts the cancellation and marks the order as cancelled
+        // on screen at once, without waiting for the outcome. onOrderCancelled later shows the
         // confirmation dialog.
         binding.cancelOrderButton.setOnClickListener {
             ToolkitDialog.show(
@@ -272,7 +272,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
                 ),
                 actions = ToolkitDialog.Actions(
                     onPrimaryCtaClick = {
-                        presenter.reorder(unwrappedArguments.recentOrder)
+                        presenter.cancelOrder(unwrappedArguments.recentOrder)
                         binding.readyTimeTitle.visibility = View.GONE
                         binding.readyTimeText.text = getString(R.string.order_cancel_text)
                         addressContainerBinding.orderStatus.text =
@@ -386,7 +386,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
         val store: Store,
     )
 
-    override fun onReorderComplete() {
+    override fun onOrderCancelled() {
         ToolkitDialog.show(
             childFragmentManager,
             arguments = ToolkitDialog.DialogArguments(
