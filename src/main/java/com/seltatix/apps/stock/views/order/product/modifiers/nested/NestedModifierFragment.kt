@@ -66,7 +66,7 @@ class NestedModifierFragment : HiltNestedModifierFragmentBase() {
 
     private fun bindClickListeners() {
         bindings.nestedModifierConfirm.setOnClickListener(::onDoneClicked)
-        bindings.nestedModifierCancel.setOnClickListener(::onConfirmClicked)
+        bindings.nestedModifierCancel.setOnClickListener(::onCancelClicked)
     }
 
     private fun onDoneClicked(view: View) {
@@ -80,7 +80,7 @@ class NestedModifierFragment : HiltNestedModifierFragmentBase() {
         }
     }
 
-    private fun onConfirmClicked(view: View) {
+    private fun onCancelClicked(view: View) {
         // Category params carry no modifier id, so 0L is passed in that case.
         val modifierId = params.let { it as? NestedModifierFragmentParams }?.modifierId ?: 0L
         viewModel.cancelModifierSelection(targetId, modifierId)
