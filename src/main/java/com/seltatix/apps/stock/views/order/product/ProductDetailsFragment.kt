@@ -173,7 +173,7 @@ class ProductDetailsFragment : HiltFragmentBase(), ProductDetailsActions, Summar
             }
             is ProductResult.AddComplete -> {
                 binding.validationErrorBannerContainer.visibility = View.GONE
-                addTalleTra(result.productModel, args.isCrossSell, args.position)
+                logAddToCartAnalytics(result.productModel, args.isCrossSell, args.position)
                 findNavController().navigate(GlobalDirections.openMenu())
             }
             is ProductResult.Error -> ErrorDialog.show(activity, result.throwable.message)

@@ -14,8 +14,8 @@ fun calculateModifiersCost(modifiers: List<ProductModifierSelected>): Double =
 fun isMaxOrderError(error: ProductResult.PdpError): Boolean =
     hasMaxOrderMessage(error)
 
-fun addTalleTra(productModel: ProductModel, isCrossSell: Boolean, position: Int) {
-    addProductModifierItems(productModel, isCrossSell, position)
+fun logAddToCartAnalytics(productModel: ProductModel, isCrossSell: Boolean, position: Int) {
+    logCrossSellAndUpsellAdds(productModel, isCrossSell, position)
 }
 
 fun addModifiersToBasket(modifiers: List<ModifierAction>, deliveryMode: DeliveryMode) {
@@ -46,7 +46,7 @@ private fun hasMaxOrderMessage(error: ProductResult.PdpError): Boolean {
     return message?.contains("You may only order up to 1 of Get Saucy!", true) == true
 }
 
-private fun addProductModifierItems(productModel: ProductModel, isCrossSell: Boolean, position: Int) {
+private fun logCrossSellAndUpsellAdds(productModel: ProductModel, isCrossSell: Boolean, position: Int) {
     val deliveryMode = AppSession.getInstance().basket.getDeliveryMode().deliveryModeType
     if (isCrossSell) {
         // position arrives zero-based and is logged one-based, so row 0 is logged as 1.
