@@ -184,7 +184,7 @@ class ProductDetailsFragment : HiltFragmentBase(), ProductDetailsActions, Summar
 
     override fun applyChanges(vararg changes: ModifierAction) {
         binding.validationErrorBannerContainer.visibility = View.GONE
-        addModifiersToBasket(changes.asList(), viewModel.getDeliveryMode())
+        logUpsellTaps(changes.asList(), viewModel.getDeliveryMode())
         viewModel.applyChanges(*changes)
     }
 

@@ -18,8 +18,8 @@ fun logAddToCartAnalytics(productModel: ProductModel, isCrossSell: Boolean, posi
     logCrossSellAndUpsellAdds(productModel, isCrossSell, position)
 }
 
-fun addModifiersToBasket(modifiers: List<ModifierAction>, deliveryMode: DeliveryMode) {
-    addModifierBasketItems(modifiers, deliveryMode)
+fun logUpsellTaps(modifiers: List<ModifierAction>, deliveryMode: DeliveryMode) {
+    logModifierUpsellTaps(modifiers, deliveryMode)
 }
 
 /**
@@ -68,7 +68,7 @@ private fun logCrossSellAndUpsellAdds(productModel: ProductModel, isCrossSell: B
     }
 }
 
-private fun addModifierBasketItems(modifiers: List<ModifierAction>, deliveryMode: DeliveryMode) {
+private fun logModifierUpsellTaps(modifiers: List<ModifierAction>, deliveryMode: DeliveryMode) {
     // Only ModifierChange actions are logged, and any other ModifierAction is ignored.
     modifiers.filterIsInstance<ModifierAction.ModifierChange>()
         .forEach { change ->

@@ -8,11 +8,11 @@ import com.seltatix.drabelio.core.api.DeliveryMode
  * Logs an upsell tap for each modifier change that has a positive cost and lacks the upsell skip
  * metadata. Other actions are ignored and the list is left unchanged.
  */
-fun List<ModifierAction>.applyDeliveryModes(mode: DeliveryMode) {
-    addDeliveryModeToCostedItems(this, mode)
+fun List<ModifierAction>.logUpsellTaps(mode: DeliveryMode) {
+    logCostedModifierTaps(this, mode)
 }
 
-private fun addDeliveryModeToCostedItems(
+private fun logCostedModifierTaps(
     dependentModifiers: List<ModifierAction>,
     deliveryMode: DeliveryMode
 ) {

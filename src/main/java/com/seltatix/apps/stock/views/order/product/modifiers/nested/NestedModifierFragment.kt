@@ -119,8 +119,8 @@ class NestedModifierFragment : HiltNestedModifierFragmentBase() {
         }
         adapter.modifierListener = object : ProductDetailsActions {
             override fun applyChanges(vararg changes: ModifierAction) {
-                // Delivery modes are applied to the changes before they are forwarded unchanged
-                changes.asList().applyDeliveryModes(viewModel.getDeliveryMode())
+                // Upsell taps are logged for the changes before they are forwarded unchanged
+                changes.asList().logUpsellTaps(viewModel.getDeliveryMode())
                 viewModel.applyChanges(*changes)
             }
         }
