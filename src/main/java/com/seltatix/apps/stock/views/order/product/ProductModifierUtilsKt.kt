@@ -30,12 +30,12 @@ fun logUpsellTaps(modifiers: List<ModifierAction>, deliveryMode: DeliveryMode) {
 private fun computeModifiersCost(modifiers: List<ProductModifierSelected>): Double {
     return modifiers.fold(0.0) { total, selected ->
         // A modifier found inside another selected modifier's categories adds nothing on its own
-        val isParent = modifiers.any { other ->
+        val isNestedInAnotherSelection = modifiers.any { other ->
             other.productModifier.modifierCategories?.findModifierIn {
                 it.modifierId == selected.productModifier.modifierId
             } != null
         }
-        total + if (isParent) 0.0 else selected.totalPrice
+        total + if (isNestedInAnotherSelection) 0.0 else selected.totalPrice
     }
 }
 
