@@ -3,10 +3,10 @@ package app.basket.args
 import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct
 
 /**
- * Callbacks from basket rows for quantity changes and removal.
+ * Callbacks from basket rows for editing a line and for quantity changes.
  */
 interface BasketProductListener {
+    fun onEdit(basketProduct: BasketProduct)
     fun onIncrement(basketProduct: BasketProduct)
     fun onDecrement(basketProduct: BasketProduct)
-    fun onRemove(basketProduct: BasketProduct)
 }

@@ -542,7 +542,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
          * Opens the update-product screen for this basket line, identified by both its product id
          * and its basket product id.
          */
-        override fun onIncrement(basketProduct: BasketProduct) {
+        override fun onEdit(basketProduct: BasketProduct) {
             fragment.findNavController().navigate(
                 BasketFragmentDirections.actionNavBasketToNavUpdateProduct(
                     basketProduct.productId,
@@ -551,7 +551,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
             )
         }
 
-        override fun onDecrement(basketProduct: BasketProduct) {
+        override fun onIncrement(basketProduct: BasketProduct) {
             viewModel.onBasketChange(BasketAction.IncrementProduct(basketProduct))
             with(basketProduct) {
                 AnalyticsTracker.getInstance()
@@ -571,7 +571,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
          * A line with quantity 1 asks for confirmation before DecrementProduct is sent. Larger
          * quantities are decremented with no prompt.
          */
-        override fun onRemove(basketProduct: BasketProduct) {
+        override fun onDecrement(basketProduct: BasketProduct) {
             with(fragment.requireContext().resources) {
                 if (basketProduct.quantity == 1) {
                     ToolkitDialog.show(

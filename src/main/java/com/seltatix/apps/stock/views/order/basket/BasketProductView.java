@@ -66,17 +66,17 @@ public class BasketProductView extends ConstraintLayout {
 
     @SuppressWarnings("unused")
     private static void notifyEdit(BasketProductListener listener, BasketProduct basketProduct, View view) {
-        listener.onIncrement(basketProduct);
+        listener.onEdit(basketProduct);
     }
 
     @SuppressWarnings("unused")
     private static void notifyIncrease(BasketProductListener listener, BasketProduct basketProduct, View view) {
-        listener.onDecrement(basketProduct);
+        listener.onIncrement(basketProduct);
     }
 
     @SuppressWarnings("unused")
     private static void notifyDecrease(BasketProductListener listener, BasketProduct basketProduct, View view) {
-        listener.onRemove(basketProduct);
+        listener.onDecrement(basketProduct);
     }
 
     public void bind(BasketProduct basketProduct, BasketProductListener listener, boolean allowEdit, CoroutineScope coroutineScope) {
