@@ -789,7 +789,7 @@ public final class AppComponent extends BaseAppComponent {
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectUserRepository(fragment, userStoreRepository());
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPermissionsRepository(fragment, contextModule.provideContextStore(context()));
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPushNotificationRepository(fragment, pushNotificationRepository());
-      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectSessionService(fragment, new pci.PciProxyUiHelper());
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPciProxyUiHelper(fragment, new pci.PciProxyUiHelper());
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectTwillioRepository(fragment, twillioRepository());
     }
 

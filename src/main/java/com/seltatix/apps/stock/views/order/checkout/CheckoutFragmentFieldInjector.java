@@ -14,11 +14,8 @@ import app.twilio.TwillioRepository;
  * before the fragment reads that field.
  */
 public final class CheckoutFragmentFieldInjector {
-   /**
-    * The value passed as sessionService is stored as pciProxyUiHelper.
-    */
-   public static void injectSessionService(CheckoutFragment instance, PciProxyUiHelper sessionService) {
-      instance.pciProxyUiHelper = sessionService;
+   public static void injectPciProxyUiHelper(CheckoutFragment instance, PciProxyUiHelper pciProxyUiHelper) {
+      instance.pciProxyUiHelper = pciProxyUiHelper;
    }
 
    public static void injectPermissionsRepository(CheckoutFragment instance, PermissionChangeListener permissionsRepository) {
