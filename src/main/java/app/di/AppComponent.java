@@ -795,7 +795,7 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void injectFragment(com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFragment fragment) {
-      com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFieldSetter.setSessionManager(fragment, contextModule.provideContextStore(context()));
+      com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFieldSetter.setPermissionsRepository(fragment, contextModule.provideContextStore(context()));
       com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFieldSetter.setPushNotificationRepository(fragment, pushNotificationRepository());
     }
 

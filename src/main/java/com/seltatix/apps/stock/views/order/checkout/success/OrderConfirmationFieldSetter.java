@@ -9,8 +9,8 @@ import com.seltatix.stock.core.push.PushNotificationRepository;
  * package. Each setter overwrites any earlier value.
  */
 public final class OrderConfirmationFieldSetter {
-  public static void setSessionManager(OrderConfirmationFragment instance, PermissionChangeListener sessionManager) {
-    instance.permissionsRepository = sessionManager;
+  public static void setPermissionsRepository(OrderConfirmationFragment instance, PermissionChangeListener permissionsRepository) {
+    instance.permissionsRepository = permissionsRepository;
   }
 
   public static void setPushNotificationRepository(OrderConfirmationFragment instance, PushNotificationRepository pushNotificationRepository) {
