@@ -23,7 +23,7 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
     /** The Context to provide to the super class. */
     private ContextWrapper componentContext;
 
-    private boolean injected;
+    private boolean disableGetContextFix;
 
     /** A lock to avoid redundant component creation. */
     private final Object componentLock = new Object();
@@ -35,23 +35,23 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
     }
 
     /**
-     * Builds the wrapper only once; later attaches keep the first componentContext and injected
+     * Builds the wrapper only once; later attaches keep the first componentContext and disableGetContextFix
      * value.
      */
     private void initComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(
                     super.getContext(), /* parent */ this);
-            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // When detached and injected is false, this returns null instead of building a wrapper
+        // When detached and disableGetContextFix is false, this returns null instead of building a wrapper
         // over a null base context.
-        if (super.getContext() == null && !injected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initComponentContext();

@@ -18,29 +18,29 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.Dial
 
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
-    private boolean injected;
+    private boolean disableGetContextFix;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
 
     HiltSupportFragmentBase() { }
 
     /**
-     * Only the first call builds the wrapper; later calls keep the first context and the injected
+     * Only the first call builds the wrapper; later calls keep the first context and the disableGetContextFix
      * value.
      */
     private void initComponentContext() {
         if (componentContext == null) {
             this.componentContext =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Returns null when detached and injected is false, rather than wrapping a null context.
-        if (super.getContext() == null && !injected) {
+        // Returns null when detached and disableGetContextFix is false, rather than wrapping a null context.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initComponentContext();

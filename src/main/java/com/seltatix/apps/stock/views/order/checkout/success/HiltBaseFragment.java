@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public abstract class HiltBaseFragment extends Fragment implements
         ObjectComponentProvider {
     private ContextWrapper componentContext;
-    private boolean contextReady;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -48,16 +48,16 @@ public abstract class HiltBaseFragment extends Fragment implements
     private void injectIfNeeded() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Nullable
     @Override
     public Context getContext() {
-        // Returns null while unattached unless contextReady was set, instead of building a wrapper
+        // Returns null while unattached unless disableGetContextFix was set, instead of building a wrapper
         // around a null base.
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         injectIfNeeded();

@@ -24,7 +24,7 @@ import app.di.viewmodel.ViewModelFactories;
 public abstract class HiltNestedModifierFragmentBase extends Fragment implements ObjectComponentProvider {
   private ContextWrapper contextWrapper;
 
-  private boolean wrapperNeeded;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -46,17 +46,17 @@ public abstract class HiltNestedModifierFragmentBase extends Fragment implements
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      wrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
-   * Before attach this returns null unless wrapperNeeded is already set. Otherwise it returns the
+   * Before attach this returns null unless disableGetContextFix is already set. Otherwise it returns the
    * wrapper, never the raw base context.
    */
   @Override
   public Context getContext() {
-    if (super.getContext() == null && !wrapperNeeded) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContextWrapper();
