@@ -45,7 +45,7 @@ public abstract class HiltBaseFragment extends Fragment implements
      * Builds the component context wrapper once per instance. The onAttach(Activity) check relies
      * on later calls keeping that first wrapper.
      */
-    private void injectIfNeeded() {
+    private void initComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -60,7 +60,7 @@ public abstract class HiltBaseFragment extends Fragment implements
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        injectIfNeeded();
+        initComponentContext();
         return componentContext;
     }
 
@@ -97,7 +97,7 @@ public abstract class HiltBaseFragment extends Fragment implements
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        injectIfNeeded();
+        initComponentContext();
         inject();
     }
 
@@ -141,7 +141,7 @@ public abstract class HiltBaseFragment extends Fragment implements
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
-        injectIfNeeded();
+        initComponentContext();
         inject();
     }
 }
