@@ -36,7 +36,7 @@ class ChangeHandOffMethodFragment : DialogFragment() {
     private var transferPending = false
 
     private fun observeViewModel() {
-        basketViewModel.eventsLiveDataView.observe(viewLifecycleOwner) {
+        basketViewModel.isLoading.observe(viewLifecycleOwner) {
             requireActivity().setLoadingOverlay(it)
         }
 

@@ -66,7 +66,7 @@ class ChangeStoreFragment : SelectStoreFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The loading overlay follows the view model's busy flag while a transfer runs.
-        basketViewModel.eventsLiveDataView.observe(viewLifecycleOwner) {
+        basketViewModel.isLoading.observe(viewLifecycleOwner) {
             requireActivity().setLoadingOverlay(it)
         }
 

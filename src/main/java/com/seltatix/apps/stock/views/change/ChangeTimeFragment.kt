@@ -80,7 +80,7 @@ class ChangeTimeFragment : ScheduleDialogFragment() {
     }
 
     private fun observeViewModel() {
-        basketViewModel.eventsLiveDataView.observe(viewLifecycleOwner) { isShow ->
+        basketViewModel.isLoading.observe(viewLifecycleOwner) { isShow ->
             // Loading...
             requireActivity().setLoadingOverlay(isShow)
         }

@@ -83,7 +83,7 @@ class BasketViewModel @Inject constructor(
     val basketEvents: LiveData<Resource<BasketEvent>> get() = eventsLiveData
 
     val loadingLiveData = MutableLiveData<Boolean>()
-    val eventsLiveDataView: LiveData<Boolean> get() = loadingLiveData
+    val isLoading: LiveData<Boolean> get() = loadingLiveData
 
     val paymentsLiveData = MutableLiveData<PaymentsData>()
     val recommendationsLiveData = MutableLiveData<List<Product>>()

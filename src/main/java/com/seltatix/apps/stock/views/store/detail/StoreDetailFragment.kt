@@ -579,7 +579,7 @@ class StoreDetailFragment :
         storeDetailViewModel.storeData.observe(viewLifecycleOwner) { store ->
             store?.let { bindStore(it) }
         }
-        basketViewModel.eventsLiveDataView.observe(viewLifecycleOwner) { isStoriesLoading ->
+        basketViewModel.isLoading.observe(viewLifecycleOwner) { isStoriesLoading ->
             requireActivity().setLoadingOverlay(isStoriesLoading)
         }
         basketViewModel.basketEvents.observe(viewLifecycleOwner){ event ->
