@@ -27,7 +27,7 @@ class CurbsideVehicleModalFragment : DialogFragment(R.layout.fragment_curbside_v
     /**
      * Navigation arguments; proceedToCheckout decides where a successful save leads.
      */
-    private val viewModel by navArgs<CurbsideVehicleModalFragmentArgs>()
+    private val args by navArgs<CurbsideVehicleModalFragmentArgs>()
     private val binding by viewBinding(VehicleFormBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -158,7 +158,7 @@ class CurbsideVehicleModalFragment : DialogFragment(R.layout.fragment_curbside_v
                     if (hasBasketVehicleInfo()) {
                         // Checkout continues on the change-time screen with the proceed flag set;
                         // otherwise it goes back.
-                        if (viewModel.proceedToCheckout) {
+                        if (args.proceedToCheckout) {
                             findNavController().navigate(
                                 CurbsideVehicleModalFragmentDirections.actionCurbsideVehicleModalToNavChangeTime()
                                     .setProceedToCheckout(true)

@@ -54,7 +54,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
     private val binding: FragmentMenuBinding by viewBinding { FragmentMenuBindingImpl(null, it) }
     private lateinit var menuAdapter: ProductCategoryAdapter
     private lateinit var disclaimerAdapter: DisclaimerAdapter
-    private val viewModel: MenuFragmentArgs by navArgs()
+    private val args: MenuFragmentArgs by navArgs()
     private lateinit var storeId: String
     private val backNavigator = MenuPresenter()
     private lateinit var featuredProductsAdapter: ProductAdapter

@@ -34,7 +34,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
 
     private val presenter: ProductListContract = ProductListPresenter()
     private val binding by viewBinding(FragmentProductCategoryBinding::bind)
-    private val viewModel: ProductListFragmentArgs by navArgs()
+    private val args: ProductListFragmentArgs by navArgs()
     private lateinit var customAdapter: CategorySpinnerAdapter
     private lateinit var dashboardConfigFragmentHelper: DashboardConfigFragmentHelper
     private lateinit var productsAdapter: ProductAdapter
@@ -203,7 +203,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
 
         presenter.attachView(this)
         // Runs on every start, so the list is reloaded each time the screen becomes visible again.
-        presenter.initWithId(requireContext(), viewModel.productCategoryId, storeChanged)
+        presenter.initWithId(requireContext(), args.productCategoryId, storeChanged)
     }
 
     override fun onStop() {
