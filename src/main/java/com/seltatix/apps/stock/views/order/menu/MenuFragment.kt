@@ -56,7 +56,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
     private lateinit var disclaimerAdapter: DisclaimerAdapter
     private val args: MenuFragmentArgs by navArgs()
     private lateinit var storeId: String
-    private val backNavigator = MenuPresenter()
+    private val presenter = MenuPresenter()
     private lateinit var featuredProductsAdapter: ProductAdapter
 
     private fun hasBasket(): Boolean = AppSession.getInstance().basket != null
@@ -240,7 +240,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
         // the default pop.
         val callback = object : OnBackPressedCallback(true /* enabled by default */) {
             override fun handleOnBackPressed() {
-                backNavigator.release()
+                presenter.release()
             }
         }
         // Saved state wins over the session basket, so a recreated fragment compares against the
@@ -283,8 +283,8 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
             storeId = AppSession.getInstance().basket.store.id
             // The presenter holds this view only between onStart and onStop, so its callbacks
             // never reach a stopped fragment.
-            backNavigator.attachView(this)
-            backNavigator.init2(storeChanged)
+            presenter.attachView(this)
+            presenter.init2(storeChanged)
         } else {
             close()
         }
@@ -292,7 +292,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
 
     override fun onStop() {
         super.onStop()
-        backNavigator.detachView()
+        presenter.detachView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
