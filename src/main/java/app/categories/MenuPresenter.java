@@ -28,11 +28,11 @@ import rx.schedulers.Schedulers;
 
 /**
  * Loads the menu categories and featured products for the basket's store. The result is cached so
- * a later init2 can redraw without fetching again.
+ * a later init can redraw without fetching again.
  */
 public class MenuPresenter extends BasePresenter<CategoryView> {
 
-  public void init2(boolean skipCache) {
+  public void init(boolean skipCache) {
     Logger.debug("init(" + skipCache + ")");
     // Fetches when forced or when nothing is cached yet. Otherwise it redraws from the cache.
     if (skipCache || !menuCache.isCached()) {
@@ -172,7 +172,7 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
 
                   @Override
                   public void onSuccess(MenuContent menuContent) {
-                    // The cache is filled even with no view attached, so the next init2 can show
+                    // The cache is filled even with no view attached, so the next init can show
                     // it without a fetch.
                     menuCache.put(menuContent);
 

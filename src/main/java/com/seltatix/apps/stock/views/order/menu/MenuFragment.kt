@@ -284,7 +284,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
             // The presenter holds this view only between onStart and onStop, so its callbacks
             // never reach a stopped fragment.
             presenter.attachView(this)
-            presenter.init2(storeChanged)
+            presenter.init(storeChanged)
         } else {
             close()
         }
