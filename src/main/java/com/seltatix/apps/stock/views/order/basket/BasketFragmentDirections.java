@@ -50,11 +50,11 @@ public class BasketFragmentDirections {
   /**
    * Delegates to the shared NavDirections builder.
    */
-  public static GlobalDirections.OpenMenuAction getSheetBuilder() {
+  public static GlobalDirections.OpenMenuAction openMenu() {
     return GlobalDirections.openMenu();
   }
 
-public static GlobalDirections.ChangeBasketStoreAction getDialogBuilder() {
+public static GlobalDirections.ChangeBasketStoreAction changeBasketStore() {
     return GlobalDirections.changeBasketStore();
 }
 

@@ -11,7 +11,7 @@ import androidx.navigation.NavDirections;
 import java.util.HashMap;
 
 public class ProductDetailsDirections {
-  public static GlobalDirections.OpenMenuAction navOptions() {
+  public static GlobalDirections.OpenMenuAction openMenu() {
     return GlobalDirections.openMenu();
   }
 

@@ -398,7 +398,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
                 onPrimaryCtaClick = {
                     findNavController().navigate(
                         OrderConfirmationNavDirections
-                            .getDirections()
+                            .cancelOrder()
                     )
                 }
             )

@@ -9,7 +9,7 @@ import navigation.GlobalDirections;
  */
 public class OrderConfirmationNavDirections {
     @NonNull
-    public static GlobalDirections.CancelOrderAction getDirections() {
+    public static GlobalDirections.CancelOrderAction cancelOrder() {
         return GlobalDirections.cancelOrder();
     }
 }
