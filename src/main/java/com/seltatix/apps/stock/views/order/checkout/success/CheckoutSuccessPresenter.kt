@@ -49,7 +49,7 @@ class CheckoutSuccessPresenter : BasePresenter<CheckoutSuccessView>() {
             requireView().onOrderCancelled()
         }
     }
-    val repository: UserProfile?
+    val userProfile: UserProfile?
         get() = DrabeLioApplication.appComponent
             .userRepository
             ?.getUserProperties()

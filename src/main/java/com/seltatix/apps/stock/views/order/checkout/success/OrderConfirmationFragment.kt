@@ -286,9 +286,9 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
     }
 
     private fun updateFavoriteButton() {
-        // The favorite icon is only shown and wired when the presenter has a repository. Otherwise
+        // The favorite icon is only shown and wired when the presenter has a user profile. Otherwise
         // it stays as the layout left it.
-        if (presenter.repository != null) {
+        if (presenter.userProfile != null) {
             addressContainerBinding.favoriteIcon.visibility = View.VISIBLE
             addressContainerBinding.favoriteIcon.setImageResource(
                 if (favoriteOrder == null) R.drawable.ic_favorite_empty
