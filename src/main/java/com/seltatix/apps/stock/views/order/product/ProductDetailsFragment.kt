@@ -103,7 +103,7 @@ class ProductDetailsFragment : HiltFragmentBase(), ProductDetailsActions, Summar
             disclaimerAdapter
         )
         binding.addOrUpdateButton.setOnClickListener {
-            basketProduct?.let { viewModel.startEditing(it) } ?: viewModel.addToBasket()
+            basketProduct?.let { viewModel.updateBasketProduct(it) } ?: viewModel.addToBasket()
         }
 
         viewModel.getStateLiveData().observe(viewLifecycleOwner, ::render)

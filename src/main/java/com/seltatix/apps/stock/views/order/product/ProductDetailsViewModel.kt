@@ -1440,7 +1440,7 @@ class ProductDetailsViewModel : ViewModel() {
         postExtraInfoState(options.copy(accordionStates = accordionStates, isSummaryUpdate = false))
     }
 
-    fun startEditing(basketProduct: BasketProduct) {
+    fun updateBasketProduct(basketProduct: BasketProduct) {
         initialized = true
         // initialized is set before validating, so isModifierSelectable starts answering after the
         // first attempt, whether or not it passes.
