@@ -679,7 +679,7 @@ class ProductDetailsViewModel : ViewModel() {
     private fun hasHiddenModifiers(category: ProductModifierCategory) =
         category.modifiers?.any { isHiddenModifier(it) } == true
 
-    private fun fetchAndRefresh(modifierGraphId: Long) {
+    private fun commitModifierSelection(modifierGraphId: Long) {
         launchTask(onErrorAction = { it.printStackTrace() }) {
             transactionalProductModel.commitTransaction(modifierGraphId.toString())
             postCurrentState()
@@ -1555,13 +1555,13 @@ class ProductDetailsViewModel : ViewModel() {
         }
 
         if (categoriesThatRequireSelection.isNotEmpty()) {
-            // Only the first unmet category is reported. The expand in fetchAndRefresh is queued
+            // Only the first unmet category is reported. The commit in commitModifierSelection is queued
             // only when every checked category is complete, and the check itself runs on the
             // caller's thread.
             throw ModifierRequiredException(categoriesThatRequireSelection.first())
         }
 
-        fetchAndRefresh(modifierGraphId)
+        commitModifierSelection(modifierGraphId)
     }
 
     fun setSpecialInstructions(instructions: String) {
