@@ -120,7 +120,7 @@ class ProductDetailsFragment : HiltFragmentBase(), ProductDetailsActions, Summar
             viewModel.resetState()
             viewModel.loadProduct(product, basketProduct)
         } else {
-            viewModel.refreshModel()
+            viewModel.rollbackUncommittedSelections()
         }
     }
 

@@ -1264,7 +1264,7 @@ class ProductDetailsViewModel : ViewModel() {
         // The initial state is posted first so the screen can render at once.
         // transactionalProductModel is lateinit and is only assigned inside this task. Any
         // currentProductModel() call before the task runs throws
-        // UninitializedPropertyAccessException, which is why refreshModel checks isInitialized.
+        // UninitializedPropertyAccessException, which is why rollbackUncommittedSelections checks isInitialized.
         launchTask(withLoadingIndicator = true) {
             transactionalProductModel = TransactionalModelStack(
                 ProductModel(
@@ -1321,7 +1321,7 @@ class ProductDetailsViewModel : ViewModel() {
         highlightedModifierIds = emptySet()
     }
 
-    fun refreshModel() {
+    fun rollbackUncommittedSelections() {
         // This does nothing until loadProduct's task has created the model stack.
         if (::transactionalProductModel.isInitialized) {
             launchTask(onErrorAction = { it.printStackTrace() }) {
