@@ -316,7 +316,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
         //endregion
         binding.checkoutButton.visibility = View.VISIBLE
         // Checkout starts in the view model; navigation follows from the event it posts.
-        binding.checkoutButton.setOnClickListener { basketViewModel.submitOrder() }
+        binding.checkoutButton.setOnClickListener { basketViewModel.startCheckout() }
     }
 
     private fun setupMenuButton() {

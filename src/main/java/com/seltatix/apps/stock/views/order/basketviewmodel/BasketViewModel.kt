@@ -190,7 +190,7 @@ class BasketViewModel @Inject constructor(
     }
 
     /** Basket → checkout: curbside orders need the vehicle first, others go on to the time step. */
-    fun submitOrder() {
+    fun startCheckout() {
         val basket = basket ?: return
         eventsLiveData.value = if (basket.requiresVehicleInfo()) {
             GooglePayOption2.wrap()
