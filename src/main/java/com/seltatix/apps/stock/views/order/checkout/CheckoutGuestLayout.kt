@@ -85,8 +85,8 @@ class CheckoutGuestLayout @JvmOverloads constructor(
         get() {
             // Signed-in users skip guest validation entirely, so no errors are shown and null is
             // returned.
-            val user = ServiceLocator.api.getSession().isSignedIn()
-            if (user) {
+            val isSignedIn = ServiceLocator.api.getSession().isSignedIn()
+            if (isSignedIn) {
                 return null
             }
             // Checks run bottom-up so each later failure overwrites the earlier one. Priority is
