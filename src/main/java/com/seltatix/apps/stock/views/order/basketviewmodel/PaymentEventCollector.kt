@@ -46,13 +46,13 @@ class PaymentEventCollector(private val viewModel: BasketViewModel) {
             is PaymentFailure -> {
                 // Logged locally and sent to Crashlytics before the user-facing error event is
                 // emitted.
-                val it = paymentResult.error()
+                val error = paymentResult.error()
                 Logger.sink.error(
-                    it, "HwayGPayError Occurred"
+                    error, "HwayGPayError Occurred"
                 )
                 // Log to Crashlytics
                 FirebaseCrashlytics.getInstance().recordException(
-                    ChainedException(it)
+                    ChainedException(error)
                 )
                 // The user sees a fixed message, and the original error is kept as the chained
                 // cause.
@@ -61,7 +61,7 @@ class PaymentEventCollector(private val viewModel: BasketViewModel) {
                         BasketErrorEvent(
                             ChainedException(
                                 "Internal error with Google Pay. Try again later.",
-                                it
+                                error
                             )
                         ).wrap()
                     )
