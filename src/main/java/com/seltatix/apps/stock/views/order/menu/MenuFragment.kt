@@ -72,12 +72,12 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
         val bundle = arguments ?: return
         val showAddedToCartBanner = bundle.getBoolean("showAddedToCartBanner", false)
         if (showAddedToCartBanner) {
-            val products = bundle.getInt("numProductsAdded", 0)
+            val productCount = bundle.getInt("numProductsAdded", 0)
             binding.addToBagAnimation.visibility = View.VISIBLE
             // Replaces the text baked into the animation with the actual item count
             val textDelegate = TextDelegate(binding.addToBagAnimation)
             val banner =
-                if (products > 1) "$products ITEMS ADDED TO YOUR BAG" else "1 ITEM ADDED TO YOUR BAG"
+                if (productCount > 1) "$productCount ITEMS ADDED TO YOUR BAG" else "1 ITEM ADDED TO YOUR BAG"
             // The first argument must match the text baked into the animation, or the delegate
             // replaces nothing. A count of 0 or 1 shows the singular text, and 3 shows "3 ITEMS
             // ADDED TO YOUR BAG".
