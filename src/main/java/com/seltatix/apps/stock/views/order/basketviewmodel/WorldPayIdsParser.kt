@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 
 object WorldPayIdsParser : (ResponseBody) -> WorldPayIds {
     override fun invoke(it: ResponseBody): WorldPayIds {
-        // Gson fills the WorldPayIds fields from the JSON returned by l().
+        // Gson fills the WorldPayIds fields from the response body's JSON.
         return Gson().fromJson(it.string(), WorldPayIds::class.java)
     }
 }
