@@ -821,8 +821,8 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout), Chec
         view: View,
         savedInstanceState: Bundle?
     ) {
-        // Without a basket nothing is set up or observed; the fragment only calls T on its nav
-        // controller.
+        // Without a basket nothing is set up or observed; the fragment only pops its nav
+        // controller's back stack.
         if (basketViewModel.hasBasket()) {
             setupViews()
             observeCheckoutState()
