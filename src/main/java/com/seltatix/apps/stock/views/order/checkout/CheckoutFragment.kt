@@ -176,13 +176,11 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout), Chec
             // With no basket the mode is Unknown, so no delivery address is built.
             val deliveryModeType = (basketViewModel.basket?.getDeliveryMode() ?: LegacyDeliveryMode.Unknown).deliveryModeType
             val deliveryAddress = if (deliveryModeType.isDeliveryOrDispatch()) buildDeliveryAddress(user) else null
-            val checkoutInfo =
-                BasketSubmissionInfo(
-                    contactNumber,
-                    user,
-                    deliveryAddress
-                )
-            return checkoutInfo
+            return BasketSubmissionInfo(
+                contactNumber,
+                user,
+                deliveryAddress
+            )
         }
 
         /**
