@@ -806,7 +806,7 @@ class ProductDetailsViewModel : ViewModel() {
             isLastCategoryAccordion = isLastCategoryAccordion,
             isLastCategoryAccordionExpanded = isLastCategoryAccordionExpanded
         )
-        val state = ProductDetailsUiState(
+        stateLiveData.postValue(ProductDetailsUiState(
             currentProductModel().product,
             currentProductModel().categories,
             loadDisclaimers(),
@@ -817,8 +817,7 @@ class ProductDetailsViewModel : ViewModel() {
             currentProductModel().quantity,
             selectedMods,
             updatedExtraInfo
-        )
-        stateLiveData.postValue(state)
+        ))
     }
 
     /**
