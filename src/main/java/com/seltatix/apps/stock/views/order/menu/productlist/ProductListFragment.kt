@@ -9,7 +9,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import com.redrobin.appstore.R
-import com.seltatix.DrabeLioCoreSDK.Models.Product
 import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory
 import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.views.change.OrderHandOffChangeListener
@@ -160,8 +159,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
                 .appContext
                 .setImageBaseUrl(it)
         }
-        val products: MutableList<Product> = data.currentCategory.products
-        productsAdapter.setProducts(products)
+        productsAdapter.setProducts(data.currentCategory.products)
         disclaimerAdapter.setDisclaimers(data.disclaimers)
     }
 
