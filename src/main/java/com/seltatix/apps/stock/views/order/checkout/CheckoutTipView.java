@@ -165,16 +165,16 @@ public class CheckoutTipView extends ConstraintLayout {
      * an error and returns 0.
      */
     private double getCustomTipValue() {
-        String s = customTipEditText.getText().toString();
-        double d = 0.0D;
-        if (!s.isEmpty()) {
-            d = Double.parseDouble(s);
+        String text = customTipEditText.getText().toString();
+        double tipAmount = 0.0D;
+        if (!text.isEmpty()) {
+            tipAmount = Double.parseDouble(text);
         }
-        if (d > 200D || d < 0 || (d < 0.01 && d > 0)) {
+        if (tipAmount > 200D || tipAmount < 0 || (tipAmount < 0.01 && tipAmount > 0)) {
             customTipEditText.setError(getContext().getString(R.string.custom_tip_error_message));
             return 0.0D;
         } else {
-            return d;
+            return tipAmount;
         }
     }
 
