@@ -65,10 +65,10 @@ class CurbsideVehicleModalFragment : DialogFragment(R.layout.fragment_curbside_v
         dialog?.setCanceledOnTouchOutside(true)
 
         // Add margin to the window background
-        val width = 40
-        val height = 0
+        val horizontalInset = 40
+        val verticalInset = 0
         val backgroundInset =
-            InsetDrawable(ColorDrawable(Color.TRANSPARENT), width, height, width, height)
+            InsetDrawable(ColorDrawable(Color.TRANSPARENT), horizontalInset, verticalInset, horizontalInset, verticalInset)
         dialog?.window?.setBackgroundDrawable(backgroundInset)
     }
 
