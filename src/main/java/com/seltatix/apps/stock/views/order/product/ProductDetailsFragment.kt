@@ -198,7 +198,7 @@ class ProductDetailsFragment : HiltFragmentBase(), ProductDetailsActions, Summar
         viewModel.removeBurgerModifier(category, modifier, burgerIndex)
 
     override fun canSelectModifier(category: ProductModifierCategory, modifier: ProductModifier): Boolean =
-        viewModel.isModifierSelectable(category, modifier)
+        viewModel.hasHighlightedUnmetRequirement(category, modifier)
 
     override fun onClearSelections(parentCategory: ProductModifierCategory, parentModifier: ProductModifier) =
         viewModel.clearAccordionSelection(parentCategory, parentModifier)

@@ -1224,7 +1224,7 @@ class ProductDetailsViewModel : ViewModel() {
         }
     }
 
-    fun isModifierSelectable(
+    fun hasHighlightedUnmetRequirement(
         modifierCategory: ProductModifierCategory,
         modifier: ProductModifier
     ): Boolean {
@@ -1441,7 +1441,7 @@ class ProductDetailsViewModel : ViewModel() {
 
     fun updateBasketProduct(basketProduct: BasketProduct) {
         initialized = true
-        // initialized is set before validating, so isModifierSelectable starts answering after the
+        // initialized is set before validating, so hasHighlightedUnmetRequirement starts answering after the
         // first attempt, whether or not it passes.
         val error = findFirstValidationError()
         if (error != null) {
