@@ -35,7 +35,7 @@ object PasswordValidator {
             TextUtils.isEmpty(password) -> return ValidationResult.failure(StringKeyProperty::class, TooShortErrorDescription)
             // The minimum is read from the session metrics on every call, so ServiceLocator must
             // be initialized first.
-            password.length < ServiceLocator.api.getMetrics().getWidth() -> return ValidationResult.failure(StringKeyProperty::class, TooShortErrorDescription)
+            password.length < ServiceLocator.api.getMetrics().minPasswordLength() -> return ValidationResult.failure(StringKeyProperty::class, TooShortErrorDescription)
             !Validators.containsLowercase(password) -> return ValidationResult.failure(StringKeyProperty::class, ErrorDescriptionMissingLowercase)
             !Validators.containsUppercase(password) -> return ValidationResult.failure(StringKeyProperty::class, ErrorDescriptionMissingUppercase)
             !containsSpecialCharacter(password) -> return ValidationResult.failure(StringKeyProperty::class, ErrorDescriptionMissingSpecialCharacter)

@@ -1,9 +1,10 @@
 package app.ui.auth
 
 /**
- * Width and height are read separately, so each call may return a fresh value.
+ * The minimum password length and the phone number length are read separately, so each call may
+ * return a fresh value.
  */
 interface MetricsProvider {
-    fun getWidth(): Int
-    fun getHeight(): Int
+    fun minPasswordLength(): Int
+    fun phoneNumberLength(): Int
 }

@@ -284,8 +284,8 @@ class DrabeLioApplication : BaseInjectActivity() {
         val sessionProvider = object : SessionProvider {
             override fun getSession(): UserSession = userRepository
             override fun getMetrics(): MetricsProvider = object : MetricsProvider {
-                override fun getWidth(): Int = 8
-                override fun getHeight(): Int = 10
+                override fun minPasswordLength(): Int = 8
+                override fun phoneNumberLength(): Int = 10
             }
         }
 

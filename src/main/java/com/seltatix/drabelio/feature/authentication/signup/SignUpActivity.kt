@@ -499,7 +499,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         binding.fifthInputLayout.error = when (errorDescription) {
             is TooShortErrorDescription -> getString(
                 StringRes.password_length_error,
-                ServiceLocator.api.getMetrics().getWidth()
+                ServiceLocator.api.getMetrics().minPasswordLength()
             )
             is ErrorDescriptionMissingLowercase -> getString(StringRes.password_format_error)
             is ErrorDescriptionMissingUppercase -> getString(StringRes.password_strength_error)

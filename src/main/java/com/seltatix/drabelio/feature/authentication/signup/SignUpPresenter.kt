@@ -225,7 +225,7 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
         return if (phoneNumber.isNullOrBlank()) ValidationResult.success() else toValidationResult(
             Validators.isValidPhoneNumber(
                 phoneNumber,
-                ServiceLocator.api.getMetrics().getHeight()
+                ServiceLocator.api.getMetrics().phoneNumberLength()
             ), StringNameProperty::class
         )
     }

@@ -62,12 +62,12 @@ class CheckoutGuestLayout @JvmOverloads constructor(
     }
 
     /**
-     * Phone validity depends on the region from settings, read on each call.
+     * Phone validity uses the phone number length from the metrics provider, read on each call.
      */
     private fun validatePhone(): Boolean {
         val valid = Validators.isValidPhoneNumber(
             binding.fourthInput.text.toString(),
-            ServiceLocator.api.getMetrics().getHeight()
+            ServiceLocator.api.getMetrics().phoneNumberLength()
         )
         if (!valid) {
             binding.fourthInputLayout.error = DrabeLioApplication.appContext.getString(R.string.validateNeedPhone)
@@ -118,7 +118,7 @@ class CheckoutGuestLayout @JvmOverloads constructor(
                 && Validators.isValidEmail(binding.firstInput.text.toString())
                 && Validators.isValidPhoneNumber(
                     binding.fourthInput.text.toString(),
-                    ServiceLocator.api.getMetrics().getHeight()
+                    ServiceLocator.api.getMetrics().phoneNumberLength()
                 )
 
     /**

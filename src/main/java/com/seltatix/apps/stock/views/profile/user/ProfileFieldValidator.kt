@@ -52,7 +52,7 @@ object ProfileFieldValidator {
 	 */
 	fun getPasswordErrorMessage(context: Context, errorDescription: ErrorDescription): String {
 		return when (errorDescription) {
-			is TooShort -> context.getString(R.string.authentication_invalid_password_min_length_long, ServiceLocator.api.getMetrics().getWidth())
+			is TooShort -> context.getString(R.string.authentication_invalid_password_min_length_long, ServiceLocator.api.getMetrics().minPasswordLength())
 			is LowerCaseRequired -> context.getString(R.string.authentication_lower_case_required_description)
 			is UpperCaseRequired -> context.getString(R.string.authentication_upper_case_required_description)
 			is SpecialCharacterRequired -> context.getString(R.string.authentication_special_character_required_description)
@@ -107,7 +107,7 @@ object ProfileFieldValidator {
 	fun validatePhoneNumber(phoneNumber: String): ValidationResult<StringNameProperty> {
 		return when {
 			phoneNumber.isEmpty() -> ValidationResult.failure(StringNameProperty::class, InvalidValue)
-			!Validators.isValidPhoneNumber(phoneNumber, ServiceLocator.api.getMetrics().getHeight()) -> ValidationResult.failure(StringNameProperty::class, InvalidValue)
+			!Validators.isValidPhoneNumber(phoneNumber, ServiceLocator.api.getMetrics().phoneNumberLength()) -> ValidationResult.failure(StringNameProperty::class, InvalidValue)
 			// phoneNumber[0] cannot throw because the empty case is rejected first; a well-formed
 			// number starting with '0' or '1' fails here.
 			digits.contains(phoneNumber[0]) -> ValidationResult.failure(StringNameProperty::class, SilentPhoneCallback)
