@@ -111,7 +111,7 @@ class TransactionalModelStack(initialModel: ProductModel) {
     }
 
     /**
-     * This operation is different from internalRollbackTo. Will remove the transaction with
+     * This operation is different from rollbackInternal. Will remove the transaction with
      * the given id ONLY if it's on TOP. If it's something else - including being on not the top level - will be ignored.
      * Returns the topmost model - the one on top with locally-cancelled modifiers or previously committed.
      */
@@ -141,7 +141,7 @@ class TransactionalModelStack(initialModel: ProductModel) {
     }
 
     /**
-     * This operation is different from internalRollbackTo. Will commit the transaction with
+     * This operation is different from rollbackInternal. Will commit the transaction with
      * the given id ONLY if it's on TOP: its model replaces the model of the transaction below it.
      * If it's something else - including being on not the top level - will be ignored.
      * Returns the top-most model - the one on top with locally-committed modifiers.
@@ -179,7 +179,7 @@ class TransactionalModelStack(initialModel: ProductModel) {
     }
 
     /**
-     * This operation is different from internalRollbackTo. Will rollback to the transaction with
+     * This operation is different from rollbackInternal. Will rollback to the transaction with
      * the given id ONLY if it exists in the stack.
      * Returns the top-most model - the one on top
      */

@@ -315,7 +315,7 @@ class CreditCardAdapter : RecyclerView.Adapter<CreditCardAdapter.CardViewHolder>
     }
 
     /**
-     * Every class that classForViewType can return must have a branch here, or creating the row
+     * Every class that getSubclass can return must have a branch here, or creating the row
      * throws.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {

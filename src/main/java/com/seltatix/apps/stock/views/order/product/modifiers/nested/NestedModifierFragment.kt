@@ -71,7 +71,7 @@ class NestedModifierFragment : HiltNestedModifierFragmentBase() {
 
     private fun onDoneClicked(view: View) {
         try {
-            // Throws ModifierCategoryException when a required selection is missing, so navigation
+            // Throws ModifierRequiredException when a required selection is missing, so navigation
             // only happens once every required category is filled.
             viewModel.applyModifierChange(targetId)
             findNavController().navigateUp()
