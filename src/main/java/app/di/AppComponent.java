@@ -789,13 +789,13 @@ public final class AppComponent extends BaseAppComponent {
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectUserRepository(fragment, userStoreRepository());
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPermissionsRepository(fragment, contextModule.provideContextStore(context()));
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPushNotificationRepository(fragment, pushNotificationRepository());
-      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectSessionService(fragment, new pci.PciProxyUiHelper());
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPciProxyUiHelper(fragment, new pci.PciProxyUiHelper());
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectTwillioRepository(fragment, twillioRepository());
     }
 
     @Override
     public void injectFragment(com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFragment fragment) {
-      com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFieldSetter.setSessionManager(fragment, contextModule.provideContextStore(context()));
+      com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFieldSetter.setPermissionsRepository(fragment, contextModule.provideContextStore(context()));
       com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFieldSetter.setPushNotificationRepository(fragment, pushNotificationRepository());
     }
 

@@ -209,7 +209,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
         }
     }
 
-    private fun isLoyaltyFragmentShown() = parentFragment
+    private fun isScheduleDialogShown() = parentFragment
         ?.childFragmentManager
         ?.fragments?.lastOrNull() is ScheduleDialogFragment
 
@@ -258,7 +258,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
      * The recommendations view is hidden when there is nothing to show, but it is given the list
      * either way.
      */
-    private fun updateLoyaltyRewards(data: BasketData) {
+    private fun updateRecommendations(data: BasketData) {
         if (data.recommendations.isNotEmpty()) {
             binding.basketRecommendations.visibility = View.VISIBLE
         } else {
@@ -316,7 +316,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
         //endregion
         binding.checkoutButton.visibility = View.VISIBLE
         // Checkout starts in the view model; navigation follows from the event it posts.
-        binding.checkoutButton.setOnClickListener { basketViewModel.submitOrder() }
+        binding.checkoutButton.setOnClickListener { basketViewModel.startCheckout() }
     }
 
     private fun setupMenuButton() {
@@ -360,7 +360,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
             orderDetailsHeader.refreshOrderDetails()
             setupDeliveryModes(basketData.basket)
             productAdapter.notifyDataSetChanged()
-            updateLoyaltyRewards(basketData)
+            updateRecommendations(basketData)
             if (this@BasketFragment::loyaltyOffers.isInitialized) {
                 basketData.rewards.forEach { reward ->
                     reward.metaData = loyaltyOffers.offers.find { offer -> offer.id == reward.externalReference }?.metaData
@@ -488,7 +488,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
             requireActivity().setLoadingOverlay(isLoading)
         }
         basketViewModel.eventsLiveData.observe(viewLifecycleOwner) { event ->
-            if (isLoyaltyFragmentShown()) return@observe
+            if (isScheduleDialogShown()) return@observe
             event.getContentIfNotHandled()?.let {
                 Logger.log.debug("BasketEvent -> $it")
                 when (it) {
@@ -542,7 +542,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
          * Opens the update-product screen for this basket line, identified by both its product id
          * and its basket product id.
          */
-        override fun onIncrement(basketProduct: BasketProduct) {
+        override fun onEdit(basketProduct: BasketProduct) {
             fragment.findNavController().navigate(
                 BasketFragmentDirections.actionNavBasketToNavUpdateProduct(
                     basketProduct.productId,
@@ -551,7 +551,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
             )
         }
 
-        override fun onDecrement(basketProduct: BasketProduct) {
+        override fun onIncrement(basketProduct: BasketProduct) {
             viewModel.onBasketChange(BasketAction.IncrementProduct(basketProduct))
             with(basketProduct) {
                 AnalyticsTracker.getInstance()
@@ -571,7 +571,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket) {
          * A line with quantity 1 asks for confirmation before DecrementProduct is sent. Larger
          * quantities are decremented with no prompt.
          */
-        override fun onRemove(basketProduct: BasketProduct) {
+        override fun onDecrement(basketProduct: BasketProduct) {
             with(fragment.requireContext().resources) {
                 if (basketProduct.quantity == 1) {
                     ToolkitDialog.show(

@@ -83,7 +83,7 @@ class BasketViewModel @Inject constructor(
     val basketEvents: LiveData<Resource<BasketEvent>> get() = eventsLiveData
 
     val loadingLiveData = MutableLiveData<Boolean>()
-    val eventsLiveDataView: LiveData<Boolean> get() = loadingLiveData
+    val isLoading: LiveData<Boolean> get() = loadingLiveData
 
     val paymentsLiveData = MutableLiveData<PaymentsData>()
     val recommendationsLiveData = MutableLiveData<List<Product>>()
@@ -190,7 +190,7 @@ class BasketViewModel @Inject constructor(
     }
 
     /** Basket → checkout: curbside orders need the vehicle first, others go on to the time step. */
-    fun submitOrder() {
+    fun startCheckout() {
         val basket = basket ?: return
         eventsLiveData.value = if (basket.requiresVehicleInfo()) {
             GooglePayOption2.wrap()

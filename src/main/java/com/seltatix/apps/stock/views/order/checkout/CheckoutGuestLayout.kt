@@ -62,12 +62,12 @@ class CheckoutGuestLayout @JvmOverloads constructor(
     }
 
     /**
-     * Phone validity depends on the region from settings, read on each call.
+     * Phone validity uses the phone number length from the metrics provider, read on each call.
      */
     private fun validatePhone(): Boolean {
         val valid = Validators.isValidPhoneNumber(
             binding.fourthInput.text.toString(),
-            ServiceLocator.api.getMetrics().getHeight()
+            ServiceLocator.api.getMetrics().phoneNumberLength()
         )
         if (!valid) {
             binding.fourthInputLayout.error = DrabeLioApplication.appContext.getString(R.string.validateNeedPhone)
@@ -85,8 +85,8 @@ class CheckoutGuestLayout @JvmOverloads constructor(
         get() {
             // Signed-in users skip guest validation entirely, so no errors are shown and null is
             // returned.
-            val user = ServiceLocator.api.getSession().isSignedIn()
-            if (user) {
+            val isSignedIn = ServiceLocator.api.getSession().isSignedIn()
+            if (isSignedIn) {
                 return null
             }
             // Checks run bottom-up so each later failure overwrites the earlier one. Priority is
@@ -118,7 +118,7 @@ class CheckoutGuestLayout @JvmOverloads constructor(
                 && Validators.isValidEmail(binding.firstInput.text.toString())
                 && Validators.isValidPhoneNumber(
                     binding.fourthInput.text.toString(),
-                    ServiceLocator.api.getMetrics().getHeight()
+                    ServiceLocator.api.getMetrics().phoneNumberLength()
                 )
 
     /**

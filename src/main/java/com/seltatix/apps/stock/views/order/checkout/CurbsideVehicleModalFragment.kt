@@ -27,7 +27,7 @@ class CurbsideVehicleModalFragment : DialogFragment(R.layout.fragment_curbside_v
     /**
      * Navigation arguments; proceedToCheckout decides where a successful save leads.
      */
-    private val viewModel by navArgs<CurbsideVehicleModalFragmentArgs>()
+    private val args by navArgs<CurbsideVehicleModalFragmentArgs>()
     private val binding by viewBinding(VehicleFormBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,10 +65,10 @@ class CurbsideVehicleModalFragment : DialogFragment(R.layout.fragment_curbside_v
         dialog?.setCanceledOnTouchOutside(true)
 
         // Add margin to the window background
-        val width = 40
-        val height = 0
+        val horizontalInset = 40
+        val verticalInset = 0
         val backgroundInset =
-            InsetDrawable(ColorDrawable(Color.TRANSPARENT), width, height, width, height)
+            InsetDrawable(ColorDrawable(Color.TRANSPARENT), horizontalInset, verticalInset, horizontalInset, verticalInset)
         dialog?.window?.setBackgroundDrawable(backgroundInset)
     }
 
@@ -158,7 +158,7 @@ class CurbsideVehicleModalFragment : DialogFragment(R.layout.fragment_curbside_v
                     if (hasBasketVehicleInfo()) {
                         // Checkout continues on the change-time screen with the proceed flag set;
                         // otherwise it goes back.
-                        if (viewModel.proceedToCheckout) {
+                        if (args.proceedToCheckout) {
                             findNavController().navigate(
                                 CurbsideVehicleModalFragmentDirections.actionCurbsideVehicleModalToNavChangeTime()
                                     .setProceedToCheckout(true)

@@ -54,9 +54,9 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
     private val binding: FragmentMenuBinding by viewBinding { FragmentMenuBindingImpl(null, it) }
     private lateinit var menuAdapter: ProductCategoryAdapter
     private lateinit var disclaimerAdapter: DisclaimerAdapter
-    private val viewModel: MenuFragmentArgs by navArgs()
+    private val args: MenuFragmentArgs by navArgs()
     private lateinit var storeId: String
-    private val backNavigator = MenuPresenter()
+    private val presenter = MenuPresenter()
     private lateinit var featuredProductsAdapter: ProductAdapter
 
     private fun hasBasket(): Boolean = AppSession.getInstance().basket != null
@@ -72,12 +72,12 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
         val bundle = arguments ?: return
         val showAddedToCartBanner = bundle.getBoolean("showAddedToCartBanner", false)
         if (showAddedToCartBanner) {
-            val products = bundle.getInt("numProductsAdded", 0)
+            val productCount = bundle.getInt("numProductsAdded", 0)
             binding.addToBagAnimation.visibility = View.VISIBLE
             // Replaces the text baked into the animation with the actual item count
             val textDelegate = TextDelegate(binding.addToBagAnimation)
             val banner =
-                if (products > 1) "$products ITEMS ADDED TO YOUR BAG" else "1 ITEM ADDED TO YOUR BAG"
+                if (productCount > 1) "$productCount ITEMS ADDED TO YOUR BAG" else "1 ITEM ADDED TO YOUR BAG"
             // The first argument must match the text baked into the animation, or the delegate
             // replaces nothing. A count of 0 or 1 shows the singular text, and 3 shows "3 ITEMS
             // ADDED TO YOUR BAG".
@@ -240,7 +240,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
         // the default pop.
         val callback = object : OnBackPressedCallback(true /* enabled by default */) {
             override fun handleOnBackPressed() {
-                backNavigator.release()
+                presenter.release()
             }
         }
         // Saved state wins over the session basket, so a recreated fragment compares against the
@@ -283,8 +283,8 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
             storeId = AppSession.getInstance().basket.store.id
             // The presenter holds this view only between onStart and onStop, so its callbacks
             // never reach a stopped fragment.
-            backNavigator.attachView(this)
-            backNavigator.init2(storeChanged)
+            presenter.attachView(this)
+            presenter.init(storeChanged)
         } else {
             close()
         }
@@ -292,7 +292,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), CategoryView,
 
     override fun onStop() {
         super.onStop()
-        backNavigator.detachView()
+        presenter.detachView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -103,7 +103,7 @@ class ProductDetailsFragment : HiltFragmentBase(), ProductDetailsActions, Summar
             disclaimerAdapter
         )
         binding.addOrUpdateButton.setOnClickListener {
-            basketProduct?.let { viewModel.startEditing(it) } ?: viewModel.addToBasket()
+            basketProduct?.let { viewModel.updateBasketProduct(it) } ?: viewModel.addToBasket()
         }
 
         viewModel.getStateLiveData().observe(viewLifecycleOwner, ::render)
@@ -120,7 +120,7 @@ class ProductDetailsFragment : HiltFragmentBase(), ProductDetailsActions, Summar
             viewModel.resetState()
             viewModel.loadProduct(product, basketProduct)
         } else {
-            viewModel.refreshModel()
+            viewModel.rollbackUncommittedSelections()
         }
     }
 
@@ -173,7 +173,7 @@ class ProductDetailsFragment : HiltFragmentBase(), ProductDetailsActions, Summar
             }
             is ProductResult.AddComplete -> {
                 binding.validationErrorBannerContainer.visibility = View.GONE
-                addTalleTra(result.productModel, args.isCrossSell, args.position)
+                logAddToCartAnalytics(result.productModel, args.isCrossSell, args.position)
                 findNavController().navigate(GlobalDirections.openMenu())
             }
             is ProductResult.Error -> ErrorDialog.show(activity, result.throwable.message)
@@ -184,7 +184,7 @@ class ProductDetailsFragment : HiltFragmentBase(), ProductDetailsActions, Summar
 
     override fun applyChanges(vararg changes: ModifierAction) {
         binding.validationErrorBannerContainer.visibility = View.GONE
-        addModifiersToBasket(changes.asList(), viewModel.getDeliveryMode())
+        logUpsellTaps(changes.asList(), viewModel.getDeliveryMode())
         viewModel.applyChanges(*changes)
     }
 
@@ -198,7 +198,7 @@ class ProductDetailsFragment : HiltFragmentBase(), ProductDetailsActions, Summar
         viewModel.removeBurgerModifier(category, modifier, burgerIndex)
 
     override fun canSelectModifier(category: ProductModifierCategory, modifier: ProductModifier): Boolean =
-        viewModel.isModifierSelectable(category, modifier)
+        viewModel.hasHighlightedUnmetRequirement(category, modifier)
 
     override fun onClearSelections(parentCategory: ProductModifierCategory, parentModifier: ProductModifier) =
         viewModel.clearAccordionSelection(parentCategory, parentModifier)

@@ -679,7 +679,7 @@ class ProductDetailsViewModel : ViewModel() {
     private fun hasHiddenModifiers(category: ProductModifierCategory) =
         category.modifiers?.any { isHiddenModifier(it) } == true
 
-    private fun fetchAndRefresh(modifierGraphId: Long) {
+    private fun commitModifierSelection(modifierGraphId: Long) {
         launchTask(onErrorAction = { it.printStackTrace() }) {
             transactionalProductModel.commitTransaction(modifierGraphId.toString())
             postCurrentState()
@@ -806,7 +806,7 @@ class ProductDetailsViewModel : ViewModel() {
             isLastCategoryAccordion = isLastCategoryAccordion,
             isLastCategoryAccordionExpanded = isLastCategoryAccordionExpanded
         )
-        val state = ProductDetailsUiState(
+        stateLiveData.postValue(ProductDetailsUiState(
             currentProductModel().product,
             currentProductModel().categories,
             loadDisclaimers(),
@@ -817,8 +817,7 @@ class ProductDetailsViewModel : ViewModel() {
             currentProductModel().quantity,
             selectedMods,
             updatedExtraInfo
-        )
-        stateLiveData.postValue(state)
+        ))
     }
 
     /**
@@ -1225,7 +1224,7 @@ class ProductDetailsViewModel : ViewModel() {
         }
     }
 
-    fun isModifierSelectable(
+    fun hasHighlightedUnmetRequirement(
         modifierCategory: ProductModifierCategory,
         modifier: ProductModifier
     ): Boolean {
@@ -1264,7 +1263,7 @@ class ProductDetailsViewModel : ViewModel() {
         // The initial state is posted first so the screen can render at once.
         // transactionalProductModel is lateinit and is only assigned inside this task. Any
         // currentProductModel() call before the task runs throws
-        // UninitializedPropertyAccessException, which is why refreshModel checks isInitialized.
+        // UninitializedPropertyAccessException, which is why rollbackUncommittedSelections checks isInitialized.
         launchTask(withLoadingIndicator = true) {
             transactionalProductModel = TransactionalModelStack(
                 ProductModel(
@@ -1321,7 +1320,7 @@ class ProductDetailsViewModel : ViewModel() {
         highlightedModifierIds = emptySet()
     }
 
-    fun refreshModel() {
+    fun rollbackUncommittedSelections() {
         // This does nothing until loadProduct's task has created the model stack.
         if (::transactionalProductModel.isInitialized) {
             launchTask(onErrorAction = { it.printStackTrace() }) {
@@ -1440,9 +1439,9 @@ class ProductDetailsViewModel : ViewModel() {
         postExtraInfoState(options.copy(accordionStates = accordionStates, isSummaryUpdate = false))
     }
 
-    fun startEditing(basketProduct: BasketProduct) {
+    fun updateBasketProduct(basketProduct: BasketProduct) {
         initialized = true
-        // initialized is set before validating, so isModifierSelectable starts answering after the
+        // initialized is set before validating, so hasHighlightedUnmetRequirement starts answering after the
         // first attempt, whether or not it passes.
         val error = findFirstValidationError()
         if (error != null) {
@@ -1555,13 +1554,13 @@ class ProductDetailsViewModel : ViewModel() {
         }
 
         if (categoriesThatRequireSelection.isNotEmpty()) {
-            // Only the first unmet category is reported. The expand in fetchAndRefresh is queued
+            // Only the first unmet category is reported. The commit in commitModifierSelection is queued
             // only when every checked category is complete, and the check itself runs on the
             // caller's thread.
             throw ModifierRequiredException(categoriesThatRequireSelection.first())
         }
 
-        fetchAndRefresh(modifierGraphId)
+        commitModifierSelection(modifierGraphId)
     }
 
     fun setSpecialInstructions(instructions: String) {

@@ -14,12 +14,12 @@ fun calculateModifiersCost(modifiers: List<ProductModifierSelected>): Double =
 fun isMaxOrderError(error: ProductResult.PdpError): Boolean =
     hasMaxOrderMessage(error)
 
-fun addTalleTra(productModel: ProductModel, isCrossSell: Boolean, position: Int) {
-    addProductModifierItems(productModel, isCrossSell, position)
+fun logAddToCartAnalytics(productModel: ProductModel, isCrossSell: Boolean, position: Int) {
+    logCrossSellAndUpsellAdds(productModel, isCrossSell, position)
 }
 
-fun addModifiersToBasket(modifiers: List<ModifierAction>, deliveryMode: DeliveryMode) {
-    addModifierBasketItems(modifiers, deliveryMode)
+fun logUpsellTaps(modifiers: List<ModifierAction>, deliveryMode: DeliveryMode) {
+    logModifierUpsellTaps(modifiers, deliveryMode)
 }
 
 /**
@@ -30,12 +30,12 @@ fun addModifiersToBasket(modifiers: List<ModifierAction>, deliveryMode: Delivery
 private fun computeModifiersCost(modifiers: List<ProductModifierSelected>): Double {
     return modifiers.fold(0.0) { total, selected ->
         // A modifier found inside another selected modifier's categories adds nothing on its own
-        val isParent = modifiers.any { other ->
+        val isNestedInAnotherSelection = modifiers.any { other ->
             other.productModifier.modifierCategories?.findModifierIn {
                 it.modifierId == selected.productModifier.modifierId
             } != null
         }
-        total + if (isParent) 0.0 else selected.totalPrice
+        total + if (isNestedInAnotherSelection) 0.0 else selected.totalPrice
     }
 }
 
@@ -46,7 +46,7 @@ private fun hasMaxOrderMessage(error: ProductResult.PdpError): Boolean {
     return message?.contains("You may only order up to 1 of Get Saucy!", true) == true
 }
 
-private fun addProductModifierItems(productModel: ProductModel, isCrossSell: Boolean, position: Int) {
+private fun logCrossSellAndUpsellAdds(productModel: ProductModel, isCrossSell: Boolean, position: Int) {
     val deliveryMode = AppSession.getInstance().basket.getDeliveryMode().deliveryModeType
     if (isCrossSell) {
         // position arrives zero-based and is logged one-based, so row 0 is logged as 1.
@@ -68,7 +68,7 @@ private fun addProductModifierItems(productModel: ProductModel, isCrossSell: Boo
     }
 }
 
-private fun addModifierBasketItems(modifiers: List<ModifierAction>, deliveryMode: DeliveryMode) {
+private fun logModifierUpsellTaps(modifiers: List<ModifierAction>, deliveryMode: DeliveryMode) {
     // Only ModifierChange actions are logged, and any other ModifierAction is ignored.
     modifiers.filterIsInstance<ModifierAction.ModifierChange>()
         .forEach { change ->

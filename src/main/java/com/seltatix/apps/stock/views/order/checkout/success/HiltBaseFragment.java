@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public abstract class HiltBaseFragment extends Fragment implements
         ObjectComponentProvider {
     private ContextWrapper componentContext;
-    private boolean contextReady;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -45,22 +45,22 @@ public abstract class HiltBaseFragment extends Fragment implements
      * Builds the component context wrapper once per instance. The onAttach(Activity) check relies
      * on later calls keeping that first wrapper.
      */
-    private void injectIfNeeded() {
+    private void initComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Nullable
     @Override
     public Context getContext() {
-        // Returns null while unattached unless contextReady was set, instead of building a wrapper
+        // Returns null while unattached unless disableGetContextFix was set, instead of building a wrapper
         // around a null base.
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        injectIfNeeded();
+        initComponentContext();
         return componentContext;
     }
 
@@ -97,7 +97,7 @@ public abstract class HiltBaseFragment extends Fragment implements
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        injectIfNeeded();
+        initComponentContext();
         inject();
     }
 
@@ -141,7 +141,7 @@ public abstract class HiltBaseFragment extends Fragment implements
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
-        injectIfNeeded();
+        initComponentContext();
         inject();
     }
 }

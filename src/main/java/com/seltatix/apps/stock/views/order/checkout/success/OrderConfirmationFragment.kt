@@ -256,8 +256,8 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
             )
         }
 
-        // The cancel dialog's primary action starts the reorder and marks the order as cancelled
-        // on screen at once, without waiting for the outcome. onReorderComplete later shows the
+        // The cancel dialog's primary action starts the cancellation and marks the order as cancelled
+        // on screen at once, without waiting for the outcome. onOrderCancelled later shows the
         // confirmation dialog.
         binding.cancelOrderButton.setOnClickListener {
             ToolkitDialog.show(
@@ -272,7 +272,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
                 ),
                 actions = ToolkitDialog.Actions(
                     onPrimaryCtaClick = {
-                        presenter.reorder(unwrappedArguments.recentOrder)
+                        presenter.cancelOrder(unwrappedArguments.recentOrder)
                         binding.readyTimeTitle.visibility = View.GONE
                         binding.readyTimeText.text = getString(R.string.order_cancel_text)
                         addressContainerBinding.orderStatus.text =
@@ -286,9 +286,9 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
     }
 
     private fun updateFavoriteButton() {
-        // The favorite icon is only shown and wired when the presenter has a repository. Otherwise
+        // The favorite icon is only shown and wired when the presenter has a user profile. Otherwise
         // it stays as the layout left it.
-        if (presenter.repository != null) {
+        if (presenter.userProfile != null) {
             addressContainerBinding.favoriteIcon.visibility = View.VISIBLE
             addressContainerBinding.favoriteIcon.setImageResource(
                 if (favoriteOrder == null) R.drawable.ic_favorite_empty
@@ -386,7 +386,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
         val store: Store,
     )
 
-    override fun onReorderComplete() {
+    override fun onOrderCancelled() {
         ToolkitDialog.show(
             childFragmentManager,
             arguments = ToolkitDialog.DialogArguments(
@@ -398,7 +398,7 @@ class OrderConfirmationFragment : HiltBaseFragment(R.layout.fragment_order_confi
                 onPrimaryCtaClick = {
                     findNavController().navigate(
                         OrderConfirmationNavDirections
-                            .getDirections()
+                            .cancelOrder()
                     )
                 }
             )

@@ -9,7 +9,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import com.redrobin.appstore.R
-import com.seltatix.DrabeLioCoreSDK.Models.Product
 import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory
 import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.views.change.OrderHandOffChangeListener
@@ -34,7 +33,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
 
     private val presenter: ProductListContract = ProductListPresenter()
     private val binding by viewBinding(FragmentProductCategoryBinding::bind)
-    private val viewModel: ProductListFragmentArgs by navArgs()
+    private val args: ProductListFragmentArgs by navArgs()
     private lateinit var customAdapter: CategorySpinnerAdapter
     private lateinit var dashboardConfigFragmentHelper: DashboardConfigFragmentHelper
     private lateinit var productsAdapter: ProductAdapter
@@ -160,8 +159,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
                 .appContext
                 .setImageBaseUrl(it)
         }
-        val products: MutableList<Product> = data.currentCategory.products
-        productsAdapter.setProducts(products)
+        productsAdapter.setProducts(data.currentCategory.products)
         disclaimerAdapter.setDisclaimers(data.disclaimers)
     }
 
@@ -203,7 +201,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category),
 
         presenter.attachView(this)
         // Runs on every start, so the list is reloaded each time the screen becomes visible again.
-        presenter.initWithId(requireContext(), viewModel.productCategoryId, storeChanged)
+        presenter.initWithId(requireContext(), args.productCategoryId, storeChanged)
     }
 
     override fun onStop() {

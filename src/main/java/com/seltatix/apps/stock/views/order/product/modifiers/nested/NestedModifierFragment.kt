@@ -66,12 +66,12 @@ class NestedModifierFragment : HiltNestedModifierFragmentBase() {
 
     private fun bindClickListeners() {
         bindings.nestedModifierConfirm.setOnClickListener(::onDoneClicked)
-        bindings.nestedModifierCancel.setOnClickListener(::onConfirmClicked)
+        bindings.nestedModifierCancel.setOnClickListener(::onCancelClicked)
     }
 
     private fun onDoneClicked(view: View) {
         try {
-            // Throws ModifierCategoryException when a required selection is missing, so navigation
+            // Throws ModifierRequiredException when a required selection is missing, so navigation
             // only happens once every required category is filled.
             viewModel.applyModifierChange(targetId)
             findNavController().navigateUp()
@@ -80,7 +80,7 @@ class NestedModifierFragment : HiltNestedModifierFragmentBase() {
         }
     }
 
-    private fun onConfirmClicked(view: View) {
+    private fun onCancelClicked(view: View) {
         // Category params carry no modifier id, so 0L is passed in that case.
         val modifierId = params.let { it as? NestedModifierFragmentParams }?.modifierId ?: 0L
         viewModel.cancelModifierSelection(targetId, modifierId)
@@ -119,8 +119,8 @@ class NestedModifierFragment : HiltNestedModifierFragmentBase() {
         }
         adapter.modifierListener = object : ProductDetailsActions {
             override fun applyChanges(vararg changes: ModifierAction) {
-                // Delivery modes are applied to the changes before they are forwarded unchanged
-                changes.asList().applyDeliveryModes(viewModel.getDeliveryMode())
+                // Upsell taps are logged for the changes before they are forwarded unchanged
+                changes.asList().logUpsellTaps(viewModel.getDeliveryMode())
                 viewModel.applyChanges(*changes)
             }
         }
