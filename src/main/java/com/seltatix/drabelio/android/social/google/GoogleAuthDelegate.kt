@@ -47,7 +47,7 @@ class GoogleAuthDelegate(
             val account = completedTask.getResult(ApiException::class.java)
 
             if (account != null) {
-                validateAndComplete2(account)
+                validateAndComplete(account)
             } else {
                 notifyError(GoogleAuthException("Internal auth error."))
             }
@@ -71,7 +71,7 @@ class GoogleAuthDelegate(
         googleSignInClient.signOut()
     }
 
-    private fun validateAndComplete2(account: GoogleSignInAccount) {
+    private fun validateAndComplete(account: GoogleSignInAccount) {
         Timber.d(
             "validateAndComplete(%s) userId = %s",
             GoogleAccountFormatter.describe(account), account.id
@@ -123,7 +123,7 @@ class GoogleAuthDelegate(
         if (lastSignedInAccount != null) {
             // User is already signed in.
             // Recall onSignInSuccess
-            validateAndComplete2(lastSignedInAccount)
+            validateAndComplete(lastSignedInAccount)
         } else {
             val signInIntent = googleSignInClient.signInIntent
             contextDelegate.startActivityForResult(signInIntent, requestCode)
