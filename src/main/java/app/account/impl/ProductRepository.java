@@ -62,7 +62,7 @@ public class ProductRepository implements ProductMenuService {
                                                                final boolean includeDisabled) throws Exception {
 
         final ModifierCategoryData[] modifierCategories =
-                MenuService.getTalleTra(product.getProductId(), includeDisabled);
+                MenuService.getProductModifiers(product.getProductId(), includeDisabled);
 
         // Keeps the server's order. An empty response yields an empty list.
         final List<ProductModifierCategory> categories = new ArrayList<>();

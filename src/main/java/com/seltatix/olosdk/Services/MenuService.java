@@ -29,7 +29,7 @@ public class MenuService {
      * @param productId the product id.
      * @return the option groups.
      */
-    public static ModifierCategoryData[] getTalleTra(long productId, boolean includeExtProductDetails) throws IOException, JSONException, DrabeLioException {
+    public static ModifierCategoryData[] getProductModifiers(long productId, boolean includeExtProductDetails) throws IOException, JSONException, DrabeLioException {
         // URL arguments are the product id, then the include flag.
         JSONObject json = api.get(ApiEndpoints.ApiEndpoint.product_modifiers, productId, includeExtProductDetails);
         return parseOptionGroups(json);
