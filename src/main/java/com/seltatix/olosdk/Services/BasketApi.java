@@ -98,10 +98,10 @@ public class BasketApi {
         }
         requestJson.put("products", productsArray);
 
-        JSONObject responseJson2 = api.put(ApiEndpoints.ApiEndpoint.baskets_update_products, requestJson.toString(), basketId);
+        JSONObject responseJson = api.put(ApiEndpoints.ApiEndpoint.baskets_update_products, requestJson.toString(), basketId);
         // The response must contain an "errors" array. If the key is missing, getJSONArray throws
         // JSONException.
-        JSONArray errorArray = responseJson2.getJSONArray("errors");
+        JSONArray errorArray = responseJson.getJSONArray("errors");
 
         ArrayList<ProductMessageJson> productErrors = new ArrayList<ProductMessageJson>();
         for (int i = 0; i < errorArray.length(); i++) {
@@ -114,7 +114,7 @@ public class BasketApi {
             throw new OloInvalidProductBatchException(productErrors);
         }
 
-        return new BasketJson(responseJson2.getJSONObject("basket"));
+        return new BasketJson(responseJson.getJSONObject("basket"));
     }
 
     /**
@@ -145,8 +145,8 @@ public class BasketApi {
         }
         json.put("products", array);
 
-        JSONObject response2 = api.post(ApiEndpoints.ApiEndpoint.baskets_add_products, json.toString(), basketId);
-        JSONArray errors = response2.getJSONArray("errors");
+        JSONObject response = api.post(ApiEndpoints.ApiEndpoint.baskets_add_products, json.toString(), basketId);
+        JSONArray errors = response.getJSONArray("errors");
 
         ArrayList<ProductMessageJson> productErrors = new ArrayList<ProductMessageJson>();
         for (int i = 0; i < errors.length(); i++) {
@@ -158,7 +158,7 @@ public class BasketApi {
             throw new OloInvalidProductBatchException(productErrors);
         }
 
-        BasketJson basketJson = new BasketJson(response2.getJSONObject("basket"));
+        BasketJson basketJson = new BasketJson(response.getJSONObject("basket"));
         return basketJson;
     }
 
