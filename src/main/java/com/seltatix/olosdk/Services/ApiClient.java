@@ -16,7 +16,7 @@ public class ApiClient {
     private static ApiClient instance = null;
     /**
      * Read by every service to choose between authenticated and no-auth endpoints, and whether
-     * wantedLocalDate is sent.
+     * the auth token is sent.
      */
     public static boolean authenticated = true; // Default true
     /**

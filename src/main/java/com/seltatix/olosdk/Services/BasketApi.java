@@ -213,7 +213,7 @@ public class BasketApi {
      * @param vendorId      The vendor ID.
      * @return the new basket.
      */
-    public static BasketJson createBasket(long vendorId,String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
+    public static BasketJson createBasket(long vendorId,String authToken) throws IOException, JSONException, DrabeLioException {
         JSONObject json = new JSONObject();
         json.put("vendorid", vendorId);
 
@@ -221,16 +221,16 @@ public class BasketApi {
         // it entirely.
         if (ApiClient.authenticated) {
             // A missing token is sent as an explicit JSON null
-            json.put("authtoken", wantedLocalDate == null ? JSONObject.NULL : wantedLocalDate);
+            json.put("authtoken", authToken == null ? JSONObject.NULL : authToken);
         }
         JSONObject response = api.post(ApiEndpoints.ApiEndpoint.baskets_create, json.toString());
         return new BasketJson(response);
     }
 
-    private static BasketJson createFavoriteBasket(JSONObject json, String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
-        // The authenticated endpoint takes wantedLocalDate as a URL argument. The no-auth endpoint
+    private static BasketJson createFavoriteBasket(JSONObject json, String authToken) throws IOException, JSONException, DrabeLioException {
+        // The authenticated endpoint takes authToken as a URL argument. The no-auth endpoint
         // takes none.
-        JSONObject response = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.baskets_create_fav, json.toString(), wantedLocalDate) : api.post(ApiEndpoints.ApiEndpoint.baskets_create_fav_no_auth, json.toString());
+        JSONObject response = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.baskets_create_fav, json.toString(), authToken) : api.post(ApiEndpoints.ApiEndpoint.baskets_create_fav_no_auth, json.toString());
         return new BasketJson(response);
     }
 
@@ -240,13 +240,13 @@ public class BasketApi {
      * @param faveOrder the favorite order.
      * @return the new basket.
      */
-    public static BasketJson createBasketFromFavorite(FavoriteOrderData faveOrder, String wantedLocalDate, Boolean ignoreUnavailableProducts) throws IOException, JSONException, DrabeLioException {
+    public static BasketJson createBasketFromFavorite(FavoriteOrderData faveOrder, String authToken, Boolean ignoreUnavailableProducts) throws IOException, JSONException, DrabeLioException {
         JSONObject json = new JSONObject();
         json.put("faveid", faveOrder.id);
         // If ignoreUnavailableProducts is null, org.json's put removes the key instead of sending
         // a null value.
         json.put("ignoreunavailableproducts", ignoreUnavailableProducts);
-        return createFavoriteBasket(json, wantedLocalDate);
+        return createFavoriteBasket(json, authToken);
     }
 
     /**
@@ -255,21 +255,21 @@ public class BasketApi {
      * @param order          The previous order.
      * @return A new basket.
      */
-    public static BasketJson createBasketFromOrder(RecentOrderData order, String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
+    public static BasketJson createBasketFromOrder(RecentOrderData order, String authToken) throws IOException, JSONException, DrabeLioException {
         JSONObject json = new JSONObject();
         json.put("id", order.orderId);
         // Sends no ignoreunavailableproducts key. Use createBasketFromOrderWithOptions to control
         // it.
-        JSONObject response = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.baskets_create_order, json.toString(), wantedLocalDate) : api.post(ApiEndpoints.ApiEndpoint.baskets_create_order_no_auth, json.toString());
+        JSONObject response = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.baskets_create_order, json.toString(), authToken) : api.post(ApiEndpoints.ApiEndpoint.baskets_create_order_no_auth, json.toString());
         return new BasketJson(response);
     }
 
-    public static BasketJson createBasketFromOrderWithOptions(RecentOrderData order, String wantedLocalDate, Boolean ignoreUnavailableProducts) throws IOException, JSONException, DrabeLioException {
+    public static BasketJson createBasketFromOrderWithOptions(RecentOrderData order, String authToken, Boolean ignoreUnavailableProducts) throws IOException, JSONException, DrabeLioException {
         JSONObject json = new JSONObject();
         json.put("id", order.orderId);
         // A null flag drops the key from the body, the same as in createBasketFromFavorite.
         json.put("ignoreunavailableproducts", ignoreUnavailableProducts);
-        JSONObject response = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.baskets_create_order, json.toString(), wantedLocalDate) : api.post(ApiEndpoints.ApiEndpoint.baskets_create_order_no_auth, json.toString());
+        JSONObject response = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.baskets_create_order, json.toString(), authToken) : api.post(ApiEndpoints.ApiEndpoint.baskets_create_order_no_auth, json.toString());
         return new BasketJson(response);
     }
 
@@ -339,10 +339,10 @@ public class BasketApi {
      *
      * @return - Array of MembershipGroup Object
      */
-    public static MembershipGroup[] getLoyaltySchemes(String basketId, String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
-        // Only the authenticated endpoint receives wantedLocalDate. The no-auth endpoint takes
+    public static MembershipGroup[] getLoyaltySchemes(String basketId, String authToken) throws IOException, JSONException, DrabeLioException {
+        // Only the authenticated endpoint receives authToken. The no-auth endpoint takes
         // just the basket id.
-        JSONObject json = ApiClient.authenticated ? api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_schemes, basketId, wantedLocalDate) : api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_schemes_no_auth, basketId);
+        JSONObject json = ApiClient.authenticated ? api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_schemes, basketId, authToken) : api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_schemes_no_auth, basketId);
         MembershipGroup[] membershipGroupArray = parseLoyaltySchemes(json);
         return membershipGroupArray;
     }
@@ -350,10 +350,10 @@ public class BasketApi {
     /**
      * Gets qualifying rewards based on basket content and vouchers.
      */
-    public static RewardJson[] getQualifyingRewards(String basketId, long membershipId, String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
-        // URL argument order differs by endpoint. Authenticated sends basketId, wantedLocalDate,
+    public static RewardJson[] getQualifyingRewards(String basketId, long membershipId, String authToken) throws IOException, JSONException, DrabeLioException {
+        // URL argument order differs by endpoint. Authenticated sends basketId, authToken,
         // membershipId. No-auth sends basketId, membershipId.
-        JSONObject json = ApiClient.authenticated ? api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_qualifying, basketId, wantedLocalDate, membershipId) : api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_qualifying_no_auth, basketId, membershipId);
+        JSONObject json = ApiClient.authenticated ? api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_qualifying, basketId, authToken, membershipId) : api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_qualifying_no_auth, basketId, membershipId);
         return parseRewards(json);
     }
 

@@ -22,10 +22,10 @@ public class FavLocationService {
      *
      * @return A favourite vendor object
      */
-    public static VendorInfo createFavLocation(long vendorId, String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
-        // Authenticated calls send wantedLocalDate before vendorId. The no-auth endpoint receives
+    public static VendorInfo createFavLocation(long vendorId, String authToken) throws IOException, JSONException, DrabeLioException {
+        // Authenticated calls send authToken before vendorId. The no-auth endpoint receives
         // only vendorId.
-        JSONObject json = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.user_create_fav_location, null, wantedLocalDate, vendorId) : api.post(ApiEndpoints.ApiEndpoint.user_create_fav_location_no_auth, null, vendorId);
+        JSONObject json = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.user_create_fav_location, null, authToken, vendorId) : api.post(ApiEndpoints.ApiEndpoint.user_create_fav_location_no_auth, null, vendorId);
         VendorInfo vendorInfo = new VendorInfo(json);
         return vendorInfo;
     }
@@ -33,17 +33,17 @@ public class FavLocationService {
     /**
      * Deletes a favourite location.
      */
-    public static void deleteFavLocation(long vendorId, String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
+    public static void deleteFavLocation(long vendorId, String authToken) throws IOException, JSONException, DrabeLioException {
         // The same split applies as in createFavLocation. The response is ignored.
         if (ApiClient.authenticated) {
-            api.delete(ApiEndpoints.ApiEndpoint.user_delete_fav_location, null, wantedLocalDate, vendorId);
+            api.delete(ApiEndpoints.ApiEndpoint.user_delete_fav_location, null, authToken, vendorId);
         } else {
             api.delete(ApiEndpoints.ApiEndpoint.user_delete_fav_location_no_auth, null, vendorId);
         }
     }
 
-    public static VendorInfo[] getFavLocations(String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
-        JSONObject json = ApiClient.authenticated ? api.get(ApiEndpoints.ApiEndpoint.user_get_fav_location, wantedLocalDate) : api.get(ApiEndpoints.ApiEndpoint.user_get_fav_location_no_auth);
+    public static VendorInfo[] getFavLocations(String authToken) throws IOException, JSONException, DrabeLioException {
+        JSONObject json = ApiClient.authenticated ? api.get(ApiEndpoints.ApiEndpoint.user_get_fav_location, authToken) : api.get(ApiEndpoints.ApiEndpoint.user_get_fav_location_no_auth);
         return parseFavLocations(json);
     }
 

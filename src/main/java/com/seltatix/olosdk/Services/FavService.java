@@ -25,13 +25,13 @@ public class FavService {
      * @param description Favorite description.
      * @return - Favorite Item Object.
      */
-    public static FavoriteOrderData[] createFav(String basketId, String description, String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
+    public static FavoriteOrderData[] createFav(String basketId, String description, String authToken) throws IOException, JSONException, DrabeLioException {
         JSONObject json = new JSONObject();
         json.put("basketid", basketId);
         json.put("description", description);
         // The response holds the full favorites list, not only the new entry, so it is parsed like
         // getFavs.
-        JSONObject responseJSON = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.user_create_fav, json.toString(), wantedLocalDate) : api.post(ApiEndpoints.ApiEndpoint.user_create_fav_no_auth, json.toString());
+        JSONObject responseJSON = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.user_create_fav, json.toString(), authToken) : api.post(ApiEndpoints.ApiEndpoint.user_create_fav_no_auth, json.toString());
         FavoriteOrderData[] favoriteOrderDataArray = parseFavs(responseJSON);
         return favoriteOrderDataArray;
     }
@@ -41,11 +41,11 @@ public class FavService {
      *
      * @param favoriteId Favorite ID.
      */
-    public static void deleteFav(long favoriteId, String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
+    public static void deleteFav(long favoriteId, String authToken) throws IOException, JSONException, DrabeLioException {
         if (ApiClient.authenticated) {
-            // URL arguments are wantedLocalDate then favoriteId. The no-auth endpoint receives
+            // URL arguments are authToken then favoriteId. The no-auth endpoint receives
             // only favoriteId.
-            api.delete(ApiEndpoints.ApiEndpoint.user_delete_fav, null, wantedLocalDate, favoriteId);
+            api.delete(ApiEndpoints.ApiEndpoint.user_delete_fav, null, authToken, favoriteId);
         } else {
             api.delete(ApiEndpoints.ApiEndpoint.user_delete_fav_no_auth, null, favoriteId);
         }
@@ -55,9 +55,9 @@ public class FavService {
     /***
      * @return - Array of FavoriteOrderData Object.
      */
-    public static FavoriteOrderData[] getFavs(String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
-        // Only the authenticated endpoint receives wantedLocalDate.
-        JSONObject json = ApiClient.authenticated ? api.get(ApiEndpoints.ApiEndpoint.user_favs, wantedLocalDate) : api.get(ApiEndpoints.ApiEndpoint.user_favs_no_auth);
+    public static FavoriteOrderData[] getFavs(String authToken) throws IOException, JSONException, DrabeLioException {
+        // Only the authenticated endpoint receives authToken.
+        JSONObject json = ApiClient.authenticated ? api.get(ApiEndpoints.ApiEndpoint.user_favs, authToken) : api.get(ApiEndpoints.ApiEndpoint.user_favs_no_auth);
         FavoriteOrderData[] favoriteOrderDataArray = parseFavs(json);
         return favoriteOrderDataArray;
 
