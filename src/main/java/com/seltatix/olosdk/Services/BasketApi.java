@@ -39,17 +39,17 @@ public class BasketApi {
     private static ApiClient api = ApiClient.getInstance();
 
     // Set optional time wanted on basket
-    public static BasketJson setTimeWanted(String faveId, ManualFireRequest timeWanted) throws IOException, JSONException, DrabeLioException {
+    public static BasketJson setTimeWanted(String basketId, ManualFireRequest timeWanted) throws IOException, JSONException, DrabeLioException {
         // The id is passed as the URL argument, and the request body is the serialized time
         // wanted.
-        JSONObject json = api.put(ApiEndpoints.ApiEndpoint.baskets_set_timewanted, timeWanted.toJson().toString(), faveId);
+        JSONObject json = api.put(ApiEndpoints.ApiEndpoint.baskets_set_timewanted, timeWanted.toJson().toString(), basketId);
         return new BasketJson(json);
     }
 
     // Remove optional time wanted on basket
-    public static BasketJson clearTimeWanted(String faveId) throws IOException, JSONException, DrabeLioException {
+    public static BasketJson clearTimeWanted(String basketId) throws IOException, JSONException, DrabeLioException {
         // Uses the same endpoint as setTimeWanted, but with DELETE and no body.
-        JSONObject json = api.delete(ApiEndpoints.ApiEndpoint.baskets_set_timewanted, null, faveId);
+        JSONObject json = api.delete(ApiEndpoints.ApiEndpoint.baskets_set_timewanted, null, basketId);
         return new BasketJson(json);
     }
 
