@@ -201,7 +201,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         binding.nameInput.setError(birthdayError)
     }
 
-    override fun clearFields() {
+    override fun showLoading() {
         // Shows the blocking loading dialog. hideLoading and navigateNext dismiss it.
         LottieLoadingDialog.showLoading(this, getString(StringRes.sign_up_loading))
     }
@@ -235,7 +235,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         LottieLoadingDialog.dismissLoading()
     }
 
-    override fun showLoading() {
+    override fun configureSoftInput() {
         ViewUtils.configureSoftInput(this)
     }
 
@@ -531,11 +531,11 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         // delegate and super see it.
         if (requestCode == 321 && resultCode == RESULT_OK) return
 
-        // Super runs, followed by showLoading, only when the delegate reports the result as
+        // Super runs, followed by configureSoftInput, only when the delegate reports the result as
         // unhandled.
         if (!::socialAuthDelegate.isInitialized || !socialAuthDelegate.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data)
-            showLoading()
+            configureSoftInput()
         }
     }
 

@@ -94,9 +94,9 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
         // With no view attached, nothing is submitted and no errors are shown.
         view?.let { view ->
             if (validationResult.isSuccess) {
-                view.showLoading()
+                view.configureSoftInput()
                 view.clearErrors()
-                view.clearFields()
+                view.showLoading()
                 // Works on a new list, so the phone normalization below leaves the caller's
                 // attributes untouched.
                 val copy = userProperties.attributes.toMutableList()

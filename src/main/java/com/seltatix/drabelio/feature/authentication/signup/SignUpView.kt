@@ -12,7 +12,7 @@ interface SignUpView {
 
     fun hideLoading()
 
-    fun showLoading()
+    fun configureSoftInput()
 
     fun clearErrors()
 
@@ -25,6 +25,6 @@ interface SignUpView {
      */
     fun showValidationErrors(errors: Map<KClass<out UserProperty>, ErrorDescription>)
 
-    fun clearFields()
+    fun showLoading()
 
 }
