@@ -150,7 +150,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
 
     override fun showValidationErrors(errors: Map<KClass<out UserProperty>, ErrorDescription>) {
         Logger.log("showValidationAlert($errors)")
-        showForm()
+        disableSubmit()
         if (errors.containsKey(StringCodeProperty::class)) {
             showTermsError()
         } else {
@@ -257,7 +257,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
             ToolkitDialog.Actions()
         )
 
-        showForm()
+        disableSubmit()
     }
 
     open fun closeScreen() {
@@ -397,7 +397,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
      */
     open fun createPresenter(): SignUpContract<SignUpView> = SignUpPresenter(getAuthenticatedFrom())
 
-    override fun showForm() {
+    override fun disableSubmit() {
         // Submit stays disabled until a later validation calls enableSubmit.
         binding.submitButton.isEnabled = false
     }

@@ -78,7 +78,7 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
         if (validateUserProperties(userProperties) && hasRequiredProperties(userProperties)) {
             view?.enableSubmit()
         } else {
-            view?.showForm()
+            view?.disableSubmit()
         }
     }
 
@@ -118,7 +118,7 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
     override fun onDetach() = detachView()
 
     override fun clearError() {
-        view?.showForm();
+        view?.disableSubmit();
     }
 
 

@@ -8,7 +8,7 @@ interface SignUpView {
 
     fun showError(e: Throwable)
 
-    fun showForm()
+    fun disableSubmit()
 
     fun hideLoading()
 
