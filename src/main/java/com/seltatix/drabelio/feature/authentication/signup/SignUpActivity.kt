@@ -152,25 +152,25 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         Logger.log("showValidationAlert($errors)")
         disableSubmit()
         if (errors.containsKey(StringCodeProperty::class)) {
-            showTermsError()
+            showFirstNameError()
         } else {
             binding.secondInputLayout.error = null
         }
 
         if (errors.containsKey(StringValueProperty::class)) {
-            showMarketingError()
+            showLastNameError()
         } else {
             binding.thirdInputLayout.error = null
         }
 
         if (errors.containsKey(StringLabelProperty::class)) {
-            showLastNameError()
+            showEmailError()
         } else {
             binding.inputLayout.error = null
         }
 
         if (errors.containsKey(StringNameProperty::class)) {
-            showSmsError()
+            showPhoneError()
         } else {
             binding.fourthInputLayout.error = null
         }
@@ -487,11 +487,11 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         }
     }
 
-    private fun showTermsError() {
+    private fun showFirstNameError() {
         binding.secondInputLayout.error = getString(StringRes.first_name_error)
     }
 
-    private fun showMarketingError() {
+    private fun showLastNameError() {
         binding.thirdInputLayout.error = getString(StringRes.last_name_error)
     }
 
@@ -509,11 +509,11 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         }
     }
 
-    private fun showLastNameError() {
+    private fun showEmailError() {
         binding.inputLayout.error = getString(StringRes.email_error)
     }
 
-    private fun showSmsError() {
+    private fun showPhoneError() {
         binding.fourthInputLayout.error = getString(StringRes.phone_error)
     }
 
