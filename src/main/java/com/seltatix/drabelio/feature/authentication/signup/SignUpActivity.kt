@@ -451,13 +451,13 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
             userProperties.add(BooleanFlagProperty(optionCheckBox.isChecked))
 
             // Profile field answers
-            val optIn =
+            val emailOptIn =
                 if (secondOptionCheckBox.isChecked) {
                     getString(StringRes.email_opt_in_value)
                 } else {
                     getString(StringRes.opt_out_value)
                 }
-            val optInEmail =
+            val smsOptIn =
                 if (thirdOptionCheckBox.isChecked) {
                     getString(StringRes.sms_opt_in_value)
                 } else {
@@ -472,10 +472,10 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
                 ProfileFieldAnswers(
                     "",
                     "",
-                    optInEmail,
+                    smsOptIn,
                     consent,
                     secondaryConsent,
-                    optIn
+                    emailOptIn
                 )
 
             userProperties.add(BooleanSwitchProperty(secondOptionCheckBox.isChecked))
