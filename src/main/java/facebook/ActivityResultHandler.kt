@@ -4,5 +4,5 @@ import android.content.Intent
 
 interface ActivityResultHandler {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
-    fun clearSession()
+    fun signIn()
 }

@@ -3,7 +3,7 @@ package googleauth
 import android.content.Intent
 
 /**
- * Receives activity results forwarded by the host and resets the sign-in session.
+ * Receives activity results forwarded by the host and starts a sign-in.
  */
 interface ActivityResultHandler {
     /**
@@ -14,7 +14,7 @@ interface ActivityResultHandler {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
 
     /**
-     * Clears the current sign-in session.
+     * Starts a sign-in.
      */
-    fun clearSession()
+    fun signIn()
 }

@@ -62,8 +62,8 @@ class SocialAuthDelegate(
 
     fun signIn(authProvider: SocialProvider) {
         when (authProvider) {
-            SocialProvider.Google -> googleAuthDelegate.clearSession()
-            SocialProvider.Facebook -> facebookAuthDelegate.clearSession()
+            SocialProvider.Google -> googleAuthDelegate.signIn()
+            SocialProvider.Facebook -> facebookAuthDelegate.signIn()
             SocialProvider.Apple -> TODO()
         }
     }

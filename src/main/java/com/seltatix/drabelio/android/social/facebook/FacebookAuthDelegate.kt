@@ -57,7 +57,7 @@ class FacebookAuthDelegate @JvmOverloads constructor(
      * A current token that is non-null, non-empty and unexpired is reused without a prompt.
      * Otherwise login starts, and its outcome comes back through FacebookLoginCallback.
      */
-    override fun clearSession() {
+    override fun signIn() {
         Timber.d("signIn()")
         // Without an app id the SDK is not initialized (as in onCreate): the sign-in fails as an error.
         if (!FacebookSdk.isInitialized()) return notifyError(FacebookSdkNotInitializedException("Facebook SDK not initialized"))
@@ -145,7 +145,7 @@ class FacebookAuthDelegate @JvmOverloads constructor(
         listener.onSuccess(facebookAuthData)
 
         // Without keepLoggedIn the SDK session is dropped after every success, so the next
-        // clearSession call goes to login again.
+        // signIn call goes to login again.
         if (!config.keepLoggedIn) LoginManager.getInstance().logOut()
     }
 

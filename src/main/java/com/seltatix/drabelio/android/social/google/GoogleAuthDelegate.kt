@@ -32,7 +32,7 @@ class GoogleAuthDelegate(
     private val requestCode: Int = 3001
 ) : LifecycleObserver, ActivityResultHandler {
 
-    // Assigned in onCreate. clearSession and the notify methods must not run before ON_CREATE, or
+    // Assigned in onCreate. signIn and the notify methods must not run before ON_CREATE, or
     // this access throws.
     private lateinit var googleSignInClient: GoogleSignInClient
 
@@ -117,7 +117,7 @@ class GoogleAuthDelegate(
         return requestCode == this.requestCode
     }
 
-    override fun clearSession() {
+    override fun signIn() {
         // A remembered account skips the sign-in UI but still fetches a fresh token.
         val lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(contextDelegate.context)
         if (lastSignedInAccount != null) {
