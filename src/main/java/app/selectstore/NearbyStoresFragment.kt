@@ -99,7 +99,7 @@ class NearbyStoresFragment : LocationSearchFragment() {
         return PagesSetup(LocationSearchFragment.defaultPage)
     }
 
-    override fun isFeatureEnabled(): Boolean {
+    override fun isSelectFavoriteFlow(): Boolean {
         return false
     }
 

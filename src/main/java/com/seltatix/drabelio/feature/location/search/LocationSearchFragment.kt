@@ -100,7 +100,7 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
         )
     }
 
-    abstract fun isFeatureEnabled(): Boolean
+    abstract fun isSelectFavoriteFlow(): Boolean
     abstract fun getSearchConfig(): LocationSearchSetup
     abstract fun getActionListener(): StoreActionListener
 

@@ -37,7 +37,7 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
 
     private val presenter by lazy { buildPresenter() }
 
-    override fun isFeatureEnabled(): Boolean = true
+    override fun isSelectFavoriteFlow(): Boolean = true
 
     override fun createInitialState(): PagesSetup =
         PagesSetup(LocationSearchFragment.defaultPage)

@@ -69,7 +69,7 @@ internal class LocationSearchPageFragment : Fragment() {
      */
     private val storeItemDecorator get() = searchHost.getItemRenderer()
     private val noStoresViewDecorator get() = searchHost.getEmptyStateRenderer()
-    private val isSelectFavoriteFlow get() = searchHost.isFeatureEnabled()
+    private val isSelectFavoriteFlow get() = searchHost.isSelectFavoriteFlow()
 
     internal lateinit var binding: RecyclerListBinding
 
