@@ -43,7 +43,7 @@ class NearbyStoresFragment : LocationSearchFragment() {
                 notifyStoreSelected(store, deliveryMode)
             },
             makeFavoriteListener = { store, flag ->
-                viewModel.notifyStoreSelected(store, flag)
+                viewModel.setStoreFavorite(store, flag)
             },
             openStoreDetailsListener = { store ->
                 val navController = findNavController()

@@ -268,12 +268,12 @@ internal class LocationSearchViewModel(
             .forEach { addedPage -> addObservation(addedPage) }
     }
 
-    fun notifyStoreSelected(store: Store, isClicked: Boolean) {
+    fun setStoreFavorite(store: Store, isFavorite: Boolean) {
         Logger.log.debug("triggerFreshContentLoadingForPage(${store.id})")
         viewModelScope.launch(Dispatchers.IO) {
             loadingLiveData.postValue(true)
             try {
-                favoriteStoreRepository.onFavoriteChanged(store, isClicked)
+                favoriteStoreRepository.onFavoriteChanged(store, isFavorite)
             } catch (ex: Throwable) {
                 errorLiveData.postValue(Event(ex))
             } finally {

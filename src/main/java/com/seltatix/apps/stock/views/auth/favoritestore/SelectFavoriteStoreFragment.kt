@@ -64,7 +64,7 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
                 notifyHost(store)
             },
             makeFavoriteListener = { store, isFavorite ->
-                viewModel.notifyStoreSelected(store, isFavorite)
+                viewModel.setStoreFavorite(store, isFavorite)
             },
             openStoreDetailsListener = { store ->
                 notifyHost(store)
