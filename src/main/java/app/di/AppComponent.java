@@ -743,9 +743,9 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void inject(com.seltatix.drabelio.feature.location.search.LocationSearchFragment fragment) {
-      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setTracker(fragment, preferenceModule.providePreferenceStore());
-      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setDispatcher(fragment, preferenceModule.provideSessionStore());
-      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setLocationSource(fragment, contextModule.provideContextStore(context()));
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.injectAutoCompleteViewFactory(fragment, preferenceModule.providePreferenceStore());
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.injectMapViewFactory(fragment, preferenceModule.provideSessionStore());
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.injectPermissionsRepository(fragment, contextModule.provideContextStore(context()));
     }
 
     @Override

@@ -9,15 +9,15 @@ import storeview.MapViewProvider;
  * value.
  */
 public final class LocationSearchFragmentInjectors {
-    public static void setTracker(LocationSearchFragment instance, MapViewFactory tracker) {
-        instance.autoCompleteViewFactory = tracker;
+    public static void injectAutoCompleteViewFactory(LocationSearchFragment instance, MapViewFactory autoCompleteViewFactory) {
+        instance.autoCompleteViewFactory = autoCompleteViewFactory;
     }
 
-    public static void setDispatcher(LocationSearchFragment instance, MapViewProvider dispatcher) {
-        instance.mapViewFactory = dispatcher;
+    public static void injectMapViewFactory(LocationSearchFragment instance, MapViewProvider mapViewFactory) {
+        instance.mapViewFactory = mapViewFactory;
     }
 
-    public static void setLocationSource(LocationSearchFragment instance, PermissionChangeListener locationSource) {
-        instance.permissionsRepository = locationSource;
+    public static void injectPermissionsRepository(LocationSearchFragment instance, PermissionChangeListener permissionsRepository) {
+        instance.permissionsRepository = permissionsRepository;
     }
 }
