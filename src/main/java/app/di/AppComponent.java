@@ -607,8 +607,8 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void inject(AddGiftCardActivity instance) {
-      AddGiftCardActivityInjectors.setDataSource(instance, paymentMethodsModule.bindRepository(paymentMethodsModule.createRepository()));
-      AddGiftCardActivityInjectors.setViewModelFactory(instance, userStoreRepository());
+      AddGiftCardActivityInjectors.injectGiftCardRepository(instance, paymentMethodsModule.bindRepository(paymentMethodsModule.createRepository()));
+      AddGiftCardActivityInjectors.injectUserRepository(instance, userStoreRepository());
     }
 
     @Override

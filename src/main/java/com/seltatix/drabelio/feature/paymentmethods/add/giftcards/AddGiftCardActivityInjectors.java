@@ -7,11 +7,11 @@ import app.drabelio.payment.GiftCardPaymentRepository;
  * Setters write activity fields directly. The values are there only after injection has run.
  */
 public final class AddGiftCardActivityInjectors {
-    public static void setDataSource(AddGiftCardActivity instance, GiftCardPaymentRepository dataSource) {
-        instance.giftCardRepository = dataSource;
+    public static void injectGiftCardRepository(AddGiftCardActivity instance, GiftCardPaymentRepository giftCardRepository) {
+        instance.giftCardRepository = giftCardRepository;
     }
 
-    public static void setViewModelFactory(AddGiftCardActivity instance, UserSession viewModelFactory) {
-        instance.userRepository = viewModelFactory;
+    public static void injectUserRepository(AddGiftCardActivity instance, UserSession userRepository) {
+        instance.userRepository = userRepository;
     }
 }
