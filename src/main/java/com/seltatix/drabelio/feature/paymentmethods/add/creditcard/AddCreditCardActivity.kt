@@ -58,7 +58,7 @@ class AddCreditCardActivity: HiltAddCreditCardActivity() {
 		initToolbar()
 		avsRequired = isAvsRequired()
 		updateAvsVisibility()
-		viewModel.setSupportEnabled(avsRequired)
+		viewModel.setAvsRequired(avsRequired)
 		viewModel.getReady().observe(this) { canSaveLater ->
 			binding.rememberCheckBox.visibility = when (canSaveLater) {
 				true -> View.VISIBLE

@@ -16,7 +16,7 @@ import logging.Logger
 class AddCreditCardViewModel constructor(private val userRepository: UserSession) : ViewModel() {
 
     private var isSaveLater = false
-    private var isSupport = false
+    private var isAvsRequired = false
 
     val result = MutableLiveData<AddCreditCardPaymentMethod>()
     /**
@@ -37,8 +37,8 @@ class AddCreditCardViewModel constructor(private val userRepository: UserSession
         this.isSaveLater = isSaveLater
     }
 
-    fun setSupportEnabled(isSupport: Boolean) {
-        this.isSupport = isSupport
+    fun setAvsRequired(isAvsRequired: Boolean) {
+        this.isAvsRequired = isAvsRequired
     }
 
     /**
@@ -54,7 +54,7 @@ class AddCreditCardViewModel constructor(private val userRepository: UserSession
     }
 
     /**
-     * The address fields are checked only when support is enabled. Otherwise they are stored but
+     * The address fields are checked only when AVS is required. Otherwise they are stored but
      * ignored.
      */
     fun updateCardAndAddress(numberCard: String, zipCode: String, expiredData: String, cvvCode: String,
@@ -173,7 +173,7 @@ class AddCreditCardViewModel constructor(private val userRepository: UserSession
      */
     private fun publishResult() {
         if (!isFormValid()) return
-        val billingAddress: BillingAddress? = if (isSupport) {
+        val billingAddress: BillingAddress? = if (isAvsRequired) {
             if (!checkAddress()||!checkState()||!checkCity()) return
             BillingAddress(address, state, city)
         } else null
