@@ -59,7 +59,7 @@ class AddCreditCardActivity: HiltAddCreditCardActivity() {
 		avsRequired = isAvsRequired()
 		updateAvsVisibility()
 		viewModel.setAvsRequired(avsRequired)
-		viewModel.getReady().observe(this) { canSaveLater ->
+		viewModel.getSaveAllowed().observe(this) { canSaveLater ->
 			binding.rememberCheckBox.visibility = when (canSaveLater) {
 				true -> View.VISIBLE
 				false -> View.GONE

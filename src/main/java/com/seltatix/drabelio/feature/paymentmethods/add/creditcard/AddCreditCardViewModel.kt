@@ -22,7 +22,7 @@ class AddCreditCardViewModel constructor(private val userRepository: UserSession
     /**
      * Computed once at construction from the sign-in state. Nothing here updates it later.
      */
-    val ready = MutableLiveData(isSaveAllowed())
+    val saveAllowed = MutableLiveData(isSaveAllowed())
     val errors = MutableLiveData<CardFormError>()
     private var cardNumber = ""
     private var zipCode = ""
@@ -240,8 +240,8 @@ class AddCreditCardViewModel constructor(private val userRepository: UserSession
         return errors
     }
 
-    fun getReady(): LiveData<Boolean> {
-        return ready
+    fun getSaveAllowed(): LiveData<Boolean> {
+        return saveAllowed
     }
 
 }
