@@ -45,10 +45,10 @@ class AddCreditCardViewModel constructor(private val userRepository: UserSession
      * Leaves address, state and city as they were. A result is published only if every check
      * passes.
      */
-    fun updateCardDetails(numberCard: String, zipCode: String, expiredData: String, cvvCode: String) {
-        this.cardNumber = numberCard
+    fun updateCardDetails(cardNumber: String, zipCode: String, expiryDate: String, cvvCode: String) {
+        this.cardNumber = cardNumber
         this.zipCode = zipCode
-        this.expiryDateText = expiredData
+        this.expiryDateText = expiryDate
         this.cvvCode = cvvCode
         publishResult()
     }
@@ -57,11 +57,11 @@ class AddCreditCardViewModel constructor(private val userRepository: UserSession
      * The address fields are checked only when AVS is required. Otherwise they are stored but
      * ignored.
      */
-    fun updateCardAndAddress(numberCard: String, zipCode: String, expiredData: String, cvvCode: String,
+    fun updateCardAndAddress(cardNumber: String, zipCode: String, expiryDate: String, cvvCode: String,
                              address: String, state: String, city: String) {
-        this.cardNumber = numberCard
+        this.cardNumber = cardNumber
         this.zipCode = zipCode
-        this.expiryDateText = expiredData
+        this.expiryDateText = expiryDate
         this.cvvCode = cvvCode
         this.address = address
         this.state = state
@@ -80,25 +80,24 @@ class AddCreditCardViewModel constructor(private val userRepository: UserSession
      */
     private fun isCvvValid(): Boolean {
         val code = cvvCode.trim()
-        val separateValidator = CardValidator
-        val brand = separateValidator.detectBrand(cardNumber)
+        val brand = CardValidator.detectBrand(cardNumber)
 
         // Unknown brands accept 3 or 4 digits, American Express needs 4, all others 3
         val numberDigitsRight = if (brand == CardBrand.Unknown) (code.length in 3..4) else if (brand==CardBrand.AmericanExpress) code.length==4 else code.length==3
 
-       return (separateValidator.isNumeric(code) && numberDigitsRight)
+       return (CardValidator.isNumeric(code) && numberDigitsRight)
     }
 
     private fun isExpiryValid(): Boolean {
         val calendar = Calendar.getInstance()
-        val m = getExpiryMonth()
-        val y = getExpiryYear()
+        val month = getExpiryMonth()
+        val year = getExpiryYear()
         // Year 0 passes this range check, but it then fails the comparison below.
-        if ((m !in 1..12) || (y !in 0..9980)) return false
+        if ((month !in 1..12) || (year !in 0..9980)) return false
         val currentYear = calendar.get(Calendar.YEAR)
         // Calendar.MONTH is zero-based, hence the +1. A card stays valid through its expiry month,
         // e.g. "03/25" is still accepted in March 2025.
-        return (y > currentYear) || ((y == currentYear) && (m >= (calendar.get(Calendar.MONTH) + 1)))
+        return (year > currentYear) || ((year == currentYear) && (month >= (calendar.get(Calendar.MONTH) + 1)))
     }
 
     /**
@@ -190,8 +189,7 @@ class AddCreditCardViewModel constructor(private val userRepository: UserSession
     }
 
     private fun getCardType(): CardBrand {
-        val validator = CardValidator
-        return validator.detectBrand(getCardNumberDigits())
+        return CardValidator.detectBrand(getCardNumberDigits())
     }
 
     private fun getCardNumberDigits(): String {
