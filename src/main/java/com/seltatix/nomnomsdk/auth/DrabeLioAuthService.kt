@@ -99,10 +99,10 @@ class DrabeLioAuthService(
      * the change succeeds but the sign-in fails, the password is already changed and no new
      * session is saved.
      */
-    private fun updateProfile(userProperties: Attributes): UserProfile =
+    private fun changePassword(userProperties: Attributes): UserProfile =
         try {
             val response = runBlockingCall {
-                val token = userStorage.get().emailAddress
+                val email = userStorage.get().emailAddress
                 val password =
                     userProperties.valueOfKClass(StringKeyProperty::class)
                         ?: throw PaymentProcessingException()
@@ -113,7 +113,7 @@ class DrabeLioAuthService(
                     DrabeLioChangePasswordRequest(password, newPassword, newPassword)
                 )
                 drabeLioAuthenticationApi.signIn(
-                    DrabeLioSignInRequest(email = token, password = newPassword)
+                    DrabeLioSignInRequest(email = email, password = newPassword)
                 )
             }
             saveSession(response.authToken, response.profile)
@@ -121,7 +121,7 @@ class DrabeLioAuthService(
             throw toAuthException(e)
         }
 
-    private fun updateLocalUser(userProperties: Attributes): UserProfile =
+    private fun updateProfile(userProperties: Attributes): UserProfile =
         try {
             val user = userStorage.get()
             runBlockingCall {
@@ -488,9 +488,9 @@ class DrabeLioAuthService(
                 "Trying to update user while use is not authorized."
             )
         } else if (userPropertiesToUpdate.hasAttribute(StringTagProperty::class)) {
-            return updateProfile(userPropertiesToUpdate)
+            return changePassword(userPropertiesToUpdate)
         } else {
-            return updateLocalUser(userPropertiesToUpdate)
+            return updateProfile(userPropertiesToUpdate)
         }
     }
 
