@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * Client of the DrabeLio extensions API (R.string.drabelioApiUrl), for the endpoints of
- * ApiEndpoint. Like OloClient, init takes the base URL in the authToken slot.
+ * ApiEndpoint. Like OloClient, init takes the base URL as hostUrl.
  */
 public class DrabeLioApiClient extends BaseApiClient {
     private static DrabeLioApiClient instance = null;
@@ -20,7 +20,7 @@ public class DrabeLioApiClient extends BaseApiClient {
 
     @Override
     protected String buildUrl(Endpoint endpoint, String path, Object... args) {
-        String host = getAuthToken();
+        String host = getHostUrl();
         if (host.endsWith("/") && path.startsWith("/")) {
             path = path.substring(1);
         }

@@ -29,7 +29,7 @@ public abstract class BaseApiClient {
 
     protected static final MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
     protected Context context;
-    protected String authToken;
+    protected String hostUrl;
     protected boolean logging;
     protected OkHttpClient httpClient;
 
@@ -52,8 +52,8 @@ public abstract class BaseApiClient {
     protected void onRequest(String method, Request.Builder builder) {
     }
 
-    protected String getAuthToken() {
-        return authToken;
+    protected String getHostUrl() {
+        return hostUrl;
     }
 
     /**
@@ -112,9 +112,9 @@ public abstract class BaseApiClient {
      * context must be set before configure runs, because the default client's cache lives under
      * the context cache directory. A client already set is kept.
      */
-    public void init(Context context, String authToken, boolean logging) {
+    public void init(Context context, String hostUrl, boolean logging) {
         this.context = context;
-        this.authToken = authToken;
+        this.hostUrl = hostUrl;
         this.logging = logging;
         if (httpClient == null) {
             configure(null, null);

@@ -67,13 +67,13 @@ public class OloClient extends BaseApiClient {
         switch (mode) {
             case HOST:
                 // In this mode the args are not applied, so the path must already be complete.
-                url=hostRouter.resolveBaseUrl(getAuthToken(), endpoint) + path;
+                url=hostRouter.resolveBaseUrl(getHostUrl(), endpoint) + path;
                 break;
             case ENDPOINT:
-                url=endpointRouter.formatUrl(getAuthToken(), endpoint, path, args);
+                url=endpointRouter.formatUrl(getHostUrl(), endpoint, path, args);
                 break;
             default:
-                url=hostRouter.resolveBaseUrl(getAuthToken(), endpoint) + path;
+                url=hostRouter.resolveBaseUrl(getHostUrl(), endpoint) + path;
         }
         return url;
     }
@@ -83,14 +83,14 @@ public class OloClient extends BaseApiClient {
         return ApiEndpoints.endpoints;
     }
 
-    public void initialize(Context context, String authToken, String apiKey, boolean testing) {
+    public void initialize(Context context, String hostUrl, String apiKey, boolean logging) {
         // The base client is initialised first, and only then is the static key replaced.
-        super.init(context, authToken, testing);
+        super.init(context, hostUrl, logging);
         OloClient.apiKey = apiKey;
     }
 
-    public void initializeWithEndpoint(Context context, String authToken, String apiKey, boolean testing, EndpointUrlFormatter urlRouter) {
-        initialize(context, authToken, apiKey, testing);
+    public void initializeWithEndpoint(Context context, String hostUrl, String apiKey, boolean logging, EndpointUrlFormatter urlRouter) {
+        initialize(context, hostUrl, apiKey, logging);
         // The formatter is installed before the mode switch, so ENDPOINT routing never runs with
         // the default formatter.
         endpointRouter = urlRouter;
