@@ -48,12 +48,12 @@ class LocationAutocompleteActivity : HiltLocationAutocompleteActivity() {
         fun createResultIntent(place: Place) = Intent().putExtra(KEY_AUTOCOMPLETE_SELECTED_PLACE, place)
 
         private fun onBackClicked(activity: LocationAutocompleteActivity, view: View) {
-            activity.hideKeyboard()
+            activity.configureSoftInput()
             activity.finish()
         }
 
         private fun onDoneClicked(activity: LocationAutocompleteActivity, view: View) {
-            activity.hideKeyboard()
+            activity.configureSoftInput()
             activity.finish()
         }
 
@@ -128,10 +128,10 @@ class LocationAutocompleteActivity : HiltLocationAutocompleteActivity() {
     }
 
     private fun setupViews() {
-        // A picked result sets RESULT_OK with the place, hides the keyboard and closes the screen.
+        // A picked result sets RESULT_OK with the place, configures the soft input and closes the screen.
         adapter = AutocompleteAdapter {
             setResult(Activity.RESULT_OK, createResultIntent(it))
-            hideKeyboard()
+            configureSoftInput()
             finish()
         }
 
@@ -152,7 +152,7 @@ class LocationAutocompleteActivity : HiltLocationAutocompleteActivity() {
         }
     }
 
-    private fun hideKeyboard() {
+    private fun configureSoftInput() {
         ViewUtils.configureSoftInput(this)
     }
 }
