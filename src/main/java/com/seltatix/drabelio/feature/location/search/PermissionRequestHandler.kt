@@ -5,17 +5,16 @@ import app.permissions.PermissionUtils
 /**
  * Both coarse and fine location. The request is skipped only when every entry is already held.
  */
-private val ColdReading: Array<String> = arrayOf(
+private val LOCATION_PERMISSIONS: Array<String> = arrayOf(
     "android.permission.ACCESS_COARSE_LOCATION",
     "android.permission.ACCESS_FINE_LOCATION"
 )
 
 internal fun LocationSearchFragment.requestLocationPermission() {
-    val data = this.requireActivity()
-    if (PermissionUtils.hasPermissions(data, *ColdReading)) {
+    if (PermissionUtils.hasPermissions(this.requireActivity(), *LOCATION_PERMISSIONS)) {
         this.locationPermissionGranted()
     } else {
-        this.requestPermissions(ColdReading, 0)
+        this.requestPermissions(LOCATION_PERMISSIONS, 0)
     }
 }
 
@@ -28,7 +27,7 @@ internal fun LocationSearchFragment.onRequestPermissionsResult(
     if (requestCode == 0) {
         if (PermissionUtils.allGranted(*grantResults)) {
             this.locationPermissionGranted()
-        } else if (!PermissionUtils.shouldShowRationale(this, *ColdReading)) {
+        } else if (!PermissionUtils.shouldShowRationale(this, *LOCATION_PERMISSIONS)) {
             // A denial with no rationale due means never ask again. A denial with a rationale due is
             // a plain denial.
             this.onLocationPermissionNeverAskAgain()
