@@ -197,18 +197,18 @@ class LocationCardView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     // Shows the opening hours with the weekday names left out
     private fun setupStoreHours(storeSchedule: StoreSchedule?) {
-        val p = this.binding.badge
-        val s: String
+        val hoursView = this.binding.badge
+        val hoursText: String
         if (storeSchedule != null) {
             val weekdays = DateFormatSymbols().weekdays
             val immediateStoreOpenTimings = storeSchedule.immediateStoreOpenTimings
-            s = immediateStoreOpenTimings.split(" ")
+            hoursText = immediateStoreOpenTimings.split(" ")
                 .filter { !weekdays.contains(it) }.joinToString(" ")
 
         } else {
-            s = this.context.getString(R.string.no_schedule)
+            hoursText = this.context.getString(R.string.no_schedule)
         }
-        p.text = s
+        hoursView.text = hoursText
     }
 
     private fun setupSupportedHandOffModes(store: Store) {
@@ -240,19 +240,19 @@ class LocationCardView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun setupContentDescription(store: Store, isSelected: Boolean) {
         val context = this.binding.root.context
-        val text = this.binding.status.text
-        val text1 = this.binding.badge.text
-        val text2 = this.binding.distance.text
+        val address = this.binding.status.text
+        val hours = this.binding.badge.text
+        val distance = this.binding.distance.text
         // Joins address, hours and distance with commas, e.g. "A, B, C", and wraps the result in
         // the selected or unselected template.
-        val s = "$text, $text1, $text2"
-        val string: String
+        val summary = "$address, $hours, $distance"
+        val description: String
         if (isSelected) {
-            string = context.getString(R.string.selected_description, s)
+            description = context.getString(R.string.selected_description, summary)
         } else {
-            string = context.getString(R.string.unselected_description, s)
+            description = context.getString(R.string.unselected_description, summary)
         }
-        AccessibilityUtils.setDescription(this.binding.card, string)
+        AccessibilityUtils.setDescription(this.binding.card, description)
         // The favorite icon's description names the store and reflects its current favorite state.
         val descriptionRes = if (store.isFavorite) R.string.favorite_description else R.string.unfavorite_description
         AccessibilityUtils.setDescriptionRes(context, this.binding.image, descriptionRes, store.name)
