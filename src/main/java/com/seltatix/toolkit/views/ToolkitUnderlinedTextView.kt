@@ -86,16 +86,16 @@ class ToolkitUnderlinedTextView @JvmOverloads constructor(
         for (i in 0 until lineCount) {
             // The returned value is the line's baseline. With baseline 40, offset 4 and thickness
             // 2, the bar spans y 44 to 46.
-            val bounds = getLineBounds(i, lineBoundsRect)
-            val lastLine = i != lineCount - 1
+            val baseline = getLineBounds(i, lineBoundsRect)
+            val isNotLastLine = i != lineCount - 1
             val startX = layout.getPrimaryHorizontal(layout.getLineStart(i))
             // Lines other than the last one leave out their trailing character
-            val endX = layout.getPrimaryHorizontal(layout.getLineEnd(i) - if (lastLine) 1 else 0)
+            val endX = layout.getPrimaryHorizontal(layout.getLineEnd(i) - if (isNotLastLine) 1 else 0)
             canvas.drawRect(
                 startX,
-                bounds + lineTopOffset,
+                baseline + lineTopOffset,
                 endX,
-                bounds + lineTopOffset + lineHeight,
+                baseline + lineTopOffset + lineHeight,
                 linePaint
             )
         }
@@ -125,22 +125,22 @@ class ToolkitUnderlinedTextView @JvmOverloads constructor(
 
     init {
         val density = context.resources.displayMetrics.density
-        val compDrawArray = context.obtainStyledAttributes(
+        val attributes = context.obtainStyledAttributes(
             attrs,
             StyleableIds.ToolkitUnderlinedTextView,
             defStyleAttr,
             0
         )
-        lineColor = compDrawArray.getColor(
+        lineColor = attributes.getColor(
             StyleableIds.ToolkitUnderlinedTextView_lineColor, currentTextColor
         )
-        lineTopOffset = compDrawArray.getDimension(
+        lineTopOffset = attributes.getDimension(
             StyleableIds.ToolkitUnderlinedTextView_lineTopOffset, 0f
         )
         // The default thickness is 1dp, converted to pixels through the screen density.
-        lineHeight = compDrawArray.getDimension(
+        lineHeight = attributes.getDimension(
             StyleableIds.ToolkitUnderlinedTextView_lineHeight, density * 1
         )
-        compDrawArray.recycle()
+        attributes.recycle()
     }
 }
