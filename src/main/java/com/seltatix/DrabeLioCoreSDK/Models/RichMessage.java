@@ -144,9 +144,9 @@ public class RichMessage {
         Date effectiveEnd = getEffectiveEndDate();
 
         boolean afterStart = (effectiveStart != null) ? now.after(effectiveStart) : false;
-        boolean beforeEnd = (effectiveEnd != null) ? now.after(effectiveEnd) : false;
+        boolean hasEnded = (effectiveEnd != null) ? now.after(effectiveEnd) : false;
 
-        return (afterStart && !beforeEnd);
+        return (afterStart && !hasEnded);
     }
 
     /**
