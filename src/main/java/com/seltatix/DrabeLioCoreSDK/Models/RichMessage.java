@@ -200,8 +200,7 @@ public class RichMessage {
 
     public String getChainProductIds() {
         try {
-            String chainProductIds = getValueFromTagForKey("chainProductId");
-            return chainProductIds;
+            return getValueFromTagForKey("chainProductId");
         } catch (Exception exception) {
             Logger.logError(exception);
             return "";
@@ -231,8 +230,7 @@ public class RichMessage {
             return "";
         }
 
-        String value = getValueFromTagForKey("start_date");
-        return value;
+        return getValueFromTagForKey("start_date");
     }
 
     public String getEndDate() {
@@ -240,8 +238,7 @@ public class RichMessage {
             return "";
         }
 
-        String value = getValueFromTagForKey("end_date");
-        return value;
+        return getValueFromTagForKey("end_date");
     }
 
     private String getVisibilityStartTime() {
@@ -249,8 +246,7 @@ public class RichMessage {
             return "";
         }
 
-        String value = getValueFromTagForKey("start_time");
-        return value;
+        return getValueFromTagForKey("start_time");
     }
 
     private String getVisibilityEndTime() {
@@ -258,8 +254,7 @@ public class RichMessage {
             return "";
         }
 
-        String value = getValueFromTagForKey("end_time");
-        return value;
+        return getValueFromTagForKey("end_time");
     }
 
     /**
@@ -271,8 +266,7 @@ public class RichMessage {
             return "";
         }
 
-        String value = getValueFromTagForKey("start_time");
-        return value;
+        return getValueFromTagForKey("start_time");
     }
 
     private String getOrderEndTime() {
@@ -280,8 +274,7 @@ public class RichMessage {
             return "";
         }
 
-        String value = getValueFromTagForKey("end_time");
-        return value;
+        return getValueFromTagForKey("end_time");
     }
 
     public Date getVisibilityWindowStartTime() {
