@@ -242,7 +242,7 @@ class LogInActivity : FixedFontScaleActivity(), CallbackListener {
         // The view is attached here and detached in onStop, so callbacks only arrive while the
         // activity is started. Validation runs after attaching so the presenter has a view.
         presenter.attachView(this)
-        presenter.showEmptyFieldsError()
+        presenter.disableSignIn()
         validateEmail()
     }
 

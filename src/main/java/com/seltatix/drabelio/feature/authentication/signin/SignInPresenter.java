@@ -55,7 +55,7 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
         handleUserLogin(user, profile.getUserId(), Boolean.TRUE.equals(profile.getHasBirthdayCaptured()));
     }
 
-    public void showEmptyFieldsError() {
+    public void disableSignIn() {
         if (getView() != null) {
             getView().disableSignIn();
         }
