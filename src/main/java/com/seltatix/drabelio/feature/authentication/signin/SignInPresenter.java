@@ -120,10 +120,10 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
         }
     }
 
-    protected void handleUserLogin(AuthMethod user, String token, boolean didAgree) {
+    protected void handleUserLogin(AuthMethod user, String token, boolean hasBirthdayCaptured) {
         // Kept so saveSessionAndNavigate can use it later.
         this.user = user;
-        if (didAgree) {
+        if (hasBirthdayCaptured) {
             ServiceLocator.getAnalytics().trackLogin(user, token);
             ServiceLocator.getNavigation().showCorrectStartScreen((LogInActivity) getView(), false, false);
             getView().onSignedIn();
