@@ -71,19 +71,19 @@ class AppLoyaltyViewModel(
         }
     }
 
-    fun refreshLoyaltyData(deleteBlankUserMessages: Boolean) {
+    fun refreshLoyaltyData(markUserMessagesRead: Boolean) {
         viewModelScope.launch {
             try {
                 val messages = appLoyaltyRepository.refreshLoyalty(FetchConfig(messages = true)).messages
-                if (deleteBlankUserMessages) {
+                if (markUserMessagesRead) {
                     // Only user-specific messages with a null or blank readAt are saved back; other
                     // messages are left as they are.
-                    val userRelatedEmpty = messages.filter {
+                    val unreadUserMessages = messages.filter {
                         it.messageType == GalberiaMessage.MessageType.UserSpecific && it.readAt.isNullOrBlank()
                     }
                     // An empty selection skips saveMessages.
-                    if (userRelatedEmpty.isNotEmpty()) {
-                        appLoyaltyRepository.saveMessages(userRelatedEmpty.toTypedArray())
+                    if (unreadUserMessages.isNotEmpty()) {
+                        appLoyaltyRepository.saveMessages(unreadUserMessages.toTypedArray())
                     }
                 }
             } catch (e: Exception) {
