@@ -206,22 +206,22 @@ public class StoreSchedule implements Serializable {
         try {
             df = new SimpleDateFormat(simpleDateFormat);
             // Convert String to Date
-            Calendar todayCal = Calendar.getInstance();
+            Calendar parsedCal = Calendar.getInstance();
             Calendar convertedCal = Calendar.getInstance();
-            Date convertedDate00 = df.parse(dateStr);
-            // todayCal holds the parsed value and convertedCal starts as now; fields are copied
+            Date parsedDate = df.parse(dateStr);
+            // parsedCal holds the parsed value and convertedCal starts as now; fields are copied
             // from the first into the second.
-            todayCal.setTime(convertedDate00);
+            parsedCal.setTime(parsedDate);
 
             // Formats that include a date keep the parsed date, others keep today's date
             if (simpleDateFormat.equals("yyyyMMdd hh:mm") || simpleDateFormat.equals("yyyyMMdd HH:mm")) {
-                convertedCal.set(Calendar.YEAR, todayCal.get(Calendar.YEAR));
-                convertedCal.set(Calendar.MONTH, todayCal.get(Calendar.MONTH));
-                convertedCal.set(Calendar.DAY_OF_MONTH, todayCal.get(Calendar.DAY_OF_MONTH));
+                convertedCal.set(Calendar.YEAR, parsedCal.get(Calendar.YEAR));
+                convertedCal.set(Calendar.MONTH, parsedCal.get(Calendar.MONTH));
+                convertedCal.set(Calendar.DAY_OF_MONTH, parsedCal.get(Calendar.DAY_OF_MONTH));
             }
 
-            convertedCal.set(Calendar.MINUTE, todayCal.get(Calendar.MINUTE));
-            convertedCal.set(Calendar.HOUR_OF_DAY, todayCal.get(Calendar.HOUR_OF_DAY));
+            convertedCal.set(Calendar.MINUTE, parsedCal.get(Calendar.MINUTE));
+            convertedCal.set(Calendar.HOUR_OF_DAY, parsedCal.get(Calendar.HOUR_OF_DAY));
             // Removes seconds
             convertedCal.set(Calendar.SECOND, 0);
             convertedCal.set(Calendar.MILLISECOND, 0);
@@ -369,11 +369,11 @@ public class StoreSchedule implements Serializable {
     /**
      * The day name comes from the entry's start time, so that start must be non-null.
      */
-    private String getDayName(StartEndTime store) {
+    private String getDayName(StartEndTime hours) {
 
         // Get day name from start time
         SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.US);
-        return sdf.format(store.getStartTime());
+        return sdf.format(hours.getStartTime());
     }
 
     public StartEndTime getFriday() {
@@ -564,9 +564,9 @@ public class StoreSchedule implements Serializable {
 
             if (previousDayTimings != null && previousDayTimings.overlapsDay()) {
 
-                LocalTime startPreviousTime = previousDayTimings.getLocalEndTime();
+                LocalTime previousDayEndTime = previousDayTimings.getLocalEndTime();
 
-                if (jodaNow.isBefore(startPreviousTime)) {
+                if (jodaNow.isBefore(previousDayEndTime)) {
 
                     // Extends into next day so open even into the early morning hours
                     return true;
@@ -574,14 +574,14 @@ public class StoreSchedule implements Serializable {
             }
 
             if (dateHours.hasHours()) {
-                LocalTime createStart = dateHours.getLocalStartTime();
-                LocalTime createEnd = dateHours.getLocalEndTime();
-                if (createEnd.isBefore(createStart)) {
-                    isOpen = jodaNow.isAfter(createStart);
-                } else if (createEnd.isEqual(createStart)) {
+                LocalTime startTime = dateHours.getLocalStartTime();
+                LocalTime endTime = dateHours.getLocalEndTime();
+                if (endTime.isBefore(startTime)) {
+                    isOpen = jodaNow.isAfter(startTime);
+                } else if (endTime.isEqual(startTime)) {
                     isOpen = true;
                 } else {
-                    isOpen = (jodaNow.isAfter(createStart) && jodaNow.isBefore(createEnd));
+                    isOpen = (jodaNow.isAfter(startTime) && jodaNow.isBefore(endTime));
                 }
 
 
@@ -597,17 +597,17 @@ public class StoreSchedule implements Serializable {
      */
     public boolean willOpenToday() {
 
-        boolean isOpen;
+        boolean willOpen;
         StartEndTime dateHours = getTodayHours();
         if (dateHours != null && dateHours.hasHours()) {
             LocalTime createStart = dateHours.getLocalStartTime();
             LocalTime jodaNow = LocalTime.now();
-            isOpen = jodaNow.isBefore(createStart);
+            willOpen = jodaNow.isBefore(createStart);
 
         } else {
-            isOpen = false;
+            willOpen = false;
         }
-        return isOpen;
+        return willOpen;
     }
 
 
