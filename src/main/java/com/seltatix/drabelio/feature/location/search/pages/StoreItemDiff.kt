@@ -19,11 +19,11 @@ internal fun areContentsTheSame(
     oldItem: SearchPageItem,
     newItem: SearchPageItem
 ): Boolean {
-    return isSameItemKind(oldItem, newItem)
+    return hasSameContents(oldItem, newItem)
 }
 
 // Store items never report equal contents, so they are always rebound.
-private fun isSameItemKind(
+private fun hasSameContents(
     oldItem: SearchPageItem,
     newItem: SearchPageItem
 ): Boolean {
