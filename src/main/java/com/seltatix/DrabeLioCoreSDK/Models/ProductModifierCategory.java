@@ -220,14 +220,14 @@ public class ProductModifierCategory {
      * a mandatory category never ends up empty through this path.
      */
     private boolean toggleMandatoryModifier(ProductModifier modifier, UpdateSelectedModifierOptions options) {
-        boolean wasSelected = getSelectedModifierWithId(modifier.modifierId) == null ? true : false;
+        boolean isNewSelection = getSelectedModifierWithId(modifier.modifierId) == null ? true : false;
 
-        if (wasSelected) {
+        if (isNewSelection) {
             removeSelectedModifiers(options.isRemoveNestedSelectionFlagOn());
             addOrUpdateProductModifier(modifier, 1);
         }
 
-        return wasSelected;
+        return isNewSelection;
     }
 
     /**
@@ -254,7 +254,7 @@ public class ProductModifierCategory {
      */
     private boolean toggleMultiSelectModifier(ProductModifier modifier, UpdateSelectedModifierOptions options) {
         ProductModifierSelected productModifierSelected = getSelectedModifierWithId(modifier.modifierId);
-        boolean wasSelected = false;
+        boolean wasAdded = false;
 
         if (productModifierSelected != null) {
             removeSelectedModifier(productModifierSelected.productModifier, options.isRemoveNestedSelectionFlagOn());
@@ -262,7 +262,7 @@ public class ProductModifierCategory {
             // A maxSelects of 0 means no limit on the number of selections.
             if (maxSelects == 0 || getSelectedModifierCount() < maxSelects) {
                 addOrUpdateProductModifier(modifier, 1);
-                wasSelected = true;
+                wasAdded = true;
             } else {
                 Intent intent = new Intent(EventType2.ModifierMaxSelectsExceeded.val);
                 intent.putExtra(ProductModifierCategory.ErrorModifierMaxSelects, maxSelects);
@@ -271,7 +271,7 @@ public class ProductModifierCategory {
             }
         }
 
-        return wasSelected;
+        return wasAdded;
     }
 
    /**
@@ -413,10 +413,10 @@ public class ProductModifierCategory {
         this.selectedModifiers = additionalModifierCategory.getSelectedModifiers();
     }
 
-    public void updateNestedSelections(ProductModifier additionalModifierCategory) {
-        int index = modifiers.indexOf(additionalModifierCategory);
+    public void updateNestedSelections(ProductModifier additionalModifier) {
+        int index = modifiers.indexOf(additionalModifier);
         if (index != -1) {
-            (this.modifiers.get(index)).updateNestedSelections(additionalModifierCategory);
+            (this.modifiers.get(index)).updateNestedSelections(additionalModifier);
         }
     }
 
@@ -551,11 +551,11 @@ public class ProductModifierCategory {
     public void updateModifierQuantity(ProductModifier modifier, int change) {
         // Zero removes the selection without clearing its nested selections. A rejected change
         // returns the current quantity, so an unselected modifier stays unselected.
-        int currentQuantity = calculateQuantity(modifier, change);
-        if (currentQuantity == 0) {
+        int newQuantity = calculateQuantity(modifier, change);
+        if (newQuantity == 0) {
             removeSelectedModifier(modifier);
         } else {
-            addOrUpdateProductModifier(modifier, currentQuantity);
+            addOrUpdateProductModifier(modifier, newQuantity);
         }
     }
 
