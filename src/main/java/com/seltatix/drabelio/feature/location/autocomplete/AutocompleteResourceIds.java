@@ -4,5 +4,5 @@ public final class AutocompleteResourceIds {
     /**
      * Raw resource id. It holds only while the app's resources are built unchanged.
      */
-    public static final int titleId = 2131101136;
+    public static final int iconTintColorId = 2131101136;
 }

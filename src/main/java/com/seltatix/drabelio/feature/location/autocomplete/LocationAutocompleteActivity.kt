@@ -110,7 +110,7 @@ class LocationAutocompleteActivity : HiltLocationAutocompleteActivity() {
                             }
                         )
                         setColorFilter(
-                            resources.getColor(AutocompleteResourceIds.titleId, null)
+                            resources.getColor(AutocompleteResourceIds.iconTintColorId, null)
                         )
                     }
                 }
