@@ -393,8 +393,8 @@ public class BasketApi {
 
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject jsonLoyaltyScheme = jsonArray.getJSONObject(i);
-            MembershipGroup reward = new MembershipGroup(jsonLoyaltyScheme);
-            loyaltySchemes[i] = reward;
+            MembershipGroup loyaltyScheme = new MembershipGroup(jsonLoyaltyScheme);
+            loyaltySchemes[i] = loyaltyScheme;
         }
         return loyaltySchemes;
     }

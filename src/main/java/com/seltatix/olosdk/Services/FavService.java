@@ -73,9 +73,9 @@ public class FavService {
         FavoriteOrderData[] favs = new FavoriteOrderData[jsonArray.length()];
 
         for (int i = 0; i < jsonArray.length(); i++) {
-            JSONObject jsonPromotion = jsonArray.getJSONObject(i);
-            FavoriteOrderData promotion = new FavoriteOrderData(jsonPromotion);
-            favs[i] = promotion;
+            JSONObject jsonFave = jsonArray.getJSONObject(i);
+            FavoriteOrderData fave = new FavoriteOrderData(jsonFave);
+            favs[i] = fave;
         }
         return favs;
     }

@@ -33,8 +33,8 @@ public class OrderService {
         JSONArray deliveriesArr = json.getJSONArray("deliveries");
         // Only the first delivery is returned. An empty "deliveries" array makes getJSONObject(0)
         // throw JSONException.
-        DeliveryStatusData order = new DeliveryStatusData(deliveriesArr.getJSONObject(0));
-        return order;
+        DeliveryStatusData deliveryStatus = new DeliveryStatusData(deliveriesArr.getJSONObject(0));
+        return deliveryStatus;
     }
 
     public static RecentOrderData getOrderStatus(String orderRef) throws IOException, JSONException, DrabeLioException {
