@@ -36,14 +36,13 @@ class PciProxyAddZipCodeActivity : AppCompatActivity() {
     // Uses the last AppCompatEditText inside the input view's first child, or a detached one if none is found
     private fun findZipCodeEditText(): AppCompatEditText {
         // If no edit text is found, this detached view is returned, and typing never reaches it.
-        var text = AppCompatEditText(this)
-        val inputViewContainer = inputView
-        (inputViewContainer.getChildAt(0) as ConstraintLayout).forEach {
+        var zipCodeField = AppCompatEditText(this)
+        (inputView.getChildAt(0) as ConstraintLayout).forEach {
             if (it is AppCompatEditText) {
-                text = it
+                zipCodeField = it
             }
         }
-        return text
+        return zipCodeField
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
