@@ -371,11 +371,9 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
     private fun getOptInSelection(): String {
         // "Yes" when either email or SMS preferences are checked, "no" only when both are
         // unchecked.
-        val mobileSelection =
-            if (binding.secondOptionCheckBox.isChecked or binding.thirdOptionCheckBox.isChecked) getString(StringRes.yes_value) else getString(
+        return if (binding.secondOptionCheckBox.isChecked or binding.thirdOptionCheckBox.isChecked) getString(StringRes.yes_value) else getString(
                 StringRes.no_value
             )
-        return mobileSelection
     }
 
     open fun onFormChanged() {

@@ -280,10 +280,9 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
     }
 
     fun <T : UserProperty> toValidationResult(
-        validationResult: Boolean,
+        isValid: Boolean,
         type: KClass<T>
     ): ValidationResult<T> {
-        val isValid = validationResult
         // Every failure is keyed by the given property class and uses InvalidFieldError.
         return if ((isValid)) ValidationResult.success() else ValidationResult.failure(
             type,
