@@ -23,8 +23,7 @@ public class CustomChoiceField {
      */
     public CustomChoiceField copy()
     {
-        CustomChoiceField copy = new CustomChoiceField(this.fieldId, this.value);
-        return copy;
+        return new CustomChoiceField(this.fieldId, this.value);
     }
     public CustomChoiceField(long fieldId, String value)
     {

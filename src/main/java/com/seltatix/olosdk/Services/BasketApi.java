@@ -75,8 +75,7 @@ public class BasketApi {
         requestJson.put("vendorid", vendorId);
         // The response is parsed as a transfer result, not as a basket.
         JSONObject responseJson = api.post(ApiEndpoints.ApiEndpoint.baskets_transfer, requestJson.toString(), basketId);
-        BasketTransferJson transferJson=new BasketTransferJson(responseJson);
-        return transferJson;
+        return new BasketTransferJson(responseJson);
     }
 
     /**
@@ -158,8 +157,7 @@ public class BasketApi {
             throw new OloInvalidProductBatchException(productErrors);
         }
 
-        BasketJson basketJson = new BasketJson(response.getJSONObject("basket"));
-        return basketJson;
+        return new BasketJson(response.getJSONObject("basket"));
     }
 
     /**
@@ -330,8 +328,7 @@ public class BasketApi {
         json.put("pin", pin);
         // Two URL arguments: the basket id, then the billing scheme id.
         JSONObject response = api.post(ApiEndpoints.ApiEndpoint.baskets_billing_schemes_retrieve_balance, json.toString(), basketId, billingSchemeId);
-        AccountBalance balance = new AccountBalance(response);
-        return balance;
+        return new AccountBalance(response);
     }
 
     /**
@@ -343,8 +340,7 @@ public class BasketApi {
         // Only the authenticated endpoint receives authToken. The no-auth endpoint takes
         // just the basket id.
         JSONObject json = ApiClient.authenticated ? api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_schemes, basketId, authToken) : api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_schemes_no_auth, basketId);
-        MembershipGroup[] membershipGroupArray = parseLoyaltySchemes(json);
-        return membershipGroupArray;
+        return parseLoyaltySchemes(json);
     }
 
     /**
@@ -406,8 +402,7 @@ public class BasketApi {
      */
     public static BasketJson removeCoupon(String basketId) throws IOException, JSONException, DrabeLioException {
         JSONObject json = api.delete(ApiEndpoints.ApiEndpoint.baskets_remove_coupon, null, basketId);
-        BasketJson basketJson = new BasketJson(json);
-        return basketJson;
+        return new BasketJson(json);
     }
 
     /**
@@ -420,8 +415,7 @@ public class BasketApi {
     public static BasketJson removeLoyalty(String basketId, long membershipGroupId) throws Exception {
         // URL arguments are basketId then membershipGroupId. No request body is sent.
         JSONObject json = api.delete(ApiEndpoints.ApiEndpoint.baskets_remove_loyalty_byref, null, basketId, membershipGroupId);
-        BasketJson basketJson = new BasketJson(json);
-        return basketJson;
+        return new BasketJson(json);
     }
 
     /**

@@ -26,8 +26,7 @@ public class FavLocationService {
         // Authenticated calls send authToken before vendorId. The no-auth endpoint receives
         // only vendorId.
         JSONObject json = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.user_create_fav_location, null, authToken, vendorId) : api.post(ApiEndpoints.ApiEndpoint.user_create_fav_location_no_auth, null, vendorId);
-        VendorInfo vendorInfo = new VendorInfo(json);
-        return vendorInfo;
+        return new VendorInfo(json);
     }
 
     /**

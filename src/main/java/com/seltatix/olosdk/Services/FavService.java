@@ -32,8 +32,7 @@ public class FavService {
         // The response holds the full favorites list, not only the new entry, so it is parsed like
         // getFavs.
         JSONObject responseJSON = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.user_create_fav, json.toString(), authToken) : api.post(ApiEndpoints.ApiEndpoint.user_create_fav_no_auth, json.toString());
-        FavoriteOrderData[] favoriteOrderDataArray = parseFavs(responseJSON);
-        return favoriteOrderDataArray;
+        return parseFavs(responseJSON);
     }
 
     /**
@@ -58,8 +57,7 @@ public class FavService {
     public static FavoriteOrderData[] getFavs(String authToken) throws IOException, JSONException, DrabeLioException {
         // Only the authenticated endpoint receives authToken.
         JSONObject json = ApiClient.authenticated ? api.get(ApiEndpoints.ApiEndpoint.user_favs, authToken) : api.get(ApiEndpoints.ApiEndpoint.user_favs_no_auth);
-        FavoriteOrderData[] favoriteOrderDataArray = parseFavs(json);
-        return favoriteOrderDataArray;
+        return parseFavs(json);
 
     }
 

@@ -19,8 +19,7 @@ public class MenuService {
     public static ImageCategoriesJson getMenu(long vendorid, boolean includeExtProductDetails) throws IOException, JSONException, DrabeLioException {
         // URL arguments are the vendor id, then the flag, in the endpoint's placeholder order.
         JSONObject json = api.get(ApiEndpoints.ApiEndpoint.restaurants_menu, vendorid, includeExtProductDetails);
-        ImageCategoriesJson imageCategories = new ImageCategoriesJson(json);
-        return imageCategories;
+        return new ImageCategoriesJson(json);
     }
 
     /**

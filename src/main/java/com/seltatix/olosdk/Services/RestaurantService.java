@@ -22,8 +22,7 @@ public class RestaurantService {
     // Get details for specified vendor
     public static StoreData getRestaurant(long vendorId) throws IOException, JSONException, DrabeLioException {
         JSONObject json = api.get(ApiEndpoints.ApiEndpoint.restaurant_byid, vendorId);
-        StoreData storeData = new StoreData(json);
-        return storeData;
+        return new StoreData(json);
     }
 
     // Get details for a vendor matching a ref

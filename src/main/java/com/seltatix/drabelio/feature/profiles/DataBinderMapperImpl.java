@@ -58,8 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
   
   static {
-    SparseIntArray sparseIntArray = new SparseIntArray(0);
-    layoutIds = sparseIntArray;
+    layoutIds = new SparseIntArray(0);
   }
 
   /**
