@@ -214,13 +214,11 @@ public class Store implements Store2, Serializable {
      * supports* flag.
      */
     public boolean isITPStore() {
-        List<StoreFeature> amenityList = getSupportedAmenities();
-        return amenityList.contains(StoreFeature.MobileOrderingRewards);
+        return getSupportedAmenities().contains(StoreFeature.MobileOrderingRewards);
     }
 
     public boolean isMobileDealStore() {
-        List<StoreFeature> amenityList = getSupportedAmenities();
-        return amenityList.contains(StoreFeature.MobileDeals);
+        return getSupportedAmenities().contains(StoreFeature.MobileDeals);
     }
 
     /**
@@ -543,8 +541,7 @@ public class Store implements Store2, Serializable {
      * Derived from the amenities string, independent of the supportsTips flag.
      */
     public boolean isTippingEnabled() {
-        List<StoreFeature> amenityList = getSupportedAmenities();
-        return amenityList.contains(StoreFeature.Tipping);
+        return getSupportedAmenities().contains(StoreFeature.Tipping);
     }
 
     public List<Disclaimer> getDisclaimers() {

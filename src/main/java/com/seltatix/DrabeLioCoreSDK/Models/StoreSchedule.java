@@ -276,15 +276,13 @@ public class StoreSchedule implements Serializable {
             return true;
         }
 
-        boolean isSame = isEqual(monday, schedule.monday)
+        return isEqual(monday, schedule.monday)
                 && isEqual(tuesday, schedule.tuesday)
                 && isEqual(wednesday, schedule.wednesday)
                 && isEqual(thursday, schedule.thursday)
                 && isEqual(friday, schedule.friday)
                 && isEqual(saturday, schedule.saturday)
                 && isEqual(sunday, schedule.sunday);
-
-        return isSame;
     }
 
     /**
