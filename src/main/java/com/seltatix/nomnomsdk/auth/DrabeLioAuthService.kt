@@ -463,8 +463,7 @@ class DrabeLioAuthService(
             // counts as signed out even if the logout call below fails.
             userStorage.clear()
 
-            val token = tokenStorage.get()
-            token.let {
+            tokenStorage.get().let {
                 if (it.token.isNotEmpty()) {
                     runBlockingCall { drabeLioAuthenticationApi.logout() }
                 }

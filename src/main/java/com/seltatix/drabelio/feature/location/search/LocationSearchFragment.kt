@@ -407,9 +407,8 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
     /** --- Location Loading --- **/
     private fun loadUserLocation() {
         Logger.log("loadUserLocationIntoNearbyTab()")
-        val context = requireContext()
         disposables.add(
-            LocationHelper.requestCurrentLocation(context)
+            LocationHelper.requestCurrentLocation(requireContext())
                 .subscribeOn(Schedulers.io())
                 .timeout(5000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -489,7 +488,7 @@ abstract class LocationSearchFragment : HiltLocationSearchFragment() {
 
     private fun LocationCriteria.toRegion(): Bounds? {
         if (this is AreaSource && area is SquareArea) {
-            val square = area as SquareArea
+            val square = area
             // SquareArea keeps northeast first, but Bounds takes southwest first, so the corners
             // are passed in swapped order.
             return Region(square.southWest, square.northEast)
