@@ -22,7 +22,7 @@ public class CreditCard {
 	private String 					expiration = "";
 	private String 					cvv = "";
 	private String 					zip = "";
-	private long		  			accountId = 0; 			//used to link to saved credit card in user account.
+	private long		  			accountId = CreditCardNoAccount; 			//used to link to saved credit card in user account.
 	private String 					description = "";
 	private boolean 				saveOnFile = false;
 	private double 					amount = 0.0;

@@ -60,9 +60,9 @@ public class Store implements Store2, Serializable {
     private String customerFacingMessage;
     private String storeNumber;
     /**
-     * -1 matches STORE_NO_ORDER_ID until applySecondaryStore() or setStoreOrderId() replaces it.
+     * Stays STORE_NO_ORDER_ID until applySecondaryStore() or setStoreOrderId() replaces it.
      */
-    private long storeOrderId = -1;
+    private long storeOrderId = STORE_NO_ORDER_ID;
     private boolean supportsOrderAhead;
     private boolean supportsSpecialInstructions;
     private boolean supportsRewards;
