@@ -43,7 +43,7 @@ class NearbyStoresFragment : LocationSearchFragment() {
                 notifyStoreSelected(store, deliveryMode)
             },
             makeFavoriteListener = { store, flag ->
-                viewModel.notifyStoreSelected(store, flag)
+                viewModel.setStoreFavorite(store, flag)
             },
             openStoreDetailsListener = { store ->
                 val navController = findNavController()
@@ -99,7 +99,7 @@ class NearbyStoresFragment : LocationSearchFragment() {
         return PagesSetup(LocationSearchFragment.defaultPage)
     }
 
-    override fun isFeatureEnabled(): Boolean {
+    override fun isSelectFavoriteFlow(): Boolean {
         return false
     }
 

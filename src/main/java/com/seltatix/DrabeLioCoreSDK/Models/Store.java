@@ -60,9 +60,9 @@ public class Store implements Store2, Serializable {
     private String customerFacingMessage;
     private String storeNumber;
     /**
-     * -1 matches STORE_NO_ORDER_ID until applySecondaryStore() or setStoreOrderId() replaces it.
+     * Stays STORE_NO_ORDER_ID until applySecondaryStore() or setStoreOrderId() replaces it.
      */
-    private long storeOrderId = -1;
+    private long storeOrderId = STORE_NO_ORDER_ID;
     private boolean supportsOrderAhead;
     private boolean supportsSpecialInstructions;
     private boolean supportsRewards;
@@ -214,13 +214,11 @@ public class Store implements Store2, Serializable {
      * supports* flag.
      */
     public boolean isITPStore() {
-        List<StoreFeature> amenityList = getSupportedAmenities();
-        return amenityList.contains(StoreFeature.MobileOrderingRewards);
+        return getSupportedAmenities().contains(StoreFeature.MobileOrderingRewards);
     }
 
     public boolean isMobileDealStore() {
-        List<StoreFeature> amenityList = getSupportedAmenities();
-        return amenityList.contains(StoreFeature.MobileDeals);
+        return getSupportedAmenities().contains(StoreFeature.MobileDeals);
     }
 
     /**
@@ -543,8 +541,7 @@ public class Store implements Store2, Serializable {
      * Derived from the amenities string, independent of the supportsTips flag.
      */
     public boolean isTippingEnabled() {
-        List<StoreFeature> amenityList = getSupportedAmenities();
-        return amenityList.contains(StoreFeature.Tipping);
+        return getSupportedAmenities().contains(StoreFeature.Tipping);
     }
 
     public List<Disclaimer> getDisclaimers() {

@@ -39,17 +39,17 @@ public class BasketApi {
     private static ApiClient api = ApiClient.getInstance();
 
     // Set optional time wanted on basket
-    public static BasketJson setTimeWanted(String faveId, ManualFireRequest timeWanted) throws IOException, JSONException, DrabeLioException {
+    public static BasketJson setTimeWanted(String basketId, ManualFireRequest timeWanted) throws IOException, JSONException, DrabeLioException {
         // The id is passed as the URL argument, and the request body is the serialized time
         // wanted.
-        JSONObject json = api.put(ApiEndpoints.ApiEndpoint.baskets_set_timewanted, timeWanted.toJson().toString(), faveId);
+        JSONObject json = api.put(ApiEndpoints.ApiEndpoint.baskets_set_timewanted, timeWanted.toJson().toString(), basketId);
         return new BasketJson(json);
     }
 
     // Remove optional time wanted on basket
-    public static BasketJson clearTimeWanted(String faveId) throws IOException, JSONException, DrabeLioException {
+    public static BasketJson clearTimeWanted(String basketId) throws IOException, JSONException, DrabeLioException {
         // Uses the same endpoint as setTimeWanted, but with DELETE and no body.
-        JSONObject json = api.delete(ApiEndpoints.ApiEndpoint.baskets_set_timewanted, null, faveId);
+        JSONObject json = api.delete(ApiEndpoints.ApiEndpoint.baskets_set_timewanted, null, basketId);
         return new BasketJson(json);
     }
 
@@ -75,8 +75,7 @@ public class BasketApi {
         requestJson.put("vendorid", vendorId);
         // The response is parsed as a transfer result, not as a basket.
         JSONObject responseJson = api.post(ApiEndpoints.ApiEndpoint.baskets_transfer, requestJson.toString(), basketId);
-        BasketTransferJson transferJson=new BasketTransferJson(responseJson);
-        return transferJson;
+        return new BasketTransferJson(responseJson);
     }
 
     /**
@@ -98,10 +97,10 @@ public class BasketApi {
         }
         requestJson.put("products", productsArray);
 
-        JSONObject responseJson2 = api.put(ApiEndpoints.ApiEndpoint.baskets_update_products, requestJson.toString(), basketId);
+        JSONObject responseJson = api.put(ApiEndpoints.ApiEndpoint.baskets_update_products, requestJson.toString(), basketId);
         // The response must contain an "errors" array. If the key is missing, getJSONArray throws
         // JSONException.
-        JSONArray errorArray = responseJson2.getJSONArray("errors");
+        JSONArray errorArray = responseJson.getJSONArray("errors");
 
         ArrayList<ProductMessageJson> productErrors = new ArrayList<ProductMessageJson>();
         for (int i = 0; i < errorArray.length(); i++) {
@@ -114,7 +113,7 @@ public class BasketApi {
             throw new OloInvalidProductBatchException(productErrors);
         }
 
-        return new BasketJson(responseJson2.getJSONObject("basket"));
+        return new BasketJson(responseJson.getJSONObject("basket"));
     }
 
     /**
@@ -145,8 +144,8 @@ public class BasketApi {
         }
         json.put("products", array);
 
-        JSONObject response2 = api.post(ApiEndpoints.ApiEndpoint.baskets_add_products, json.toString(), basketId);
-        JSONArray errors = response2.getJSONArray("errors");
+        JSONObject response = api.post(ApiEndpoints.ApiEndpoint.baskets_add_products, json.toString(), basketId);
+        JSONArray errors = response.getJSONArray("errors");
 
         ArrayList<ProductMessageJson> productErrors = new ArrayList<ProductMessageJson>();
         for (int i = 0; i < errors.length(); i++) {
@@ -158,8 +157,7 @@ public class BasketApi {
             throw new OloInvalidProductBatchException(productErrors);
         }
 
-        BasketJson basketJson = new BasketJson(response2.getJSONObject("basket"));
-        return basketJson;
+        return new BasketJson(response.getJSONObject("basket"));
     }
 
     /**
@@ -213,7 +211,7 @@ public class BasketApi {
      * @param vendorId      The vendor ID.
      * @return the new basket.
      */
-    public static BasketJson createBasket(long vendorId,String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
+    public static BasketJson createBasket(long vendorId,String authToken) throws IOException, JSONException, DrabeLioException {
         JSONObject json = new JSONObject();
         json.put("vendorid", vendorId);
 
@@ -221,16 +219,16 @@ public class BasketApi {
         // it entirely.
         if (ApiClient.authenticated) {
             // A missing token is sent as an explicit JSON null
-            json.put("authtoken", wantedLocalDate == null ? JSONObject.NULL : wantedLocalDate);
+            json.put("authtoken", authToken == null ? JSONObject.NULL : authToken);
         }
         JSONObject response = api.post(ApiEndpoints.ApiEndpoint.baskets_create, json.toString());
         return new BasketJson(response);
     }
 
-    private static BasketJson createFavoriteBasket(JSONObject json, String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
-        // The authenticated endpoint takes wantedLocalDate as a URL argument. The no-auth endpoint
+    private static BasketJson createFavoriteBasket(JSONObject json, String authToken) throws IOException, JSONException, DrabeLioException {
+        // The authenticated endpoint takes authToken as a URL argument. The no-auth endpoint
         // takes none.
-        JSONObject response = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.baskets_create_fav, json.toString(), wantedLocalDate) : api.post(ApiEndpoints.ApiEndpoint.baskets_create_fav_no_auth, json.toString());
+        JSONObject response = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.baskets_create_fav, json.toString(), authToken) : api.post(ApiEndpoints.ApiEndpoint.baskets_create_fav_no_auth, json.toString());
         return new BasketJson(response);
     }
 
@@ -240,13 +238,13 @@ public class BasketApi {
      * @param faveOrder the favorite order.
      * @return the new basket.
      */
-    public static BasketJson createBasketFromFavorite(FavoriteOrderData faveOrder, String wantedLocalDate, Boolean ignoreUnavailableProducts) throws IOException, JSONException, DrabeLioException {
+    public static BasketJson createBasketFromFavorite(FavoriteOrderData faveOrder, String authToken, Boolean ignoreUnavailableProducts) throws IOException, JSONException, DrabeLioException {
         JSONObject json = new JSONObject();
         json.put("faveid", faveOrder.id);
         // If ignoreUnavailableProducts is null, org.json's put removes the key instead of sending
         // a null value.
         json.put("ignoreunavailableproducts", ignoreUnavailableProducts);
-        return createFavoriteBasket(json, wantedLocalDate);
+        return createFavoriteBasket(json, authToken);
     }
 
     /**
@@ -255,21 +253,21 @@ public class BasketApi {
      * @param order          The previous order.
      * @return A new basket.
      */
-    public static BasketJson createBasketFromOrder(RecentOrderData order, String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
+    public static BasketJson createBasketFromOrder(RecentOrderData order, String authToken) throws IOException, JSONException, DrabeLioException {
         JSONObject json = new JSONObject();
         json.put("id", order.orderId);
         // Sends no ignoreunavailableproducts key. Use createBasketFromOrderWithOptions to control
         // it.
-        JSONObject response = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.baskets_create_order, json.toString(), wantedLocalDate) : api.post(ApiEndpoints.ApiEndpoint.baskets_create_order_no_auth, json.toString());
+        JSONObject response = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.baskets_create_order, json.toString(), authToken) : api.post(ApiEndpoints.ApiEndpoint.baskets_create_order_no_auth, json.toString());
         return new BasketJson(response);
     }
 
-    public static BasketJson createBasketFromOrderWithOptions(RecentOrderData order, String wantedLocalDate, Boolean ignoreUnavailableProducts) throws IOException, JSONException, DrabeLioException {
+    public static BasketJson createBasketFromOrderWithOptions(RecentOrderData order, String authToken, Boolean ignoreUnavailableProducts) throws IOException, JSONException, DrabeLioException {
         JSONObject json = new JSONObject();
         json.put("id", order.orderId);
         // A null flag drops the key from the body, the same as in createBasketFromFavorite.
         json.put("ignoreunavailableproducts", ignoreUnavailableProducts);
-        JSONObject response = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.baskets_create_order, json.toString(), wantedLocalDate) : api.post(ApiEndpoints.ApiEndpoint.baskets_create_order_no_auth, json.toString());
+        JSONObject response = ApiClient.authenticated ? api.post(ApiEndpoints.ApiEndpoint.baskets_create_order, json.toString(), authToken) : api.post(ApiEndpoints.ApiEndpoint.baskets_create_order_no_auth, json.toString());
         return new BasketJson(response);
     }
 
@@ -330,8 +328,7 @@ public class BasketApi {
         json.put("pin", pin);
         // Two URL arguments: the basket id, then the billing scheme id.
         JSONObject response = api.post(ApiEndpoints.ApiEndpoint.baskets_billing_schemes_retrieve_balance, json.toString(), basketId, billingSchemeId);
-        AccountBalance balance = new AccountBalance(response);
-        return balance;
+        return new AccountBalance(response);
     }
 
     /**
@@ -339,21 +336,20 @@ public class BasketApi {
      *
      * @return - Array of MembershipGroup Object
      */
-    public static MembershipGroup[] getLoyaltySchemes(String basketId, String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
-        // Only the authenticated endpoint receives wantedLocalDate. The no-auth endpoint takes
+    public static MembershipGroup[] getLoyaltySchemes(String basketId, String authToken) throws IOException, JSONException, DrabeLioException {
+        // Only the authenticated endpoint receives authToken. The no-auth endpoint takes
         // just the basket id.
-        JSONObject json = ApiClient.authenticated ? api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_schemes, basketId, wantedLocalDate) : api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_schemes_no_auth, basketId);
-        MembershipGroup[] membershipGroupArray = parseLoyaltySchemes(json);
-        return membershipGroupArray;
+        JSONObject json = ApiClient.authenticated ? api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_schemes, basketId, authToken) : api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_schemes_no_auth, basketId);
+        return parseLoyaltySchemes(json);
     }
 
     /**
      * Gets qualifying rewards based on basket content and vouchers.
      */
-    public static RewardJson[] getQualifyingRewards(String basketId, long membershipId, String wantedLocalDate) throws IOException, JSONException, DrabeLioException {
-        // URL argument order differs by endpoint. Authenticated sends basketId, wantedLocalDate,
+    public static RewardJson[] getQualifyingRewards(String basketId, long membershipId, String authToken) throws IOException, JSONException, DrabeLioException {
+        // URL argument order differs by endpoint. Authenticated sends basketId, authToken,
         // membershipId. No-auth sends basketId, membershipId.
-        JSONObject json = ApiClient.authenticated ? api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_qualifying, basketId, wantedLocalDate, membershipId) : api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_qualifying_no_auth, basketId, membershipId);
+        JSONObject json = ApiClient.authenticated ? api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_qualifying, basketId, authToken, membershipId) : api.get(ApiEndpoints.ApiEndpoint.baskets_loyalty_qualifying_no_auth, basketId, membershipId);
         return parseRewards(json);
     }
 
@@ -393,8 +389,8 @@ public class BasketApi {
 
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject jsonLoyaltyScheme = jsonArray.getJSONObject(i);
-            MembershipGroup reward = new MembershipGroup(jsonLoyaltyScheme);
-            loyaltySchemes[i] = reward;
+            MembershipGroup loyaltyScheme = new MembershipGroup(jsonLoyaltyScheme);
+            loyaltySchemes[i] = loyaltyScheme;
         }
         return loyaltySchemes;
     }
@@ -406,8 +402,7 @@ public class BasketApi {
      */
     public static BasketJson removeCoupon(String basketId) throws IOException, JSONException, DrabeLioException {
         JSONObject json = api.delete(ApiEndpoints.ApiEndpoint.baskets_remove_coupon, null, basketId);
-        BasketJson basketJson = new BasketJson(json);
-        return basketJson;
+        return new BasketJson(json);
     }
 
     /**
@@ -420,8 +415,7 @@ public class BasketApi {
     public static BasketJson removeLoyalty(String basketId, long membershipGroupId) throws Exception {
         // URL arguments are basketId then membershipGroupId. No request body is sent.
         JSONObject json = api.delete(ApiEndpoints.ApiEndpoint.baskets_remove_loyalty_byref, null, basketId, membershipGroupId);
-        BasketJson basketJson = new BasketJson(json);
-        return basketJson;
+        return new BasketJson(json);
     }
 
     /**

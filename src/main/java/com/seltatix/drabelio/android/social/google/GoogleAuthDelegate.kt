@@ -32,7 +32,7 @@ class GoogleAuthDelegate(
     private val requestCode: Int = 3001
 ) : LifecycleObserver, ActivityResultHandler {
 
-    // Assigned in onCreate. clearSession and the notify methods must not run before ON_CREATE, or
+    // Assigned in onCreate. signIn and the notify methods must not run before ON_CREATE, or
     // this access throws.
     private lateinit var googleSignInClient: GoogleSignInClient
 
@@ -47,7 +47,7 @@ class GoogleAuthDelegate(
             val account = completedTask.getResult(ApiException::class.java)
 
             if (account != null) {
-                validateAndComplete2(account)
+                validateAndComplete(account)
             } else {
                 notifyError(GoogleAuthException("Internal auth error."))
             }
@@ -71,7 +71,7 @@ class GoogleAuthDelegate(
         googleSignInClient.signOut()
     }
 
-    private fun validateAndComplete2(account: GoogleSignInAccount) {
+    private fun validateAndComplete(account: GoogleSignInAccount) {
         Timber.d(
             "validateAndComplete(%s) userId = %s",
             GoogleAccountFormatter.describe(account), account.id
@@ -117,13 +117,13 @@ class GoogleAuthDelegate(
         return requestCode == this.requestCode
     }
 
-    override fun clearSession() {
+    override fun signIn() {
         // A remembered account skips the sign-in UI but still fetches a fresh token.
         val lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(contextDelegate.context)
         if (lastSignedInAccount != null) {
             // User is already signed in.
             // Recall onSignInSuccess
-            validateAndComplete2(lastSignedInAccount)
+            validateAndComplete(lastSignedInAccount)
         } else {
             val signInIntent = googleSignInClient.signInIntent
             contextDelegate.startActivityForResult(signInIntent, requestCode)

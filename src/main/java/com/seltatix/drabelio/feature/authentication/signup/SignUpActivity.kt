@@ -150,27 +150,27 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
 
     override fun showValidationErrors(errors: Map<KClass<out UserProperty>, ErrorDescription>) {
         Logger.log("showValidationAlert($errors)")
-        showForm()
+        disableSubmit()
         if (errors.containsKey(StringCodeProperty::class)) {
-            showTermsError()
+            showFirstNameError()
         } else {
             binding.secondInputLayout.error = null
         }
 
         if (errors.containsKey(StringValueProperty::class)) {
-            showMarketingError()
+            showLastNameError()
         } else {
             binding.thirdInputLayout.error = null
         }
 
         if (errors.containsKey(StringLabelProperty::class)) {
-            showLastNameError()
+            showEmailError()
         } else {
             binding.inputLayout.error = null
         }
 
         if (errors.containsKey(StringNameProperty::class)) {
-            showSmsError()
+            showPhoneError()
         } else {
             binding.fourthInputLayout.error = null
         }
@@ -201,7 +201,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         binding.nameInput.setError(birthdayError)
     }
 
-    override fun clearFields() {
+    override fun showLoading() {
         // Shows the blocking loading dialog. hideLoading and navigateNext dismiss it.
         LottieLoadingDialog.showLoading(this, getString(StringRes.sign_up_loading))
     }
@@ -235,7 +235,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         LottieLoadingDialog.dismissLoading()
     }
 
-    override fun showLoading() {
+    override fun configureSoftInput() {
         ViewUtils.configureSoftInput(this)
     }
 
@@ -257,7 +257,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
             ToolkitDialog.Actions()
         )
 
-        showForm()
+        disableSubmit()
     }
 
     open fun closeScreen() {
@@ -371,11 +371,9 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
     private fun getOptInSelection(): String {
         // "Yes" when either email or SMS preferences are checked, "no" only when both are
         // unchecked.
-        val mobileSelection =
-            if (binding.secondOptionCheckBox.isChecked or binding.thirdOptionCheckBox.isChecked) getString(StringRes.yes_value) else getString(
+        return if (binding.secondOptionCheckBox.isChecked or binding.thirdOptionCheckBox.isChecked) getString(StringRes.yes_value) else getString(
                 StringRes.no_value
             )
-        return mobileSelection
     }
 
     open fun onFormChanged() {
@@ -397,7 +395,7 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
      */
     open fun createPresenter(): SignUpContract<SignUpView> = SignUpPresenter(getAuthenticatedFrom())
 
-    override fun showForm() {
+    override fun disableSubmit() {
         // Submit stays disabled until a later validation calls enableSubmit.
         binding.submitButton.isEnabled = false
     }
@@ -451,13 +449,13 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
             userProperties.add(BooleanFlagProperty(optionCheckBox.isChecked))
 
             // Profile field answers
-            val optIn =
+            val emailOptIn =
                 if (secondOptionCheckBox.isChecked) {
                     getString(StringRes.email_opt_in_value)
                 } else {
                     getString(StringRes.opt_out_value)
                 }
-            val optInEmail =
+            val smsOptIn =
                 if (thirdOptionCheckBox.isChecked) {
                     getString(StringRes.sms_opt_in_value)
                 } else {
@@ -472,10 +470,10 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
                 ProfileFieldAnswers(
                     "",
                     "",
-                    optInEmail,
+                    smsOptIn,
                     consent,
                     secondaryConsent,
-                    optIn
+                    emailOptIn
                 )
 
             userProperties.add(BooleanSwitchProperty(secondOptionCheckBox.isChecked))
@@ -487,11 +485,11 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         }
     }
 
-    private fun showTermsError() {
+    private fun showFirstNameError() {
         binding.secondInputLayout.error = getString(StringRes.first_name_error)
     }
 
-    private fun showMarketingError() {
+    private fun showLastNameError() {
         binding.thirdInputLayout.error = getString(StringRes.last_name_error)
     }
 
@@ -509,11 +507,11 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         }
     }
 
-    private fun showLastNameError() {
+    private fun showEmailError() {
         binding.inputLayout.error = getString(StringRes.email_error)
     }
 
-    private fun showSmsError() {
+    private fun showPhoneError() {
         binding.fourthInputLayout.error = getString(StringRes.phone_error)
     }
 
@@ -531,11 +529,11 @@ open class SignUpActivity : SignUpBaseActivity(), SignUpView {
         // delegate and super see it.
         if (requestCode == 321 && resultCode == RESULT_OK) return
 
-        // Super runs, followed by showLoading, only when the delegate reports the result as
+        // Super runs, followed by configureSoftInput, only when the delegate reports the result as
         // unhandled.
         if (!::socialAuthDelegate.isInitialized || !socialAuthDelegate.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data)
-            showLoading()
+            configureSoftInput()
         }
     }
 

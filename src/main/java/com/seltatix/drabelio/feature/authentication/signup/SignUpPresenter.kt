@@ -78,7 +78,7 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
         if (validateUserProperties(userProperties) && hasRequiredProperties(userProperties)) {
             view?.enableSubmit()
         } else {
-            view?.showForm()
+            view?.disableSubmit()
         }
     }
 
@@ -94,9 +94,9 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
         // With no view attached, nothing is submitted and no errors are shown.
         view?.let { view ->
             if (validationResult.isSuccess) {
-                view.showLoading()
+                view.configureSoftInput()
                 view.clearErrors()
-                view.clearFields()
+                view.showLoading()
                 // Works on a new list, so the phone normalization below leaves the caller's
                 // attributes untouched.
                 val copy = userProperties.attributes.toMutableList()
@@ -118,7 +118,7 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
     override fun onDetach() = detachView()
 
     override fun clearError() {
-        view?.showForm();
+        view?.disableSubmit();
     }
 
 
@@ -280,10 +280,9 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
     }
 
     fun <T : UserProperty> toValidationResult(
-        validationResult: Boolean,
+        isValid: Boolean,
         type: KClass<T>
     ): ValidationResult<T> {
-        val isValid = validationResult
         // Every failure is keyed by the given property class and uses InvalidFieldError.
         return if ((isValid)) ValidationResult.success() else ValidationResult.failure(
             type,

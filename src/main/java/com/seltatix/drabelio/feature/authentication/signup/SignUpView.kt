@@ -8,11 +8,11 @@ interface SignUpView {
 
     fun showError(e: Throwable)
 
-    fun showForm()
+    fun disableSubmit()
 
     fun hideLoading()
 
-    fun showLoading()
+    fun configureSoftInput()
 
     fun clearErrors()
 
@@ -25,6 +25,6 @@ interface SignUpView {
      */
     fun showValidationErrors(errors: Map<KClass<out UserProperty>, ErrorDescription>)
 
-    fun clearFields()
+    fun showLoading()
 
 }

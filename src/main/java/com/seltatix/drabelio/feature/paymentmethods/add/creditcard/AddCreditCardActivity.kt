@@ -58,8 +58,8 @@ class AddCreditCardActivity: HiltAddCreditCardActivity() {
 		initToolbar()
 		avsRequired = isAvsRequired()
 		updateAvsVisibility()
-		viewModel.setSupportEnabled(avsRequired)
-		viewModel.getReady().observe(this) { canSaveLater ->
+		viewModel.setAvsRequired(avsRequired)
+		viewModel.getSaveAllowed().observe(this) { canSaveLater ->
 			binding.rememberCheckBox.visibility = when (canSaveLater) {
 				true -> View.VISIBLE
 				false -> View.GONE
