@@ -966,12 +966,8 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         return validatePasswordRule(password)
     }
 
-    /**
-     * The validator result is cast unchecked to the UserProperty result type.
-     */
-    @Suppress("UNCHECKED_CAST")
     private fun validatePasswordRule(password: String): ValidationResult<UserProperty> =
-        PasswordValidator.validatePassword(password) as ValidationResult<UserProperty>
+        PasswordValidator.validatePassword(password)
 
     private fun navigateToPhoneValidation() {
         findNavController().navigate(R.id.nav_phone_validation)

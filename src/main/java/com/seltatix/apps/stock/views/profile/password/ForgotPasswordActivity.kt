@@ -99,7 +99,7 @@ class ForgotPasswordActivity : HiltForgotPasswordActivityBase() {
         return if (Validators.isValidEmail(emailText)) {
             ValidationResult.success()
         } else {
-            ValidationResult.failure(StringLabelProperty::class, TextErrorDescription(getString(R.string.forgot_password_invalid_email))) as ValidationResult<UserProperty>
+            ValidationResult.failure(StringLabelProperty::class, TextErrorDescription(getString(R.string.forgot_password_invalid_email)))
         }
     }
 

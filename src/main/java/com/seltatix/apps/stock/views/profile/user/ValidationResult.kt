@@ -7,6 +7,5 @@ import app.auth.method.ValidationResult
  * Typed wrapper over combine, letting results for any UserProperty subtype merge.
  */
 fun <T : UserProperty> ValidationResult<UserProperty>.combineWith(validationResult: ValidationResult<T>): ValidationResult<UserProperty> {
-	@Suppress("UNCHECKED_CAST")
-	return combine(validationResult as ValidationResult<UserProperty>)
+	return combine(validationResult)
 }
