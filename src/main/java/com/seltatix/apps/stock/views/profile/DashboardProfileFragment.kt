@@ -31,7 +31,6 @@ import app.drabelio.model.UserProfile
 import app.drabelio.model.UserProperty
 import app.store.AuthManager
 import app.auth.method.Route
-import app.auth.method.ErrorDescription
 import app.auth.method.ValidationResult
 import app.account2.PasswordValidator
 import app.account2.setDefaultLinks
@@ -930,7 +929,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
 
                 // New password validation
                 if (newPassword.isNotEmpty()) {
-                    val error = newPwValidation.errors[PasswordProperty::class] as ErrorDescription?
+                    val error = newPwValidation.errors[PasswordProperty::class]
                     newPasswordLayout.error = if (error != null) {
                         ProfileFieldValidator.getPasswordErrorMessage(requireContext(), error)
                     } else {
@@ -940,7 +939,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
 
                 // Confirm new password validation message
                 if (repeatPassword.isNotEmpty()) {
-                    val error = repeatPwValidation.errors[PasswordProperty::class] as ErrorDescription?
+                    val error = repeatPwValidation.errors[PasswordProperty::class]
                     confirmPasswordLayout.error = if (error != null) {
                         ProfileFieldValidator.getPasswordErrorMessage(requireContext(), error)
                     } else {
