@@ -109,8 +109,8 @@ class AppProfileViewModel(
             return false
         }
         val context = DrabeLioApplication.appContext
-        val currentPassword = (userPropertiesSet.valueOfKClass(StringKeyProperty::class) as String?)?.takeIf { it.isNotBlank() }
-        val newPassword = (userPropertiesSet.valueOfKClass(StringTagProperty::class) as String?)?.takeIf { it.isNotBlank() }
+        val currentPassword = userPropertiesSet.valueOfKClass(StringKeyProperty::class)?.takeIf { it.isNotBlank() }
+        val newPassword = userPropertiesSet.valueOfKClass(StringTagProperty::class)?.takeIf { it.isNotBlank() }
         // The mismatch check runs only when a confirmation was passed and the new password is not
         // blank. It comes before the current-password check, so a mismatch is reported even if the
         // current password is missing.
