@@ -33,9 +33,7 @@ class SocialAuthDelegate(
             onError(it)
         }
     ).apply {
-        // Registers the delegate with the host lifecycle; the cast throws if the implementation is
-        // not a LifecycleObserver.
-        contextDelegate.lifecycleOwner.lifecycle.addObserver(this as LifecycleObserver)
+        contextDelegate.lifecycleOwner.lifecycle.addObserver(this)
     }
 
     // Only this listener has a cancel path, so onCancel fires only for Facebook.
@@ -57,7 +55,7 @@ class SocialAuthDelegate(
             }
         }
     ).apply {
-        contextDelegate.lifecycleOwner.lifecycle.addObserver(this as LifecycleObserver)
+        contextDelegate.lifecycleOwner.lifecycle.addObserver(this)
     }
 
     fun signIn(authProvider: SocialProvider) {
