@@ -473,8 +473,7 @@ class StoreDetailFragment :
             } else {
                 // If the pickup entry is open but has no schedule, the today text and buttons keep
                 // their current state.
-                pickupSchedule.storeSchedule?.let { rawStoreSchedule ->
-                    val storeSchedule = rawStoreSchedule as StoreSchedule
+                pickupSchedule.storeSchedule?.let { storeSchedule ->
                     val isStoreOpen = StoreClock.isStoreOpen(store, storeSchedule)
                     bindTodayHours(store, storeSchedule)
                     // Order buttons show only when StoreClock reports the store open at this
