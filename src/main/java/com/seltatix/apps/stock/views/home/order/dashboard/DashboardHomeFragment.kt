@@ -175,7 +175,6 @@ class DashboardHomeFragment :
                     }
 
                     val pointsBalance = it.pointsBalance.toInt()
-                    val rewardsContainer = binding.userInclude.coreUserLayout
                     updatePointsDisplay(pointsBalance)
                     updatePointsLabel(pointsBalance)
 
@@ -496,13 +495,11 @@ class DashboardHomeFragment :
     private fun updateProgressBar(pointsBalance: Int) {
         if (view == null || !isAdded) return
         with(binding.userInclude.royaltyProgress) {
-            val progressBackground = progressBackground
-            val progressFill = progressFill
             if (pointsBalance > 0) {
                 TextViewUtils.show(progressFill)
                 // The fill width is the track width scaled by points/100. For example, a 300 px
                 // track at 50 points gives 150 px.
-                val progressWidth = (progressBackground.width * (pointsBalance / 100.0f)).toFloat()
+                val progressWidth = progressBackground.width * (pointsBalance / 100.0f)
                 progressFill.layoutParams = (progressFill.layoutParams as ConstraintLayout.LayoutParams).apply {
                     width = progressWidth.toInt()
                 }
@@ -553,9 +550,6 @@ class DashboardHomeFragment :
     private fun positionBurgerIcon(pointsBalance: Int) {
         if (view == null || !isAdded) return
         with(binding.userInclude.royaltyProgress) {
-            val progressBackground = progressBackground
-            val burgerIcon = burgerIcon
-
             if (burgerIcon.visibility == View.VISIBLE && pointsBalance > 0) {
                 // The margin is the fill end minus 65 px. For example, with a 300 px track and 50
                 // points, 150 - 65 = 85. The burger is shown only for 10 points and up, so the
