@@ -15,6 +15,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.StartEndTime
 import com.seltatix.drabelio.android.common.views.DrabeLioTextView
 import app.databinding.StoreHoursItemBinding
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 
 /**
@@ -124,13 +125,13 @@ class StoreHoursAdapter(
             // hours still show.
             val dayString =
                 when (day.first) {
-                    1 -> context.getString(R.string.sunday)
-                    2 -> context.getString(R.string.monday)
-                    3 -> context.getString(R.string.tuesday)
-                    4 -> context.getString(R.string.wednesday)
-                    5 -> context.getString(R.string.thursday)
-                    6 -> context.getString(R.string.friday)
-                    7 -> context.getString(R.string.saturday)
+                    Calendar.SUNDAY -> context.getString(R.string.sunday)
+                    Calendar.MONDAY -> context.getString(R.string.monday)
+                    Calendar.TUESDAY -> context.getString(R.string.tuesday)
+                    Calendar.WEDNESDAY -> context.getString(R.string.wednesday)
+                    Calendar.THURSDAY -> context.getString(R.string.thursday)
+                    Calendar.FRIDAY -> context.getString(R.string.friday)
+                    Calendar.SATURDAY -> context.getString(R.string.saturday)
                     else -> ""
                 }
 
