@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.dashboard;
 
 /**
- * The component from o() is cast to this type to fill the DashboardOrderFragment fields.
+ * The component from generatedComponent() is cast to this type to fill the DashboardOrderFragment fields.
  */
 public interface DashboardOrderFragmentInjector {
     public void injectDashboardOrderFragment(DashboardOrderFragment fragment);
