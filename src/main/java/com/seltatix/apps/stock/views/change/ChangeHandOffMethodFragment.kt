@@ -25,7 +25,7 @@ import app.handoff.TakeOutHandOff
 class ChangeHandOffMethodFragment : DialogFragment() {
 
     private lateinit var binding: FragmentHandOffChangeBinding
-    private val handOffViewModel: ChangeHandOffMethodFragmentArgs by navArgs()
+    private val args: ChangeHandOffMethodFragmentArgs by navArgs()
     private val basketViewModel: BasketViewModel by activityViewModels()
     /**
      * Sent on proceed; only showPickupSelected and showCurbsideSelected change it, so it stays
@@ -46,7 +46,7 @@ class ChangeHandOffMethodFragment : DialogFragment() {
             when (it.data) {
                 is CashOption -> {
                     transferPending = false
-                    handOffViewModel.handOffChangeListener?.onHandOffChanged()
+                    args.handOffChangeListener?.onHandOffChanged()
                     dismiss()
                 }
                 else -> Unit
@@ -115,7 +115,7 @@ class ChangeHandOffMethodFragment : DialogFragment() {
                     submitHandOffMode(orderSummaryFormatter)
                     // Without a listener the dialog closes here; with one, dismissal is left to
                     // the CashOption branch of the basket events observer.
-                    if (handOffViewModel.handOffChangeListener == null) {
+                    if (args.handOffChangeListener == null) {
                         dismiss()
                     }
                 }

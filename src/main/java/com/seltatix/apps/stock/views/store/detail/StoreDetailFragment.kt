@@ -65,7 +65,7 @@ class StoreDetailFragment :
     /**
      * Navigation arguments, passed to loadStore in onCreate.
      */
-    private val storeViewModel by navArgs<StoreDetailFragmentArgs>()
+    private val args by navArgs<StoreDetailFragmentArgs>()
     private val storeDetailViewModel by viewModels<StoreDetailViewModel>()
     private val dashboardViewModel by activityViewModels<StartOrderViewModel>()
     private val basketViewModel by activityViewModels<BasketViewModel>()
@@ -549,7 +549,7 @@ class StoreDetailFragment :
 
         // The store is loaded only when the fragment is attached to a context.
         if (context != null) {
-            storeDetailViewModel.loadStore(storeViewModel)
+            storeDetailViewModel.loadStore(args)
         }
 
         // Observed with the fragment as owner, so it is registered once per fragment and survives

@@ -74,7 +74,7 @@ class DashboardHomeFragment :
     private val orderDashboardViewModel by viewModels<OrderDashboardViewModel>()
     private val loyaltyViewModel by viewModels<AppLoyaltyViewModel>()
     private val dashboardViewModel by viewModels<DashboardViewModel>()
-    private val dashboardPreferences: DashboardHomeFragmentArgs by navArgs()
+    private val args: DashboardHomeFragmentArgs by navArgs()
     private val binding by viewBinding(FragmentDashboardHomeBinding::bind)
     lateinit var navigationListener: NavigationListener
 
@@ -204,7 +204,7 @@ class DashboardHomeFragment :
             findNavController().navigate(GlobalDirections.dashboardReorder())
         }
 
-        if (dashboardPreferences.scrollToBottom) {
+        if (args.scrollToBottom) {
             // Asking the parent to focus the button scrolls it into view when the navigation
             // argument asks for the bottom.
             binding.userInclude.updateProfileButton.let { it.parent.requestChildFocus(it, it) }

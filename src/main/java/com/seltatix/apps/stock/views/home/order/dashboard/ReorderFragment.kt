@@ -31,7 +31,7 @@ import app.ui5.MapUtils
 class ReorderFragment : HiltReorderFragment() {
     private val recentOrdersViewModel: RecentOrdersViewModel by activityViewModels()
     private lateinit var binding: ReorderFragmentBinding
-    private val dashboardViewModel: ReorderFragmentArgs by navArgs()
+    private val args: ReorderFragmentArgs by navArgs()
     private lateinit var guestRecentOrdersAdapter: RecentOrdersAdapter
     lateinit var adapter: OrderPagerAdapter
 
@@ -82,10 +82,10 @@ class ReorderFragment : HiltReorderFragment() {
         adapter = OrderPagerAdapter(childFragmentManager, requireContext())
         binding.viewPager.adapter = adapter
         binding.reorderTabLayout.setupWithViewPager(binding.viewPager)
-        if (dashboardViewModel.page != HomePage.Unspecified) {
+        if (args.page != HomePage.Unspecified) {
             // Maps ordinal minus one to a tab: RecentOrders (1) becomes tab 0 and FavoriteOrders
             // (2) becomes tab 1. Unspecified keeps the pager's default tab.
-            binding.viewPager.currentItem = dashboardViewModel.page.ordinal - 1
+            binding.viewPager.currentItem = args.page.ordinal - 1
         }
         // Initialize adapter with the required arguments
         guestRecentOrdersAdapter = RecentOrdersAdapter(
