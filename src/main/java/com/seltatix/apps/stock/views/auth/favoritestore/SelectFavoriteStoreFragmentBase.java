@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public abstract class SelectFavoriteStoreFragmentBase extends LocationSearchFragment {
     private ContextWrapper componentContext;
     private boolean hiltContextReady;
-    private boolean injected2 = false;
+    private boolean injected = false;
 
     /**
      * Built only once. Later calls keep the first wrapper even if super.getContext() changes.
@@ -38,8 +38,8 @@ public abstract class SelectFavoriteStoreFragmentBase extends LocationSearchFrag
 
     @Override
     protected void inject() {
-        if (!this.injected2) {
-            this.injected2 = true;
+        if (!this.injected) {
+            this.injected = true;
             ((SelectFavoriteStoreFragmentInjector) getComponent()).injectSelectFavoriteStoreFragment((SelectFavoriteStoreFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

@@ -18,30 +18,30 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * and flag fields.
  */
 public abstract class HiltPhoneValidationDialogBase extends BasePhoneValidationDialog {
-  private ContextWrapper contextWrapper2;
+  private ContextWrapper contextWrapper;
 
-  private boolean wrapperNeeded2;
+  private boolean disableGetContextFix;
 
-  private boolean injected3 = false;
+  private boolean injected = false;
 
   /**
-   * Reads and writes only the "2" fields, so its state stays separate from any wrapper the parent
-   * keeps.
+   * Reads and writes only this class's own fields, so its state stays separate from any wrapper the
+   * parent keeps.
    */
   private void ensureContextWrapper() {
-    if (contextWrapper2 == null) {
-      contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      wrapperNeeded2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && !wrapperNeeded2) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContextWrapper();
-    return contextWrapper2;
+    return contextWrapper;
   }
 
   /**
@@ -49,10 +49,10 @@ public abstract class HiltPhoneValidationDialogBase extends BasePhoneValidationD
    */
   @Override
   protected void injectFragment() {
-    if (!injected3) {
+    if (!injected) {
       // The flag is set before the call, so a failed injection is not retried. The instance must
       // also be an ObjectComponentProvider.
-      injected3 = true;
+      injected = true;
       ((PhoneValidationDialogEntryPoint) ((ObjectComponentProvider) UnsafeCast.unsafeCast(this)).getComponent()).injectPhoneValidationDialog((PhoneValidationDialog) UnsafeCast.unsafeCast(this));
     }
   }
@@ -77,7 +77,7 @@ public abstract class HiltPhoneValidationDialogBase extends BasePhoneValidationD
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper contextWrapper = this.contextWrapper2;
+    ContextWrapper contextWrapper = this.contextWrapper;
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();

@@ -18,30 +18,30 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * wrapper and flag fields.
  */
 public abstract class HiltProfileFragmentBase extends BasePhoneValidationDialog {
-  private ContextWrapper contextWrapper3;
+  private ContextWrapper contextWrapper;
 
-  private boolean wrapperNeeded3;
+  private boolean disableGetContextFix;
 
-  private boolean injected4 = false;
+  private boolean injected = false;
 
   /**
-   * Reads and writes only the "3" fields, so its state stays separate from any wrapper the parent
-   * keeps.
+   * Reads and writes only this class's own fields, so its state stays separate from any wrapper the
+   * parent keeps.
    */
   private void ensureContextWrapper() {
-    if (contextWrapper3 == null) {
-      contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      wrapperNeeded3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && !wrapperNeeded3) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContextWrapper();
-    return contextWrapper3;
+    return contextWrapper;
   }
 
   /**
@@ -49,10 +49,10 @@ public abstract class HiltProfileFragmentBase extends BasePhoneValidationDialog 
    */
   @Override
   protected void injectFragment() {
-    if (!injected4) {
+    if (!injected) {
       // The flag is set before the call, so a failed injection is not retried. The instance must
       // also be an ObjectComponentProvider.
-      injected4 = true;
+      injected = true;
       ((ProfileFragmentEntryPoint) ((ObjectComponentProvider) UnsafeCast.unsafeCast(this)).getComponent()).injectProfileFragment((CheckoutPhoneVerificationDialog) UnsafeCast.unsafeCast(this));
     }
   }
@@ -75,7 +75,7 @@ public abstract class HiltProfileFragmentBase extends BasePhoneValidationDialog 
     super.onAttach(activity);
     // Captured before ensureContextWrapper. A reattach to a different activity fails the check
     // instead of reusing the old wrapper.
-    ContextWrapper contextWrapper = this.contextWrapper3;
+    ContextWrapper contextWrapper = this.contextWrapper;
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
