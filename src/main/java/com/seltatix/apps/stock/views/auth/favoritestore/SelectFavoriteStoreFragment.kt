@@ -94,10 +94,10 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
     private fun loadCurrentLocation() {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val location1 = LocationHelper.getLastKnownLocation(activity)
+                val lastKnownLocation = LocationHelper.getLastKnownLocation(activity)
                 withContext(Dispatchers.Main) {
-                    location = location1
-                    locationsListAdapter.setLocation(location1)
+                    location = lastKnownLocation
+                    locationsListAdapter.setLocation(lastKnownLocation)
                 }
             } catch (e: Exception) {
                 // With no location, no distance can be shown. INVISIBLE keeps the field's layout
