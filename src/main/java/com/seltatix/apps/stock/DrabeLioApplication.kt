@@ -416,7 +416,7 @@ class DrabeLioApplication : BaseInjectActivity() {
         val channelId = getString(R.string.default_push_channel_id)
         // Called before every notification; on API 26+ re-creating an existing channel keeps its
         // importance and only updates name and description.
-        createNotificationChannel2()
+        createPushNotificationChannel()
         val notificationBuilder = NotificationCompat.Builder(this, channelId).setSmallIcon(
             R.drawable.ic_logo
         ).setColor(
@@ -437,7 +437,7 @@ class DrabeLioApplication : BaseInjectActivity() {
         notificationManager.notify(Random.nextInt(), notificationBuilder.build())
     }
 
-    private fun createNotificationChannel2() {
+    private fun createPushNotificationChannel() {
         // Below API 26 no channel exists and the builder's channel id is ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = getString(R.string.default_push_channel_name)
