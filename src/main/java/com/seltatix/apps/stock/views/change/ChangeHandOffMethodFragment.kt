@@ -109,10 +109,10 @@ class ChangeHandOffMethodFragment : DialogFragment() {
 
             binding.proceedButton.setOnClickListener {
 
-                val orderSummaryFormatter = TakeOutHandOff(basketData.store, selectedDeliveryMode)
+                val takeOutHandOff = TakeOutHandOff(basketData.store, selectedDeliveryMode)
                 transferPending = true
-                startTransfer(basketViewModel, orderSummaryFormatter) {
-                    submitHandOffMode(orderSummaryFormatter)
+                startTransfer(basketViewModel, takeOutHandOff) {
+                    submitHandOffMode(takeOutHandOff)
                     // Without a listener the dialog closes here; with one, dismissal is left to
                     // the CashOption branch of the basket events observer.
                     if (args.handOffChangeListener == null) {
