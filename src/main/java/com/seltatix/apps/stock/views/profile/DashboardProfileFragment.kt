@@ -502,7 +502,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             // Relations are shown only for a signed-in user. A guest still gets the adapter
             // attached below.
             if ((profileViewModel.optionalUser.value?.data as DrabeLioUser?) != null) {
-                initVerificationBanner()
+                initChildrenBirthdayBanner()
 
                 if (relations.isNotEmpty()) {
                     kidsInfoGroup.visibility = View.VISIBLE
@@ -510,16 +510,16 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                     // For example, 5 relations shows it and 6 hides it.
                     if (relations.size < 6) {
                         editKidsBtn.visibility = View.VISIBLE
-                        editKidsBtn.setOnClickListener { showVerificationDialog() }
+                        editKidsBtn.setOnClickListener { showAddChildDialog() }
                     } else {
                         editKidsBtn.visibility = View.GONE
                     }
 
-                    setVerificationBannerVisible(false)
+                    setChildrenBirthdayBannerVisible(false)
                 } else {
                     kidsInfoGroup.visibility = View.GONE
                     binding.userInclude.childrenBirthdayBanner.rootLayout.visibility = View.GONE
-                    setVerificationBannerVisible(true)
+                    setChildrenBirthdayBannerVisible(true)
                 }
 
                 relationsAdapter.setChildren(relations)
@@ -715,8 +715,8 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         }
     }
 
-    private fun initVerificationBanner() {
-        setupVerificationBanner()
+    private fun initChildrenBirthdayBanner() {
+        setupChildrenBirthdayBanner()
     }
 
     private fun bindUserProfile(user: UserProfile) {
@@ -787,12 +787,12 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                         kidsInfoGroup.visibility = View.VISIBLE
                         if (userRelations.size < 6) {
                             editKidsBtn.visibility = View.VISIBLE
-                            editKidsBtn.setOnClickListener { showVerificationDialog() }
+                            editKidsBtn.setOnClickListener { showAddChildDialog() }
                         } else {
                             editKidsBtn.visibility = View.GONE
                         }
                     } else {
-                        setupVerificationBanner()
+                        setupChildrenBirthdayBanner()
                         kidsInfoGroup.visibility = View.GONE
                     }
                 }
@@ -800,7 +800,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         }
     }
 
-    private fun showVerificationDialog() {
+    private fun showAddChildDialog() {
         val dialog =
             AddChildDialog(
                 requireContext(),
@@ -813,18 +813,18 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         dialog.show()
     }
 
-    private fun setupVerificationBanner() {
+    private fun setupChildrenBirthdayBanner() {
         // The banner is forced visible only while the session location is not ready. Its click
         // handlers are set in every case.
         if (!AppSessionState.locationReady) {
             binding.userInclude.childrenBirthdayBanner.rootLayout.visibility = View.VISIBLE
         }
 
-        binding.userInclude.childrenBirthdayBanner.addBirthdayButton.setOnClickListener { showVerificationDialog() }
-        binding.userInclude.childrenBirthdayBanner.rootLayout.setOnClickListener { showVerificationDialog() }
+        binding.userInclude.childrenBirthdayBanner.addBirthdayButton.setOnClickListener { showAddChildDialog() }
+        binding.userInclude.childrenBirthdayBanner.rootLayout.setOnClickListener { showAddChildDialog() }
     }
 
-    private fun setVerificationBannerVisible(isVisible: Boolean) {
+    private fun setChildrenBirthdayBannerVisible(isVisible: Boolean) {
         if (isVisible) {
             binding.userInclude.childrenBirthdayBanner.rootLayout.visibility = View.VISIBLE
         } else {
