@@ -145,7 +145,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         // when observed, so a result that arrives early is still shown.
         paymentMethodsViewModel.refresh()
         manageAddressesViewModel.loadAddresses()
-        fetchUserProfile()
+        fetchUserRelations()
         // setupViews must run before observeViewModels, because the payment and address observers
         // write into the lateinit adapters that setupViews creates.
         setupViews()
@@ -808,7 +808,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                 profileViewModel,
             ) {
                 // After a child is added, the relations are fetched again.
-                fetchUserProfile()
+                fetchUserRelations()
             }
         dialog.show()
     }
@@ -832,7 +832,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         }
     }
 
-    private fun fetchUserProfile() {
+    private fun fetchUserRelations() {
         // Without a current user no relations are fetched.
         val user = AuthManager.getInstance().currentUser
         if (user != null) {
