@@ -132,7 +132,7 @@ class DashboardActivity : DashboardActivityBase(),
         })
 
         dashboardOrderStarterViewModel.loading.observe(this, Observer {
-            updateUserSpecificBanner()
+            updateLoadingDialog()
         })
         dashboardOrderStarterViewModel.events.observe(this, Observer {
             when (val event = it.data) {
@@ -460,7 +460,7 @@ class DashboardActivity : DashboardActivityBase(),
         navController.navigate(GlobalDirections.openBasket())
     }
 
-    private fun updateUserSpecificBanner() {
+    private fun updateLoadingDialog() {
         // A null loading value counts as not loading and dismisses the dialog.
         if (dashboardOrderStarterViewModel.loading.value == true) {
             LottieLoadingDialog.showLoading(this, "")
