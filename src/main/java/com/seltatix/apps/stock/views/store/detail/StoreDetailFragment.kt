@@ -90,7 +90,7 @@ class StoreDetailFragment :
         }
     }
 
-    private fun updateActionButtonVisibility() {
+    private fun updateOpenTodayDividerVisibility() {
         // The divider sits between the today text and the distance, so it shows only when both are
         // non-blank. It is rechecked after both the location lookup and the schedule binding,
         // since either may finish last.
@@ -323,7 +323,7 @@ class StoreDetailFragment :
             // Runs after success and failure alike, so the divider matches whichever text ended up
             // set.
             withContext(Dispatchers.Main){
-                updateActionButtonVisibility()
+                updateOpenTodayDividerVisibility()
             }
         }
     }
@@ -482,7 +482,7 @@ class StoreDetailFragment :
                 }
             }
 
-            updateActionButtonVisibility()
+            updateOpenTodayDividerVisibility()
         } else {
             showOrderAheadUnavailable()
         }
@@ -504,7 +504,7 @@ class StoreDetailFragment :
         } else {
             binding.openTodayText.text = resources.getString(R.string.store_detail_store_hours_closed)
         }
-        updateActionButtonVisibility()
+        updateOpenTodayDividerVisibility()
     }
 
     private fun startOrder(store: Store, deliveryMode: DeliveryMode) {
