@@ -253,7 +253,7 @@ class StoreDetailFragment :
     ): DaySchedule? {
         // DELIVERY and DISPATCH share one label, so a store offering both shows two rows with the
         // same heading.
-        val deliveryMode =
+        val title =
             when (scheduleInfo?.deliveryMode) {
                 DeliveryMode.PICKUP -> {
                     getString(R.string.store_detail_pickup_hours)
@@ -286,7 +286,7 @@ class StoreDetailFragment :
                 if (scheduleEntries.isEmpty()) {
                     return null
                 }
-                return DaySchedule(deliveryMode, scheduleEntries)
+                return DaySchedule(title, scheduleEntries)
             } else {
                 // A supported mode without its own schedule shows the pickup (business) hours.
                 if ((schedule.deliveryMode == DeliveryMode.PICKUP && store.isSupportsPickup
@@ -298,7 +298,7 @@ class StoreDetailFragment :
                     Logger.log.debug("Empty Store Schedule for ${schedule.deliveryMode}, loaded Business Hours")
                     val storeSchedule = businessSchedule.storeSchedule as StoreSchedule
                     val scheduleEntries = buildScheduleEntries(storeSchedule)
-                    return DaySchedule(deliveryMode, scheduleEntries)
+                    return DaySchedule(title, scheduleEntries)
                 }
             }
         }
