@@ -283,8 +283,8 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             }
         }
 
-        profileViewModel.isSaving.observe(viewLifecycleOwner) { isSaving ->
-            if (isSaving) {
+        profileViewModel.isPhoneNumberRejected.observe(viewLifecycleOwner) { isPhoneNumberRejected ->
+            if (isPhoneNumberRejected) {
                 clearPhoneCheckedListener(binding.userInclude)
                 binding.userInclude.textPrefsSmsMethodCheckbox.isChecked = false
                 setPreferenceListener(binding.userInclude)

@@ -55,8 +55,8 @@ class AppProfileViewModel(
     val isLoading: LiveData<Boolean> = _isLoading
     private val _errorMessage = MutableLiveData<Event<String>>()
     val errorMessage: LiveData<Event<String>> = _errorMessage
-    private val _isSaving = MutableLiveData(false)
-    val isSaving: LiveData<Boolean> = _isSaving
+    private val _isPhoneNumberRejected = MutableLiveData(false)
+    val isPhoneNumberRejected: LiveData<Boolean> = _isPhoneNumberRejected
 
     private val _passwordResult = MutableLiveData<Event<UiEvent>>()
     val passwordResult: LiveData<Event<UiEvent>> = _passwordResult
@@ -171,10 +171,10 @@ class AppProfileViewModel(
                         return@withContext
                     }
                     val user = userRepository.updateUserProperties(userPropertiesSet) as DrabeLioUser
-                    // hasPhoneNumber is true when the returned user's error map has a "phone"
+                    // hasPhoneError is true when the returned user's error map has a "phone"
                     // entry.
-                    if(user.hasPhoneNumber()) {
-                        _isSaving.postValue(true)
+                    if(user.hasPhoneError()) {
+                        _isPhoneNumberRejected.postValue(true)
                     }
                     // Any set carrying StringTagProperty that reaches this point posts
                     // ErrorProfileState. All other updates post DefaultProfileState.
@@ -352,7 +352,7 @@ class AppProfileViewModel(
         return optionalUser.value?.data()?.contactNumber ?: ""
     }
 
-    fun DrabeLioUser.hasPhoneNumber(): Boolean {
+    fun DrabeLioUser.hasPhoneError(): Boolean {
         return error?.get("phone") != null
     }
 
@@ -457,7 +457,7 @@ class AppProfileViewModel(
                                     userRepository.updateUserProperties(ImmutableUserProperties(StringNameProperty(optionalPhoneNumber))) as DrabeLioUser
                                 // When the saved user carries a "phone" error, verification is not
                                 // started and LoadingProfileState is posted instead.
-                                if (user.hasPhoneNumber()) {
+                                if (user.hasPhoneError()) {
                                     _galberiaResult.postValue(Event(LoadingProfileState))
                                     _isLoading.postValue(false)
                                     return@withContext
