@@ -295,9 +295,9 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             }
         }
 
-        // isDeleting is nullable, so only an explicit true launches the activity.
-        profileViewModel.isDeleting.observe(viewLifecycleOwner) { isDeleting ->
-            if (isDeleting == true) {
+        // isFavoriteStoreMissing is nullable, so only an explicit true launches the activity.
+        profileViewModel.isFavoriteStoreMissing.observe(viewLifecycleOwner) { isFavoriteStoreMissing ->
+            if (isFavoriteStoreMissing == true) {
                 CompleteProfileActivity.launch(requireActivity())
                 requireActivity().overridePendingTransition(
                     android.R.anim.fade_in,

@@ -70,8 +70,8 @@ class AppProfileViewModel(
     private val _store = MutableLiveData<Store?>()
     val store: LiveData<Store?> = _store
 
-    private val _isDeleting = MutableLiveData(false)
-    val isDeleting: LiveData<Boolean> = _isDeleting
+    private val _isFavoriteStoreMissing = MutableLiveData(false)
+    val isFavoriteStoreMissing: LiveData<Boolean> = _isFavoriteStoreMissing
 
     val profileState = MutableUserProperties()
     init {
@@ -254,7 +254,7 @@ class AppProfileViewModel(
     fun clearResults() {
         // These use setValue, not postValue, so clearResults must be called on the main thread.
         _store.value = null
-        _isDeleting.value = null
+        _isFavoriteStoreMissing.value = null
     }
 
     /**
@@ -294,22 +294,22 @@ class AppProfileViewModel(
             try {
                 withContext(Dispatchers.IO) {
                     val stores = storeRepository.getStores(StoreNumberCriteria(storeNumber), CachePolicy.ORIGINAL)
-                    // When no store matches, _store is left unchanged and isDeleting is still
-                    // reset to false.
+                    // When no store matches, _store is left unchanged and isFavoriteStoreMissing is
+                    // still reset to false.
                     stores.firstOrNull()?.let {
                         _store.postValue(it)
                     }
                 }
-                _isDeleting.postValue(false)
+                _isFavoriteStoreMissing.postValue(false)
             } catch (ex: Throwable) {
                 _store.postValue(null)
-                // A 404 sets isDeleting to true and posts an empty message. Any other failure sets
-                // isDeleting to false and posts a readable error.
+                // A 404 sets isFavoriteStoreMissing to true and posts an empty message. Any other
+                // failure sets isFavoriteStoreMissing to false and posts a readable error.
                 val errorMessage = if (ex is DrabeLioException && ex.errorCode == 404) {
-                    _isDeleting.postValue(true)
+                    _isFavoriteStoreMissing.postValue(true)
                     ""
                 } else {
-                    _isDeleting.postValue(false)
+                    _isFavoriteStoreMissing.postValue(false)
                     ErrorMessages.getErrorMessage(DrabeLioApplication.appContext, ex)
                 }
                 _errorMessage.postValue(Event(errorMessage))
