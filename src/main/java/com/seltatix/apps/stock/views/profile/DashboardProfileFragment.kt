@@ -272,7 +272,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         // PhoneVerified (code sent) opens phone verification with its number. LoadingProfileState
         // goes to phone validation and ProceedState to the too-many-requests screen. Anything else,
         // including an already handled event, is ignored.
-        profileViewModel.galberiaResult.observe(viewLifecycleOwner) { event ->
+        profileViewModel.phoneVerificationResult.observe(viewLifecycleOwner) { event ->
             when (val phone = event.getContentIfNotHandled()) {
                 is PhoneVerified -> PhoneVerificationActivity.start(
                     requireActivity(), phone.phoneNumber,

@@ -66,7 +66,7 @@ class PhoneVerificationActivity : PhoneVerificationActivityBase() {
             }
         })
 
-        this.viewModel.galberiaResult.observe(this) { result: Resource<DialogState> ->
+        this.viewModel.phoneVerificationResult.observe(this) { result: Resource<DialogState> ->
             when (val data = result.data) {
                 is VerifiedState -> {
                     showSuccessState()

@@ -61,8 +61,8 @@ class AppProfileViewModel(
     private val _passwordResult = MutableLiveData<Event<UiEvent>>()
     val passwordResult: LiveData<Event<UiEvent>> = _passwordResult
 
-    private val _galberiaResult = MutableLiveData<Event<DialogState>>()
-    val galberiaResult: LiveData<Event<DialogState>> = _galberiaResult
+    private val _phoneVerificationResult = MutableLiveData<Event<DialogState>>()
+    val phoneVerificationResult: LiveData<Event<DialogState>> = _phoneVerificationResult
 
     private val _relations = MutableLiveData<List<UserRelation>>()
     val relations: LiveData<List<UserRelation>> = _relations
@@ -229,13 +229,13 @@ class AppProfileViewModel(
                             , true)
                         }
                         _passwordResult.postValue(SuccessProfileState.asEvent())
-                        _galberiaResult.postValue(Event(VerifiedState(phoneNumber)))
+                        _phoneVerificationResult.postValue(Event(VerifiedState(phoneNumber)))
                     } else {
-                        _galberiaResult.postValue(Event(LoadingProfileState))
+                        _phoneVerificationResult.postValue(Event(LoadingProfileState))
                     }
                 }
             } catch (ex: Throwable) {
-                _galberiaResult.postValue(Event(LoadingProfileState))
+                _phoneVerificationResult.postValue(Event(LoadingProfileState))
                 _errorMessage.postValue(
                     Event(
                         ErrorMessages.getErrorMessage(
@@ -400,7 +400,7 @@ class AppProfileViewModel(
                 Logger.instance.error(ex, "resendVerificationCode(...):Throwable")
                 // On failure the error is only logged, and ProceedState is posted instead of an
                 // error message.
-                _galberiaResult.postValue(Event(ProceedState))
+                _phoneVerificationResult.postValue(Event(ProceedState))
             } finally {
                 _isLoading.postValue(false)
             }
@@ -458,7 +458,7 @@ class AppProfileViewModel(
                                 // When the saved user carries a "phone" error, verification is not
                                 // started and LoadingProfileState is posted instead.
                                 if (user.hasPhoneError()) {
-                                    _galberiaResult.postValue(Event(LoadingProfileState))
+                                    _phoneVerificationResult.postValue(Event(LoadingProfileState))
                                     _isLoading.postValue(false)
                                     return@withContext
                                 }
@@ -474,7 +474,7 @@ class AppProfileViewModel(
                                 )
                                 _isLoading.postValue(false)
                                 // The update error is handled here and not rethrown, so the outer
-                                // catch does not post a galberiaResult event.
+                                // catch does not post a phoneVerificationResult event.
                                 return@withContext
                             }
                         }
@@ -484,16 +484,16 @@ class AppProfileViewModel(
                         val session =
                             twillioRepository.startVerification(phoneNumber) ?: throw Exception()
                         twillioRepository.sendCode(session.sessionId(), "sms")
-                        _galberiaResult.postValue(Event(PhoneVerified(phoneNumber)))
+                        _phoneVerificationResult.postValue(Event(PhoneVerified(phoneNumber)))
                     }
                 } catch (ex: Throwable) {
                     Logger.instance.error(ex, "verifyPhoneNumber(...):Throwable")
                     // Rate limiting is detected only by this exact message text. Any other wording
                     // is treated as a general failure.
                     if (ex.message == "HTTP 429 Too Many Requests") {
-                        _galberiaResult.postValue(Event(ProceedState))
+                        _phoneVerificationResult.postValue(Event(ProceedState))
                     } else {
-                        _galberiaResult.postValue(Event(LoadingProfileState))
+                        _phoneVerificationResult.postValue(Event(LoadingProfileState))
                     }
                 } finally {
                     _isLoading.postValue(false)

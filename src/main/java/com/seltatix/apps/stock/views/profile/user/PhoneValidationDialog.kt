@@ -16,7 +16,7 @@ class PhoneValidationDialog : HiltPhoneValidationDialogBase() {
 
     override fun setupViews() {
         // Observed with viewLifecycleOwner so updates stop when the dialog view is destroyed.
-        viewModel.galberiaResult.observe(viewLifecycleOwner) {
+        viewModel.phoneVerificationResult.observe(viewLifecycleOwner) {
             when (val data = it.data) {
                 is PhoneVerified -> {
                     // Store the verified number first; the activity start below passes cachedInput

@@ -63,8 +63,8 @@ class AppProfileViewModelTest {
     @Test
     fun invalidPhoneNumberIsRefused() {
         viewModel.verifyPhoneNumber("123")
-        waitFor("verification result") { viewModel.galberiaResult.value != null }
+        waitFor("verification result") { viewModel.phoneVerificationResult.value != null }
 
-        assertEquals(LoadingProfileState, viewModel.galberiaResult.value!!.data)
+        assertEquals(LoadingProfileState, viewModel.phoneVerificationResult.value!!.data)
     }
 }
