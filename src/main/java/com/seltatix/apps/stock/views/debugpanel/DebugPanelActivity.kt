@@ -27,12 +27,12 @@ class DebugPanelActivity : ToolbarActivity(), DebugView {
     val pm = packageManager
     binding.permissionsTextView.text = presenter.getRequestedPermissions(pm, this)
     binding.debugLogoutButton.setOnClickListener(View.OnClickListener { view: View ->
-      onCopyClick(
+      onClearDataClick(
         view
       )
     })
     binding.realmFileButton.setOnClickListener(View.OnClickListener { view: View? ->
-      onResetClick(
+      onExportRealmClick(
         view
       )
     })
@@ -43,11 +43,11 @@ class DebugPanelActivity : ToolbarActivity(), DebugView {
     })
   }
 
-  private fun onCopyClick(view: View?) {
+  private fun onClearDataClick(view: View?) {
     presenter.clearData(this)
   }
 
-  private fun onResetClick(view: View?) {
+  private fun onExportRealmClick(view: View?) {
     presenter.checkStorage()
   }
 
