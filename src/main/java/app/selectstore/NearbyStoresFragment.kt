@@ -47,7 +47,7 @@ class NearbyStoresFragment : LocationSearchFragment() {
             },
             openStoreDetailsListener = { store ->
                 val navController = findNavController()
-                val action = DashboardNavDirections.toDashboardOrder().setStoreId(store.id)
+                val action = DashboardNavDirections.toStoreDetails().setStoreId(store.id)
 
                 navController.navigate(action)
             },

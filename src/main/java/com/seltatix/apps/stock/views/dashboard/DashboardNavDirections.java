@@ -6,7 +6,7 @@ public class DashboardNavDirections {
     /**
      * Delegates to the shared graph's storeDetails action.
      */
-    public static GlobalDirections.StoreDetailsAction toDashboardOrder() {
+    public static GlobalDirections.StoreDetailsAction toStoreDetails() {
         return GlobalDirections.storeDetails();
     }
 
