@@ -764,8 +764,8 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void inject(DashboardHomeFragment fragment) {
-      DashboardHomeFragmentMembersInjector.injectPresenter(fragment, contextModule.provideContextStore(context()));
-      DashboardHomeFragmentMembersInjector.injectNavigator(fragment, rewardRepository());
+      DashboardHomeFragmentMembersInjector.injectPermissionsRepository(fragment, contextModule.provideContextStore(context()));
+      DashboardHomeFragmentMembersInjector.injectRewardRepository(fragment, rewardRepository());
     }
 
     @Override

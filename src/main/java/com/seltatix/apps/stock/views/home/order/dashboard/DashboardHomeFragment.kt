@@ -82,7 +82,7 @@ class DashboardHomeFragment :
     @Inject
     lateinit var permissionsRepository: PermissionChangeListener
     @Inject
-    lateinit var dashboardSettings: RewardRepository
+    lateinit var rewardRepository: RewardRepository
 
     private var progressAnimator: ValueAnimator? = null
 

@@ -7,17 +7,17 @@ import app.delivery2.PermissionChangeListener;
  */
 public final class DashboardHomeFragmentMembersInjector
 {
-    public static void injectPresenter(DashboardHomeFragment instance, PermissionChangeListener presenter)
+    public static void injectPermissionsRepository(DashboardHomeFragment instance, PermissionChangeListener permissionsRepository)
     {
         // This assigns the field directly, so permissionsRepository must be visible from this
         // package.
-        instance.permissionsRepository = presenter;
+        instance.permissionsRepository = permissionsRepository;
     }
 
-    public static void injectNavigator(DashboardHomeFragment instance, RewardRepository navigator)
+    public static void injectRewardRepository(DashboardHomeFragment instance, RewardRepository rewardRepository)
     {
-        // The RewardRepository argument is stored in dashboardSettings.
-        instance.dashboardSettings = navigator;
+        // The RewardRepository argument is stored in rewardRepository.
+        instance.rewardRepository = rewardRepository;
     }
 
 }
