@@ -561,19 +561,19 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void inject(ScreenResolutionActivity instance) {
-      ScreenResolutionActivityMembers.injectOnboarding(instance, onboarding().repository);
-      ScreenResolutionActivityMembers.injectDependency(instance, userStoreRepository());
-      ScreenResolutionActivityMembers.injectRepository(instance, extensionsRepository());
+      ScreenResolutionActivityMembers.injectOnBoardingRepository(instance, onboarding().repository);
+      ScreenResolutionActivityMembers.injectUserRepository(instance, userStoreRepository());
+      ScreenResolutionActivityMembers.injectDrabeLioExtensionsRepository(instance, extensionsRepository());
     }
 
     @Override
     public void inject(ForcedUpdateActivity instance) {
-      ForcedUpdateActivityMembers.injectValue(instance, appStoreLink());
+      ForcedUpdateActivityMembers.injectAppStorePageLink(instance, appStoreLink());
     }
 
     @Override
     public void injectActivity(OnBoardingActivity instance) {
-      OnBoardingActivityFieldInjector.setActivityHelper(instance, onboarding().repository);
+      OnBoardingActivityFieldInjector.injectOnBoardingRepository(instance, onboarding().repository);
     }
 
     @Override

@@ -5,7 +5,7 @@ public final class OnBoardingActivityFieldInjector {
      * Writes the repository straight into the activity's field, so that field must stay reachable
      * from this package.
      */
-    public static void setActivityHelper(OnBoardingActivity onBoardingActivity, OnBoardingRepository onBoardingRepository) {
+    public static void injectOnBoardingRepository(OnBoardingActivity onBoardingActivity, OnBoardingRepository onBoardingRepository) {
         onBoardingActivity.onBoardingRepository = onBoardingRepository;
     }
 }

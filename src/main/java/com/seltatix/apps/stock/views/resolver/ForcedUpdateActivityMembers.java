@@ -4,7 +4,7 @@ public final class ForcedUpdateActivityMembers {
   /**
    * Static setter the injector calls to fill appStorePageLink on an activity instance.
    */
-  public static void injectValue(ForcedUpdateActivity instance, String value) {
-    instance.appStorePageLink = value;
+  public static void injectAppStorePageLink(ForcedUpdateActivity instance, String appStorePageLink) {
+    instance.appStorePageLink = appStorePageLink;
   }
 }

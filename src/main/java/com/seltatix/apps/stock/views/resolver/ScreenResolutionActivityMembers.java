@@ -10,21 +10,21 @@ public final class ScreenResolutionActivityMembers {
   /**
    * Static setters used by the injector to assign each repository field on the activity.
    */
-  public static void injectRepository(ScreenResolutionActivity instance,
-      DrabeLioExtensionsRepository repository) {
-    instance.drabeLioExtensionsRepository = repository;
+  public static void injectDrabeLioExtensionsRepository(ScreenResolutionActivity instance,
+      DrabeLioExtensionsRepository drabeLioExtensionsRepository) {
+    instance.drabeLioExtensionsRepository = drabeLioExtensionsRepository;
   }
 
-  public static void injectOnboarding(ScreenResolutionActivity instance,
-      OnBoardingRepository onboarding) {
-    instance.onBoardingRepository = onboarding;
+  public static void injectOnBoardingRepository(ScreenResolutionActivity instance,
+      OnBoardingRepository onBoardingRepository) {
+    instance.onBoardingRepository = onBoardingRepository;
   }
 
   /**
    * Stores the UserStoreRepository into the userRepository field.
    */
-  public static void injectDependency(ScreenResolutionActivity instance,
-      UserStoreRepository dependency) {
-    instance.userRepository = dependency;
+  public static void injectUserRepository(ScreenResolutionActivity instance,
+      UserStoreRepository userRepository) {
+    instance.userRepository = userRepository;
   }
 }
