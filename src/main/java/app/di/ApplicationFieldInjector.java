@@ -54,10 +54,10 @@ public final class ApplicationFieldInjector {
   }
 
   /**
-   * Stores the listener in sessionRepository.
+   * Stores the listener in permissionChangeListener.
    */
   public static void injectFeatureFlags(DrabeLioApplication application, PermissionChangeListener premissionListener) {
-    application.sessionRepository = premissionListener;
+    application.permissionChangeListener = premissionListener;
   }
 
   public static void injectPushRepository(DrabeLioApplication application,  PushNotificationRepository pushRepository) {
@@ -65,10 +65,10 @@ public final class ApplicationFieldInjector {
   }
 
   /**
-   * Stores the store cache repository in networkConfig.
+   * Stores the store cache repository in storeCacheRepository.
    */
   public static void injectAuthManager(DrabeLioApplication application, StoreCacheRepository storeCacheRepository) {
-    application.networkConfig = storeCacheRepository;
+    application.storeCacheRepository = storeCacheRepository;
   }
 
   public static void injectImageLoader(DrabeLioApplication application, Settings imageLoaderSettings) {

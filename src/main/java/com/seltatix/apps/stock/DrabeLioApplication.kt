@@ -121,9 +121,9 @@ class DrabeLioApplication : BaseInjectActivity() {
 
     @Inject lateinit var _userRepository: UserRepository
     @Inject lateinit var settings: Settings
-    @Inject lateinit var networkConfig: StoreCacheRepository
+    @Inject lateinit var storeCacheRepository: StoreCacheRepository
     @Inject lateinit var _deliveryAddressRepository: DeliveryAddressRepository
-    @Inject lateinit var sessionRepository: PermissionChangeListener
+    @Inject lateinit var permissionChangeListener: PermissionChangeListener
     @Inject lateinit var _pushNotificationRepository: PushNotificationRepository
     @Inject lateinit var _appLoyaltyRepository: LoyaltyManager
     @Inject lateinit var apiConfiguration: ApiKeys
