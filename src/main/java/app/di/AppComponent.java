@@ -614,7 +614,7 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void injectDashboardActivity(DashboardActivity instance) {
       DashboardActivityFieldInjector.injectPushNotificationRepository(instance, pushNotificationRepository());
-      DashboardActivityFieldInjector.injectHwayGPayClient(instance, googlePayClient());
+      DashboardActivityFieldInjector.injectGooglePayClient(instance, googlePayClient());
       DashboardActivityFieldInjector.injectPushNotificationSettingsRepository(instance,
           appModule.providePushNotificationSettingsRepository(new SharedPushPreferences(onboarding().preferences)));
     }

@@ -81,7 +81,7 @@ class DashboardActivity : DashboardActivityBase(),
     private val appProfileViewModel: AppProfileViewModel by viewModels()
     private lateinit var profileFieldAnswers: ProfileFieldAnswers
     lateinit var pushNotificationRepository: PushNotificationRepository
-    lateinit var hwayGPayClient: PaymentController
+    lateinit var googlePayClient: PaymentController
     lateinit var pushNotificationSettingsRepository: PushPreferences
 
     private lateinit var orderHostView: OrderCancelView
@@ -148,12 +148,12 @@ class DashboardActivity : DashboardActivityBase(),
         // lateinit would throw if either ran first.
         orderHostView = AndroidOrderCancelView(this, navController, hostLifecycleObserver)
         // Paired with detachActivity in onDestroy, so the client never keeps a destroyed activity.
-        hwayGPayClient.attachActivity(this)
+        googlePayClient.attachActivity(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        hwayGPayClient.detachActivity(this)
+        googlePayClient.detachActivity(this)
     }
 
     @Deprecated("Deprecated in Java")
@@ -161,7 +161,7 @@ class DashboardActivity : DashboardActivityBase(),
         super.onActivityResult(requestCode, resultCode, data)
         // Lets the payment client pick up the results of the requests it started from this
         // activity.
-        hwayGPayClient.onActivityResult(requestCode, resultCode, data)
+        googlePayClient.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onResume() {

@@ -15,8 +15,8 @@ public final class DashboardActivityFieldInjector {
         instance.pushNotificationRepository = pushNotificationRepository;
     }
 
-    public static void injectHwayGPayClient(DashboardActivity instance , PaymentController hwayGPayClient){
-        instance.hwayGPayClient = hwayGPayClient;
+    public static void injectGooglePayClient(DashboardActivity instance , PaymentController googlePayClient){
+        instance.googlePayClient = googlePayClient;
     }
 
     /**
