@@ -11,19 +11,19 @@ import app.di2.PushNotificationRepositoryImpl
  */
 class DrabeLioFirebaseMessagingService : HiltInjectedMessagingService() {
 	@Inject
-	lateinit var pushTokeRepository: PushNotificationRepositoryImpl
+	lateinit var pushTokenRepository: PushNotificationRepositoryImpl
 
 	override fun onMessageReceived(message: RemoteMessage) {
 		Logger.instance.log("onMessageReceived($message)")
 		super.onMessageReceived(message)
 		// The repository gets the message only after the superclass has handled it.
-		pushTokeRepository.dispatchNewMessage(message)
+		pushTokenRepository.dispatchNewMessage(message)
 	}
 
 	override fun onNewToken(token: String) {
 		Logger.instance.log("onNewToken($token)")
 		super.onNewToken(token)
 		// The repository gets the new token only after the superclass has handled it.
-		pushTokeRepository.dispatchNewToken(token)
+		pushTokenRepository.dispatchNewToken(token)
 	}
 }

@@ -9,6 +9,6 @@ public final class PushServiceFieldInjector {
      * Writes the field directly, so it must run before the service reads pushTokenRepository.
      */
     public static void injectPushTokenRepository(DrabeLioFirebaseMessagingService instance, PushNotificationRepositoryImpl pushTokenRepository){
-        instance.pushTokeRepository = pushTokenRepository;
+        instance.pushTokenRepository = pushTokenRepository;
     }
 }
