@@ -84,8 +84,8 @@ class DashboardActivity : DashboardActivityBase(),
     lateinit var googlePayClient: PaymentController
     lateinit var pushNotificationSettingsRepository: PushPreferences
 
-    private lateinit var orderHostView: OrderCancelView
-    private val hostLifecycleObserver = OrderCancelPresenter()
+    private lateinit var orderCancelView: OrderCancelView
+    private val orderCancelPresenter = OrderCancelPresenter()
 
     val handledKeys = mutableSetOf<String>()
 
@@ -146,7 +146,7 @@ class DashboardActivity : DashboardActivityBase(),
         })
         // Must be created in onCreate because onStart attaches it and onNewIntent uses it. The
         // lateinit would throw if either ran first.
-        orderHostView = AndroidOrderCancelView(this, navController, hostLifecycleObserver)
+        orderCancelView = AndroidOrderCancelView(this, navController, orderCancelPresenter)
         // Paired with detachActivity in onDestroy, so the client never keeps a destroyed activity.
         googlePayClient.attachActivity(this)
     }
@@ -185,12 +185,12 @@ class DashboardActivity : DashboardActivityBase(),
     override fun onStart() {
         super.onStart()
         // The cancel presenter holds the view only between onStart and onStop.
-        hostLifecycleObserver.attachView(orderHostView)
+        orderCancelPresenter.attachView(orderCancelView)
     }
 
     override fun onStop() {
         super.onStop()
-        hostLifecycleObserver.detachView()
+        orderCancelPresenter.detachView()
     }
 
     private fun isDeepLink(value: Intent): Boolean {
@@ -211,7 +211,7 @@ class DashboardActivity : DashboardActivityBase(),
         // after the session is cleared. It is never handled before the basket is dropped.
         if (basketViewModel.hasBasket()) {
             Logger.log.info("onNewIntent() deeplink handled after order cancelation")
-            orderHostView.showCancelDialog {
+            orderCancelView.showCancelDialog {
                 AppSession.getInstance().clear()
                 // inclusive = false keeps home on the back stack, so the deep link opens on top of
                 // it and back returns home.
