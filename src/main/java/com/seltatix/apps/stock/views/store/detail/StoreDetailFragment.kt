@@ -67,7 +67,7 @@ class StoreDetailFragment :
      */
     private val args by navArgs<StoreDetailFragmentArgs>()
     private val storeDetailViewModel by viewModels<StoreDetailViewModel>()
-    private val dashboardViewModel by activityViewModels<StartOrderViewModel>()
+    private val startOrderViewModel by activityViewModels<StartOrderViewModel>()
     private val basketViewModel by activityViewModels<BasketViewModel>()
     /**
      * Read only by showMilesAway, which runs only after this has been assigned.
@@ -511,7 +511,7 @@ class StoreDetailFragment :
         // Without a basket a new order is started. With one, the existing basket is moved to this
         // store and mode instead.
         if (basketViewModel.basket == null) {
-            dashboardViewModel.startOrderRequest(
+            startOrderViewModel.startOrderRequest(
                 TakeOutInfo(
                     TakeOutHandOff(
                         store = store,
@@ -554,7 +554,7 @@ class StoreDetailFragment :
 
         // Observed with the fragment as owner, so it is registered once per fragment and survives
         // view recreation.
-        dashboardViewModel.events.observe(this) {
+        startOrderViewModel.events.observe(this) {
             val event = it.getContentIfNotHandled()
             if (event != null) {
                 DashboardEventHandler.handleEvent(
