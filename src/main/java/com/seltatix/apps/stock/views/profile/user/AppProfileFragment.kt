@@ -229,10 +229,10 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
                     )
             }
         }
-        val stores = getProfileData()
+        val profileData = getProfileData()
         // An empty profile state is recorded under EmptyUserProperty::class so onSave can tell
         // "nothing to change" apart from invalid input.
-        if (stores.attributes.isEmpty()) {
+        if (profileData.attributes.isEmpty()) {
             results =
                 results.combineWith(ValidationResult.failure(EmptyUserProperty::class, MissingValueError))
         }
@@ -264,18 +264,18 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
         // The stored user values are added first and the edits from this screen after them.
         updatedProperties.addAll(viewModel.profileState)
 
-        val fieldAnswers = viewModel.optionalUser.value?.data as DrabeLioUser?
+        val user = viewModel.optionalUser.value?.data as DrabeLioUser?
 
         profileFieldAnswers =
             ProfileFieldAnswers(
-                answer1 = fieldAnswers?.profileFieldAnswers?.answer1,
-                answer2 = fieldAnswers?.profileFieldAnswers?.answer2,
-                answer3 = fieldAnswers?.profileFieldAnswers?.answer3,
-                answer4 = fieldAnswers?.profileFieldAnswers?.answer4,
-                answer5 = fieldAnswers?.profileFieldAnswers?.answer5,
-                answer6 = fieldAnswers?.profileFieldAnswers?.answer6,
-                answer7 = fieldAnswers?.profileFieldAnswers?.answer7,
-                answer8 = fieldAnswers?.profileFieldAnswers?.answer8
+                answer1 = user?.profileFieldAnswers?.answer1,
+                answer2 = user?.profileFieldAnswers?.answer2,
+                answer3 = user?.profileFieldAnswers?.answer3,
+                answer4 = user?.profileFieldAnswers?.answer4,
+                answer5 = user?.profileFieldAnswers?.answer5,
+                answer6 = user?.profileFieldAnswers?.answer6,
+                answer7 = user?.profileFieldAnswers?.answer7,
+                answer8 = user?.profileFieldAnswers?.answer8
             )
 
         // Items are added in the order they appear on screen.
