@@ -316,8 +316,7 @@ class AppProfileFragment : HiltAppProfileFragmentBase() {
         profileItems.add(
             ViewProviderItem(
                 viewProvider = { parent: ViewGroup ->
-                    val infoBoxView = createInfoBoxView(parent)
-                    infoBoxView
+                    createInfoBoxView(parent)
                 }
             )
         )
