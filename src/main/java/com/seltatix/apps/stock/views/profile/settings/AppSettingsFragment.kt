@@ -71,8 +71,7 @@ class AppSettingsFragment : HiltSettingsFragment() {
     }
 
     private fun changePromoEmailSettings(selected: Boolean) {
-        val defaultValue = BooleanSwitchProperty(selected)
-        viewModel.updateUserProperties(ImmutableUserProperties(defaultValue))
+        viewModel.updateUserProperties(ImmutableUserProperties(BooleanSwitchProperty(selected)))
     }
 
     private fun changePushNotificationSettings(selected: Boolean) {
@@ -80,8 +79,7 @@ class AppSettingsFragment : HiltSettingsFragment() {
         if (!isPushEnabled) {
             openSettingsScreen(requireActivity())
         } else {
-            val defaultValue = BooleanStateProperty(selected)
-            viewModel.updateUserProperties(ImmutableUserProperties(defaultValue))
+            viewModel.updateUserProperties(ImmutableUserProperties(BooleanStateProperty(selected)))
         }
     }
 
