@@ -43,8 +43,7 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
         PagesSetup(LocationSearchFragment.defaultPage)
 
     override fun getSearchConfig(): LocationSearchSetup {
-        val builder = LocationSearchSetup(SearchPageState.Failed, true)
-        return builder
+        return LocationSearchSetup(SearchPageState.Failed, true)
     }
 
     override fun getEmptyStateRenderer(): (EmptyStateView, SearchPageItem.NoStoresItem, StoreActionListener) -> Unit =
