@@ -55,8 +55,6 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
 			throw IllegalStateException("Should not attempt to get bindings when Fragment views are destroyed.")
 		}
 
-		val getViewBindingView = thisRef.requireView()
-
-		return viewBindingFactory(getViewBindingView).also { binding = it }
+		return viewBindingFactory(thisRef.requireView()).also { binding = it }
 	}
 }
