@@ -19,7 +19,7 @@ import app.selectstore.SelectStoreFragment;
 public abstract class DashboardOrderFragmentBase extends SelectStoreFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
-    private boolean hiltContextReady;
+    private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -29,15 +29,15 @@ public abstract class DashboardOrderFragmentBase extends SelectStoreFragment imp
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Returns null only when detached and the wrapper was not marked ready. Otherwise it
+        // Returns null only when detached and disableGetContextFix is not set. Otherwise it
         // builds the wrapper if needed and returns it.
-        if (super.getContext() == null && !hiltContextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

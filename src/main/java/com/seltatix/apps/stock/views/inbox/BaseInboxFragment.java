@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public abstract class BaseInboxFragment extends Fragment implements ObjectComponentProvider {
 
     private ContextWrapper componentContext;
-    private boolean contextInjected;
+    private boolean disableGetContextFix;
 
     /**
      * Builds the wrapper at most once, so later attaches reuse the first one.
@@ -35,7 +35,7 @@ public abstract class BaseInboxFragment extends Fragment implements ObjectCompon
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(
                 super.getContext(), this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class BaseInboxFragment extends Fragment implements ObjectCompon
     public Context getContext() {
         // Before attach this returns null like a plain fragment, rather than wrapping a null
         // context, unless the flag read at creation is set.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class SelectFavoriteStoreFragmentBase extends LocationSearchFragment {
     private ContextWrapper componentContext;
-    private boolean hiltContextReady;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     /**
@@ -21,15 +21,15 @@ public abstract class SelectFavoriteStoreFragmentBase extends LocationSearchFrag
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Returns null only when detached and the wrapper was not marked ready. Otherwise it
+        // Returns null only when detached and disableGetContextFix is not set. Otherwise it
         // returns the wrapper, possibly one built earlier.
-        if (super.getContext() == null && !this.hiltContextReady) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureComponentContext();

@@ -34,14 +34,14 @@ public abstract class StoreDetailBaseFragment extends Fragment implements Object
    * Set from GetContextFix when the wrapper is first built. It decides whether getContext keeps
    * returning the wrapper after the host context is gone.
    */
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   private boolean injected = false;
 
   @Override
   public Context getContext() {
     // Before attach (host context null, flag unset) this returns null, as a plain Fragment would.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureComponentContext();
@@ -52,7 +52,7 @@ public abstract class StoreDetailBaseFragment extends Fragment implements Object
     if (componentContext == null) {
       // Built only once. Later calls reuse the same wrapper even if the host context changes.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

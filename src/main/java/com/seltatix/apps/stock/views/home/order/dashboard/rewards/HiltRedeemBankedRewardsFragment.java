@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public abstract class HiltRedeemBankedRewardsFragment extends Fragment
     implements GeneratedComponentManager {
   private ContextWrapper componentContext;
-  private boolean allowNullContext;
+  private boolean disableGetContextFix;
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -36,9 +36,9 @@ public abstract class HiltRedeemBankedRewardsFragment extends Fragment
 
   @Override
   public Context getContext() {
-    // While detached this returns null, unless ensureContext set allowNullContext, so no wrapper
-    // is built over a missing base context.
-    if (super.getContext() == null && !allowNullContext) {
+    // While detached this returns null, unless ensureContext set disableGetContextFix, so no
+    // wrapper is built over a missing base context.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();
@@ -56,7 +56,7 @@ public abstract class HiltRedeemBankedRewardsFragment extends Fragment
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      allowNullContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
