@@ -132,7 +132,7 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
     }
 
     override fun getConfig(): UserSession {
-        return DrabeLioApplication.appComponent.paymentRepository
+        return DrabeLioApplication.appComponent.userSession
     }
 
     /**

@@ -35,10 +35,10 @@ class AppRepositories(
     private val referralRepository: ReferralRepository = _referralRepository
 
     /**
-     * These getters have no backing field and all return appUserStoreRepository, so payment, store
+     * These getters have no backing field and all return appUserStoreRepository, so session, store
      * and user access reach the same object under different types.
      */
-    override val paymentRepository: UserSession
+    override val userSession: UserSession
         get() = appUserStoreRepository
     override val storeRepository: StoreRepository<Store>
         get() = appUserStoreRepository

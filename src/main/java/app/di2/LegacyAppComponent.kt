@@ -10,7 +10,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store
 @Deprecated("Please use HILT injection directly instead")
 interface LegacyAppComponent {
     val deliveryAddressRepository: DeliveryAddressRepository
-    val paymentRepository: UserSession
+    val userSession: UserSession
     val creditCardRepository: CreditCardRepository
     val storeRepository: StoreRepository<Store>
     /**

@@ -39,7 +39,7 @@ class StartOrderViewModel:ViewModel()
 
     init
     {
-        session = DrabeLioApplication.appComponent.paymentRepository
+        session = DrabeLioApplication.appComponent.userSession
         basketStore = OloBasketService()
         storeLookup = DrabeLioApplication.appComponent.storeRepository
 
