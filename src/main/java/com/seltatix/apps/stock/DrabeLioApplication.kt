@@ -121,9 +121,9 @@ class DrabeLioApplication : BaseInjectActivity() {
 
     @Inject lateinit var _userRepository: UserRepository
     @Inject lateinit var settings: Settings
-    @Inject lateinit var networkConfig: StoreCacheRepository
+    @Inject lateinit var storeCacheRepository: StoreCacheRepository
     @Inject lateinit var _deliveryAddressRepository: DeliveryAddressRepository
-    @Inject lateinit var sessionRepository: PermissionChangeListener
+    @Inject lateinit var permissionChangeListener: PermissionChangeListener
     @Inject lateinit var _pushNotificationRepository: PushNotificationRepository
     @Inject lateinit var _appLoyaltyRepository: LoyaltyManager
     @Inject lateinit var apiConfiguration: ApiKeys
@@ -416,7 +416,7 @@ class DrabeLioApplication : BaseInjectActivity() {
         val channelId = getString(R.string.default_push_channel_id)
         // Called before every notification; on API 26+ re-creating an existing channel keeps its
         // importance and only updates name and description.
-        createNotificationChannel2()
+        createPushNotificationChannel()
         val notificationBuilder = NotificationCompat.Builder(this, channelId).setSmallIcon(
             R.drawable.ic_logo
         ).setColor(
@@ -437,7 +437,7 @@ class DrabeLioApplication : BaseInjectActivity() {
         notificationManager.notify(Random.nextInt(), notificationBuilder.build())
     }
 
-    private fun createNotificationChannel2() {
+    private fun createPushNotificationChannel() {
         // Below API 26 no channel exists and the builder's channel id is ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = getString(R.string.default_push_channel_name)

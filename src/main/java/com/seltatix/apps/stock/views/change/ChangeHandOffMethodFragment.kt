@@ -25,7 +25,7 @@ import app.handoff.TakeOutHandOff
 class ChangeHandOffMethodFragment : DialogFragment() {
 
     private lateinit var binding: FragmentHandOffChangeBinding
-    private val handOffViewModel: ChangeHandOffMethodFragmentArgs by navArgs()
+    private val args: ChangeHandOffMethodFragmentArgs by navArgs()
     private val basketViewModel: BasketViewModel by activityViewModels()
     /**
      * Sent on proceed; only showPickupSelected and showCurbsideSelected change it, so it stays
@@ -46,7 +46,7 @@ class ChangeHandOffMethodFragment : DialogFragment() {
             when (it.data) {
                 is CashOption -> {
                     transferPending = false
-                    handOffViewModel.handOffChangeListener?.onHandOffChanged()
+                    args.handOffChangeListener?.onHandOffChanged()
                     dismiss()
                 }
                 else -> Unit
@@ -109,13 +109,13 @@ class ChangeHandOffMethodFragment : DialogFragment() {
 
             binding.proceedButton.setOnClickListener {
 
-                val orderSummaryFormatter = TakeOutHandOff(basketData.store, selectedDeliveryMode)
+                val takeOutHandOff = TakeOutHandOff(basketData.store, selectedDeliveryMode)
                 transferPending = true
-                startTransfer(basketViewModel, orderSummaryFormatter) {
-                    submitHandOffMode(orderSummaryFormatter)
+                startTransfer(basketViewModel, takeOutHandOff) {
+                    submitHandOffMode(takeOutHandOff)
                     // Without a listener the dialog closes here; with one, dismissal is left to
                     // the CashOption branch of the basket events observer.
-                    if (handOffViewModel.handOffChangeListener == null) {
+                    if (args.handOffChangeListener == null) {
                         dismiss()
                     }
                 }

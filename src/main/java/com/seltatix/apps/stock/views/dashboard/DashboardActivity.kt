@@ -81,11 +81,11 @@ class DashboardActivity : DashboardActivityBase(),
     private val appProfileViewModel: AppProfileViewModel by viewModels()
     private lateinit var profileFieldAnswers: ProfileFieldAnswers
     lateinit var pushNotificationRepository: PushNotificationRepository
-    lateinit var hwayGPayClient: PaymentController
+    lateinit var googlePayClient: PaymentController
     lateinit var pushNotificationSettingsRepository: PushPreferences
 
-    private lateinit var orderHostView: OrderCancelView
-    private val hostLifecycleObserver = OrderCancelPresenter()
+    private lateinit var orderCancelView: OrderCancelView
+    private val orderCancelPresenter = OrderCancelPresenter()
 
     val handledKeys = mutableSetOf<String>()
 
@@ -132,7 +132,7 @@ class DashboardActivity : DashboardActivityBase(),
         })
 
         dashboardOrderStarterViewModel.loading.observe(this, Observer {
-            updateUserSpecificBanner()
+            updateLoadingDialog()
         })
         dashboardOrderStarterViewModel.events.observe(this, Observer {
             when (val event = it.data) {
@@ -146,14 +146,14 @@ class DashboardActivity : DashboardActivityBase(),
         })
         // Must be created in onCreate because onStart attaches it and onNewIntent uses it. The
         // lateinit would throw if either ran first.
-        orderHostView = AndroidOrderCancelView(this, navController, hostLifecycleObserver)
+        orderCancelView = AndroidOrderCancelView(this, navController, orderCancelPresenter)
         // Paired with detachActivity in onDestroy, so the client never keeps a destroyed activity.
-        hwayGPayClient.attachActivity(this)
+        googlePayClient.attachActivity(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        hwayGPayClient.detachActivity(this)
+        googlePayClient.detachActivity(this)
     }
 
     @Deprecated("Deprecated in Java")
@@ -161,7 +161,7 @@ class DashboardActivity : DashboardActivityBase(),
         super.onActivityResult(requestCode, resultCode, data)
         // Lets the payment client pick up the results of the requests it started from this
         // activity.
-        hwayGPayClient.onActivityResult(requestCode, resultCode, data)
+        googlePayClient.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onResume() {
@@ -185,12 +185,12 @@ class DashboardActivity : DashboardActivityBase(),
     override fun onStart() {
         super.onStart()
         // The cancel presenter holds the view only between onStart and onStop.
-        hostLifecycleObserver.attachView(orderHostView)
+        orderCancelPresenter.attachView(orderCancelView)
     }
 
     override fun onStop() {
         super.onStop()
-        hostLifecycleObserver.detachView()
+        orderCancelPresenter.detachView()
     }
 
     private fun isDeepLink(value: Intent): Boolean {
@@ -211,7 +211,7 @@ class DashboardActivity : DashboardActivityBase(),
         // after the session is cleared. It is never handled before the basket is dropped.
         if (basketViewModel.hasBasket()) {
             Logger.log.info("onNewIntent() deeplink handled after order cancelation")
-            orderHostView.showCancelDialog {
+            orderCancelView.showCancelDialog {
                 AppSession.getInstance().clear()
                 // inclusive = false keeps home on the back stack, so the deep link opens on top of
                 // it and back returns home.
@@ -460,7 +460,7 @@ class DashboardActivity : DashboardActivityBase(),
         navController.navigate(GlobalDirections.openBasket())
     }
 
-    private fun updateUserSpecificBanner() {
+    private fun updateLoadingDialog() {
         // A null loading value counts as not loading and dismisses the dialog.
         if (dashboardOrderStarterViewModel.loading.value == true) {
             LottieLoadingDialog.showLoading(this, "")

@@ -31,7 +31,6 @@ import app.drabelio.model.UserProfile
 import app.drabelio.model.UserProperty
 import app.store.AuthManager
 import app.auth.method.Route
-import app.auth.method.ErrorDescription
 import app.auth.method.ValidationResult
 import app.account2.PasswordValidator
 import app.account2.setDefaultLinks
@@ -146,7 +145,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         // when observed, so a result that arrives early is still shown.
         paymentMethodsViewModel.refresh()
         manageAddressesViewModel.loadAddresses()
-        fetchUserProfile()
+        fetchUserRelations()
         // setupViews must run before observeViewModels, because the payment and address observers
         // write into the lateinit adapters that setupViews creates.
         setupViews()
@@ -273,7 +272,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         // PhoneVerified (code sent) opens phone verification with its number. LoadingProfileState
         // goes to phone validation and ProceedState to the too-many-requests screen. Anything else,
         // including an already handled event, is ignored.
-        profileViewModel.galberiaResult.observe(viewLifecycleOwner) { event ->
+        profileViewModel.phoneVerificationResult.observe(viewLifecycleOwner) { event ->
             when (val phone = event.getContentIfNotHandled()) {
                 is PhoneVerified -> PhoneVerificationActivity.start(
                     requireActivity(), phone.phoneNumber,
@@ -284,8 +283,8 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             }
         }
 
-        profileViewModel.isSaving.observe(viewLifecycleOwner) { isSaving ->
-            if (isSaving) {
+        profileViewModel.isPhoneNumberRejected.observe(viewLifecycleOwner) { isPhoneNumberRejected ->
+            if (isPhoneNumberRejected) {
                 clearPhoneCheckedListener(binding.userInclude)
                 binding.userInclude.textPrefsSmsMethodCheckbox.isChecked = false
                 setPreferenceListener(binding.userInclude)
@@ -296,9 +295,9 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             }
         }
 
-        // isDeleting is nullable, so only an explicit true launches the activity.
-        profileViewModel.isDeleting.observe(viewLifecycleOwner) { isDeleting ->
-            if (isDeleting == true) {
+        // isFavoriteStoreMissing is nullable, so only an explicit true launches the activity.
+        profileViewModel.isFavoriteStoreMissing.observe(viewLifecycleOwner) { isFavoriteStoreMissing ->
+            if (isFavoriteStoreMissing == true) {
                 CompleteProfileActivity.launch(requireActivity())
                 requireActivity().overridePendingTransition(
                     android.R.anim.fade_in,
@@ -503,7 +502,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
             // Relations are shown only for a signed-in user. A guest still gets the adapter
             // attached below.
             if ((profileViewModel.optionalUser.value?.data as DrabeLioUser?) != null) {
-                initVerificationBanner()
+                initChildrenBirthdayBanner()
 
                 if (relations.isNotEmpty()) {
                     kidsInfoGroup.visibility = View.VISIBLE
@@ -511,16 +510,16 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                     // For example, 5 relations shows it and 6 hides it.
                     if (relations.size < 6) {
                         editKidsBtn.visibility = View.VISIBLE
-                        editKidsBtn.setOnClickListener { showVerificationDialog() }
+                        editKidsBtn.setOnClickListener { showAddChildDialog() }
                     } else {
                         editKidsBtn.visibility = View.GONE
                     }
 
-                    setVerificationBannerVisible(false)
+                    setChildrenBirthdayBannerVisible(false)
                 } else {
                     kidsInfoGroup.visibility = View.GONE
                     binding.userInclude.childrenBirthdayBanner.rootLayout.visibility = View.GONE
-                    setVerificationBannerVisible(true)
+                    setChildrenBirthdayBannerVisible(true)
                 }
 
                 relationsAdapter.setChildren(relations)
@@ -716,8 +715,8 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         }
     }
 
-    private fun initVerificationBanner() {
-        setupVerificationBanner()
+    private fun initChildrenBirthdayBanner() {
+        setupChildrenBirthdayBanner()
     }
 
     private fun bindUserProfile(user: UserProfile) {
@@ -788,12 +787,12 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                         kidsInfoGroup.visibility = View.VISIBLE
                         if (userRelations.size < 6) {
                             editKidsBtn.visibility = View.VISIBLE
-                            editKidsBtn.setOnClickListener { showVerificationDialog() }
+                            editKidsBtn.setOnClickListener { showAddChildDialog() }
                         } else {
                             editKidsBtn.visibility = View.GONE
                         }
                     } else {
-                        setupVerificationBanner()
+                        setupChildrenBirthdayBanner()
                         kidsInfoGroup.visibility = View.GONE
                     }
                 }
@@ -801,7 +800,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         }
     }
 
-    private fun showVerificationDialog() {
+    private fun showAddChildDialog() {
         val dialog =
             AddChildDialog(
                 requireContext(),
@@ -809,23 +808,23 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
                 profileViewModel,
             ) {
                 // After a child is added, the relations are fetched again.
-                fetchUserProfile()
+                fetchUserRelations()
             }
         dialog.show()
     }
 
-    private fun setupVerificationBanner() {
+    private fun setupChildrenBirthdayBanner() {
         // The banner is forced visible only while the session location is not ready. Its click
         // handlers are set in every case.
         if (!AppSessionState.locationReady) {
             binding.userInclude.childrenBirthdayBanner.rootLayout.visibility = View.VISIBLE
         }
 
-        binding.userInclude.childrenBirthdayBanner.addBirthdayButton.setOnClickListener { showVerificationDialog() }
-        binding.userInclude.childrenBirthdayBanner.rootLayout.setOnClickListener { showVerificationDialog() }
+        binding.userInclude.childrenBirthdayBanner.addBirthdayButton.setOnClickListener { showAddChildDialog() }
+        binding.userInclude.childrenBirthdayBanner.rootLayout.setOnClickListener { showAddChildDialog() }
     }
 
-    private fun setVerificationBannerVisible(isVisible: Boolean) {
+    private fun setChildrenBirthdayBannerVisible(isVisible: Boolean) {
         if (isVisible) {
             binding.userInclude.childrenBirthdayBanner.rootLayout.visibility = View.VISIBLE
         } else {
@@ -833,7 +832,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         }
     }
 
-    private fun fetchUserProfile() {
+    private fun fetchUserRelations() {
         // Without a current user no relations are fetched.
         val user = AuthManager.getInstance().currentUser
         if (user != null) {
@@ -930,7 +929,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
 
                 // New password validation
                 if (newPassword.isNotEmpty()) {
-                    val error = newPwValidation.errors[PasswordProperty::class] as ErrorDescription?
+                    val error = newPwValidation.errors[PasswordProperty::class]
                     newPasswordLayout.error = if (error != null) {
                         ProfileFieldValidator.getPasswordErrorMessage(requireContext(), error)
                     } else {
@@ -940,7 +939,7 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
 
                 // Confirm new password validation message
                 if (repeatPassword.isNotEmpty()) {
-                    val error = repeatPwValidation.errors[PasswordProperty::class] as ErrorDescription?
+                    val error = repeatPwValidation.errors[PasswordProperty::class]
                     confirmPasswordLayout.error = if (error != null) {
                         ProfileFieldValidator.getPasswordErrorMessage(requireContext(), error)
                     } else {
@@ -966,12 +965,8 @@ class DashboardProfileFragment : Fragment(R.layout.fragment_dashboard_profile) {
         return validatePasswordRule(password)
     }
 
-    /**
-     * The validator result is cast unchecked to the UserProperty result type.
-     */
-    @Suppress("UNCHECKED_CAST")
     private fun validatePasswordRule(password: String): ValidationResult<UserProperty> =
-        PasswordValidator.validatePassword(password) as ValidationResult<UserProperty>
+        PasswordValidator.validatePassword(password)
 
     private fun navigateToPhoneValidation() {
         findNavController().navigate(R.id.nav_phone_validation)

@@ -43,8 +43,7 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
         PagesSetup(LocationSearchFragment.defaultPage)
 
     override fun getSearchConfig(): LocationSearchSetup {
-        val builder = LocationSearchSetup(SearchPageState.Failed, true)
-        return builder
+        return LocationSearchSetup(SearchPageState.Failed, true)
     }
 
     override fun getEmptyStateRenderer(): (EmptyStateView, SearchPageItem.NoStoresItem, StoreActionListener) -> Unit =
@@ -94,10 +93,10 @@ class SelectFavoriteStoreFragment : SelectFavoriteStoreFragmentBase() {
     private fun loadCurrentLocation() {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val location1 = LocationHelper.getLastKnownLocation(activity)
+                val lastKnownLocation = LocationHelper.getLastKnownLocation(activity)
                 withContext(Dispatchers.Main) {
-                    location = location1
-                    locationsListAdapter.setLocation(location1)
+                    location = lastKnownLocation
+                    locationsListAdapter.setLocation(lastKnownLocation)
                 }
             } catch (e: Exception) {
                 // With no location, no distance can be shown. INVISIBLE keeps the field's layout

@@ -55,14 +55,14 @@ class AppProfileViewModel(
     val isLoading: LiveData<Boolean> = _isLoading
     private val _errorMessage = MutableLiveData<Event<String>>()
     val errorMessage: LiveData<Event<String>> = _errorMessage
-    private val _isSaving = MutableLiveData(false)
-    val isSaving: LiveData<Boolean> = _isSaving
+    private val _isPhoneNumberRejected = MutableLiveData(false)
+    val isPhoneNumberRejected: LiveData<Boolean> = _isPhoneNumberRejected
 
     private val _passwordResult = MutableLiveData<Event<UiEvent>>()
     val passwordResult: LiveData<Event<UiEvent>> = _passwordResult
 
-    private val _galberiaResult = MutableLiveData<Event<DialogState>>()
-    val galberiaResult: LiveData<Event<DialogState>> = _galberiaResult
+    private val _phoneVerificationResult = MutableLiveData<Event<DialogState>>()
+    val phoneVerificationResult: LiveData<Event<DialogState>> = _phoneVerificationResult
 
     private val _relations = MutableLiveData<List<UserRelation>>()
     val relations: LiveData<List<UserRelation>> = _relations
@@ -70,8 +70,8 @@ class AppProfileViewModel(
     private val _store = MutableLiveData<Store?>()
     val store: LiveData<Store?> = _store
 
-    private val _isDeleting = MutableLiveData(false)
-    val isDeleting: LiveData<Boolean> = _isDeleting
+    private val _isFavoriteStoreMissing = MutableLiveData(false)
+    val isFavoriteStoreMissing: LiveData<Boolean> = _isFavoriteStoreMissing
 
     val profileState = MutableUserProperties()
     init {
@@ -109,8 +109,8 @@ class AppProfileViewModel(
             return false
         }
         val context = DrabeLioApplication.appContext
-        val currentPassword = (userPropertiesSet.valueOfKClass(StringKeyProperty::class) as String?)?.takeIf { it.isNotBlank() }
-        val newPassword = (userPropertiesSet.valueOfKClass(StringTagProperty::class) as String?)?.takeIf { it.isNotBlank() }
+        val currentPassword = userPropertiesSet.valueOfKClass(StringKeyProperty::class)?.takeIf { it.isNotBlank() }
+        val newPassword = userPropertiesSet.valueOfKClass(StringTagProperty::class)?.takeIf { it.isNotBlank() }
         // The mismatch check runs only when a confirmation was passed and the new password is not
         // blank. It comes before the current-password check, so a mismatch is reported even if the
         // current password is missing.
@@ -171,10 +171,10 @@ class AppProfileViewModel(
                         return@withContext
                     }
                     val user = userRepository.updateUserProperties(userPropertiesSet) as DrabeLioUser
-                    // hasPhoneNumber is true when the returned user's error map has a "phone"
+                    // hasPhoneError is true when the returned user's error map has a "phone"
                     // entry.
-                    if(user.hasPhoneNumber()) {
-                        _isSaving.postValue(true)
+                    if(user.hasPhoneError()) {
+                        _isPhoneNumberRejected.postValue(true)
                     }
                     // Any set carrying StringTagProperty that reaches this point posts
                     // ErrorProfileState. All other updates post DefaultProfileState.
@@ -229,13 +229,13 @@ class AppProfileViewModel(
                             , true)
                         }
                         _passwordResult.postValue(SuccessProfileState.asEvent())
-                        _galberiaResult.postValue(Event(VerifiedState(phoneNumber)))
+                        _phoneVerificationResult.postValue(Event(VerifiedState(phoneNumber)))
                     } else {
-                        _galberiaResult.postValue(Event(LoadingProfileState))
+                        _phoneVerificationResult.postValue(Event(LoadingProfileState))
                     }
                 }
             } catch (ex: Throwable) {
-                _galberiaResult.postValue(Event(LoadingProfileState))
+                _phoneVerificationResult.postValue(Event(LoadingProfileState))
                 _errorMessage.postValue(
                     Event(
                         ErrorMessages.getErrorMessage(
@@ -254,7 +254,7 @@ class AppProfileViewModel(
     fun clearResults() {
         // These use setValue, not postValue, so clearResults must be called on the main thread.
         _store.value = null
-        _isDeleting.value = null
+        _isFavoriteStoreMissing.value = null
     }
 
     /**
@@ -294,22 +294,22 @@ class AppProfileViewModel(
             try {
                 withContext(Dispatchers.IO) {
                     val stores = storeRepository.getStores(StoreNumberCriteria(storeNumber), CachePolicy.ORIGINAL)
-                    // When no store matches, _store is left unchanged and isDeleting is still
-                    // reset to false.
+                    // When no store matches, _store is left unchanged and isFavoriteStoreMissing is
+                    // still reset to false.
                     stores.firstOrNull()?.let {
                         _store.postValue(it)
                     }
                 }
-                _isDeleting.postValue(false)
+                _isFavoriteStoreMissing.postValue(false)
             } catch (ex: Throwable) {
                 _store.postValue(null)
-                // A 404 sets isDeleting to true and posts an empty message. Any other failure sets
-                // isDeleting to false and posts a readable error.
+                // A 404 sets isFavoriteStoreMissing to true and posts an empty message. Any other
+                // failure sets isFavoriteStoreMissing to false and posts a readable error.
                 val errorMessage = if (ex is DrabeLioException && ex.errorCode == 404) {
-                    _isDeleting.postValue(true)
+                    _isFavoriteStoreMissing.postValue(true)
                     ""
                 } else {
-                    _isDeleting.postValue(false)
+                    _isFavoriteStoreMissing.postValue(false)
                     ErrorMessages.getErrorMessage(DrabeLioApplication.appContext, ex)
                 }
                 _errorMessage.postValue(Event(errorMessage))
@@ -352,7 +352,7 @@ class AppProfileViewModel(
         return optionalUser.value?.data()?.contactNumber ?: ""
     }
 
-    fun DrabeLioUser.hasPhoneNumber(): Boolean {
+    fun DrabeLioUser.hasPhoneError(): Boolean {
         return error?.get("phone") != null
     }
 
@@ -400,7 +400,7 @@ class AppProfileViewModel(
                 Logger.instance.error(ex, "resendVerificationCode(...):Throwable")
                 // On failure the error is only logged, and ProceedState is posted instead of an
                 // error message.
-                _galberiaResult.postValue(Event(ProceedState))
+                _phoneVerificationResult.postValue(Event(ProceedState))
             } finally {
                 _isLoading.postValue(false)
             }
@@ -457,8 +457,8 @@ class AppProfileViewModel(
                                     userRepository.updateUserProperties(ImmutableUserProperties(StringNameProperty(optionalPhoneNumber))) as DrabeLioUser
                                 // When the saved user carries a "phone" error, verification is not
                                 // started and LoadingProfileState is posted instead.
-                                if (user.hasPhoneNumber()) {
-                                    _galberiaResult.postValue(Event(LoadingProfileState))
+                                if (user.hasPhoneError()) {
+                                    _phoneVerificationResult.postValue(Event(LoadingProfileState))
                                     _isLoading.postValue(false)
                                     return@withContext
                                 }
@@ -474,7 +474,7 @@ class AppProfileViewModel(
                                 )
                                 _isLoading.postValue(false)
                                 // The update error is handled here and not rethrown, so the outer
-                                // catch does not post a galberiaResult event.
+                                // catch does not post a phoneVerificationResult event.
                                 return@withContext
                             }
                         }
@@ -484,16 +484,16 @@ class AppProfileViewModel(
                         val session =
                             twillioRepository.lookupPhoneNumber(phoneNumber) ?: throw Exception()
                         twillioRepository.sendCode(session.sessionId(), "sms")
-                        _galberiaResult.postValue(Event(PhoneVerified(phoneNumber)))
+                        _phoneVerificationResult.postValue(Event(PhoneVerified(phoneNumber)))
                     }
                 } catch (ex: Throwable) {
                     Logger.instance.error(ex, "verifyPhoneNumber(...):Throwable")
                     // Rate limiting is detected only by this exact message text. Any other wording
                     // is treated as a general failure.
                     if (ex.message == "HTTP 429 Too Many Requests") {
-                        _galberiaResult.postValue(Event(ProceedState))
+                        _phoneVerificationResult.postValue(Event(ProceedState))
                     } else {
-                        _galberiaResult.postValue(Event(LoadingProfileState))
+                        _phoneVerificationResult.postValue(Event(LoadingProfileState))
                     }
                 } finally {
                     _isLoading.postValue(false)

@@ -65,9 +65,9 @@ class StoreDetailFragment :
     /**
      * Navigation arguments, passed to loadStore in onCreate.
      */
-    private val storeViewModel by navArgs<StoreDetailFragmentArgs>()
+    private val args by navArgs<StoreDetailFragmentArgs>()
     private val storeDetailViewModel by viewModels<StoreDetailViewModel>()
-    private val dashboardViewModel by activityViewModels<StartOrderViewModel>()
+    private val startOrderViewModel by activityViewModels<StartOrderViewModel>()
     private val basketViewModel by activityViewModels<BasketViewModel>()
     /**
      * Read only by showMilesAway, which runs only after this has been assigned.
@@ -90,7 +90,7 @@ class StoreDetailFragment :
         }
     }
 
-    private fun updateActionButtonVisibility() {
+    private fun updateOpenTodayDividerVisibility() {
         // The divider sits between the today text and the distance, so it shows only when both are
         // non-blank. It is rechecked after both the location lookup and the schedule binding,
         // since either may finish last.
@@ -253,7 +253,7 @@ class StoreDetailFragment :
     ): DaySchedule? {
         // DELIVERY and DISPATCH share one label, so a store offering both shows two rows with the
         // same heading.
-        val deliveryMode =
+        val title =
             when (scheduleInfo?.deliveryMode) {
                 DeliveryMode.PICKUP -> {
                     getString(R.string.store_detail_pickup_hours)
@@ -286,7 +286,7 @@ class StoreDetailFragment :
                 if (scheduleEntries.isEmpty()) {
                     return null
                 }
-                return DaySchedule(deliveryMode, scheduleEntries)
+                return DaySchedule(title, scheduleEntries)
             } else {
                 // A supported mode without its own schedule shows the pickup (business) hours.
                 if ((schedule.deliveryMode == DeliveryMode.PICKUP && store.isSupportsPickup
@@ -298,7 +298,7 @@ class StoreDetailFragment :
                     Logger.log.debug("Empty Store Schedule for ${schedule.deliveryMode}, loaded Business Hours")
                     val storeSchedule = businessSchedule.storeSchedule as StoreSchedule
                     val scheduleEntries = buildScheduleEntries(storeSchedule)
-                    return DaySchedule(deliveryMode, scheduleEntries)
+                    return DaySchedule(title, scheduleEntries)
                 }
             }
         }
@@ -323,7 +323,7 @@ class StoreDetailFragment :
             // Runs after success and failure alike, so the divider matches whichever text ended up
             // set.
             withContext(Dispatchers.Main){
-                updateActionButtonVisibility()
+                updateOpenTodayDividerVisibility()
             }
         }
     }
@@ -473,8 +473,7 @@ class StoreDetailFragment :
             } else {
                 // If the pickup entry is open but has no schedule, the today text and buttons keep
                 // their current state.
-                pickupSchedule.storeSchedule?.let { rawStoreSchedule ->
-                    val storeSchedule = rawStoreSchedule as StoreSchedule
+                pickupSchedule.storeSchedule?.let { storeSchedule ->
                     val isStoreOpen = StoreClock.isStoreOpen(store, storeSchedule)
                     bindTodayHours(store, storeSchedule)
                     // Order buttons show only when StoreClock reports the store open at this
@@ -483,7 +482,7 @@ class StoreDetailFragment :
                 }
             }
 
-            updateActionButtonVisibility()
+            updateOpenTodayDividerVisibility()
         } else {
             showOrderAheadUnavailable()
         }
@@ -505,14 +504,14 @@ class StoreDetailFragment :
         } else {
             binding.openTodayText.text = resources.getString(R.string.store_detail_store_hours_closed)
         }
-        updateActionButtonVisibility()
+        updateOpenTodayDividerVisibility()
     }
 
     private fun startOrder(store: Store, deliveryMode: DeliveryMode) {
         // Without a basket a new order is started. With one, the existing basket is moved to this
         // store and mode instead.
         if (basketViewModel.basket == null) {
-            dashboardViewModel.startOrderRequest(
+            startOrderViewModel.startOrderRequest(
                 TakeOutInfo(
                     TakeOutHandOff(
                         store = store,
@@ -550,12 +549,12 @@ class StoreDetailFragment :
 
         // The store is loaded only when the fragment is attached to a context.
         if (context != null) {
-            storeDetailViewModel.loadStore(storeViewModel)
+            storeDetailViewModel.loadStore(args)
         }
 
         // Observed with the fragment as owner, so it is registered once per fragment and survives
         // view recreation.
-        dashboardViewModel.events.observe(this) {
+        startOrderViewModel.events.observe(this) {
             val event = it.getContentIfNotHandled()
             if (event != null) {
                 DashboardEventHandler.handleEvent(
