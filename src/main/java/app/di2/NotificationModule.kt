@@ -66,12 +66,12 @@ class NotificationModule {
         return LoyaltyManager(
             context = context,
             userRepository = userRepository,
-            loyaltyRepository = galberiaComponent.transactionApi,
-            redemptionRepository = galberiaComponent.accountApi,
-            checkinRepository = galberiaComponent.rewardsApi,
-            messagesRepository = galberiaComponent.uiApi,
-            challengesRepository = galberiaComponent.paymentApi,
-            offersRepository = galberiaComponent.authApi,
+            loyaltyRepository = galberiaComponent.loyaltyRepository,
+            redemptionRepository = galberiaComponent.redemptionService,
+            checkinRepository = galberiaComponent.checkinService,
+            messagesRepository = galberiaComponent.messageRepository,
+            challengesRepository = galberiaComponent.challengeRepository,
+            offersRepository = galberiaComponent.offersApi,
             intentFactory = notificationIntentFactory,
             offerEnhancer = offerEnhancer
         )

@@ -11,12 +11,12 @@ import ui.MessageRepository
 
 interface GalberiaSdk {
 
-    val authApi: AuthApi
-    val uiApi:MessageRepository
-    val rewardsApi: CheckinService
-    val accountApi: RedemptionService
-    val transactionApi: LoyaltyRepository
-    val paymentApi: ChallengeRepository
+    val offersApi: AuthApi
+    val messageRepository:MessageRepository
+    val checkinService: CheckinService
+    val redemptionService: RedemptionService
+    val loyaltyRepository: LoyaltyRepository
+    val challengeRepository: ChallengeRepository
 
     interface Builder {
 

@@ -52,12 +52,12 @@ class GalberiaSdkBuilder private constructor() : GalberiaSdk.Builder {
         val api = network.provideGalberiaApi(client, config, network.provideGson())
         val handler = errorHandler
         return object : GalberiaSdk {
-            override val authApi: AuthApi = GalberiaOffersApi(api, handler)
-            override val uiApi: MessageRepository = MessageRepositoryFactory().create(api, config, handler)
-            override val rewardsApi: CheckinService = ModuleProvider.provide(CheckinServiceFactory(), api, config, handler)
-            override val accountApi: RedemptionService = RedemptionServiceFactory().createRedemptionService(api, config, handler)
-            override val transactionApi: LoyaltyRepository = LoyaltyRepository(api, config, handler)
-            override val paymentApi: ChallengeRepository = ChallengeRepositoryFactory().create(api, config, userStorage, handler)
+            override val offersApi: AuthApi = GalberiaOffersApi(api, handler)
+            override val messageRepository: MessageRepository = MessageRepositoryFactory().create(api, config, handler)
+            override val checkinService: CheckinService = ModuleProvider.provide(CheckinServiceFactory(), api, config, handler)
+            override val redemptionService: RedemptionService = RedemptionServiceFactory().createRedemptionService(api, config, handler)
+            override val loyaltyRepository: LoyaltyRepository = LoyaltyRepository(api, config, handler)
+            override val challengeRepository: ChallengeRepository = ChallengeRepositoryFactory().create(api, config, userStorage, handler)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.galberia.offers
 
 /**
- * Loyalty offers calls of the loyalty SDK (GalberiaSdk.authApi).
+ * Loyalty offers calls of the loyalty SDK (GalberiaSdk.offersApi).
  */
 interface AuthApi {
     /**
