@@ -9,18 +9,18 @@ import kotlin.comparisons.compareValues
  * Reorders the interceptors of this builder; call it right before `build()`.
  */
 internal fun OkHttpClient.Builder.orderInterceptors(): OkHttpClient.Builder =
-    sortInterceptorsAuthFirst(this)
+    sortInterceptorsAuthLast(this)
 
 /**
  * Stable-sorts the interceptor list of [builder] so that every [AuthTokenInterceptor]
  * implementer is moved to the end, while all other interceptors keep their relative
  * insertion order.
  */
-private fun sortInterceptorsAuthFirst(builder: OkHttpClient.Builder): OkHttpClient.Builder {
-    val ints = builder.interceptors()
+private fun sortInterceptorsAuthLast(builder: OkHttpClient.Builder): OkHttpClient.Builder {
+    val interceptors = builder.interceptors()
     // Zero or one interceptor cannot change order, so sorting is skipped.
-    if (ints.size > 1) {
-        ints.sortWith(
+    if (interceptors.size > 1) {
+        interceptors.sortWith(
             Comparator { a: Interceptor, b: Interceptor ->
                 val orderOfA = if (a is AuthTokenInterceptor) 1 else 0
                 val orderOfB = if (b is AuthTokenInterceptor) 1 else 0
