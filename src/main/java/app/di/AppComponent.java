@@ -373,7 +373,7 @@ public final class AppComponent extends BaseAppComponent {
           galberiaModule.provideGalberiaConfig(context(), userAgent(), apiKeys()),
           userStorage(),
           galberiaModule.provideGalberiaErrorHandler(context()));
-      loyaltyManager = notificationModule.createPushNotificationHandler(
+      loyaltyManager = notificationModule.createLoyaltyManager(
           context(), userRepository(), galberia, notificationModule.createNotificationIntentFactory(context()), new RedRobinOfferEnhancer(rewardRepository()));
     }
     return loyaltyManager;

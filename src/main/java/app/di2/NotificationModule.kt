@@ -55,7 +55,7 @@ class NotificationModule {
         return NotificationIntentFactory(context)
     }
 
-    fun createPushNotificationHandler(
+    fun createLoyaltyManager(
         context: Context,
         userRepository: UserRepository,
         galberiaComponent: GalberiaSdk,
