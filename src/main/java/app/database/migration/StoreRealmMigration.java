@@ -1206,11 +1206,11 @@ public class StoreRealmMigration implements RealmMigration {
     }
 
     /**
-     * Converts an int field of realmClassName to double and keeps its name. When deletePrimaryKey
+     * Converts an int field of realmClassName to double and keeps its name. When isPrimaryKey
      * is true, the new field is made the primary key again, because dropping the old field dropped
      * its key.
      */
-    public void convertFieldToDouble(DynamicRealm realm, String realmClassName, final String fieldName, boolean deletePrimaryKey) {
+    public void convertFieldToDouble(DynamicRealm realm, String realmClassName, final String fieldName, boolean isPrimaryKey) {
         RealmObjectSchema realmClass = realm.getSchema().get(realmClassName);
 
         // Realm cannot change a field's type in place. The value is copied into a temporary field,
@@ -1226,7 +1226,7 @@ public class StoreRealmMigration implements RealmMigration {
 
         realmClass.removeField(fieldName);
 
-        if(deletePrimaryKey) {
+        if(isPrimaryKey) {
             realmClass.renameField("tmp", fieldName).addPrimaryKey(fieldName);
         } else {
             realmClass.renameField("tmp", fieldName);
@@ -1237,7 +1237,7 @@ public class StoreRealmMigration implements RealmMigration {
      * Same scheme as convertFieldToDouble, widening int to long. Every int fits, so 2147483647
      * stays 2147483647.
      */
-    public void convertFieldToLong(DynamicRealm realm, String realmClassName, final String fieldName, boolean deletePrimaryKey) {
+    public void convertFieldToLong(DynamicRealm realm, String realmClassName, final String fieldName, boolean isPrimaryKey) {
         RealmObjectSchema realmClass = realm.getSchema().get(realmClassName);
 
         realmClass.addField("tmp", Long.TYPE);
@@ -1250,7 +1250,7 @@ public class StoreRealmMigration implements RealmMigration {
 
         realmClass.removeField(fieldName);
 
-        if(deletePrimaryKey) {
+        if(isPrimaryKey) {
             realmClass.renameField("tmp", fieldName).addPrimaryKey(fieldName);
         } else {
             realmClass.renameField("tmp", fieldName);
