@@ -90,12 +90,12 @@ public class DateUtils {
 
         Calendar cal = Calendar.getInstance();
         //Raw offset from GMT in milliseconds
-        int year = cal.get(Calendar.ZONE_OFFSET);
+        int offsetMillis = cal.get(Calendar.ZONE_OFFSET);
         //Daylight saving offset in milliseconds
-        year += cal.get(Calendar.DST_OFFSET);
+        offsetMillis += cal.get(Calendar.DST_OFFSET);
 
         //Calculate the difference in hours
-        int diff = year / (1000 * 60 * 60) - store.getUtcOffset();
+        int diff = offsetMillis / (1000 * 60 * 60) - store.getUtcOffset();
         return new Date(date.getTime() + diff * 60 * 60 * 1000);
     }
 
@@ -107,12 +107,12 @@ public class DateUtils {
 
         Calendar cal = Calendar.getInstance();
         //Raw offset from GMT in milliseconds
-        int year = cal.get(Calendar.ZONE_OFFSET);
+        int offsetMillis = cal.get(Calendar.ZONE_OFFSET);
         //Daylight saving offset in milliseconds
-        year += cal.get(Calendar.DST_OFFSET);
+        offsetMillis += cal.get(Calendar.DST_OFFSET);
 
         //Calculate the difference in hours
-        int diff = year / (1000 * 60 * 60);
+        int diff = offsetMillis / (1000 * 60 * 60);
         diff = store.getUtcOffset() - diff;
 
         return new Date(date.getTime() + diff * 60 * 60 * 1000);
