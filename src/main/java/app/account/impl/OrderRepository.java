@@ -239,10 +239,10 @@ public class OrderRepository implements OrderHistoryService {
         Collections.sort(list, new Comparator<RecentOrder>() {
             @Override
             public int compare(final RecentOrder first, final RecentOrder last) {
-                final Date lastTime = ApiEndpoints.parseDate(first.timePlaced);
-                final Date firstTime = ApiEndpoints.parseDate(last.timePlaced);
+                final Date firstTime = ApiEndpoints.parseDate(first.timePlaced);
+                final Date lastTime = ApiEndpoints.parseDate(last.timePlaced);
 
-                return firstTime.compareTo(lastTime);
+                return lastTime.compareTo(firstTime);
             }
         });
     }
