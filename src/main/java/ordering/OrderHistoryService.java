@@ -23,7 +23,7 @@ public interface OrderHistoryService extends ServiceBase {
 
     DeliveryStatus getDeliveryStatus(RecentOrder order) throws Exception;
 
-    FavoriteOrder createFavoriteOrder(String orderId, String orderName) throws Exception;
+    FavoriteOrder createFavoriteOrder(String basketId, String orderName) throws Exception;
 
     Basket toBasket(RecentOrder order) throws Exception;
 

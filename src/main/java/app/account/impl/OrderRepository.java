@@ -351,11 +351,11 @@ public class OrderRepository implements OrderHistoryService {
 	}
 
 	@Override
-	public FavoriteOrder createFavoriteOrder(String orderId, String orderName) throws Exception {
+	public FavoriteOrder createFavoriteOrder(String basketId, String orderName) throws Exception {
 		final String token = AuthManager.getInstance().getToken(getServiceKey());
 		// Only the first returned favorite is used. An empty array throws
 		// ArrayIndexOutOfBoundsException.
-		final FavoriteOrderData order = FavService.createFav(orderId, orderName, token)[0];
+		final FavoriteOrderData order = FavService.createFav(basketId, orderName, token)[0];
 		final FavoriteOrder savedOrder = order.toFavoriteOrder();
 		savedOrder.store = StoreManager.getInstance().getFavoriteStore(savedOrder, CacheMode.CachedData);
 
