@@ -42,8 +42,5 @@ public interface StoreService extends ServiceBase {
      */
     StoreSchedule[] getSchedules(Store store, int maxScheduleDays, CacheMode cacheMode) throws Exception;
 
-    /**
-     * Returns a list despite the singular name.
-     */
-    List<Store> getNearestStore(CacheMode cacheMode) throws Exception;
+    List<Store> getRecentlyOrderedStores(CacheMode cacheMode) throws Exception;
 }

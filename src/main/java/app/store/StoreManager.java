@@ -240,8 +240,8 @@ public class StoreManager {
    */
   public List<Store> getAllStores(CacheMode cacheMode) throws Exception {
     if (secondarySource != null) {
-      List<Store> primaryStores = primarySource.getNearestStore(cacheMode);
-      List<Store> secondaryStores = secondarySource.getNearestStore(cacheMode);
+      List<Store> primaryStores = primarySource.getRecentlyOrderedStores(cacheMode);
+      List<Store> secondaryStores = secondarySource.getRecentlyOrderedStores(cacheMode);
 
       // filter out duplicates
       for (Store secondary : secondaryStores) {
@@ -253,7 +253,7 @@ public class StoreManager {
       return copyStores(primaryStores);
     } else {
       // PRIMARY
-      return copyStores(primarySource.getNearestStore(cacheMode));
+      return copyStores(primarySource.getRecentlyOrderedStores(cacheMode));
     }
   }
 

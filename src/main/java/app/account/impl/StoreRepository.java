@@ -441,10 +441,10 @@ public class StoreRepository implements StoreService {
      * @throws Exception When the list of local store cannot be found
      */
     @Override
-    public List<Store> getNearestStore(final CacheMode cacheMode) throws Exception {
+    public List<Store> getRecentlyOrderedStores(final CacheMode cacheMode) throws Exception {
         // Favorites are read from the cache whatever cacheMode is, and used only to set favorite
         // flags.
-        final List<Store> allStores = getStores(CacheMode.CachedData);
+        final List<Store> favoriteStores = getStores(CacheMode.CachedData);
 
         if (cacheMode == CacheMode.CachedData) {
             List<Store> orderedStores = new ArrayList<>();
@@ -457,7 +457,7 @@ public class StoreRepository implements StoreService {
                     @Override
                     public Store call(StoreEntity entity) {
 	                    final Store recentStore = entity.toStore();
-	                    for (final Store favStore : allStores) {
+	                    for (final Store favStore : favoriteStores) {
 		                    if (recentStore.getName().equals(favStore.getName())) {
 			                    recentStore.setFavorite(true);
 			                    break;
@@ -493,7 +493,7 @@ public class StoreRepository implements StoreService {
                         return;
                     }
 
-                    for (final Store favStore : allStores) {
+                    for (final Store favStore : favoriteStores) {
                         // Name-based matching, as in findNearbyStores.
                         if (recentStore.getName().equals(favStore.getName())) {
                             recentStore.setFavorite(true);
