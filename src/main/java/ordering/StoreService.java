@@ -11,17 +11,17 @@ import app.model2.CacheMode;
 import java.util.List;
 
 /**
- * Store lookups. All but saveStore, removeStore and getDisclaimers take a CacheMode chosen by the
+ * Store lookups. All but addFavoriteStore, removeFavoriteStore and getDisclaimers take a CacheMode chosen by the
  * caller.
  */
 public interface StoreService extends ServiceBase {
-    List<Store> getStores(CacheMode cacheMode) throws Exception;
+    List<Store> getFavoriteStores(CacheMode cacheMode) throws Exception;
 
     Store getStoreById(long id, CacheMode cacheMode) throws Exception;
 
-    void saveStore(Store store) throws Exception;
+    void addFavoriteStore(Store store) throws Exception;
 
-    void removeStore(Store store) throws Exception;
+    void removeFavoriteStore(Store store) throws Exception;
 
     List<Store> findNearbyStores(double latitude, double longitude, double radius, CacheMode cacheMode) throws Exception;
 

@@ -93,19 +93,19 @@ public class StoreManager {
 
 
   public void addStore(Store store) throws Exception {
-    primarySource.saveStore(store);
+    primarySource.addFavoriteStore(store);
 
     BroadcastHelper.sendBroadcast(RealmExporter.appContext, EventType2.StoresUpdated);
   }
 
   public void removeStore(Store store) throws Exception {
-    primarySource.removeStore(store);
+    primarySource.removeFavoriteStore(store);
 
     BroadcastHelper.sendBroadcast(RealmExporter.appContext, EventType2.StoresUpdated);
   }
 
   public List<Store> getStores(CacheMode cacheMode) throws Exception {
-    return copyStores(primarySource.getStores(cacheMode));
+    return copyStores(primarySource.getFavoriteStores(cacheMode));
   }
 
   public void clearCache() throws Exception {

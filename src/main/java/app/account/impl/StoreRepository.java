@@ -184,7 +184,7 @@ public class StoreRepository implements StoreService {
      * @throws Exception When the list of favorites cannot be found
      */
     @Override
-    public List<Store> getStores(final CacheMode cacheMode) throws Exception {
+    public List<Store> getFavoriteStores(final CacheMode cacheMode) throws Exception {
         if (cacheMode == CacheMode.CachedData) {
 
             List<Store> result = new ArrayList<>();
@@ -224,7 +224,7 @@ public class StoreRepository implements StoreService {
     }
 
 	@Override
-	public void removeStore(final Store store) throws Exception {
+	public void removeFavoriteStore(final Store store) throws Exception {
         final String token = AuthManager.getInstance().getToken(getServiceKey());
         // The remote delete runs first. If it throws, the local flag and database stay unchanged.
         FavLocationService.deleteFavLocation(store.getStoreId(), token);
@@ -301,7 +301,7 @@ public class StoreRepository implements StoreService {
 
             // 2. We use existing favorites from database to locate
             //    favorite Olo stores and match with this list of stores
-            final List<Store> favoriteStores = getStores(CacheMode.CachedData);
+            final List<Store> favoriteStores = getFavoriteStores(CacheMode.CachedData);
 
             Observable.from(list).forEach(new Action1<StoreData>() {
                 @Override
@@ -332,7 +332,7 @@ public class StoreRepository implements StoreService {
      * @throws Exception When the store cannot be added to the list
      */
     @Override
-    public void saveStore(final Store store) throws Exception {
+    public void addFavoriteStore(final Store store) throws Exception {
         final String token = AuthManager.getInstance().getToken(getServiceKey());
         // The remote create runs first. Local state changes only if it succeeds.
         FavLocationService.createFavLocation(store.getStoreId(), token);
@@ -444,7 +444,7 @@ public class StoreRepository implements StoreService {
     public List<Store> getRecentlyOrderedStores(final CacheMode cacheMode) throws Exception {
         // Favorites are read from the cache whatever cacheMode is, and used only to set favorite
         // flags.
-        final List<Store> favoriteStores = getStores(CacheMode.CachedData);
+        final List<Store> favoriteStores = getFavoriteStores(CacheMode.CachedData);
 
         if (cacheMode == CacheMode.CachedData) {
             List<Store> orderedStores = new ArrayList<>();
