@@ -31,7 +31,7 @@ public interface StoreService extends ServiceBase {
 
     Store getStoreForRecentOrder(RecentOrder recentOrder, CacheMode cacheMode) throws Exception;
 
-    Store getStoreByName(String storeName, CacheMode cacheMode) throws Exception;
+    Store getStoreByStoreNumber(String storeNumber, CacheMode cacheMode) throws Exception;
 
     StoreSchedule getSchedule(Store store, CacheMode cacheMode) throws Exception;
 

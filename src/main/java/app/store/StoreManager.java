@@ -120,7 +120,7 @@ public class StoreManager {
   }
 
   public Store getStoreByStoreNumber(String storeNumber, CacheMode cacheMode) throws Exception {
-    return primarySource.getStoreByName(storeNumber, cacheMode);
+    return primarySource.getStoreByStoreNumber(storeNumber, cacheMode);
   }
 
   /**
@@ -137,7 +137,7 @@ public class StoreManager {
 
     // The secondary service is keyed by store number, the primary one by store id.
     if (secondarySource != null) {
-      latestStore = secondarySource.getStoreByName(store.getStoreNumber(), cacheMode);
+      latestStore = secondarySource.getStoreByStoreNumber(store.getStoreNumber(), cacheMode);
     } else {
       latestStore = primarySource.getStoreById(store.getStoreId(), cacheMode);
     }
@@ -169,7 +169,7 @@ public class StoreManager {
     // The secondary service needs its own copy of the store, found by store number, before it can
     // give a schedule. A null lookup result is passed on as it is.
     if (secondarySource != null) {
-      Store secondaryStore = secondarySource.getStoreByName(store.getStoreNumber(), cacheMode);
+      Store secondaryStore = secondarySource.getStoreByStoreNumber(store.getStoreNumber(), cacheMode);
 
       return secondarySource.getStoreSchedule(secondaryStore, serviceMode, days, cacheMode);
     } else {
@@ -179,7 +179,7 @@ public class StoreManager {
 
   public StoreSchedule[] getSchedules(Store store, int days, CacheMode cacheMode) throws Exception {
     if (secondarySource != null) {
-      Store secondaryStore = secondarySource.getStoreByName(store.getStoreNumber(), cacheMode);
+      Store secondaryStore = secondarySource.getStoreByStoreNumber(store.getStoreNumber(), cacheMode);
 
       return secondarySource.getSchedules(secondaryStore, days, cacheMode);
     } else {
@@ -211,7 +211,7 @@ public class StoreManager {
   public Store getFavoriteStore(FavoriteOrder favOrder, CacheMode cacheMode) throws Exception {
     if (secondarySource != null) {
       Store secondaryStore = secondarySource.getStoreForFavorite(favOrder, cacheMode);
-      Store primaryStore = primarySource.getStoreByName(secondaryStore.getStoreNumber(), cacheMode);
+      Store primaryStore = primarySource.getStoreByStoreNumber(secondaryStore.getStoreNumber(), cacheMode);
 
       primaryStore.applySecondaryStore(secondaryStore);
 
@@ -224,7 +224,7 @@ public class StoreManager {
   public Store getRecentStore(RecentOrder recentOrder, CacheMode cacheMode) throws Exception {
     if (secondarySource != null) {
       Store secondaryStore = secondarySource.getStoreForRecentOrder(recentOrder, cacheMode);
-      Store primaryStore = primarySource.getStoreByName(secondaryStore.getStoreNumber(), cacheMode);
+      Store primaryStore = primarySource.getStoreByStoreNumber(secondaryStore.getStoreNumber(), cacheMode);
 
       primaryStore.applySecondaryStore(secondaryStore);
 

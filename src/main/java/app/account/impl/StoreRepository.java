@@ -515,19 +515,19 @@ public class StoreRepository implements StoreService {
     /**
      * Gets a store by its unique ref in Olo.
      *
-     * @param ref The unique ref of the store in Olo
+     * @param storeNumber The store number, which is the unique ref of the store in Olo
      * @return The store represented by the specified ref
      * @throws Exception When the store with the specified ref can't be found
      */
     @Override
-    public Store getStoreByName(final String ref,
+    public Store getStoreByStoreNumber(final String storeNumber,
                                 final CacheMode cacheMode) throws Exception {
         if (cacheMode == CacheMode.CachedData) {
 
             final Realm realm = Realm.getDefaultInstance();
-            // The ref is matched against the storeNumber field.
+            // The store number is matched against the storeNumber field.
             final StoreEntity entity = realm.where(StoreEntity.class)
-                    .equalTo("storeNumber", ref)
+                    .equalTo("storeNumber", storeNumber)
                     .findFirst();
 
             final Store store = entity == null ? null : entity.toStore();
@@ -538,7 +538,7 @@ public class StoreRepository implements StoreService {
 
         } else {
 
-            final Store store = RestaurantService.getRestaurantByRef(ref).toStore();
+            final Store store = RestaurantService.getRestaurantByRef(storeNumber).toStore();
 
             final Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
