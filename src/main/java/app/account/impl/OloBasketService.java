@@ -73,7 +73,7 @@ public class OloBasketService implements BasketService {
 
     public String getProviderId() { return "olo"; }
 
-    private Basket createBasketFromStore(Store store, String basketId) throws Exception {
+    private Basket createBasketFromStore(Store store, String authToken) throws Exception {
         List<Disclaimer> disclaimers;
 
         // Disclaimers are always fetched as OriginalData and applied to the store before the
@@ -81,14 +81,14 @@ public class OloBasketService implements BasketService {
         disclaimers = StoreManager.getInstance().getDisclaimers(store, CacheMode.OriginalData);
         store.applyDisclaimers(disclaimers);
 
-        // basketId is null when this is reached through setStore.
-        return BasketApi.createBasket(store.getStoreOrderId(), basketId).toBasket(store, null);
+        // authToken is null when this is reached through setStore.
+        return BasketApi.createBasket(store.getStoreOrderId(), authToken).toBasket(store, null);
     }
 
     private Basket createBasketFromFavorite(FavoriteOrder order, Boolean keepFavorites) throws Exception {
         List<Disclaimer> disclaimers;
         Basket basket;
-        String basketId;
+        String authToken;
         Store store;
 
         // The favorite store is fetched as OriginalData, while the recent-order path uses
@@ -108,9 +108,8 @@ public class OloBasketService implements BasketService {
         FavoriteOrderData orderData = new FavoriteOrderData();
         orderData.id = order.favoriteOrderId;
 
-        // The provider's auth token is what gets passed in the basketId position here.
-        basketId = AuthManager.getInstance().getToken(getProviderId());
-        basket = BasketApi.createBasketFromFavorite(orderData, basketId, keepFavorites).toBasket(store, order);
+        authToken = AuthManager.getInstance().getToken(getProviderId());
+        basket = BasketApi.createBasketFromFavorite(orderData, authToken, keepFavorites).toBasket(store, order);
 
         return basket;
     }
@@ -118,7 +117,7 @@ public class OloBasketService implements BasketService {
     private Basket createBasketFromRecentOrder(RecentOrder order, Boolean keepFavorites) throws Exception {
         List<Disclaimer> disclaimers;
         Basket basket;
-        String basketId;
+        String authToken;
         Store store;
 
         store = StoreManager.getInstance().getRecentStore(order, CacheMode.CachedData);
@@ -132,9 +131,9 @@ public class OloBasketService implements BasketService {
         RecentOrderData orderData = new RecentOrderData();
         orderData.orderId = order.orderId;
 
-        basketId = AuthManager.getInstance().getToken(getProviderId());
+        authToken = AuthManager.getInstance().getToken(getProviderId());
         // Unlike the favorite path, no order is passed to createBasket here.
-        basket = BasketApi.createBasketFromOrderWithOptions(orderData, basketId, keepFavorites).toBasket(store, null);
+        basket = BasketApi.createBasketFromOrderWithOptions(orderData, authToken, keepFavorites).toBasket(store, null);
 
         // A reordered basket starts without a tip
         if (basket.allowsTip && basket.tip > 0) {
@@ -156,10 +155,10 @@ public class OloBasketService implements BasketService {
     @Override
     public Basket createBasket(Store store) throws Exception  {
         Basket b;
-        String basketId;
+        String authToken;
 
-        basketId = AuthManager.getInstance().getToken(getProviderId());
-        b = createBasketFromStore(store, basketId);
+        authToken = AuthManager.getInstance().getToken(getProviderId());
+        b = createBasketFromStore(store, authToken);
         return b;
     }
 
@@ -434,10 +433,10 @@ public class OloBasketService implements BasketService {
         MembershipJson membership;
         // This local holds the auth token. Group matching uses the field ownerKey instead, through
         // getOwnerKey.
-        String ownerKey;
+        String authToken;
 
-        ownerKey = AuthManager.getInstance().getToken(getProviderId());
-        group = findLoyaltyScheme(basket.basketId, ownerKey);
+        authToken = AuthManager.getInstance().getToken(getProviderId());
+        group = findLoyaltyScheme(basket.basketId, authToken);
 
         membership = group.membership;
 
@@ -445,20 +444,19 @@ public class OloBasketService implements BasketService {
             throw new DrabeLioException("Invalid loyalty scheme membership");
         }
 
-        return rx.Observable.from(BasketApi.getQualifyingRewards(basket.basketId, membership.id, ownerKey)).map(new rx.functions.Func1<RewardJson, LoyaltyReward>() {
+        return rx.Observable.from(BasketApi.getQualifyingRewards(basket.basketId, membership.id, authToken)).map(new rx.functions.Func1<RewardJson, LoyaltyReward>() {
             @Override
             public LoyaltyReward call(RewardJson rewardJson) { return rewardJson.toLoyaltyReward(); }
         }).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
-    private MembershipGroup findLoyaltyScheme(String basketId, String ownerKey) throws Exception {
+    private MembershipGroup findLoyaltyScheme(String basketId, String authToken) throws Exception {
         MembershipGroup group;
 
-        group = rx.Observable.from(BasketApi.getLoyaltySchemes(basketId, ownerKey)).filter(new rx.functions.Func1<MembershipGroup, Boolean>() {
+        group = rx.Observable.from(BasketApi.getLoyaltySchemes(basketId, authToken)).filter(new rx.functions.Func1<MembershipGroup, Boolean>() {
             @Override
             public Boolean call(MembershipGroup membershipGroup) {
-                // The group name must contain the field ownerKey, for example "Rewards". The
-                // ownerKey parameter shadows the field, which is why getOwnerKey is called.
+                // The group name must contain the field ownerKey, for example "Rewards".
                 return membershipGroup.groupName.contains(getOwnerKey(OloBasketService.this));
             }
         }).toBlocking().singleOrDefault(null);
@@ -474,10 +472,10 @@ public class OloBasketService implements BasketService {
     public Basket applyReward(Basket basket, LoyaltyReward reward) throws Exception {
         MembershipGroup group;
         MembershipJson membership;
-        String ownerKey;
+        String authToken;
 
-        ownerKey = AuthManager.getInstance().getToken(getProviderId());
-        group = findLoyaltyScheme(basket.basketId, ownerKey);
+        authToken = AuthManager.getInstance().getToken(getProviderId());
+        group = findLoyaltyScheme(basket.basketId, authToken);
         membership = group.membership;
         // Every reward already on the basket goes through removeReward, which calls removeLoyalty
         // for it. Those returned baskets are discarded, so basket stays the one passed in.
@@ -516,8 +514,7 @@ public class OloBasketService implements BasketService {
     }
 
     /**
-     * This is static so the anonymous class in findLoyaltyScheme can reach the field past the
-     * shadowing ownerKey parameter.
+     * The anonymous class in findLoyaltyScheme reads the field through this.
      */
     static String getOwnerKey(OloBasketService basketService) { return basketService.ownerKey; }
 }
