@@ -446,17 +446,17 @@ public final class AppComponent extends BaseAppComponent {
 
   @Override
   public void injectApplication(DrabeLioApplication application) {
-    ApplicationFieldInjector.injectConfigStore(application, legacyAppComponent());
-    ApplicationFieldInjector.injectDeviceInfo(application, userRepository());
-    ApplicationFieldInjector.injectImageLoader(application, new Settings());
-    ApplicationFieldInjector.injectAuthManager(application, storeCacheRepository());
-    ApplicationFieldInjector.injectAnalytics(application, deliveryAddressRepository());
-    ApplicationFieldInjector.injectFeatureFlags(application, contextModule.provideContextStore(context()));
+    ApplicationFieldInjector.injectApplicationComponent(application, legacyAppComponent());
+    ApplicationFieldInjector.injectUserRepository(application, userRepository());
+    ApplicationFieldInjector.injectSettings(application, new Settings());
+    ApplicationFieldInjector.injectStoreCacheRepository(application, storeCacheRepository());
+    ApplicationFieldInjector.injectDeliveryAddressRepository(application, deliveryAddressRepository());
+    ApplicationFieldInjector.injectSessionRepository(application, contextModule.provideContextStore(context()));
     ApplicationFieldInjector.injectPushRepository(application, pushNotificationRepository());
-    ApplicationFieldInjector.injectLocationProvider(application, loyaltyManager());
+    ApplicationFieldInjector.injectAppLoyaltyRepository(application, loyaltyManager());
     ApplicationFieldInjector.injectPreferences(application, apiKeys());
     ApplicationFieldInjector.injectExtensionsRepository(application, extensionsRepository());
-    ApplicationFieldInjector.injectLocalCache(application, ServiceModule.provideService(new RunnerFactory()));
+    ApplicationFieldInjector.injectLogOutUseCase(application, ServiceModule.provideService(new RunnerFactory()));
     ApplicationFieldInjector.injectNetworkClient(application, authenticatedClient());
   }
 

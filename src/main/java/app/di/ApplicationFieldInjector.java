@@ -23,11 +23,11 @@ public final class ApplicationFieldInjector {
     application.apiConfiguration = apiKeys;
   }
 
-  public static void injectNetworkClient(DrabeLioApplication app, okhttp3.OkHttpClient httpModule) {
-    app.httpClient = httpModule;
+  public static void injectNetworkClient(DrabeLioApplication app, okhttp3.OkHttpClient httpClient) {
+    app.httpClient = httpClient;
   }
 
-  public static void injectLocalCache(DrabeLioApplication app, StartupRunner logOutUseCase) {
+  public static void injectLogOutUseCase(DrabeLioApplication app, StartupRunner logOutUseCase) {
     app.logOutUseCase = logOutUseCase;
   }
 
@@ -38,26 +38,26 @@ public final class ApplicationFieldInjector {
   /**
    * Stores the loyalty manager in _appLoyaltyRepository.
    */
-  public static void injectLocationProvider(DrabeLioApplication app, LoyaltyManager repository) {
+  public static void injectAppLoyaltyRepository(DrabeLioApplication app, LoyaltyManager repository) {
     app._appLoyaltyRepository = repository;
   }
 
-  public static void injectConfigStore(DrabeLioApplication application, LegacyAppComponent applicationComponent) {
+  public static void injectApplicationComponent(DrabeLioApplication application, LegacyAppComponent applicationComponent) {
     application._applicationComponent = applicationComponent;
   }
 
   /**
    * Stores the address repository in _deliveryAddressRepository.
    */
-  public static void injectAnalytics(DrabeLioApplication app, DeliveryAddressRepository repository) {
+  public static void injectDeliveryAddressRepository(DrabeLioApplication app, DeliveryAddressRepository repository) {
     app._deliveryAddressRepository = repository;
   }
 
   /**
    * Stores the listener in sessionRepository.
    */
-  public static void injectFeatureFlags(DrabeLioApplication application, PermissionChangeListener premissionListener) {
-    application.sessionRepository = premissionListener;
+  public static void injectSessionRepository(DrabeLioApplication application, PermissionChangeListener permissionChangeListener) {
+    application.sessionRepository = permissionChangeListener;
   }
 
   public static void injectPushRepository(DrabeLioApplication application,  PushNotificationRepository pushRepository) {
@@ -67,16 +67,16 @@ public final class ApplicationFieldInjector {
   /**
    * Stores the store cache repository in networkConfig.
    */
-  public static void injectAuthManager(DrabeLioApplication application, StoreCacheRepository storeCacheRepository) {
+  public static void injectStoreCacheRepository(DrabeLioApplication application, StoreCacheRepository storeCacheRepository) {
     application.networkConfig = storeCacheRepository;
   }
 
-  public static void injectImageLoader(DrabeLioApplication application, Settings imageLoaderSettings) {
+  public static void injectSettings(DrabeLioApplication application, Settings imageLoaderSettings) {
     application.settings = imageLoaderSettings;
   }
 
-  public static void injectDeviceInfo(DrabeLioApplication app, UserRepository infoRepository) {
-    app._userRepository = infoRepository;
+  public static void injectUserRepository(DrabeLioApplication app, UserRepository userRepository) {
+    app._userRepository = userRepository;
   }
 
 }
