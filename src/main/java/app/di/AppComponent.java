@@ -236,9 +236,9 @@ public final class AppComponent extends BaseAppComponent {
     return appConfigModule.getDrabeLioApiUrl(context());
   }
 
-  /** The client id header value (AppConfigModule names it getBaseUrl). */
+  /** The client id header value. */
   String drabeLioClientId() {
-    return appConfigModule.getBaseUrl(apiKeys());
+    return appConfigModule.getClientId(apiKeys());
   }
 
   synchronized ApiKeys apiKeys() {

@@ -19,7 +19,7 @@ class AppConfigModule {
     /**
      * This returns ApiKeys.appClientId, unlike getDrabeLioApiUrl, which reads a string resource.
      */
-    fun getBaseUrl(apiConfiguration: ApiKeys): String {
+    fun getClientId(apiConfiguration: ApiKeys): String {
         return apiConfiguration.appClientId
     }
 
