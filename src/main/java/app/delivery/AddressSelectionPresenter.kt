@@ -131,7 +131,7 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
         return DrabeLioApplication.appComponent.deliveryAddressRepository
     }
 
-    override fun getConfig(): UserSession {
+    override fun getUserSession(): UserSession {
         return DrabeLioApplication.appComponent.paymentRepository
     }
 

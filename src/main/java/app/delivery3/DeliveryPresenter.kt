@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers
  */
 abstract class DeliveryPresenter {
 
-    protected abstract fun getConfig(): UserSession
+    protected abstract fun getUserSession(): UserSession
 
     protected lateinit var view: DeliveryView
     private val disposables: SubscriptionBag = SubscriptionBag()
@@ -168,7 +168,7 @@ abstract class DeliveryPresenter {
         // skips.
         deliveryCache.update(state)
 
-        if (getConfig().isSignedIn()) {
+        if (getUserSession().isSignedIn()) {
             addressesRequested = true
             loadAddresses()
         } else {
