@@ -451,7 +451,7 @@ public final class AppComponent extends BaseAppComponent {
     ApplicationFieldInjector.injectSettings(application, new Settings());
     ApplicationFieldInjector.injectStoreCacheRepository(application, storeCacheRepository());
     ApplicationFieldInjector.injectDeliveryAddressRepository(application, deliveryAddressRepository());
-    ApplicationFieldInjector.injectSessionRepository(application, contextModule.provideContextStore(context()));
+    ApplicationFieldInjector.injectSessionRepository(application, contextModule.providePermissionChangeListener(context()));
     ApplicationFieldInjector.injectPushRepository(application, pushNotificationRepository());
     ApplicationFieldInjector.injectAppLoyaltyRepository(application, loyaltyManager());
     ApplicationFieldInjector.injectPreferences(application, apiKeys());
@@ -685,15 +685,15 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void injectLocationsFragment(onboarding.LocationsFragment fragment) {
-      fragment.permissionsRepository = contextModule.provideContextStore(context());
+      fragment.permissionsRepository = contextModule.providePermissionChangeListener(context());
     }
 
     /** The location-search fields this picker inherits; the autocomplete factory comes with location search. */
     @Override
     public void injectSelectFavoriteStoreFragment(SelectFavoriteStoreFragment fragment) {
-      fragment.permissionsRepository = contextModule.provideContextStore(context());
+      fragment.permissionsRepository = contextModule.providePermissionChangeListener(context());
       fragment.mapViewFactory = new app.di2.DefaultComponentFactory();
-      fragment.autoCompleteViewFactory = preferenceModule.providePreferenceStore();
+      fragment.autoCompleteViewFactory = preferenceModule.provideMapViewFactory();
     }
 
     @Override
@@ -743,9 +743,9 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void inject(com.seltatix.drabelio.feature.location.search.LocationSearchFragment fragment) {
-      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setTracker(fragment, preferenceModule.providePreferenceStore());
-      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setDispatcher(fragment, preferenceModule.provideSessionStore());
-      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setLocationSource(fragment, contextModule.provideContextStore(context()));
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setTracker(fragment, preferenceModule.provideMapViewFactory());
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setDispatcher(fragment, preferenceModule.provideMapViewProvider());
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.setLocationSource(fragment, contextModule.providePermissionChangeListener(context()));
     }
 
     @Override
@@ -759,12 +759,12 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void injectAppDeliveryFragment(app.delivery.AppDeliveryFragment fragment) {
       fragment.apiConfiguration = apiKeys();
-      fragment.permissionsRepository = contextModule.provideContextStore(context());
+      fragment.permissionsRepository = contextModule.providePermissionChangeListener(context());
     }
 
     @Override
     public void inject(DashboardHomeFragment fragment) {
-      DashboardHomeFragmentMembersInjector.injectPresenter(fragment, contextModule.provideContextStore(context()));
+      DashboardHomeFragmentMembersInjector.injectPresenter(fragment, contextModule.providePermissionChangeListener(context()));
       DashboardHomeFragmentMembersInjector.injectNavigator(fragment, rewardRepository());
     }
 
@@ -787,7 +787,7 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void injectCheckoutFragment(com.seltatix.apps.stock.views.order.checkout.CheckoutFragment fragment) {
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectUserRepository(fragment, userStoreRepository());
-      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPermissionsRepository(fragment, contextModule.provideContextStore(context()));
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPermissionsRepository(fragment, contextModule.providePermissionChangeListener(context()));
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPushNotificationRepository(fragment, pushNotificationRepository());
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectSessionService(fragment, new pci.PciProxyUiHelper());
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectTwillioRepository(fragment, twillioRepository());
@@ -795,7 +795,7 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void injectFragment(com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFragment fragment) {
-      com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFieldSetter.setSessionManager(fragment, contextModule.provideContextStore(context()));
+      com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFieldSetter.setSessionManager(fragment, contextModule.providePermissionChangeListener(context()));
       com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFieldSetter.setPushNotificationRepository(fragment, pushNotificationRepository());
     }
 
@@ -862,7 +862,7 @@ public final class AppComponent extends BaseAppComponent {
       map.put(com.seltatix.apps.stock.views.store.detail.StoreDetailViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.store.detail.StoreDetailViewModel(
           userRepository(), appModule.provideStoreProvider(userStoreRepository()), appModule.provideStoreRepository(userStoreRepository())));
       map.put(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel(
-          apiModule.provideDrabeLioApi(apiKeys(), context())));
+          apiModule.providePlaceSearchService(apiKeys(), context())));
       map.put(com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel());
       return map;
     }

@@ -10,7 +10,7 @@ class ApiModule {
     /**
      * The Mapbox key is read once here; a later key change needs a new geocoder.
      */
-    fun provideDrabeLioApi(
+    fun providePlaceSearchService(
         apiConfiguration: ApiKeys,
         context: Context,
     ): PlaceSearchService = MapboxGeocoder(apiConfiguration.mapBoxApiKey, context.getString(R.string.mapboxGeocodingBaseUrl))

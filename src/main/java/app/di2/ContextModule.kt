@@ -8,5 +8,5 @@ class ContextModule {
     /**
      * A new PermissionChangeNotifier is created from the given context on each call.
      */
-    fun provideContextStore(context: Context): PermissionChangeListener = PermissionChangeNotifier(context)
+    fun providePermissionChangeListener(context: Context): PermissionChangeListener = PermissionChangeNotifier(context)
 }

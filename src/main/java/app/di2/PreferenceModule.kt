@@ -7,7 +7,7 @@ import storeview.MapViewProvider
  * Both providers return a new instance on every call.
  */
 class PreferenceModule {
-    fun providePreferenceStore(): MapViewFactory = AutocompleteComponentFactory()
+    fun provideMapViewFactory(): MapViewFactory = AutocompleteComponentFactory()
 
-    fun provideSessionStore(): MapViewProvider = DefaultComponentFactory()
+    fun provideMapViewProvider(): MapViewProvider = DefaultComponentFactory()
 }
