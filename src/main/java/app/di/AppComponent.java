@@ -307,7 +307,7 @@ public final class AppComponent extends BaseAppComponent {
           networkApiModule.createAuthenticationApi(authenticatedClient(), drabeLioHost(), networkApiModule.provideGson()),
           tokenStorage(),
           networkApiModule.createUserTokenStorage(context()),
-          appModule.provideRetailerLocator(context()),
+          appModule.provideNetworkErrorMapper(context()),
           userStorage());
     }
     return drabeLioAuthService;
@@ -802,12 +802,12 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void injectView(app.hilt.fragment.MainAppReviewDialog dialog) {
       app.hilt.fragment.ViewInjectorSetters.setHandler(dialog, userRepository());
-      app.hilt.fragment.ViewInjectorSetters.setDelegate(dialog, appModule.provideNavigationHelper());
+      app.hilt.fragment.ViewInjectorSetters.setDelegate(dialog, appModule.provideUserListener());
     }
 
     @Override
     public void injectFragment(app.hilt.fragment.NegativeFeedbackDialog dialog) {
-      app.hilt.fragment.FieldInjector.setInjector(dialog, appModule.provideActivityNavigator());
+      app.hilt.fragment.FieldInjector.setInjector(dialog, appModule.provideContactOpener());
     }
 
     @Override
@@ -848,19 +848,19 @@ public final class AppComponent extends BaseAppComponent {
         return basketViewModel;
       });
       map.put(com.seltatix.drabelio.feature.location.search.LocationSearchViewModelClassName.viewModelClassName(), () -> new com.seltatix.drabelio.feature.location.search.LocationSearchViewModel(
-          appModule.provideLocationStore(userStoreRepository()), appModule.provideStoreRepository(userStoreRepository()),
-          appModule.provideOrderTracker(), userRepository()));
+          appModule.provideLocationStore(userStoreRepository()), appModule.provideFavoriteStoreCallback(userStoreRepository()),
+          appModule.provideStoreScheduleFetcher(), userRepository()));
       map.put(DashboardViewModel.class.getName(), () -> new DashboardViewModel(
           userRepository(), remoteConfigRepository(), application()));
       map.put(StartOrderViewModel.class.getName(), () -> new StartOrderViewModel());
       map.put(OrderDashboardViewModel.class.getName(), () -> new OrderDashboardViewModel(
-          appModule.provideDashboardOrderDelegate(context()), userRepository(), remoteConfigRepository()));
+          appModule.provideWelcomeMessageProvider(context()), userRepository(), remoteConfigRepository()));
       map.put(RecentOrdersViewModel.class.getName(), () -> new RecentOrdersViewModel(
-          userRepository(), appModule.provideStoreRepository(userStoreRepository())));
+          userRepository(), appModule.provideFavoriteStoreCallback(userStoreRepository())));
       map.put(com.seltatix.apps.stock.views.store.StoreViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.store.StoreViewModel(
-          userRepository(), userStoreRepository(), appModule.provideStoreRepository(userStoreRepository())));
+          userRepository(), userStoreRepository(), appModule.provideFavoriteStoreCallback(userStoreRepository())));
       map.put(com.seltatix.apps.stock.views.store.detail.StoreDetailViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.store.detail.StoreDetailViewModel(
-          userRepository(), appModule.provideStoreProvider(userStoreRepository()), appModule.provideStoreRepository(userStoreRepository())));
+          userRepository(), appModule.provideStoreProvider(userStoreRepository()), appModule.provideFavoriteStoreCallback(userStoreRepository())));
       map.put(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel(
           apiModule.providePlaceSearchService(apiKeys(), context())));
       map.put(com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel());

@@ -49,7 +49,7 @@ import schedule.StoreScheduleFetcher
  * shared depends on the caller passing the same one.
  */
 class AppModule {
-    fun provideActivityNavigator(): ActivityListener = object : ActivityListener {
+    fun provideContactOpener(): ActivityListener = object : ActivityListener {
         override fun onActivityAttached(activity: FragmentActivity) {
             // Runs for every activity handed to onActivityAttached, with no check on which one it
             // is.
@@ -57,7 +57,7 @@ class AppModule {
         }
     }
 
-    fun provideNavigationHelper(): UserListener {
+    fun provideUserListener(): UserListener {
         // Always returns NullUserListener, whatever the caller.
         return UserListener.NullUserListener
     }
@@ -87,13 +87,13 @@ class AppModule {
 
     fun provideDeliveryAddressRepository(): DeliveryAddressRepository = DeliveryAddressRepositoryImpl()
 
-    fun provideRetailerLocator(context: Context): NetworkErrorMapper = AuthErrorMapper(context)
+    fun provideNetworkErrorMapper(context: Context): NetworkErrorMapper = AuthErrorMapper(context)
 
     /**
      * Returns the argument itself with no wrapper; this and the other providers taking
      * UserStoreRepository expose one object under several interfaces.
      */
-    fun provideStoreRepository(repository: UserStoreRepository): FavoriteStoreCallback<Store> = repository
+    fun provideFavoriteStoreCallback(repository: UserStoreRepository): FavoriteStoreCallback<Store> = repository
 
     /**
      * nullSafe() lets Gson write JSON null for a null value and read null back without calling the
@@ -129,7 +129,7 @@ class AppModule {
 
     fun provideLocationStore(repository: UserStoreRepository): StoreRepository<Store> = repository
 
-    fun provideOrderTracker(): StoreScheduleFetcher = StoreScheduleCache()
+    fun provideStoreScheduleFetcher(): StoreScheduleFetcher = StoreScheduleCache()
 
     fun provideSurveyRepository(): SurveyRepository = SurveyRepositoryImpl()
 
@@ -141,7 +141,7 @@ class AppModule {
 
     fun provideUserRepositoryImpl(repository: UserStoreRepository): UserRepository = repository
 
-    fun provideDashboardOrderDelegate(context: Context): WelcomeMessageProvider {
+    fun provideWelcomeMessageProvider(context: Context): WelcomeMessageProvider {
         return WelcomeMessageProvider(context)
     }
 }
