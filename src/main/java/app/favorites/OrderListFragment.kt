@@ -120,7 +120,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
         binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
-    override fun onFavoriteOrderSelected(order: FavoriteOrder?) {
+    override fun onRemoveFavoriteOrder(order: FavoriteOrder?) {
         // Confirming removes the favorite, and cancelling only closes the dialog. Nothing is shown
         // without an attached activity.
         val confirmListener = DialogInterface.OnClickListener { dialog, which -> onRemoveConfirmed(order, dialog, which) }
@@ -132,7 +132,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
         }
     }
 
-    override fun onStoreSelected(store: Store?) {
+    override fun onCallStore(store: Store?) {
         val phoneNum: String? = store?.phone
         // An empty phone number gets an error dialog instead of opening the dialer.
         if (!TextUtils.isEmpty(phoneNum)) {
@@ -146,7 +146,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list), FavoritesView,
         openMap(store)
     }
 
-    override fun onFavoriteOrderRemoved(order: FavoriteOrder?) {
+    override fun onReorderFavoriteOrder(order: FavoriteOrder?) {
         val context = this.activity
         // Starts a reorder. Disabled orders, or stores without order-ahead, only get a message.
         if (order != null && !order.disabled && AppHelper.isOrderAheadSupported(order.store)) {

@@ -50,7 +50,7 @@ class FavoriteOrderViewHolder(
     }
 
     override fun onStoreClick() {
-        listener.onStoreSelected(order.store)
+        listener.onCallStore(order.store)
     }
 
     override fun onStoreMapClick() {
@@ -58,11 +58,11 @@ class FavoriteOrderViewHolder(
     }
 
     override fun onDetailsClick() {
-        listener.onFavoriteOrderSelected(order)
+        listener.onRemoveFavoriteOrder(order)
     }
 
     override fun onReorderClick() {
-        listener.onFavoriteOrderRemoved(order)
+        listener.onReorderFavoriteOrder(order)
     }
 
     /**

@@ -7,8 +7,8 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store
  * Arguments are nullable, so implementations must handle a missing store or favorite order.
  */
 interface DashboardActions {
-    fun onStoreSelected(store: Store?)
-    fun onFavoriteOrderSelected(favoriteOrder: FavoriteOrder?)
+    fun onCallStore(store: Store?)
+    fun onRemoveFavoriteOrder(favoriteOrder: FavoriteOrder?)
     fun onStoreDetailsOpened(store: Store?)
-    fun onFavoriteOrderRemoved(favoriteOrder: FavoriteOrder?)
+    fun onReorderFavoriteOrder(favoriteOrder: FavoriteOrder?)
 }
