@@ -77,7 +77,7 @@ class RecentOrderViewHolder(private val binding: OrderCardBinding) :
         }
     }
 
-    private fun onReorderClicked(reorderItemListener: FavoriteOrderActions, view: View) {
+    private fun onFavoriteIconClicked(reorderItemListener: FavoriteOrderActions, view: View) {
         reorderItemListener.onReorder()
     }
 
@@ -167,7 +167,7 @@ class RecentOrderViewHolder(private val binding: OrderCardBinding) :
             showFavoriteEmptyIcon(deliveryDetails)
 
         deliveryDetails.favoriteIcon.setOnClickListener {
-            onReorderClicked(reorderItemListener, it)
+            onFavoriteIconClicked(reorderItemListener, it)
         }
     }
 
