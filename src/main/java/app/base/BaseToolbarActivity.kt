@@ -45,7 +45,7 @@ open class BaseToolbarActivity : AppCompatActivity() {
         }
     }
 
-    fun setBackButtonVisible(isVisible: Boolean) {
+    fun setLogoVisible(isVisible: Boolean) {
         with(toolbarBinding) {
             // Logo and title container are exclusive: showing the logo hides the title.
             drabelioLogo.visibility = if (isVisible) View.VISIBLE else View.GONE
@@ -121,7 +121,7 @@ open class BaseToolbarActivity : AppCompatActivity() {
 
         enableHomeButton(true)
         setToolbarVisibility(View.VISIBLE)
-        setBackButtonVisible(false)
+        setLogoVisible(false)
 
         setBackNavigation()
 

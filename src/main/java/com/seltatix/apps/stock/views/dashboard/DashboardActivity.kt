@@ -377,9 +377,9 @@ class DashboardActivity : DashboardActivityBase(),
     override fun updateState(dashboardConfig: DashboardConfig) {
         Logger.log.info("updateState($dashboardConfig) ${navController.currentDestination}")
         when (val config = dashboardConfig.titleConfig) {
-            is DashboardConfig.TitleConfig.TitleConfigEmpty -> setBackButtonVisible(true)
+            is DashboardConfig.TitleConfig.TitleConfigEmpty -> setLogoVisible(true)
             is DashboardConfig.TitleConfig.Text -> {
-                setBackButtonVisible(false)
+                setLogoVisible(false)
                 setTitle(config.title)
                 setSubTitle(config.subTitle)
             }
