@@ -9,7 +9,7 @@ import org.joda.time.Years
 object EligibilityChecker {
 
     @JvmStatic
-    fun ageStatus(userProperties: Attributes): AuthMethod {
+    fun authMethodFor(userProperties: Attributes): AuthMethod {
         return if (userProperties.hasAttribute(StringTextProperty::class))
             AuthMethod.Facebook
         else

@@ -138,7 +138,7 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
 
     protected void performRequest(Attributes attributes) {
         // Computed on the calling thread before the request is subscribed.
-        AuthMethod user = EligibilityChecker.ageStatus(attributes);
+        AuthMethod user = EligibilityChecker.authMethodFor(attributes);
         addSubscription(
             Single
                 .create(emitter -> callLogin(attributes, emitter))

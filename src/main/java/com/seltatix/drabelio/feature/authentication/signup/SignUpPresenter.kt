@@ -61,7 +61,7 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
             {
                 onUserCreated(
                     it,
-                    EligibilityChecker.ageStatus(userProperties),
+                    EligibilityChecker.authMethodFor(userProperties),
                     optInSignUp,
                     isFromCheckoutScreen
                 )
