@@ -85,8 +85,8 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
             }
 
             else -> {
-                // just clear the address
-                view.clear()
+                // show the general error
+                view.showGeneralError()
 
                 view.showSelectedAddress(formatAddress(deliveryState.selectedDeliveryAddress))
             }

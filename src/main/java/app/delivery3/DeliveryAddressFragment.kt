@@ -301,7 +301,7 @@ abstract class DeliveryAddressFragment : BaseDeliveryFragment(R.layout.dasf_main
     adapter.setAddresses(deliveryAddresses)
   }
 
-  override fun clear() {
+  override fun showGeneralError() {
     ErrorDialog.show(activity, getString(R.string.dasf_message_general_error))
   }
 

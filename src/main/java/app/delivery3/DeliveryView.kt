@@ -6,7 +6,7 @@ import app.drabelio.model.DeliveryAddress
  * Loading callbacks from the presenter arrive on the main thread.
  */
 interface DeliveryView {
-    fun clear()
+    fun showGeneralError()
 
     fun showEmpty()
 

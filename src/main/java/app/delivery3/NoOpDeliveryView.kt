@@ -6,7 +6,7 @@ import app.drabelio.model.DeliveryAddress
  * Stands in after detach so calls from the presenter do nothing.
  */
 object NoOpDeliveryView : DeliveryView {
-    override fun clear() = Unit
+    override fun showGeneralError() = Unit
 
     override fun showEmpty() = Unit
 
