@@ -16,17 +16,17 @@ import location.ui.LocationAutocompleteFragment
 
 class AppDeliveryFragment : DeliveryAddressFragment() {
 
-    private fun createHintViewModel(): LocationAutocompleteFragment {
+    private fun createAutocompleteFragment(): LocationAutocompleteFragment {
         return LocationAutocompleteFragment.newInstance(
             getString(R.string.app_delivery_autocomplete_hint),
             false
         )
     }
 
-    private val hintViewModel: LocationAutocompleteFragment by lazy { createHintViewModel() }
+    private val autocompleteFragment: LocationAutocompleteFragment by lazy { createAutocompleteFragment() }
 
     override fun createPlaceSearch(): LocationAutocompleteFragment {
-        return createHintViewModel()
+        return createAutocompleteFragment()
     }
 
     @Inject
@@ -67,9 +67,9 @@ class AppDeliveryFragment : DeliveryAddressFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // This is the first read of the lazy hintViewModel, so the instance is created here with
+        // This is the first read of the lazy autocompleteFragment, so the instance is created here with
         // the same hint string.
-        hintViewModel.setHint(getString(R.string.app_delivery_autocomplete_hint))
+        autocompleteFragment.setHint(getString(R.string.app_delivery_autocomplete_hint))
     }
 
     companion object
