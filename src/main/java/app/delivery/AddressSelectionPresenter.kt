@@ -117,7 +117,7 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
         return deliveryAddress.formatBuildingAddress()
     }
 
-    protected open fun getStores(): StoreRepository<Store> {
+    protected open fun getStoreRepository(): StoreRepository<Store> {
         return DrabeLioApplication.appComponent.storeRepository
     }
 
@@ -170,7 +170,7 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
     ): Single<Pair<GeoLocation, List<Store>>> {
         return try {
             val stores =
-                getStores().getStores(AreaSource(CircleArea(location)))
+                getStoreRepository().getStores(AreaSource(CircleArea(location)))
 
             if (stores.isNotEmpty()) {
                 Single.just(Pair(location, stores))
@@ -203,10 +203,10 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
         stores: List<Store>
     ): Single<Store2> {
         return try {
-            val s = findClosestStore(location, stores)
+            val nearestStore = findClosestStore(location, stores)
 
-            (if (s != null) {
-                Single.just(s)
+            (if (nearestStore != null) {
+                Single.just(nearestStore)
             } else {
                 null
             })
@@ -280,12 +280,12 @@ class AddressSelectionPresenter(val geocoder: PlaceSearchService) :
                 }
 
                 .subscribe(
-                    { r ->
+                    { nearestStore ->
                         view.hideLoading()
                         // postal and store are valid
                         // notify the host of the selected store
                         (view as AppDeliveryFragment).notifyDeliveryHost(
-                            r,
+                            nearestStore,
                             selectedDeliveryAddress
                         )
                     },
