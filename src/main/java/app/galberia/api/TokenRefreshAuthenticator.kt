@@ -13,13 +13,13 @@ internal class TokenRefreshAuthenticator(private val userStorage: PunchUserStora
   override fun authenticate(route: Route?, response: Response): Request? {
     // A 401 on a request sent without a token leaves stored user data alone.
     if (response.request.header(AUTHORISATION_HEADER_KEY) != null) {
-      refreshToken()
+      clearUserData()
     }
     // Null tells OkHttp not to retry, so the 401 reaches the caller.
     return null
   }
 
-  private fun refreshToken() {
+  private fun clearUserData() {
     userStorage.clear()
   }
 
