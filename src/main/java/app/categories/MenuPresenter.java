@@ -79,7 +79,7 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
         ? getStore().getCustomerFacingMessage() : "";
   }
 
-  private List<Disclaimer> getDisclaimers2() {
+  private List<Disclaimer> getDisclaimers() {
     // With no basket or store, this gives an empty list rather than null.
     return getStore() != null ? getStore().getDisclaimers() : new ArrayList<>();
   }
@@ -128,7 +128,7 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
 
     if (getView() != null) {
       getView().showLoading();
-      getView().showDisclaimers(getDisclaimers2());
+      getView().showDisclaimers(getDisclaimers());
       getView().showMessage(getCustomerMessage());
     }
 
@@ -194,7 +194,7 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
       getView().showFeaturedProducts(menuCache.get().getProducts());
       getView().showCategories(menuCache.get().getCategories());
       getView().showMessage(getCustomerMessage());
-      getView().showDisclaimers(getDisclaimers2());
+      getView().showDisclaimers(getDisclaimers());
     }
   }
 
