@@ -48,8 +48,8 @@ class BasketSectionAdapter(
         if (viewHolder is BasketProductViewHolder) {
             // Only product holders bind here. itemPosition stays below products.size because rows
             // equal products.size when the basket is non-empty.
-            val resourceId = products[indexPath.itemPosition]
-            viewHolder.bind(resourceId, basketViewListener, false, scope)
+            val basketProduct = products[indexPath.itemPosition]
+            viewHolder.bind(basketProduct, basketViewListener, false, scope)
         }
     }
 
