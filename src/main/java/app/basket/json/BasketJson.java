@@ -194,13 +194,13 @@ public class BasketJson {
         }
         // Parsed donations are exposed on the SDK side as oloDonations.
         basket.oloDonations = basketDonations;
-        final ArrayList<BasketProduct> products1 = new ArrayList<>();
+        final ArrayList<BasketProduct> basketProducts = new ArrayList<>();
         if (products != null) {
             for (BasketProductJson basketProductJson : products) {
-                products1.add(basketProductJson.toBasketProduct());
+                basketProducts.add(basketProductJson.toBasketProduct());
             }
         }
-        basket.products = products1;
+        basket.products = basketProducts;
         final ArrayList<OrderFee> orderFees = new ArrayList<>();
         if (fees != null) {
             for (FeeJson feeJson : fees) {
@@ -228,13 +228,13 @@ public class BasketJson {
             }
         }
         basket.customFields = basketCustomFields;
-        final ArrayList<Discount> discounts1 = new ArrayList<>();
+        final ArrayList<Discount> appliedDiscounts = new ArrayList<>();
         if (discounts != null) {
             for (DiscountData discount : discounts) {
-                discounts1.add(discount.toDiscount());
+                appliedDiscounts.add(discount.toDiscount());
             }
         }
-        basket.appliedDiscounts = discounts1;
+        basket.appliedDiscounts = appliedDiscounts;
         basket.suggestedTipAmount = suggestedTipAmount;
         basket.suggestedTipPercentage = suggestedTipPercentage;
         basket.totalDonations = totalDonations;

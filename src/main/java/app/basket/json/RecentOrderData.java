@@ -53,8 +53,8 @@ public class RecentOrderData {
 	/**
 	 * Needs recentOrder.orderFees assigned first, as done just before the fee conversion.
 	 */
-	private static void addFee(RecentOrder r, OrderFee data) {
-		r.orderFees.add(data);
+	private static void addFee(RecentOrder recentOrder, OrderFee fee) {
+		recentOrder.orderFees.add(fee);
 	}
 
 	public RecentOrder toRecentOrder() {
