@@ -52,15 +52,15 @@ private fun sortByPriorityDesc(list: List<PaymentMethod>) =
 // Gift cards cover the order and then the tip first; whatever remains goes to the first card method.
 private fun computeDeductions(
     list: List<PaymentMethod>,
-    bas: Basket
+    basket: Basket
 ):  Map<PaymentMethod, Deduction>{
 
     // Insertion order is kept, so gift cards come out in list order and the card method comes
     // last.
     val deductionMap = LinkedHashMap<PaymentMethod, Deduction>()
 
-    var remainingOrder = bas.total
-    var remainingTip = bas.tip
+    var remainingOrder = basket.total
+    var remainingTip = basket.tip
 
     val giftCards = list.filterIsInstance<GiftCardBasketPaymentMethod>()
     for (card in giftCards) {
