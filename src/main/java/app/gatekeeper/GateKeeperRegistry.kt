@@ -7,22 +7,22 @@ class GateKeeperRegistry {
 
     fun setGateKeepers(appId: String, gateKeeperList: List<GateKeeper>) {
         // A fresh map replaces the app's previous set whole. Duplicate names keep the last entry.
-        val list = ConcurrentHashMap<String, GateKeeper>()
+        val gateKeepersByName = ConcurrentHashMap<String, GateKeeper>()
 
-        for (k in gateKeeperList) {
-            list[k.name] = k
+        for (gateKeeper in gateKeeperList) {
+            gateKeepersByName[gateKeeper.name] = gateKeeper
         }
 
-        this.gateKeepers[appId] = list
+        this.gateKeepers[appId] = gateKeepersByName
     }
 
     fun getGateKeepers(appId: String): List<GateKeeper>? {
         // Null means the app was never set. An empty list means it has no flags.
-        val gate = gateKeepers[appId] ?: return null
-        val list = ArrayList<GateKeeper>(gate.size)
+        val gateKeepersByName = gateKeepers[appId] ?: return null
+        val list = ArrayList<GateKeeper>(gateKeepersByName.size)
 
-        for ((_, r) in gate) {
-            list.add(r)
+        for ((_, gateKeeper) in gateKeepersByName) {
+            list.add(gateKeeper)
         }
 
         return list
