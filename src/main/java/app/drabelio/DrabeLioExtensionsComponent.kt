@@ -10,7 +10,7 @@ interface DrabeLioExtensionsComponent {
     fun repository(): DrabeLioExtensionsRepository
 
     interface Builder {
-        fun withHttpClient(httpClientBuilder: OkHttpClient): Builder
+        fun withHttpClient(httpClient: OkHttpClient): Builder
         fun withConfig(config: DrabeLioConfig): Builder
         fun build(): DrabeLioExtensionsComponent
     }

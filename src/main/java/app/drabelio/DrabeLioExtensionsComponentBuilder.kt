@@ -10,8 +10,8 @@ class DrabeLioExtensionsComponentBuilder private constructor() : DrabeLioExtensi
     private var httpClient: OkHttpClient? = null
     private var config: DrabeLioConfig? = null
 
-    override fun withHttpClient(httpClientBuilder: OkHttpClient): DrabeLioExtensionsComponent.Builder =
-        apply { httpClient = httpClientBuilder }
+    override fun withHttpClient(httpClient: OkHttpClient): DrabeLioExtensionsComponent.Builder =
+        apply { this.httpClient = httpClient }
 
     override fun withConfig(config: DrabeLioConfig): DrabeLioExtensionsComponent.Builder = apply { this.config = config }
 

@@ -13,13 +13,13 @@ class DrabeLioModule{
      * Retrofit rejects a base URL whose path does not end in a slash, so baseUrl must end with
      * one.
      */
-    fun createApi(drabeLioFiServConfig : DrabeLioConfig, httpClient : OkHttpClient): DrabeLioApi {
-         val clientBuilder = Retrofit.Builder()
+    fun createApi(config : DrabeLioConfig, httpClient : OkHttpClient): DrabeLioApi {
+         val retrofitBuilder = Retrofit.Builder()
             .client(httpClient)
-            .baseUrl(drabeLioFiServConfig.baseUrl)
+            .baseUrl(config.baseUrl)
             .addConverterFactory(GsonConverterFactory.createDefault())
          // Each call builds a new Retrofit instance and API proxy.
-         return clientBuilder.build().create(DrabeLioApi::class.java)
+         return retrofitBuilder.build().create(DrabeLioApi::class.java)
     }
 
     fun createRepository(api : DrabeLioApi) : DrabeLioExtensionsRepository {

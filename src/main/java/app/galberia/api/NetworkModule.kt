@@ -15,20 +15,20 @@ import app.net.gson.GsonConverterFactory
 internal class NetworkModule {
 
   fun provideHttpClient(
-    httpClient: OkHttpClient.Builder,
+    httpClientBuilder: OkHttpClient.Builder,
     headersInterceptor: HeadersInterceptor,
     authenticator: TokenRefreshAuthenticator,
     galberiaConfig: GalberiaConfig
   ): OkHttpClient {
-    httpClient.addInterceptor(headersInterceptor)
+    httpClientBuilder.addInterceptor(headersInterceptor)
     // Without the authenticator, a 401 goes straight to the caller and stored user data is kept.
     if (galberiaConfig.needsAuthenticator) {
-      httpClient.authenticator(authenticator)
+      httpClientBuilder.authenticator(authenticator)
     }
     galberiaConfig.loggingInterceptor?.let {
-      httpClient.addInterceptor(it)
+      httpClientBuilder.addInterceptor(it)
     }
-    return httpClient.build()
+    return httpClientBuilder.build()
   }
 
   fun provideGson(): Gson {
