@@ -66,7 +66,7 @@ class AddChildDialog(
         window?.setLayout(dialogWindowWidth, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
-    private fun saveProfile() {
+    private fun addChild() {
         // With no loaded user, a save click does nothing and the dialog stays open.
         val currentUser = profileViewModel.optionalUser.value?.data as DrabeLioUser? ?: return
         if (isSaving) return
@@ -116,7 +116,7 @@ class AddChildDialog(
     }
 
     private fun onSaveClick(view: View) {
-        saveProfile()
+        addChild()
     }
 
     private fun onCancelClick(view: View) {
