@@ -11,9 +11,9 @@ public class ElevationOverlay {
      */
     private static final int OVERLAY_ALPHA_SHIFT = (int) Math.round(5.1000000000000005d);
     private final boolean enabled;
-    private final int surfaceColor;
-    private final int overlayColor;
-    private final int backgroundColor;
+    private final int elevationOverlayColor;
+    private final int elevationOverlayAccentColor;
+    private final int colorSurface;
     private final float density;
 
     public ElevationOverlay(Context context) {
@@ -21,8 +21,8 @@ public class ElevationOverlay {
                 com.google.android.material.color.MaterialColors.getColor(context, R.attr.colorSurface, 0), context.getResources().getDisplayMetrics().density);
     }
 
-    private boolean isOpaqueSurface(int i) {
-        return androidx.core.graphics.ColorUtils.setAlphaComponent(i, 255) == this.backgroundColor;
+    private boolean isOpaqueSurface(int color) {
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255) == this.colorSurface;
     }
 
     /**
@@ -30,24 +30,24 @@ public class ElevationOverlay {
      * give log1p(1) ≈ 0.693, then 0.693 × 4.5 + 2 ≈ 5.12, then / 100 ≈ 0.051. Zero or negative
      * inputs give 0, and the result is capped at 1.
      */
-    public float calculateOverlayAlpha(float f) {
-        float f2 = this.density;
-        if (!(f2 <= 0.0f) && !(f <= 0.0f)) {
-            return Math.min(((((float) Math.log1p(f / f2)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
+    public float calculateOverlayAlpha(float elevation) {
+        float density = this.density;
+        if (!(density <= 0.0f) && !(elevation <= 0.0f)) {
+            return Math.min(((((float) Math.log1p(elevation / density)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
         }
         return 0.0f;
     }
 
-    public int compositeOverlay(int i, float f) {
-        float calculateOverlayAlpha = calculateOverlayAlpha(f);
-        int alpha = Color.alpha(i);
-        int h = com.google.android.material.color.MaterialColors.layer(androidx.core.graphics.ColorUtils.setAlphaComponent(i, 255), this.surfaceColor, calculateOverlayAlpha);
-        // The second blend is skipped when there is no elevation or overlayColor is 0.
-        if (calculateOverlayAlpha > 0.0f && this.overlayColor != 0) {
-            h = com.google.android.material.color.MaterialColors.layer(h, androidx.core.graphics.ColorUtils.setAlphaComponent(this.overlayColor, OVERLAY_ALPHA_SHIFT));
+    public int compositeOverlay(int backgroundColor, float elevation) {
+        float overlayAlpha = calculateOverlayAlpha(elevation);
+        int alpha = Color.alpha(backgroundColor);
+        int color = com.google.android.material.color.MaterialColors.layer(androidx.core.graphics.ColorUtils.setAlphaComponent(backgroundColor, 255), this.elevationOverlayColor, overlayAlpha);
+        // The second blend is skipped when there is no elevation or elevationOverlayAccentColor is 0.
+        if (overlayAlpha > 0.0f && this.elevationOverlayAccentColor != 0) {
+            color = com.google.android.material.color.MaterialColors.layer(color, androidx.core.graphics.ColorUtils.setAlphaComponent(this.elevationOverlayAccentColor, OVERLAY_ALPHA_SHIFT));
         }
         // The result keeps the input color's original alpha.
-        return androidx.core.graphics.ColorUtils.setAlphaComponent(h, alpha);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, alpha);
     }
 
     public int compositeOverlayIfEnabled(int i, float f) {
@@ -59,11 +59,11 @@ public class ElevationOverlay {
         return this.enabled;
     }
 
-    public ElevationOverlay(boolean z, int i, int i2, int i3, float f) {
-        this.enabled = z;
-        this.surfaceColor = i;
-        this.overlayColor = i2;
-        this.backgroundColor = i3;
-        this.density = f;
+    public ElevationOverlay(boolean enabled, int elevationOverlayColor, int elevationOverlayAccentColor, int colorSurface, float displayDensity) {
+        this.enabled = enabled;
+        this.elevationOverlayColor = elevationOverlayColor;
+        this.elevationOverlayAccentColor = elevationOverlayAccentColor;
+        this.colorSurface = colorSurface;
+        this.density = displayDensity;
     }
 }
