@@ -34,7 +34,7 @@ class AndroidExceptionHandler : AbstractCoroutineContextElement(CoroutineExcepti
     // On API 26-27 the exception is passed to the thread's uncaught exception pre-handler, if there is one
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // On other API levels the exception is not passed on here.
-        if (Build.VERSION.SDK_INT in 26..27) {
+        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O..Build.VERSION_CODES.O_MR1) {
             (findPreHandler()?.invoke(null) as? Thread.UncaughtExceptionHandler)?.uncaughtException(
                 Thread.currentThread(), exception
             )
