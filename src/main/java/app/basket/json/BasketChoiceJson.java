@@ -57,11 +57,10 @@ public class BasketChoiceJson {
         basketChoice.indent = indent;
         basketChoice.quantity = quantity;
         basketChoice.cost = cost;
-        CustomFieldValue[] customFields1 = customFields;
         // The list is always created, so the result never carries a null customFields, even when
         // there are none.
         basketChoice.customFields = new ArrayList<>();
-        if (customFields1 != null) {
+        if (customFields != null) {
             // Callback that adds each converted field to the choice's list.
             Action1<CustomChoiceField> appendCustomChoiceField = new Action1<CustomChoiceField>() {
                 @Override
@@ -71,7 +70,7 @@ public class BasketChoiceJson {
             };
             // Each CustomFieldValue is mapped through toCustomChoiceField and handed to the
             // callback above.
-            Observable.from(customFields1)
+            Observable.from(customFields)
                     .map(new Func1<CustomFieldValue, CustomChoiceField>() {
                         @Override
                         public CustomChoiceField call(CustomFieldValue customFieldValue) {

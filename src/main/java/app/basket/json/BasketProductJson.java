@@ -83,10 +83,9 @@ public class BasketProductJson {
         basketProduct.totalCost = totalCost;
         basketProduct.specialInstructions = specialInstructions;
         basketProduct.customData = customData;
-        BasketChoiceJson[] choices1 = choices;
         // The list is created before conversion, so the result never carries null choices.
         basketProduct.choices = new ArrayList<>();
-        if (choices1 != null) {
+        if (choices != null) {
             Action1<BasketChoice> appendBasketChoice = new Action1<BasketChoice>() {
                 @Override
                 public void call(BasketChoice basketChoice) {
@@ -95,7 +94,7 @@ public class BasketProductJson {
             };
             // Each BasketChoiceJson is converted with toBasketChoice and appended through the
             // callback above.
-            Observable.from(choices1)
+            Observable.from(choices)
                     .map(new Func1<BasketChoiceJson, BasketChoice>() {
                         @Override
                         public BasketChoice call(BasketChoiceJson basketChoiceJson) {

@@ -109,11 +109,10 @@ public class ModifierCategoryData {
 		category.name = description;
 		category.isMandatory = mandatory;
 
-		ModifierJson[] values = options;
 		// Default empty list, replaced below only when options were present.
 		category.modifiers = new ArrayList<ProductModifier>();
-		if (values != null) {
-			category.modifiers = rx.Observable.from(values).map(new rx.functions.Func1<ModifierJson, ProductModifier>() {
+		if (options != null) {
+			category.modifiers = rx.Observable.from(options).map(new rx.functions.Func1<ModifierJson, ProductModifier>() {
 				@Override
 				public ProductModifier call(ModifierJson data) {
 					return data.toProductModifier();

@@ -82,20 +82,18 @@ public class OrderProductData {
 		orderProduct.specialInstructions = specialInstructions;
 		orderProduct.customPassthroughData = customPassthroughData;
 
-		OrderChoiceData[] values = choices;
 		// orderProduct.choices is left unset when no choices were parsed.
-		if (values != null)
-			orderProduct.choices = rx.Observable.from(values).map(new rx.functions.Func1<OrderChoiceData, OrderChoice>() {
+		if (choices != null)
+			orderProduct.choices = rx.Observable.from(choices).map(new rx.functions.Func1<OrderChoiceData, OrderChoice>() {
 				@Override
 				public OrderChoice call(OrderChoiceData data) {
 					return data.toOrderChoice();
 				}
 			}).toList().toBlocking().firstOrDefault(new ArrayList<OrderChoice>());
 
-		Map<String, String> map = images;
-		if (map != null) {
+		if (images != null) {
 			// Only the mobile-app group is used; without it the path is null.
-			orderProduct.mobileImagePath = map.get("mobile-app");
+			orderProduct.mobileImagePath = images.get("mobile-app");
 		}
 
 		orderProduct.disabled = disabled;

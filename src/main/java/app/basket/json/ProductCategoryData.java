@@ -77,9 +77,8 @@ public class ProductCategoryData {
 		category.imagesHash = new HashMap<>();
 		category.copyImagesHashWithBaseURL(imageBaseUrl, images);
 
-		ProductData[] values = products;
-		if (values != null) {
-			category.products = rx.Observable.from(values).map(new rx.functions.Func1<ProductData, Product>() {
+		if (products != null) {
+			category.products = rx.Observable.from(products).map(new rx.functions.Func1<ProductData, Product>() {
 				@Override
 				public Product call(ProductData data) {
 					return data.toProduct(imageBaseUrl);

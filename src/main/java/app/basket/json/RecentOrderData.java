@@ -66,10 +66,9 @@ public class RecentOrderData {
 
 		// orderProducts stays unset when products is null; unavailableProducts, donations,
 		// discounts and customFields always become lists, possibly empty.
-		final OrderProductData[] values = products;
-		if (values != null) {
+		if (products != null) {
 			recentOrder.orderProducts = new ArrayList<>();
-			rx.Observable.from(values).map(new rx.functions.Func1<OrderProductData, OrderProduct>() {
+			rx.Observable.from(products).map(new rx.functions.Func1<OrderProductData, OrderProduct>() {
 				@Override
 				public OrderProduct call(OrderProductData data) {
 					return data.toOrderProduct();
@@ -97,11 +96,10 @@ public class RecentOrderData {
 			});
 		}
 
-		final FeeJson[] feeJsons = fees;
-		if(feeJsons != null) {
+		if(fees != null) {
 			// Must be assigned before the conversion runs, since addFee appends to it.
 			recentOrder.orderFees = new ArrayList<>();
-			rx.Observable.from(feeJsons).map(FeeJson::toOrderFee).subscribe(data -> addFee(recentOrder, data));
+			rx.Observable.from(fees).map(FeeJson::toOrderFee).subscribe(data -> addFee(recentOrder, data));
 		}
 
 		// A null or empty donations array gives the same empty list.

@@ -97,13 +97,12 @@ public class ScheduleData {
         schedule.setStoreId(storeId);
         schedule.label = this.label;
         schedule.type = this.type;
-        ScheduleRange[] scheduleRanges = this.ranges;
 
         ArrayList<StartEndTime> scheduleArray = new ArrayList<>();
         HashMap<String, StartEndTime> mapRanges = new HashMap<>();
 
-        if (scheduleRanges != null) {
-            for (ScheduleRange range : scheduleRanges) {
+        if (this.ranges != null) {
+            for (ScheduleRange range : this.ranges) {
                 String weekday = range.weekday;
                 Date startDate = parseDefaultDate(range.startTime);
                 Date endDate = parseDefaultDate(range.endTime);
