@@ -138,7 +138,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
             return;
         }
 
-        Basket basket = (Basket) Parcels.unwrap(savedInstanceState.getParcelable("basket"));
+        Basket basket = Parcels.unwrap(savedInstanceState.getParcelable("basket"));
         // The saved basket is applied only when AppSession.getInstance().getBasket() returns null, so an existing
         // value is not replaced.
         if (basket != null && AppSession.getInstance().getBasket() == null) {

@@ -67,8 +67,8 @@ public class LottieLoadingDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutRes.contentLayout);
 
-        primaryAnimation = (LottieAnimationView) findViewById(ViewIds.circularProgressBar);
-        secondaryAnimation = (LottieAnimationView) findViewById(ViewIds.secondaryCircularProgressBar);
+        primaryAnimation = findViewById(ViewIds.circularProgressBar);
+        secondaryAnimation = findViewById(ViewIds.secondaryCircularProgressBar);
     }
 
     @Override
