@@ -140,7 +140,6 @@ abstract class DeliveryAddressFragment : BaseDeliveryFragment(R.layout.dasf_main
     adapter.onAddressClick = { address ->
       val normalizedAddress =
         if (address.building.isNotEmpty()) {
-          val street = address.streetAddress
           PlaceAddress(
             address.building,
             address.city,

@@ -138,12 +138,11 @@ abstract class DeliveryPresenter {
         val proposed: List<DeliveryAddress?> =
             listOf(deliveryAddress) + deliveryCache.data.savedDeliveryAddresses
         val uniqueAddresses = proposed.filterNotNull().distinctBy { getAddressKey(it) }
-        val state = DeliveryState(
+        // Only returned, not written to the cache.
+        return DeliveryState(
             uniqueAddresses,
             deliveryAddress
         )
-        // Only returned, not written to the cache.
-        return state
     }
 
     protected open fun <T : Store> findClosestStore(location: GeoLocation, stores: List<T>): T? {

@@ -154,12 +154,10 @@ public class OloBasketService implements BasketService {
 
     @Override
     public Basket createBasket(Store store) throws Exception  {
-        Basket b;
         String authToken;
 
         authToken = AuthManager.getInstance().getToken(getProviderId());
-        b = createBasketFromStore(store, authToken);
-        return b;
+        return createBasketFromStore(store, authToken);
     }
 
     @Override

@@ -17,7 +17,5 @@ internal val HttpUrl.urlPathAndQuery: String
 @Throws(IOException::class)
 internal fun RequestBody.bodyString(): String? {
   val buffer = Buffer().also { writeTo(it) }
-  val byteString = buffer.readUtf8()
-
-  return byteString
+  return buffer.readUtf8()
 }
