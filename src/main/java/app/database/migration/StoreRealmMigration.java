@@ -383,18 +383,18 @@ public class StoreRealmMigration implements RealmMigration {
             oldVersion++;
         }
         if (oldVersion == 24) {
-            final RealmObjectSchema s = schema.get("RealmLoyaltyRedemption");
+            final RealmObjectSchema redemptionSchema = schema.get("RealmLoyaltyRedemption");
             // Same temporary-field conversion for redeemedValue. A stored 500 becomes 500.0.
-            s.addField("tmp", Double.TYPE);
-            s.transform(new RealmObjectSchema.Function() {
+            redemptionSchema.addField("tmp", Double.TYPE);
+            redemptionSchema.transform(new RealmObjectSchema.Function() {
                 @Override
                 public void apply(DynamicRealmObject obj) {
                     obj.setDouble("tmp", obj.getInt("redeemedValue"));
                 }
             });
 
-            s.removeField("redeemedValue");
-            s.renameField("tmp", "redeemedValue");
+            redemptionSchema.removeField("redeemedValue");
+            redemptionSchema.renameField("tmp", "redeemedValue");
 
             oldVersion++;
         }
@@ -430,7 +430,7 @@ public class StoreRealmMigration implements RealmMigration {
             }
 
             if(!schema.contains("RealmAutoReload")) {
-                RealmObjectSchema s1 = schema.create("RealmAutoReload")
+                RealmObjectSchema autoReloadSchema = schema.create("RealmAutoReload")
                         .addField("threshold", Double.TYPE)
                         .addField("amount", Double.TYPE)
                         .addField("source", String.class)
@@ -439,7 +439,7 @@ public class StoreRealmMigration implements RealmMigration {
                         .addField("active", Boolean.TYPE)
                         .addField("billingZip", String.class);
 
-                schema.get("RealmStoreValueCard").addRealmObjectField("autoReload", s1);
+                schema.get("RealmStoreValueCard").addRealmObjectField("autoReload", autoReloadSchema);
             }
 
             if(!schema.contains("RealmCreditCard")) {
@@ -617,7 +617,7 @@ public class StoreRealmMigration implements RealmMigration {
                 }
 
                 if(!schema.contains("RealmAutoReload")) {
-                    RealmObjectSchema s1 = schema.create("RealmAutoReload")
+                    RealmObjectSchema autoReloadSchema = schema.create("RealmAutoReload")
                             .addField("threshold", Double.TYPE)
                             .addField("amount", Double.TYPE)
                             .addField("source", String.class)
@@ -626,7 +626,7 @@ public class StoreRealmMigration implements RealmMigration {
                             .addField("active", Boolean.TYPE)
                             .addField("billingZip", String.class);
 
-                    schema.get("RealmStoreValueCard").addRealmObjectField("autoReload", s1);
+                    schema.get("RealmStoreValueCard").addRealmObjectField("autoReload", autoReloadSchema);
                 }
 
                 if(!schema.contains("RealmCreditCard")) {
@@ -903,12 +903,12 @@ public class StoreRealmMigration implements RealmMigration {
         }
 
         if(oldVersion == 44) {
-            RealmObjectSchema s1 = schema.create("RealmOrderFee")
+            RealmObjectSchema orderFeeSchema = schema.create("RealmOrderFee")
                     .addField("description", String.class, FieldAttribute.REQUIRED)
                     .addField("amount", Double.class, FieldAttribute.REQUIRED)
                     .addField("note", String.class, FieldAttribute.REQUIRED);
 
-            schema.get("RealmOrderFee").addRealmListField("orderFees", s1);
+            schema.get("RealmOrderFee").addRealmListField("orderFees", orderFeeSchema);
 
             oldVersion++;
         }
