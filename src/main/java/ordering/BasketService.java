@@ -38,7 +38,7 @@ public interface BasketService extends ServiceBase {
 
     Basket setTimeWanted(Basket basket, BasketTimeWanted timeWanted) throws Exception;
 
-    Basket applyTip(Basket basket, double tip) throws Exception;
+    Basket applyTip(Basket basket, double tipPercentage) throws Exception;
 
     /**
      * The quantity, selected modifiers, instructions and recipient name for one product are passed

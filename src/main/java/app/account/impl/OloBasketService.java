@@ -323,12 +323,12 @@ public class OloBasketService implements BasketService {
     }
 
     @Override
-    public Basket applyTip(Basket basket, double tip) throws Exception {
+    public Basket applyTip(Basket basket, double tipPercentage) throws Exception {
         Basket result;
 
         // The caller's basket is changed through setTip before the request, so it holds the new
         // value even if the call throws. What gets sent is basket.tip, as setTip stored it.
-        basket.setTip(tip);
+        basket.setTip(tipPercentage);
         result = BasketApi.setTip(basket.basketId, basket.tip).toBasketKeepingFavorites(basket);
         return result;
     }
