@@ -140,7 +140,6 @@ abstract class DeliveryAddressFragment : BaseDeliveryFragment(R.layout.dasf_main
     adapter.onAddressClick = { address ->
       val normalizedAddress =
         if (address.building.isNotEmpty()) {
-          val street = address.streetAddress
           PlaceAddress(
             address.building,
             address.city,
@@ -301,7 +300,7 @@ abstract class DeliveryAddressFragment : BaseDeliveryFragment(R.layout.dasf_main
     adapter.setAddresses(deliveryAddresses)
   }
 
-  override fun clear() {
+  override fun showGeneralError() {
     ErrorDialog.show(activity, getString(R.string.dasf_message_general_error))
   }
 

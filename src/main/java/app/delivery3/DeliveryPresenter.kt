@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers
  */
 abstract class DeliveryPresenter {
 
-    protected abstract fun getConfig(): UserSession
+    protected abstract fun getUserSession(): UserSession
 
     protected lateinit var view: DeliveryView
     private val disposables: SubscriptionBag = SubscriptionBag()
@@ -138,12 +138,11 @@ abstract class DeliveryPresenter {
         val proposed: List<DeliveryAddress?> =
             listOf(deliveryAddress) + deliveryCache.data.savedDeliveryAddresses
         val uniqueAddresses = proposed.filterNotNull().distinctBy { getAddressKey(it) }
-        val state = DeliveryState(
+        // Only returned, not written to the cache.
+        return DeliveryState(
             uniqueAddresses,
             deliveryAddress
         )
-        // Only returned, not written to the cache.
-        return state
     }
 
     protected open fun <T : Store> findClosestStore(location: GeoLocation, stores: List<T>): T? {
@@ -168,7 +167,7 @@ abstract class DeliveryPresenter {
         // skips.
         deliveryCache.update(state)
 
-        if (getConfig().isSignedIn()) {
+        if (getUserSession().isSignedIn()) {
             addressesRequested = true
             loadAddresses()
         } else {

@@ -236,9 +236,9 @@ public final class AppComponent extends BaseAppComponent {
     return appConfigModule.getDrabeLioApiUrl(context());
   }
 
-  /** The client id header value (AppConfigModule names it getBaseUrl). */
+  /** The client id header value. */
   String drabeLioClientId() {
-    return appConfigModule.getBaseUrl(apiKeys());
+    return appConfigModule.getClientId(apiKeys());
   }
 
   synchronized ApiKeys apiKeys() {
@@ -307,7 +307,7 @@ public final class AppComponent extends BaseAppComponent {
           networkApiModule.createAuthenticationApi(authenticatedClient(), drabeLioHost(), networkApiModule.provideGson()),
           tokenStorage(),
           networkApiModule.createUserTokenStorage(context()),
-          appModule.provideRetailerLocator(context()),
+          appModule.provideNetworkErrorMapper(context()),
           userStorage());
     }
     return drabeLioAuthService;
@@ -373,7 +373,7 @@ public final class AppComponent extends BaseAppComponent {
           galberiaModule.provideGalberiaConfig(context(), userAgent(), apiKeys()),
           userStorage(),
           galberiaModule.provideGalberiaErrorHandler(context()));
-      loyaltyManager = notificationModule.createPushNotificationHandler(
+      loyaltyManager = notificationModule.createLoyaltyManager(
           context(), userRepository(), galberia, notificationModule.createNotificationIntentFactory(context()), new RedRobinOfferEnhancer(rewardRepository()));
     }
     return loyaltyManager;
@@ -446,17 +446,17 @@ public final class AppComponent extends BaseAppComponent {
 
   @Override
   public void injectApplication(DrabeLioApplication application) {
-    ApplicationFieldInjector.injectConfigStore(application, legacyAppComponent());
-    ApplicationFieldInjector.injectDeviceInfo(application, userRepository());
-    ApplicationFieldInjector.injectImageLoader(application, new Settings());
-    ApplicationFieldInjector.injectAuthManager(application, storeCacheRepository());
-    ApplicationFieldInjector.injectAnalytics(application, deliveryAddressRepository());
-    ApplicationFieldInjector.injectFeatureFlags(application, contextModule.provideContextStore(context()));
+    ApplicationFieldInjector.injectApplicationComponent(application, legacyAppComponent());
+    ApplicationFieldInjector.injectUserRepository(application, userRepository());
+    ApplicationFieldInjector.injectSettings(application, new Settings());
+    ApplicationFieldInjector.injectStoreCacheRepository(application, storeCacheRepository());
+    ApplicationFieldInjector.injectDeliveryAddressRepository(application, deliveryAddressRepository());
+    ApplicationFieldInjector.injectPermissionChangeListener(application, contextModule.providePermissionChangeListener(context()));
     ApplicationFieldInjector.injectPushRepository(application, pushNotificationRepository());
-    ApplicationFieldInjector.injectLocationProvider(application, loyaltyManager());
+    ApplicationFieldInjector.injectAppLoyaltyRepository(application, loyaltyManager());
     ApplicationFieldInjector.injectPreferences(application, apiKeys());
     ApplicationFieldInjector.injectExtensionsRepository(application, extensionsRepository());
-    ApplicationFieldInjector.injectLocalCache(application, ServiceModule.provideService(new RunnerFactory()));
+    ApplicationFieldInjector.injectLogOutUseCase(application, ServiceModule.provideService(new RunnerFactory()));
     ApplicationFieldInjector.injectNetworkClient(application, authenticatedClient());
   }
 
@@ -685,15 +685,15 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void injectLocationsFragment(onboarding.LocationsFragment fragment) {
-      fragment.permissionsRepository = contextModule.provideContextStore(context());
+      fragment.permissionsRepository = contextModule.providePermissionChangeListener(context());
     }
 
     /** The location-search fields this picker inherits; the autocomplete factory comes with location search. */
     @Override
     public void injectSelectFavoriteStoreFragment(SelectFavoriteStoreFragment fragment) {
-      fragment.permissionsRepository = contextModule.provideContextStore(context());
+      fragment.permissionsRepository = contextModule.providePermissionChangeListener(context());
       fragment.mapViewFactory = new app.di2.DefaultComponentFactory();
-      fragment.autoCompleteViewFactory = preferenceModule.providePreferenceStore();
+      fragment.autoCompleteViewFactory = preferenceModule.provideMapViewFactory();
     }
 
     @Override
@@ -743,9 +743,9 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void inject(com.seltatix.drabelio.feature.location.search.LocationSearchFragment fragment) {
-      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.injectAutoCompleteViewFactory(fragment, preferenceModule.providePreferenceStore());
-      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.injectMapViewFactory(fragment, preferenceModule.provideSessionStore());
-      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.injectPermissionsRepository(fragment, contextModule.provideContextStore(context()));
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.injectAutoCompleteViewFactory(fragment, preferenceModule.provideMapViewFactory());
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.injectMapViewFactory(fragment, preferenceModule.provideMapViewProvider());
+      com.seltatix.drabelio.feature.location.search.LocationSearchFragmentInjectors.injectPermissionsRepository(fragment, contextModule.providePermissionChangeListener(context()));
     }
 
     @Override
@@ -759,12 +759,12 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void injectAppDeliveryFragment(app.delivery.AppDeliveryFragment fragment) {
       fragment.apiConfiguration = apiKeys();
-      fragment.permissionsRepository = contextModule.provideContextStore(context());
+      fragment.permissionsRepository = contextModule.providePermissionChangeListener(context());
     }
 
     @Override
     public void inject(DashboardHomeFragment fragment) {
-      DashboardHomeFragmentMembersInjector.injectPermissionsRepository(fragment, contextModule.provideContextStore(context()));
+      DashboardHomeFragmentMembersInjector.injectPermissionsRepository(fragment, contextModule.providePermissionChangeListener(context()));
       DashboardHomeFragmentMembersInjector.injectRewardRepository(fragment, rewardRepository());
     }
 
@@ -787,7 +787,7 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void injectCheckoutFragment(com.seltatix.apps.stock.views.order.checkout.CheckoutFragment fragment) {
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectUserRepository(fragment, userStoreRepository());
-      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPermissionsRepository(fragment, contextModule.provideContextStore(context()));
+      com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPermissionsRepository(fragment, contextModule.providePermissionChangeListener(context()));
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPushNotificationRepository(fragment, pushNotificationRepository());
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectPciProxyUiHelper(fragment, new pci.PciProxyUiHelper());
       com.seltatix.apps.stock.views.order.checkout.CheckoutFragmentFieldInjector.injectTwillioRepository(fragment, twillioRepository());
@@ -795,19 +795,19 @@ public final class AppComponent extends BaseAppComponent {
 
     @Override
     public void injectFragment(com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFragment fragment) {
-      com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFieldSetter.setPermissionsRepository(fragment, contextModule.provideContextStore(context()));
+      com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFieldSetter.setPermissionsRepository(fragment, contextModule.providePermissionChangeListener(context()));
       com.seltatix.apps.stock.views.order.checkout.success.OrderConfirmationFieldSetter.setPushNotificationRepository(fragment, pushNotificationRepository());
     }
 
     @Override
     public void injectView(app.hilt.fragment.MainAppReviewDialog dialog) {
       app.hilt.fragment.ViewInjectorSetters.setUserRepository(dialog, userRepository());
-      app.hilt.fragment.ViewInjectorSetters.setAnalytics(dialog, appModule.provideNavigationHelper());
+      app.hilt.fragment.ViewInjectorSetters.setAnalytics(dialog, appModule.provideUserListener());
     }
 
     @Override
     public void injectFragment(app.hilt.fragment.NegativeFeedbackDialog dialog) {
-      app.hilt.fragment.FieldInjector.setAppReviewActions(dialog, appModule.provideActivityNavigator());
+      app.hilt.fragment.FieldInjector.setAppReviewActions(dialog, appModule.provideContactOpener());
     }
 
     @Override
@@ -848,21 +848,21 @@ public final class AppComponent extends BaseAppComponent {
         return basketViewModel;
       });
       map.put(com.seltatix.drabelio.feature.location.search.LocationSearchViewModelClassName.viewModelClassName(), () -> new com.seltatix.drabelio.feature.location.search.LocationSearchViewModel(
-          appModule.provideLocationStore(userStoreRepository()), appModule.provideStoreRepository(userStoreRepository()),
-          appModule.provideOrderTracker(), userRepository()));
+          appModule.provideLocationStore(userStoreRepository()), appModule.provideFavoriteStoreCallback(userStoreRepository()),
+          appModule.provideStoreScheduleFetcher(), userRepository()));
       map.put(DashboardViewModel.class.getName(), () -> new DashboardViewModel(
           userRepository(), remoteConfigRepository(), application()));
       map.put(StartOrderViewModel.class.getName(), () -> new StartOrderViewModel());
       map.put(OrderDashboardViewModel.class.getName(), () -> new OrderDashboardViewModel(
-          appModule.provideDashboardOrderDelegate(context()), userRepository(), remoteConfigRepository()));
+          appModule.provideWelcomeMessageProvider(context()), userRepository(), remoteConfigRepository()));
       map.put(RecentOrdersViewModel.class.getName(), () -> new RecentOrdersViewModel(
-          userRepository(), appModule.provideStoreRepository(userStoreRepository())));
+          userRepository(), appModule.provideFavoriteStoreCallback(userStoreRepository())));
       map.put(com.seltatix.apps.stock.views.store.StoreViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.store.StoreViewModel(
-          userRepository(), userStoreRepository(), appModule.provideStoreRepository(userStoreRepository())));
+          userRepository(), userStoreRepository(), appModule.provideFavoriteStoreCallback(userStoreRepository())));
       map.put(com.seltatix.apps.stock.views.store.detail.StoreDetailViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.store.detail.StoreDetailViewModel(
-          userRepository(), appModule.provideStoreProvider(userStoreRepository()), appModule.provideStoreRepository(userStoreRepository())));
+          userRepository(), appModule.provideStoreProvider(userStoreRepository()), appModule.provideFavoriteStoreCallback(userStoreRepository())));
       map.put(com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.map.LocationAutocompleteViewModel(
-          apiModule.provideDrabeLioApi(apiKeys(), context())));
+          apiModule.providePlaceSearchService(apiKeys(), context())));
       map.put(com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel.class.getName(), () -> new com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel());
       return map;
     }

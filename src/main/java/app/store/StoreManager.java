@@ -93,19 +93,19 @@ public class StoreManager {
 
 
   public void addStore(Store store) throws Exception {
-    primarySource.saveStore(store);
+    primarySource.addFavoriteStore(store);
 
     BroadcastHelper.sendBroadcast(RealmExporter.appContext, EventType2.StoresUpdated);
   }
 
   public void removeStore(Store store) throws Exception {
-    primarySource.removeStore(store);
+    primarySource.removeFavoriteStore(store);
 
     BroadcastHelper.sendBroadcast(RealmExporter.appContext, EventType2.StoresUpdated);
   }
 
   public List<Store> getStores(CacheMode cacheMode) throws Exception {
-    return copyStores(primarySource.getStores(cacheMode));
+    return copyStores(primarySource.getFavoriteStores(cacheMode));
   }
 
   public void clearCache() throws Exception {
@@ -120,7 +120,7 @@ public class StoreManager {
   }
 
   public Store getStoreByStoreNumber(String storeNumber, CacheMode cacheMode) throws Exception {
-    return primarySource.getStoreByName(storeNumber, cacheMode);
+    return primarySource.getStoreByStoreNumber(storeNumber, cacheMode);
   }
 
   /**
@@ -137,7 +137,7 @@ public class StoreManager {
 
     // The secondary service is keyed by store number, the primary one by store id.
     if (secondarySource != null) {
-      latestStore = secondarySource.getStoreByName(store.getStoreNumber(), cacheMode);
+      latestStore = secondarySource.getStoreByStoreNumber(store.getStoreNumber(), cacheMode);
     } else {
       latestStore = primarySource.getStoreById(store.getStoreId(), cacheMode);
     }
@@ -169,7 +169,7 @@ public class StoreManager {
     // The secondary service needs its own copy of the store, found by store number, before it can
     // give a schedule. A null lookup result is passed on as it is.
     if (secondarySource != null) {
-      Store secondaryStore = secondarySource.getStoreByName(store.getStoreNumber(), cacheMode);
+      Store secondaryStore = secondarySource.getStoreByStoreNumber(store.getStoreNumber(), cacheMode);
 
       return secondarySource.getStoreSchedule(secondaryStore, serviceMode, days, cacheMode);
     } else {
@@ -179,7 +179,7 @@ public class StoreManager {
 
   public StoreSchedule[] getSchedules(Store store, int days, CacheMode cacheMode) throws Exception {
     if (secondarySource != null) {
-      Store secondaryStore = secondarySource.getStoreByName(store.getStoreNumber(), cacheMode);
+      Store secondaryStore = secondarySource.getStoreByStoreNumber(store.getStoreNumber(), cacheMode);
 
       return secondarySource.getSchedules(secondaryStore, days, cacheMode);
     } else {
@@ -211,7 +211,7 @@ public class StoreManager {
   public Store getFavoriteStore(FavoriteOrder favOrder, CacheMode cacheMode) throws Exception {
     if (secondarySource != null) {
       Store secondaryStore = secondarySource.getStoreForFavorite(favOrder, cacheMode);
-      Store primaryStore = primarySource.getStoreByName(secondaryStore.getStoreNumber(), cacheMode);
+      Store primaryStore = primarySource.getStoreByStoreNumber(secondaryStore.getStoreNumber(), cacheMode);
 
       primaryStore.applySecondaryStore(secondaryStore);
 
@@ -224,7 +224,7 @@ public class StoreManager {
   public Store getRecentStore(RecentOrder recentOrder, CacheMode cacheMode) throws Exception {
     if (secondarySource != null) {
       Store secondaryStore = secondarySource.getStoreForRecentOrder(recentOrder, cacheMode);
-      Store primaryStore = primarySource.getStoreByName(secondaryStore.getStoreNumber(), cacheMode);
+      Store primaryStore = primarySource.getStoreByStoreNumber(secondaryStore.getStoreNumber(), cacheMode);
 
       primaryStore.applySecondaryStore(secondaryStore);
 
@@ -240,8 +240,8 @@ public class StoreManager {
    */
   public List<Store> getAllStores(CacheMode cacheMode) throws Exception {
     if (secondarySource != null) {
-      List<Store> primaryStores = primarySource.getNearestStore(cacheMode);
-      List<Store> secondaryStores = secondarySource.getNearestStore(cacheMode);
+      List<Store> primaryStores = primarySource.getRecentlyOrderedStores(cacheMode);
+      List<Store> secondaryStores = secondarySource.getRecentlyOrderedStores(cacheMode);
 
       // filter out duplicates
       for (Store secondary : secondaryStores) {
@@ -253,7 +253,7 @@ public class StoreManager {
       return copyStores(primaryStores);
     } else {
       // PRIMARY
-      return copyStores(primarySource.getNearestStore(cacheMode));
+      return copyStores(primarySource.getRecentlyOrderedStores(cacheMode));
     }
   }
 

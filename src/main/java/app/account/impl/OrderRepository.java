@@ -239,10 +239,10 @@ public class OrderRepository implements OrderHistoryService {
         Collections.sort(list, new Comparator<RecentOrder>() {
             @Override
             public int compare(final RecentOrder first, final RecentOrder last) {
-                final Date lastTime = ApiEndpoints.parseDate(first.timePlaced);
-                final Date firstTime = ApiEndpoints.parseDate(last.timePlaced);
+                final Date firstTime = ApiEndpoints.parseDate(first.timePlaced);
+                final Date lastTime = ApiEndpoints.parseDate(last.timePlaced);
 
-                return firstTime.compareTo(lastTime);
+                return lastTime.compareTo(firstTime);
             }
         });
     }
@@ -351,11 +351,11 @@ public class OrderRepository implements OrderHistoryService {
 	}
 
 	@Override
-	public FavoriteOrder createFavoriteOrder(String orderId, String orderName) throws Exception {
+	public FavoriteOrder createFavoriteOrder(String basketId, String orderName) throws Exception {
 		final String token = AuthManager.getInstance().getToken(getServiceKey());
 		// Only the first returned favorite is used. An empty array throws
 		// ArrayIndexOutOfBoundsException.
-		final FavoriteOrderData order = FavService.createFav(orderId, orderName, token)[0];
+		final FavoriteOrderData order = FavService.createFav(basketId, orderName, token)[0];
 		final FavoriteOrder savedOrder = order.toFavoriteOrder();
 		savedOrder.store = StoreManager.getInstance().getFavoriteStore(savedOrder, CacheMode.CachedData);
 

@@ -184,7 +184,7 @@ public class StoreRepository implements StoreService {
      * @throws Exception When the list of favorites cannot be found
      */
     @Override
-    public List<Store> getStores(final CacheMode cacheMode) throws Exception {
+    public List<Store> getFavoriteStores(final CacheMode cacheMode) throws Exception {
         if (cacheMode == CacheMode.CachedData) {
 
             List<Store> result = new ArrayList<>();
@@ -224,7 +224,7 @@ public class StoreRepository implements StoreService {
     }
 
 	@Override
-	public void removeStore(final Store store) throws Exception {
+	public void removeFavoriteStore(final Store store) throws Exception {
         final String token = AuthManager.getInstance().getToken(getServiceKey());
         // The remote delete runs first. If it throws, the local flag and database stay unchanged.
         FavLocationService.deleteFavLocation(store.getStoreId(), token);
@@ -301,7 +301,7 @@ public class StoreRepository implements StoreService {
 
             // 2. We use existing favorites from database to locate
             //    favorite Olo stores and match with this list of stores
-            final List<Store> favoriteStores = getStores(CacheMode.CachedData);
+            final List<Store> favoriteStores = getFavoriteStores(CacheMode.CachedData);
 
             Observable.from(list).forEach(new Action1<StoreData>() {
                 @Override
@@ -332,7 +332,7 @@ public class StoreRepository implements StoreService {
      * @throws Exception When the store cannot be added to the list
      */
     @Override
-    public void saveStore(final Store store) throws Exception {
+    public void addFavoriteStore(final Store store) throws Exception {
         final String token = AuthManager.getInstance().getToken(getServiceKey());
         // The remote create runs first. Local state changes only if it succeeds.
         FavLocationService.createFavLocation(store.getStoreId(), token);
@@ -441,10 +441,10 @@ public class StoreRepository implements StoreService {
      * @throws Exception When the list of local store cannot be found
      */
     @Override
-    public List<Store> getNearestStore(final CacheMode cacheMode) throws Exception {
+    public List<Store> getRecentlyOrderedStores(final CacheMode cacheMode) throws Exception {
         // Favorites are read from the cache whatever cacheMode is, and used only to set favorite
         // flags.
-        final List<Store> allStores = getStores(CacheMode.CachedData);
+        final List<Store> favoriteStores = getFavoriteStores(CacheMode.CachedData);
 
         if (cacheMode == CacheMode.CachedData) {
             List<Store> orderedStores = new ArrayList<>();
@@ -457,7 +457,7 @@ public class StoreRepository implements StoreService {
                     @Override
                     public Store call(StoreEntity entity) {
 	                    final Store recentStore = entity.toStore();
-	                    for (final Store favStore : allStores) {
+	                    for (final Store favStore : favoriteStores) {
 		                    if (recentStore.getName().equals(favStore.getName())) {
 			                    recentStore.setFavorite(true);
 			                    break;
@@ -493,7 +493,7 @@ public class StoreRepository implements StoreService {
                         return;
                     }
 
-                    for (final Store favStore : allStores) {
+                    for (final Store favStore : favoriteStores) {
                         // Name-based matching, as in findNearbyStores.
                         if (recentStore.getName().equals(favStore.getName())) {
                             recentStore.setFavorite(true);
@@ -515,19 +515,19 @@ public class StoreRepository implements StoreService {
     /**
      * Gets a store by its unique ref in Olo.
      *
-     * @param ref The unique ref of the store in Olo
+     * @param storeNumber The store number, which is the unique ref of the store in Olo
      * @return The store represented by the specified ref
      * @throws Exception When the store with the specified ref can't be found
      */
     @Override
-    public Store getStoreByName(final String ref,
+    public Store getStoreByStoreNumber(final String storeNumber,
                                 final CacheMode cacheMode) throws Exception {
         if (cacheMode == CacheMode.CachedData) {
 
             final Realm realm = Realm.getDefaultInstance();
-            // The ref is matched against the storeNumber field.
+            // The store number is matched against the storeNumber field.
             final StoreEntity entity = realm.where(StoreEntity.class)
-                    .equalTo("storeNumber", ref)
+                    .equalTo("storeNumber", storeNumber)
                     .findFirst();
 
             final Store store = entity == null ? null : entity.toStore();
@@ -538,7 +538,7 @@ public class StoreRepository implements StoreService {
 
         } else {
 
-            final Store store = RestaurantService.getRestaurantByRef(ref).toStore();
+            final Store store = RestaurantService.getRestaurantByRef(storeNumber).toStore();
 
             final Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
