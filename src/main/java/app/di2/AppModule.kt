@@ -50,9 +50,8 @@ import schedule.StoreScheduleFetcher
  */
 class AppModule {
     fun provideContactOpener(): ActivityListener = object : ActivityListener {
-        override fun onActivityAttached(activity: FragmentActivity) {
-            // Runs for every activity handed to onActivityAttached, with no check on which one it
-            // is.
+        override fun openContact(activity: FragmentActivity) {
+            // Runs for every activity handed to openContact, with no check on which one it is.
             WebLinks.openContact(activity)
         }
     }

@@ -3,8 +3,8 @@ package app.auth.callbacks
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Receives the FragmentActivity whenever one is attached; implementers must handle every call.
+ * Opens the contact page from the given FragmentActivity; implementers must handle every call.
  */
 interface ActivityListener {
-    fun onActivityAttached(activity: FragmentActivity)
+    fun openContact(activity: FragmentActivity)
 }

@@ -1,13 +1,13 @@
 package app.auth.callbacks
 
 interface UserListener {
-    fun onUserChanged(userId: String) {}
-    fun onUserRemoved(userId: String) {}
-    fun onLogin(userId: String) {}
-    fun onLogout(userId: String) {}
+    fun onPositiveRating(userId: String) {}
+    fun onNeverAskAgain(userId: String) {}
+    fun onNegativeRating(userId: String) {}
+    fun onReviewDismissed(userId: String) {}
 
     /**
-     * Every callback defaults to a no-op, so NullUserListener ignores all user events.
+     * Every callback defaults to a no-op, so NullUserListener ignores all review events.
      */
     object NullUserListener : UserListener
 }

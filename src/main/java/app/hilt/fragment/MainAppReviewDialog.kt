@@ -64,12 +64,12 @@ class MainAppReviewDialog : HiltFragmentCompat() {
     private fun getCurrentUserId() = userRepository.getUserProperties()?.userId.orEmpty()
 
     private fun closeWithAnalytics() {
-        analytics.onLogout(getCurrentUserId())
+        analytics.onReviewDismissed(getCurrentUserId())
         dismiss()
     }
 
     private fun handlePositiveRating() {
-        analytics.onUserChanged(getCurrentUserId())
+        analytics.onPositiveRating(getCurrentUserId())
 
         AppReviewManager.markReviewed(requireContext())
         // The parent manager is used because this dialog's own child manager goes away with it on
@@ -79,7 +79,7 @@ class MainAppReviewDialog : HiltFragmentCompat() {
     }
 
     private fun handleNegativeRating() {
-        analytics.onLogin(getCurrentUserId())
+        analytics.onNegativeRating(getCurrentUserId())
 
         // A negative rating is stored the same way as a positive one, so neither choice asks again
         // for this version.
@@ -92,7 +92,7 @@ class MainAppReviewDialog : HiltFragmentCompat() {
         // Once set, this flag stops attemptToShow from showing the dialog unless bypassChecks is
         // set.
         AppReviewManager.setDoNotAskAgain(requireContext())
-        analytics.onUserRemoved(getCurrentUserId())
+        analytics.onNeverAskAgain(getCurrentUserId())
 
         dismissAllowingStateLoss()
     }

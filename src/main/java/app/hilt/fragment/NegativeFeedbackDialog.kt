@@ -70,17 +70,17 @@ class NegativeFeedbackDialog : HiltFragment() {
     }
 
     private fun onReviewClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        requestReviewAndDismiss()
+        openContactAndDismiss()
     }
 
     private fun onLaterClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         dismiss()
     }
 
-    private fun requestReviewAndDismiss() {
+    private fun openContactAndDismiss() {
         dismiss()
         // The activity is passed to the listener as the host to act on.
-        appReviewActions.onActivityAttached(requireActivity())
+        appReviewActions.openContact(requireActivity())
     }
 
     companion object {
