@@ -58,8 +58,8 @@ abstract class BasePhoneValidationDialog
         binding.verifyButton.setOnClickListener{ view ->handleSubmitClick(this,view) }
         // The number is formatted as it is typed, using the device's default locale.
         binding.phoneNumberEdit.addTextChangedListener(PhoneNumberFormattingTextWatcher())
-        binding.cancelButton.setOnClickListener{ view ->handleCloseClick(this,view) }
-        binding.closeButton.setOnClickListener{ view ->handleCancelClick(this,view) }
+        binding.cancelButton.setOnClickListener{ view ->handleCancelClick(this,view) }
+        binding.closeButton.setOnClickListener{ view ->handleCloseClick(this,view) }
 
                 // Any edit clears the field's error and resets the hint colour. An error stays
                 // visible only until the user changes the input.
