@@ -35,7 +35,7 @@ class CompleteProfilePresenter : BasePresenter<CompleteProfileView>() {
             currentView.showProgress()
             val properties = ArrayList(userProperties.attributes)
             normalizePhone(properties)
-            createAccount(ImmutableUserProperties(properties))
+            saveProfile(ImmutableUserProperties(properties))
         }
     }
 
@@ -59,7 +59,7 @@ class CompleteProfilePresenter : BasePresenter<CompleteProfileView>() {
         view?.hideProgress()
     }
 
-    private fun onUserCreated(user: UserProfile) {
+    private fun onProfileSaved(user: UserProfile) {
         view!!.onSignUpSuccess()
     }
 
@@ -81,13 +81,13 @@ class CompleteProfilePresenter : BasePresenter<CompleteProfileView>() {
     private fun isValid(userProperties: Attributes): Boolean = validate(userProperties).isSuccess
 
     /**
-     * Runs the account creation in the background. Success reports sign-up to the view, and
+     * Runs the profile update in the background. Success reports sign-up to the view, and
      * failure shows the error and hides progress.
      */
-    private fun createAccount(newUserProperties: Attributes) {
+    private fun saveProfile(newUserProperties: Attributes) {
         addSubscription(AuthRequestFactory.create(
             { ServiceLocator.api.getSession().updateUserProperties(newUserProperties) },
-            { onUserCreated(it) },
+            { onProfileSaved(it) },
             { showError(it) }
         ))
     }
