@@ -40,7 +40,7 @@ class LocationAutocompleteViewModel(private val geocoder: PlaceSearchService) : 
         }
     }
 
-    val pages: Flow<List<AutocompleteItem>>
+    val suggestions: Flow<List<AutocompleteItem>>
         get() = results
 
     fun updateQuery(newQuery: String) {

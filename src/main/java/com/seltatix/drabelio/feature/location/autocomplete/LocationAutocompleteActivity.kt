@@ -148,7 +148,7 @@ class LocationAutocompleteActivity : HiltLocationAutocompleteActivity() {
         // Feeds the autocomplete results into the list
         lifecycleScope.launchWhenStarted {
             // Each emission replaces the whole list shown by the adapter.
-            viewModel.pages.collect { adapter.submitItems(it) }
+            viewModel.suggestions.collect { adapter.submitItems(it) }
         }
     }
 

@@ -243,7 +243,7 @@ class StoreFinderTest {
         val viewModel = LocationAutocompleteViewModel(geocoder())
         viewModel.updateQuery("Pike")
         val names = runBlocking {
-            withTimeout(10_000) { viewModel.pages.first { it.isNotEmpty() } }
+            withTimeout(10_000) { viewModel.suggestions.first { it.isNotEmpty() } }
         }.map { it.place.placeName }
         assertTrue(names.toString(), names.contains("Pike Place Market"))
     }
