@@ -51,7 +51,7 @@ public class BackgroundRunner {
                         subscriber.onCompleted();
                     } catch (Exception exc) {
                         // Failures are logged here as well as handed to the callback.
-                        Logger.g(exc);
+                        Logger.error(exc);
                         subscriber.onError(exc);
                     }
                 }

@@ -48,7 +48,7 @@ public class DeviceIdProvider {
                 }
                 cachedId = readFile(file);
             } catch (Exception ex) {
-                Logger.g(ex);
+                Logger.error(ex);
             }
         }
 

@@ -92,7 +92,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
                 try {
                     listener.onForeground();
                 } catch (Exception exc) {
-                    Logger.g(exc);
+                    Logger.error(exc);
                 }
             }
         }
@@ -120,7 +120,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
                         try {
                             listener.onBackground();
                         } catch (Exception exc) {
-                            Logger.g(exc);
+                            Logger.error(exc);
                         }
                     }
                 }
@@ -143,7 +143,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         // value is not replaced.
         if (basket != null && AppSession.getInstance().getBasket() == null) {
             AppSession.getInstance().setBasket(basket);
-            Logger.h("Basket restored");
+            Logger.logMessage("Basket restored");
         }
 
         // The default "" lets a missing key fall through the isEmpty check.
@@ -151,9 +151,9 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         if (!TextUtils.isEmpty(phoneNumber)) {
             try {
                 AppSession.getInstance().setPhoneNumber(phoneNumber);
-                Logger.h("Phone number restored");
+                Logger.logMessage("Phone number restored");
             } catch (Exception exc) {
-                Logger.g(exc);
+                Logger.error(exc);
             }
         }
     }
@@ -182,7 +182,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
                 outState.putString("phonenumber", phoneNumber);
             }
         } catch (Exception exc) {
-            Logger.g(exc);
+            Logger.error(exc);
         }
     }
 

@@ -87,7 +87,7 @@ public class LocationHelper {
             return locationMode != Settings.Secure.LOCATION_MODE_OFF;
         } catch (Settings.SettingNotFoundException ex) {
             // When the setting cannot be read, it is logged and location is treated as disabled.
-            Logger.g(ex);
+            Logger.error(ex);
         }
         return false;
     }
