@@ -2,12 +2,12 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n4_2;
+import io.realm.com_seltatix_DrabeLioCoreSDK_Models_RealmProductModelRealmProxyInterface;
 
 /**
- * The short-named overrides return the backing fields directly. No setters are declared here.
+ * The realmGet$ overrides return the backing fields directly. No setters are declared here.
  */
-public class RealmProductModel extends RealmObject implements n4_2 {
+public class RealmProductModel extends RealmObject implements com_seltatix_DrabeLioCoreSDK_Models_RealmProductModelRealmProxyInterface {
 
     private String objectId;
     private String code;
@@ -28,27 +28,27 @@ public class RealmProductModel extends RealmObject implements n4_2 {
     }
 
     @Override
-    public String d() {
+    public String realmGet$imageUrl() {
         return imageUrl;
     }
 
     @Override
-    public String h() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public long j() {
+    public long realmGet$createdAt() {
         return createdAt;
     }
 
     @Override
-    public int k() {
+    public int realmGet$sortOrder() {
         return sortOrder;
     }
 
     @Override
-    public String o() {
+    public String realmGet$objectId() {
         return objectId;
     }
 

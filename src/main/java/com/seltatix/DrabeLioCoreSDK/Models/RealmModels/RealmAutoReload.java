@@ -4,7 +4,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.AutoReload;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p1_2;
+import io.realm.com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmAutoReloadRealmProxyInterface;
 
 import java.util.Date;
 
@@ -15,7 +15,7 @@ import org.parceler.Parcel;
  * the plain model, copying field by field.
  */
 @Parcel
-public class RealmAutoReload extends RealmObject implements p1_2 {
+public class RealmAutoReload extends RealmObject implements com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmAutoReloadRealmProxyInterface {
     /**
      * Only the realmGet$/realmSet$ pairs below touch these fields. Every public getter and setter
      * goes through them, so a subclass that overrides them sees every access.

@@ -4,7 +4,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyTier;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n2_2;
+import io.realm.com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmLoyaltyTierRealmProxyInterface;
 
 import org.parceler.Parcel;
 
@@ -13,7 +13,7 @@ import org.parceler.Parcel;
  * plain model through its getters and setters.
  */
 @Parcel
-public class RealmLoyaltyTier extends RealmObject implements n2_2 {
+public class RealmLoyaltyTier extends RealmObject implements com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmLoyaltyTierRealmProxyInterface {
     /**
      * These backgroundImageUrl accessors sit ahead of the field declarations, which Java allows.
      * The field is persisted like the others.

@@ -4,7 +4,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p3_2;
+import io.realm.com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmStorePendingValueCardRealmProxyInterface;
 
 import java.util.Date;
 
@@ -15,7 +15,7 @@ import org.parceler.Parcel;
  * with the StoreValueCard constructor and out with storeValueCard().
  */
 @Parcel
-public class RealmStorePendingValueCard extends RealmObject implements p3_2 {
+public class RealmStorePendingValueCard extends RealmObject implements com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmStorePendingValueCardRealmProxyInterface {
     private String cardId;
     private String cardNumber;
     private String cardName;

@@ -5,7 +5,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.z3_2;
+import io.realm.com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmStoreValueCardRealmProxyInterface;
 
 import java.util.Date;
 
@@ -16,7 +16,7 @@ import org.parceler.Parcel;
  * Convert in with the StoreValueCard constructor and out with storeValueCard().
  */
 @Parcel
-public class RealmStoreValueCard extends RealmObject implements z3_2 {
+public class RealmStoreValueCard extends RealmObject implements com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmStoreValueCardRealmProxyInterface {
     private String cardId;
     private String cardNumber;
     private String cardName;

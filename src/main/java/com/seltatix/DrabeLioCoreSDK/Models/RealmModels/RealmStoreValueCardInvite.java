@@ -4,7 +4,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x3_2;
+import io.realm.com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmStoreValueCardInviteRealmProxyInterface;
 
 import java.util.Date;
 
@@ -16,7 +16,7 @@ import org.parceler.Parcel;
  */
 @Parcel
 
-public class RealmStoreValueCardInvite extends RealmObject implements x3_2 {
+public class RealmStoreValueCardInvite extends RealmObject implements com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmStoreValueCardInviteRealmProxyInterface {
 
     /**
      * The parcel reader creates instances through this no-arg constructor. On a managed proxy

@@ -1,10 +1,13 @@
-// The Realm-generated RealmProxyInterface of com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmStorePendingValueCard, under its shrunk name: the accessors
+// The Realm-generated RealmProxyInterface of com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmStoreValueCard: the accessors
 // the entity implements.
 package io.realm;
 
+import com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmAutoReload;
 import java.util.Date;
 
-public interface p3_2 {
+public interface com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmStoreValueCardRealmProxyInterface {
+    long realmGet$accountId();
+    RealmAutoReload realmGet$autoReload();
     double realmGet$balance();
     long realmGet$balanceTimestamp();
     String realmGet$cardId();
@@ -12,10 +15,11 @@ public interface p3_2 {
     String realmGet$cardNumber();
     String realmGet$cardPin();
     Date realmGet$createdAt();
+    String realmGet$design();
     long realmGet$designId();
     String realmGet$imageURL();
     boolean realmGet$preferred();
-    Boolean realmGet$saveOnFile();
+    boolean realmGet$saveOnFile();
     String realmGet$status();
     Date realmGet$updatedAt();
 }

@@ -1,10 +1,10 @@
-// The Realm-generated RealmProxyInterface of com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmAutoReload, under its shrunk name: the accessors
+// The Realm-generated RealmProxyInterface of com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmAutoReload: the accessors
 // the entity implements.
 package io.realm;
 
 import java.util.Date;
 
-public interface p1_2 {
+public interface com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmAutoReloadRealmProxyInterface {
     String realmGet$billingZip();
     void realmSet$billingZip(String value);
     double realmGet$threshold();

@@ -1,11 +1,11 @@
-// The Realm-generated RealmProxyInterface of com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmStoreValueCardInvite, under its shrunk name: the accessors
+// The Realm-generated RealmProxyInterface of com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmStoreValueCardInvite: the accessors
 // the entity implements.
 package io.realm;
 
 import com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmStorePendingValueCard;
 import java.util.Date;
 
-public interface x3_2 {
+public interface com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmStoreValueCardInviteRealmProxyInterface {
     double realmGet$amount();
     RealmStorePendingValueCard realmGet$giftCard();
     Date realmGet$invitationDate();

@@ -1,13 +1,10 @@
-// The Realm-generated RealmProxyInterface of com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmStoreValueCard, under its shrunk name: the accessors
+// The Realm-generated RealmProxyInterface of com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmStorePendingValueCard: the accessors
 // the entity implements.
 package io.realm;
 
-import com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmAutoReload;
 import java.util.Date;
 
-public interface z3_2 {
-    long realmGet$accountId();
-    RealmAutoReload realmGet$autoReload();
+public interface com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmStorePendingValueCardRealmProxyInterface {
     double realmGet$balance();
     long realmGet$balanceTimestamp();
     String realmGet$cardId();
@@ -15,11 +12,10 @@ public interface z3_2 {
     String realmGet$cardNumber();
     String realmGet$cardPin();
     Date realmGet$createdAt();
-    String realmGet$design();
     long realmGet$designId();
     String realmGet$imageURL();
     boolean realmGet$preferred();
-    boolean realmGet$saveOnFile();
+    Boolean realmGet$saveOnFile();
     String realmGet$status();
     Date realmGet$updatedAt();
 }

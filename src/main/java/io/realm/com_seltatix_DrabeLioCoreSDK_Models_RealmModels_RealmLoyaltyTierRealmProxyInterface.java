@@ -1,8 +1,8 @@
-// The Realm-generated RealmProxyInterface of com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmLoyaltyTier, under its shrunk name: the accessors
+// The Realm-generated RealmProxyInterface of com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmLoyaltyTier: the accessors
 // the entity implements.
 package io.realm;
 
-public interface n2_2 {
+public interface com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmLoyaltyTierRealmProxyInterface {
     String realmGet$backgroundImageUrl();
     void realmSet$backgroundImageUrl(String value);
     long realmGet$tierId();
