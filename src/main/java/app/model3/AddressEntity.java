@@ -3,13 +3,13 @@ package app.model3;
 import com.seltatix.DrabeLioCoreSDK.Models.Address;
 
 import io.realm.RealmObject;
-import io.realm.n1_2;
+import io.realm.app_model3_AddressEntityRealmProxyInterface;
 
 /**
- * Realm copy of the SDK Address. The public getters wrap the short-named overrides, and toAddress
+ * Realm copy of the SDK Address. The public getters wrap the realmGet$ overrides, and toAddress
  * and the Address constructor convert in each direction.
  */
-public class AddressEntity extends RealmObject implements n1_2 {
+public class AddressEntity extends RealmObject implements app_model3_AddressEntityRealmProxyInterface {
     public AddressEntity() {
     }
 
@@ -26,7 +26,7 @@ public class AddressEntity extends RealmObject implements n1_2 {
     }
 
     @Override
-    public String D() {
+    public String realmGet$state() {
         return state;
     }
 
@@ -39,28 +39,28 @@ public class AddressEntity extends RealmObject implements n1_2 {
     }
 
     @Override
-    public String X1() {
+    public String realmGet$country() {
         return country;
     }
 
     @Override
-    public String f() {
+    public String realmGet$city() {
         return city;
     }
 
     @Override
-    public String g2() {
+    public String realmGet$displayAddress() {
         return displayAddress;
     }
 
     public String getCity() {
-        return f();
+        return realmGet$city();
     }
 
 
 
     @Override
-    public String i2() {
+    public String realmGet$street2() {
         return street2;
     }
 
@@ -81,32 +81,32 @@ public class AddressEntity extends RealmObject implements n1_2 {
 
 
     public String getCountryName() {
-        return X1();
+        return realmGet$country();
     }
 
     public String getStateName() {
-        return D();
+        return realmGet$state();
     }
 
     @Override
-    public String v1() {
+    public String realmGet$street() {
         return street;
     }
 
     public String getStreetLine1() {
-        return v1();
+        return realmGet$street();
     }
 
     public String getStreetLine2() {
-        return i2();
+        return realmGet$street2();
     }
 
     public String getZipCode() {
-        return y();
+        return realmGet$zip();
     }
 
     @Override
-    public String y() {
+    public String realmGet$zip() {
         return zip;
     }
 
@@ -139,8 +139,8 @@ public class AddressEntity extends RealmObject implements n1_2 {
         setState(address.getState());
         setZip(address.getZip());
         setCountry(address.getCountry());
-        // This must stay after setStreet and setCity, because v1() and f() read the fields those
-        // calls set.
-        setDisplayAddress(v1() == null ? (f() == null ? "" : f()) : (f() == null ? v1() : v1() + ", " + f()));
+        // This must stay after setStreet and setCity, because realmGet$street() and realmGet$city()
+        // read the fields those calls set.
+        setDisplayAddress(realmGet$street() == null ? (realmGet$city() == null ? "" : realmGet$city()) : (realmGet$city() == null ? realmGet$street() : realmGet$street() + ", " + realmGet$city()));
     }
 }

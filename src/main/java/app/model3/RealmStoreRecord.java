@@ -1,20 +1,20 @@
 package app.model3;
 
 import io.realm.RealmObject;
-import io.realm.d3_2;
+import io.realm.app_model3_RealmStoreRecordRealmProxyInterface;
 
 /**
  * Realm record pairing a store id with a last sync time; both read 0 until stored.
  */
-public class RealmStoreRecord extends RealmObject implements d3_2 {
+public class RealmStoreRecord extends RealmObject implements app_model3_RealmStoreRecordRealmProxyInterface {
 
     @Override
-    public long a() {
+    public long realmGet$storeId() {
         return storeId;
     }
 
     @Override
-    public long N0() {
+    public long realmGet$lastSyncTime() {
         return lastSyncTime;
     }
 

@@ -5,16 +5,16 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.r3_2;
+import io.realm.app_model3_StoreEntityRealmProxyInterface;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Realm copy of the SDK Store. The Store constructor and toStore convert in each direction, and
- * the public getters wrap the short-named accessor overrides instead of reading fields directly.
+ * the public getters wrap the realmGet$ accessor overrides instead of reading fields directly.
  */
-public class StoreEntity extends RealmObject implements r3_2 {
+public class StoreEntity extends RealmObject implements app_model3_StoreEntityRealmProxyInterface {
 
 
     @PrimaryKey
@@ -24,7 +24,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     public double getMinimumDeliveryOrder() {
-        return u0();
+        return realmGet$minimumDeliveryOrder();
     }
 
     private String name;
@@ -37,16 +37,15 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     /**
-     * Each short-named override returns exactly one field. Check which field it returns before
-     * calling it directly, since the names do not show it.
+     * Each realmGet$ override returns exactly one field, the one its name shows.
      */
     @Override
-    public String B() {
+    public String realmGet$storeNumber() {
         return storeNumber;
     }
 
     public String getPhone() {
-        return q3();
+        return realmGet$phone();
     }
 
     public void setSupportsRewards(boolean supportsRewards) {
@@ -54,7 +53,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     @Override
-    public boolean C0() {
+    public boolean realmGet$supportsPickup() {
         return supportsPickup;
     }
 
@@ -100,7 +99,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
 
 
     public long getStoreId() {
-        return a();
+        return realmGet$storeId();
     }
 
     public void setSupportsSpecialInstructions(boolean supportsSpecialInstructions) {
@@ -108,11 +107,11 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     public String getStoreName() {
-        return L1();
+        return realmGet$storeName();
     }
 
     @Override
-    public String L1() {
+    public String realmGet$storeName() {
         return storeName;
     }
 
@@ -121,7 +120,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     public String getStoreNumber() {
-        return B();
+        return realmGet$storeNumber();
     }
 
     public void setUtcOffset(int utcOffset) {
@@ -129,12 +128,12 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     @Override
-    public boolean F0() {
+    public boolean realmGet$supportsOrderAhead() {
         return supportsOrderAhead;
     }
 
     public long getStoreOrderId() {
-        return O();
+        return realmGet$storeOrderId();
     }
 
     /**
@@ -145,7 +144,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     public int getUtcOffset() {
-        return f0();
+        return realmGet$utcOffset();
     }
 
 
@@ -157,7 +156,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     public boolean getAvailable() {
-        return R();
+        return realmGet$available();
     }
 
     /**
@@ -168,13 +167,13 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     @Override
-    public boolean I2() {
+    public boolean realmGet$supportsRewards() {
         return supportsRewards;
     }
 
 
     public boolean getFavorite() {
-        return f1();
+        return realmGet$favorite();
     }
 
 
@@ -203,23 +202,24 @@ public class StoreEntity extends RealmObject implements r3_2 {
         store.setSupportsPayments(getSupportsPayments());
         store.setSupportsTips(getSupportsTips());
         store.setSupportsGooglePay(getSupportsGooglePay());
-        store.setSuggestedTipPercentage(z0());
+        store.setSuggestedTipPercentage(realmGet$suggestedTipPercentage());
         store.setSupportsCurbside(getSupportsCurbside());
         store.setSupportsDispatch(getSupportsDispatch());
         store.setSupportsDelivery(getSupportsDelivery());
         store.setSupportsPickup(getSupportsPickup());
         store.setSupportsDineIn(getSupportsDineIn());
         store.setSupportDriveThru(getSupportDriveThru());
-        // advanceOnly has no public getter, so it is read through g0 directly, just as mobileUrl
-        // and cateringUrl are read through T0 and N2.
-        store.setAdvanceOnly(g0());
+        // advanceOnly has no public getter, so it is read through realmGet$advanceOnly directly,
+        // just as mobileUrl and cateringUrl are read through realmGet$mobileUrl and
+        // realmGet$cateringUrl.
+        store.setAdvanceOnly(realmGet$advanceOnly());
         store.setCrossStreet(getCrossStreet());
         store.setAvailable(getAvailable());
         store.setAvailabilityMessage(getAvailabilityMessage());
         store.setMinimumDeliveryOrder(getMinimumDeliveryOrder());
         store.setUtcOffset(getUtcOffset());
-        store.setMobileUrl(T0());
-        store.setCateringUrl(N2());
+        store.setMobileUrl(realmGet$mobileUrl());
+        store.setCateringUrl(realmGet$cateringUrl());
         RealmList<StoreLabel> storeLabels = getLabels();
         // An empty label list still produces an empty map on the Store.
         if (storeLabels != null){
@@ -233,55 +233,55 @@ public class StoreEntity extends RealmObject implements r3_2 {
             // and value strings.
             store.setLabels((HashMap<String, String>) tempMap.clone());
         }
-        store.setDrabeLioExtraRaw(w2());
+        store.setDrabeLioExtraRaw(realmGet$drabeLioExtraRaw());
         return store;
     }
 
     public boolean getRecentlyOrdered() {
-        return S();
+        return realmGet$recentlyOrdered();
     }
 
     public boolean getSupportsCurbside() {
-        return Q2();
+        return realmGet$supportsCurbside();
     }
 
 
 
     public boolean getSupportsDelivery() {
-        return Y2();
+        return realmGet$supportsDelivery();
     }
 
     public boolean getSupportsDineIn() {
-        return N1();
+        return realmGet$supportsDineIn();
     }
 
     @Override
-    public boolean N1() {
+    public boolean realmGet$supportsDineIn() {
         return supportsDineIn;
     }
 
 
     @Override
-    public RealmList N() {
+    public RealmList realmGet$labels() {
         return labels;
     }
 
     public boolean getSupportsDispatch() {
-        return k2();
+        return realmGet$supportsDispatch();
     }
 
     @Override
-    public long O() {
+    public long realmGet$storeOrderId() {
         return storeOrderId;
     }
 
     @Override
-    public String O0() {
+    public String realmGet$crossStreet() {
         return crossStreet;
     }
 
     @Override
-    public AddressEntity O1() {
+    public AddressEntity realmGet$address() {
         return address;
     }
 
@@ -289,70 +289,70 @@ public class StoreEntity extends RealmObject implements r3_2 {
 
 
     public boolean getSupportDriveThru() {
-        return b0();
+        return realmGet$supportDriveThru();
     }
 
 
     public boolean getSupportsGooglePay() {
-        return m2();
+        return realmGet$supportsGooglePay();
     }
 
     @Override
-    public boolean Q2() {
+    public boolean realmGet$supportsCurbside() {
         return supportsCurbside;
     }
 
     public boolean getSupportsOrderAhead() {
-        return F0();
+        return realmGet$supportsOrderAhead();
     }
 
     @Override
-    public boolean R() {
+    public boolean realmGet$available() {
         return available;
     }
 
     public boolean getSupportsPayments() {
-        return Y1();
+        return realmGet$supportsPayments();
     }
 
     @Override
-    public boolean S() {
+    public boolean realmGet$recentlyOrdered() {
         return recentlyOrdered;
     }
 
     @Override
-    public String S1() {
+    public String realmGet$customerFacingMessage() {
         return customerFacingMessage;
     }
 
     public boolean getSupportsPickup() {
-        return C0();
+        return realmGet$supportsPickup();
     }
 
     @Override
-    public String T0() {
+    public String realmGet$mobileUrl() {
         return mobileUrl;
     }
 
     @Override
-    public String N2() {
+    public String realmGet$cateringUrl() {
         return cateringUrl;
     }
 
     public boolean getSupportsRewards() {
-        return I2();
+        return realmGet$supportsRewards();
     }
 
     public boolean getSupportsSpecialInstructions() {
-        return Z2();
+        return realmGet$supportsSpecialInstructions();
     }
 
     public boolean getSupportsTips() {
-        return w0();
+        return realmGet$supportsTips();
     }
 
     @Override
-    public boolean Z2() {
+    public boolean realmGet$supportsSpecialInstructions() {
         return supportsSpecialInstructions;
     }
 
@@ -367,12 +367,12 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     @Override
-    public boolean Y1() {
+    public boolean realmGet$supportsPayments() {
         return supportsPayments;
     }
 
     @Override
-    public boolean Y2() {
+    public boolean realmGet$supportsDelivery() {
         return supportsDelivery;
     }
 
@@ -383,7 +383,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
 
 
     @Override
-    public long a() {
+    public long realmGet$storeId() {
         return storeId;
     }
 
@@ -398,7 +398,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     @Override
-    public boolean b0() {
+    public boolean realmGet$supportDriveThru() {
         return supportDriveThru;
     }
 
@@ -422,12 +422,12 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     @Override
-    public int f0() {
+    public int realmGet$utcOffset() {
         return utcOffset;
     }
 
     @Override
-    public boolean f1() {
+    public boolean realmGet$favorite() {
         return favorite;
     }
 
@@ -437,7 +437,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     @Override
-    public boolean g0() {
+    public boolean realmGet$advanceOnly() {
         return advanceOnly;
     }
 
@@ -459,7 +459,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     @Override
-    public String i3() {
+    public String realmGet$amenities() {
         return amenities;
     }
 
@@ -475,7 +475,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     @Override
-    public boolean k2() {
+    public boolean realmGet$supportsDispatch() {
         return supportsDispatch;
     }
 
@@ -490,7 +490,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     @Override
-    public boolean m2() {
+    public boolean realmGet$supportsGooglePay() {
         return supportsGooglePay;
     }
 
@@ -513,7 +513,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     @Override
-    public double p() {
+    public double realmGet$latitude() {
         return latitude;
     }
 
@@ -523,7 +523,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     @Override
-    public String q3() {
+    public String realmGet$phone() {
         return phone;
     }
 
@@ -551,7 +551,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     public AddressEntity getAddress() {
-        return O1();
+        return realmGet$address();
     }
 
    
@@ -560,7 +560,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     public String getAmenities() {
-        return i3();
+        return realmGet$amenities();
     }
 
    
@@ -569,12 +569,12 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     @Override
-    public double u0() {
+    public double realmGet$minimumDeliveryOrder() {
         return minimumDeliveryOrder;
     }
 
     public String getAvailabilityMessage() {
-        return v0();
+        return realmGet$availabilityMessage();
     }
 
  
@@ -583,13 +583,13 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     @Override
-    public String v0() {
+    public String realmGet$availabilityMessage() {
         return availabilityMessage;
     }
 
 
     public String getCrossStreet() {
-        return O0();
+        return realmGet$crossStreet();
     }
 
    
@@ -598,18 +598,18 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     @Override
-    public boolean w0() {
+    public boolean realmGet$supportsTips() {
         return supportsTips;
     }
 
 
     @Override
-    public String w2() {
+    public String realmGet$drabeLioExtraRaw() {
         return drabeLioExtraRaw;
     }
 
     public String getCustomerFacingMessage() {
-        return S1();
+        return realmGet$customerFacingMessage();
     }
 
 
@@ -619,7 +619,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
 
 
     public RealmList<StoreLabel> getLabels() {
-        return N();
+        return realmGet$labels();
     }
 
     
@@ -628,7 +628,7 @@ public class StoreEntity extends RealmObject implements r3_2 {
     }
 
     public double getLatitude() {
-        return p();
+        return realmGet$latitude();
     }
 
    
@@ -645,19 +645,19 @@ public class StoreEntity extends RealmObject implements r3_2 {
 
 
     public double getLongitude() {
-        return A();
+        return realmGet$longitude();
     }
 
     /**
-     * z0 is the only reader of suggestedTipPercentage in this class.
+     * realmGet$suggestedTipPercentage is the only reader of suggestedTipPercentage in this class.
      */
     @Override
-    public int z0() {
+    public int realmGet$suggestedTipPercentage() {
         return suggestedTipPercentage;
     }
 
     @Override
-    public double A() {
+    public double realmGet$longitude() {
         return longitude;
     }
 
@@ -707,15 +707,15 @@ public class StoreEntity extends RealmObject implements r3_2 {
         HashMap<String, String> storeLabels = store.getLabels();
         if(storeLabels != null) {
 
-            // The list has to be set before the loop, because N() returns this field and the adds
-            // go into it.
+            // The list has to be set before the loop, because realmGet$labels() returns this field
+            // and the adds go into it.
             this.setLabels(new RealmList<StoreLabel>());
 
             for (Map.Entry<String, String> labelEntry : storeLabels.entrySet()) {
                 StoreLabel label = new StoreLabel(labelEntry.getKey(), labelEntry.getValue());
                 // Labels are appended in HashMap iteration order, not the order the map was
                 // filled.
-                N().add(label);
+                realmGet$labels().add(label);
             }
         }
         this.setDrabeLioExtraRaw(store.getDrabeLioExtraRaw());

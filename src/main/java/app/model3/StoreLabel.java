@@ -1,12 +1,12 @@
 package app.model3;
 
 import io.realm.RealmObject;
-import io.realm.b4_2;
+import io.realm.app_model3_StoreLabelRealmProxyInterface;
 
 /**
  * Realm key/value pair used to store StoreEntity labels.
  */
-public class StoreLabel extends RealmObject implements b4_2 {
+public class StoreLabel extends RealmObject implements app_model3_StoreLabelRealmProxyInterface {
     private String key;
     private String value;
 
@@ -25,21 +25,21 @@ public class StoreLabel extends RealmObject implements b4_2 {
 
   
     @Override
-    public String D0() {
+    public String realmGet$key() {
         return key;
     }
 
     @Override
-    public String g() {
+    public String realmGet$value() {
         return value;
     }
 
     public String getKey() {
-        return D0();
+        return realmGet$key();
     }
 
     public String getValue() {
-        return g();
+        return realmGet$value();
     }
 
 
