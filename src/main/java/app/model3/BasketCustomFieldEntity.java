@@ -3,7 +3,7 @@ package app.model3;
 import com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField;
 
 import io.realm.RealmObject;
-import io.realm.t1_2;
+import io.realm.app_model3_BasketCustomFieldEntityRealmProxyInterface;
 
 import app.core.DateUtils;
 
@@ -11,7 +11,7 @@ import app.core.DateUtils;
  * Realm copy of BasketCustomField. It carries a localId in addition to the id received from the
  * field.
  */
-public class BasketCustomFieldEntity extends RealmObject implements t1_2 {
+public class BasketCustomFieldEntity extends RealmObject implements app_model3_BasketCustomFieldEntityRealmProxyInterface {
     public BasketCustomFieldEntity() {
     }
 
@@ -38,42 +38,42 @@ public class BasketCustomFieldEntity extends RealmObject implements t1_2 {
     
 
     /**
-     * J1 is the only reader of localId, and there is no public getter.
+     * realmGet$localId is the only reader of localId, and there is no public getter.
      */
     @Override
-    public long J1() {
+    public long realmGet$localId() {
         return localId;
     }
 
     @Override
-    public String V() {
+    public String realmGet$scope() {
         return scope;
     }
 
    
     @Override
-    public long c() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public String g() {
+    public String realmGet$value() {
         return value;
     }
     public long getId() {
-        return c();
+        return realmGet$id();
     }
 
    
     @Override
-    public String h2() {
+    public String realmGet$validationRegex() {
         return validationRegex;
     }
 
   
 
     @Override
-    public boolean r2() {
+    public boolean realmGet$required() {
         return required;
     }
 
@@ -122,32 +122,32 @@ public class BasketCustomFieldEntity extends RealmObject implements t1_2 {
 
 
     /**
-     * label has no getter of its own; it is read through x.
+     * label has no getter of its own; it is read through realmGet$label.
      */
     public String getLabel() {
-        return x();
+        return realmGet$label();
     }
 
-    public String getScope() { return V(); }
+    public String getScope() { return realmGet$scope(); }
 
     public String getValidationRegex() {
-        return h2();
+        return realmGet$validationRegex();
     }
 
     public String getValue() {
-        return g();
+        return realmGet$value();
     }
 
 
 
     @Override
-    public String x() {
+    public String realmGet$label() {
         return label;
     }
 
     private long localId;
 
- public boolean isRequired(){return r2();}
+ public boolean isRequired(){return realmGet$required();}
 
 
     public void setId(long id) {

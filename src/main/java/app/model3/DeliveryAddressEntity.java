@@ -3,13 +3,13 @@ package app.model3;
 import app.drabelio.model.DeliveryAddress;
 
 import io.realm.RealmObject;
-import io.realm.x1_2;
+import io.realm.app_model3_DeliveryAddressEntityRealmProxyInterface;
 
 /**
- * Realm copy of a DeliveryAddress. Each interface getter delegates to the matching short-named
+ * Realm copy of a DeliveryAddress. Each interface getter delegates to the matching realmGet$
  * override, so both paths read the same field.
  */
-public class DeliveryAddressEntity extends RealmObject implements DeliveryAddress, x1_2 {
+public class DeliveryAddressEntity extends RealmObject implements DeliveryAddress, app_model3_DeliveryAddressEntityRealmProxyInterface {
 
     public void setId(long id) {
         this.id = id;
@@ -52,75 +52,75 @@ public class DeliveryAddressEntity extends RealmObject implements DeliveryAddres
     private String specialInstructions;
 
     @Override
-    public long B2() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public String C() {
+    public String realmGet$specialInstructions() {
         return specialInstructions;
     }
 
     @Override
-    public String P0() {
+    public String realmGet$building() {
         return building;
     }
 
     @Override
-    public String V1() {
+    public String realmGet$phoneNumber() {
         return phoneNumber;
     }
 
     @Override
-    public String a1() {
+    public String realmGet$streetAddress() {
         return streetAddress;
     }
 
     @Override
-    public String f() {
+    public String realmGet$city() {
         return city;
     }
 
     @Override
     public String getBuilding() {
-        return P0();
+        return realmGet$building();
     }
 
     @Override
     public String getCity() {
-        return f();
+        return realmGet$city();
     }
 
     @Override
     public long getId() {
-        return B2();
+        return realmGet$id();
     }
 
     @Override
     public String getPhoneNumber() {
-        return V1();
+        return realmGet$phoneNumber();
     }
 
     @Override
     public String getSpecialInstructions() {
-        return C();
+        return realmGet$specialInstructions();
     }
 
     @Override
     public String getStreetAddress() {
-        return a1();
+        return realmGet$streetAddress();
     }
 
     /**
-     * The zip code is read through t, not through a name close to zipCode.
+     * The zip code is read through realmGet$zipCode.
      */
     @Override
     public String getZipCode() {
-        return t();
+        return realmGet$zipCode();
     }
 
     @Override
-    public String t() {
+    public String realmGet$zipCode() {
         return zipCode;
     }
 

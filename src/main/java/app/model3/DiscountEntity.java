@@ -3,12 +3,12 @@ package app.model3;
 import com.seltatix.DrabeLioCoreSDK.Models.Discount;
 
 import io.realm.RealmObject;
-import io.realm.z1_2;
+import io.realm.app_model3_DiscountEntityRealmProxyInterface;
 
 /**
  * amount is public, unlike description.
  */
-public class DiscountEntity extends RealmObject implements z1_2 {
+public class DiscountEntity extends RealmObject implements app_model3_DiscountEntityRealmProxyInterface {
     private String description;
     public double amount;
 

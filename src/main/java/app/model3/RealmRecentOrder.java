@@ -12,7 +12,7 @@ import app.drabelio.model.DeliveryAddress;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.b3_2;
+import io.realm.app_model3_RealmRecentOrderRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import static rx.Observable.from;
  * toRecentOrder builds a new model from it. Public getters always read through the accessor
  * overrides at the bottom of the class, never the field directly.
  */
-public class RealmRecentOrder extends RealmObject implements b3_2 {
+public class RealmRecentOrder extends RealmObject implements app_model3_RealmRecentOrderRealmProxyInterface {
 
     /**
      *
@@ -36,7 +36,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
     public String getOloId() {
         // The getter goes through the accessor because a Realm-managed proxy overrides that
         // accessor to supply the stored value.
-        return L2();
+        return realmGet$oloId();
     }
 
     /**
@@ -67,7 +67,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The orderId
      */
     public String getOrderId() {
-        return G();
+        return realmGet$orderId();
     }
 
     /**
@@ -81,7 +81,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The orderProducts
      */
     public RealmList<OrderProductRecord> getOrderProducts() {
-        return u();
+        return realmGet$orderProducts();
     }
 
     /**
@@ -95,7 +95,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The unavailableProducts
      */
     public RealmList<OrderProductRecord> getUnavailableProducts() {
-        return U();
+        return realmGet$unavailableProducts();
     }
 
     /**
@@ -109,7 +109,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The orderFees
      */
     public RealmList<OrderFeeRecord> getOrderFees() {
-        return h3();
+        return realmGet$orderFees();
     }
 
     /**
@@ -123,7 +123,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The subtotal
      */
     public double getSubtotal() {
-        return H0();
+        return realmGet$subtotal();
     }
 
     /**
@@ -137,7 +137,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The taxes
      */
     public double getTaxes() {
-        return x0();
+        return realmGet$taxes();
     }
 
     /**
@@ -151,7 +151,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The total
      */
     public double getTotal() {
-        return n3();
+        return realmGet$total();
     }
 
     /**
@@ -165,7 +165,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The discount
      */
     public double getDiscount() {
-        return Y();
+        return realmGet$discount();
     }
 
     /**
@@ -180,7 +180,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The tip
      */
     public double getTip() {
-        return K();
+        return realmGet$tip();
     }
 
     /**
@@ -194,7 +194,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The orderDiscounts
      */
     public RealmList<DiscountEntity> getOrderDiscounts() {
-        return W0();
+        return realmGet$orderDiscounts();
     }
 
     /**
@@ -208,7 +208,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The orderRef
      */
     public String getOrderRef() {
-        return o1();
+        return realmGet$orderRef();
     }
 
     /**
@@ -222,7 +222,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The timePlaced
      */
     public String getTimePlaced() {
-        return U0();
+        return realmGet$timePlaced();
     }
 
     /**
@@ -236,7 +236,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The readyTime
      */
     public String getReadyTime() {
-        return u2();
+        return realmGet$readyTime();
     }
 
     /**
@@ -250,7 +250,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The timeMode
      */
     public String getTimeMode() {
-        return e0();
+        return realmGet$timeMode();
     }
 
     /**
@@ -264,7 +264,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The deliveryMode
      */
     public String getDeliveryMode() {
-        return x2();
+        return realmGet$deliveryMode();
     }
 
     /**
@@ -278,7 +278,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * Returns 0 on an instance that was never given a vendor id.
      */
     public long getVendorId() {
-        return w();
+        return realmGet$vendorId();
     }
 
     public void setVendorId(long vendorId) {
@@ -289,7 +289,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The vendorName
      */
     public String getVendorName() {
-        return r();
+        return realmGet$vendorName();
     }
 
     /**
@@ -303,7 +303,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * @return The vendorReference
      */
     public String getVendorReference() {
-        return I1();
+        return realmGet$vendorReference();
     }
 
     /**
@@ -314,11 +314,11 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
     }
 
     /**
-     * The constructor also reads this through a() while it builds product records, so it has to be
-     * set before those records are made.
+     * The constructor also reads this through realmGet$storeId() while it builds product records,
+     * so it has to be set before those records are made.
      */
     public long getStoreId() {
-        return a();
+        return realmGet$storeId();
     }
 
     public void setStoreId(long storeId) {
@@ -326,7 +326,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
     }
 
     public boolean isEditable() {
-        return n1();
+        return realmGet$editable();
     }
 
     public void setEditable(boolean editable) {
@@ -334,7 +334,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
     }
 
     public boolean isRewardsApplied() {
-        return D1();
+        return realmGet$rewardsApplied();
     }
 
     public void setRewardsApplied(boolean rewardsApplied) {
@@ -346,7 +346,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * converting constructor it is never null.
      */
     public DeliveryAddress getDeliveryAddress() {
-        return Q();
+        return realmGet$deliveryAddress();
     }
 
     public void setDeliveryAddress(DeliveryAddressEntity deliveryAddress) {
@@ -354,7 +354,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
     }
 
     public double getCustomerHandOffCharge() {
-        return n2();
+        return realmGet$customerHandOffCharge();
     }
 
     public void setCustomerHandOffCharge(double customerHandOffCharge) {
@@ -365,7 +365,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * May be null on a default-constructed record; toRecentOrder allows for that.
      */
     public RealmList<BasketCustomFieldEntity> getCustomFields() {
-        return y0();
+        return realmGet$customFields();
     }
 
     public void setCustomFields(RealmList<BasketCustomFieldEntity> customFields) {
@@ -389,19 +389,19 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
 
         realmSet$status(orderObjModel.status);
         // Set before the product lists, because each OrderProductRecord below takes its store id
-        // from a().
+        // from realmGet$storeId().
         setStoreId(orderObjModel.store.getStoreId());
 
         List<OrderProduct> orderOrderProducts = orderObjModel.orderProducts;
         // The list field starts null, so it gets an empty RealmList before the accessor's addAll
         // writes into it. The same applies to each list that follows.
         setOrderProducts(new RealmList<>());
-        u().addAll(from(orderOrderProducts)
+        realmGet$orderProducts().addAll(from(orderOrderProducts)
                 .map(new Func1<OrderProduct, OrderProductRecord>() {
                     @Override
                     public OrderProductRecord call(OrderProduct orderProduct) {
                         // Tags each record with the store id set above.
-                        return new OrderProductRecord(orderProduct, RealmRecentOrder.this.a());
+                        return new OrderProductRecord(orderProduct, RealmRecentOrder.this.realmGet$storeId());
                     }
                 })
                 .toList().toBlocking()
@@ -411,11 +411,11 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
         setUnavailableProducts(new RealmList<>());
         // Empty input leaves the list empty without running the conversion.
         if (!orderUnavailableProducts.isEmpty()) {
-            U().addAll(from(orderUnavailableProducts)
+            realmGet$unavailableProducts().addAll(from(orderUnavailableProducts)
                     .map(new Func1<OrderProduct, OrderProductRecord>() {
                         @Override
                         public OrderProductRecord call(OrderProduct orderProduct) {
-                            return new OrderProductRecord(orderProduct, RealmRecentOrder.this.a());
+                            return new OrderProductRecord(orderProduct, RealmRecentOrder.this.realmGet$storeId());
                         }
                     })
                     .toList().toBlocking()
@@ -424,7 +424,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
 
         List<OrderFee> orderOrderFees = orderObjModel.orderFees;
         setOrderFees(new RealmList<>());
-        h3().addAll(from(orderOrderFees)
+        realmGet$orderFees().addAll(from(orderOrderFees)
                 .map(new Func1<OrderFee, OrderFeeRecord>() {
                     @Override
                     public OrderFeeRecord call(OrderFee orderFee) {
@@ -437,7 +437,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
 
         List<Discount> orderDiscounts = orderObjModel.orderDiscounts;
         setOrderDiscounts(new RealmList<>());
-        W0().addAll(from(orderDiscounts)
+        realmGet$orderDiscounts().addAll(from(orderDiscounts)
                 .map(new Func1<Discount, DiscountEntity>() {
                     @Override
                     public DiscountEntity call(Discount discount) {
@@ -469,7 +469,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
         setDeliveryAddress((deliveryAddress != null) ? new DeliveryAddressEntity(deliveryAddress) : new DeliveryAddressEntity());
         setCustomerHandOffCharge(orderObjModel.customerHandOffCharge);
         setCustomFields(new RealmList<>());
-        y0().addAll(from(orderObjModel.customFields)
+        realmGet$customFields().addAll(from(orderObjModel.customFields)
                 .map(new Func1<BasketCustomField, BasketCustomFieldEntity>() {
                     @Override
                     public BasketCustomFieldEntity call(BasketCustomField basketCustomField) {
@@ -616,7 +616,7 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * These overrides return the raw fields, and the public getters above call them.
      */
     @Override
-    public String G() {
+    public String realmGet$orderId() {
         return orderId;
     }
 
@@ -626,107 +626,107 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
     }
 
     @Override
-    public RealmList u() {
+    public RealmList realmGet$orderProducts() {
         return orderProducts;
     }
 
     @Override
-    public RealmList U() {
+    public RealmList realmGet$unavailableProducts() {
         return unavailableProducts;
     }
 
     @Override
-    public RealmList h3() {
+    public RealmList realmGet$orderFees() {
         return orderFees;
     }
 
     @Override
-    public double H0() {
+    public double realmGet$subtotal() {
         return subtotal;
     }
 
     @Override
-    public double x0() {
+    public double realmGet$taxes() {
         return taxes;
     }
 
     @Override
-    public double n3() {
+    public double realmGet$total() {
         return total;
     }
 
     @Override
-    public double Y() {
+    public double realmGet$discount() {
         return discount;
     }
 
     @Override
-    public double K() {
+    public double realmGet$tip() {
         return tip;
     }
 
     @Override
-    public RealmList W0() {
+    public RealmList realmGet$orderDiscounts() {
         return orderDiscounts;
     }
 
     @Override
-    public String o1() {
+    public String realmGet$orderRef() {
         return orderRef;
     }
 
     @Override
-    public String U0() {
+    public String realmGet$timePlaced() {
         return timePlaced;
     }
 
     @Override
-    public String u2() {
+    public String realmGet$readyTime() {
         return readyTime;
     }
 
     @Override
-    public String e0() {
+    public String realmGet$timeMode() {
         return timeMode;
     }
 
     @Override
-    public String x2() {
+    public String realmGet$deliveryMode() {
         return deliveryMode;
     }
 
     @Override
-    public String L2() {
+    public String realmGet$oloId() {
         return oloId;
     }
 
     @Override
-    public long w() {
+    public long realmGet$vendorId() {
         return vendorId;
     }
 
     @Override
-    public String r() {
+    public String realmGet$vendorName() {
         return vendorName;
     }
 
     @Override
-    public String I1() {
+    public String realmGet$vendorReference() {
         return vendorReference;
     }
 
     @Override
-    public long a() {
+    public long realmGet$storeId() {
         return storeId;
     }
 
     @Override
-    public boolean n1() {
+    public boolean realmGet$editable() {
         return editable;
     }
 
     @Override
-    public boolean D1() {
+    public boolean realmGet$rewardsApplied() {
         return rewardsApplied;
     }
 
@@ -734,17 +734,17 @@ public class RealmRecentOrder extends RealmObject implements b3_2 {
      * Returns the entity type; getDeliveryAddress hands it out as a DeliveryAddress.
      */
     @Override
-    public DeliveryAddressEntity Q() {
+    public DeliveryAddressEntity realmGet$deliveryAddress() {
         return deliveryAddress;
     }
 
     @Override
-    public double n2() {
+    public double realmGet$customerHandOffCharge() {
         return customerHandOffCharge;
     }
 
     @Override
-    public RealmList y0() {
+    public RealmList realmGet$customFields() {
         return customFields;
     }
 }
