@@ -2,7 +2,7 @@ package app.model3;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.j3_2;
+import io.realm.app_model3_AccountSummaryRealmProxyInterface;
 
 import java.util.Date;
 
@@ -10,7 +10,7 @@ import java.util.Date;
  * Realm record of an account with its history, address and cards. It has no setters, so every
  * field is only read, each through its accessor override.
  */
-public class AccountSummary extends RealmObject implements j3_2 {
+public class AccountSummary extends RealmObject implements app_model3_AccountSummaryRealmProxyInterface {
 
     private String accountId;
     private String firstName;
@@ -37,62 +37,62 @@ public class AccountSummary extends RealmObject implements j3_2 {
     }
 
     @Override
-    public int d1() {
+    public int realmGet$visitCount() {
         return visitCount;
     }
 
     @Override
-    public RealmList E1() {
+    public RealmList realmGet$history() {
         return history;
     }
 
     @Override
-    public Date e() {
+    public Date realmGet$lastSeenAt() {
         return lastSeenAt;
     }
 
     @Override
-    public PostalAddress d3() {
+    public PostalAddress realmGet$address() {
         return address;
     }
 
     @Override
-    public RealmList H1() {
+    public RealmList realmGet$cards() {
         return cards;
     }
 
     @Override
-    public Date F1() {
+    public Date realmGet$startedAt() {
         return startedAt;
     }
 
     @Override
-    public Date r3() {
+    public Date realmGet$endedAt() {
         return endedAt;
     }
 
     @Override
-    public boolean D2() {
+    public boolean realmGet$active() {
         return active;
     }
 
     @Override
-    public String U2() {
+    public String realmGet$accountId() {
         return accountId;
     }
 
     @Override
-    public String i() {
+    public String realmGet$firstName() {
         return firstName;
     }
 
     @Override
-    public String t0() {
+    public String realmGet$lastName() {
         return lastName;
     }
 
     @Override
-    public String b3() {
+    public String realmGet$phoneNumber() {
         return phoneNumber;
     }
 
@@ -102,7 +102,7 @@ public class AccountSummary extends RealmObject implements j3_2 {
     }
 
     @Override
-    public Date j3() {
+    public Date realmGet$updatedAt() {
         return updatedAt;
     }
 }

@@ -1,12 +1,12 @@
 package app.model3;
 
 import io.realm.RealmObject;
-import io.realm.f3_2;
+import io.realm.app_model3_CardDetailsRealmProxyInterface;
 
 /**
  * Realm record of a card. All four fields are strings and read null until stored.
  */
-public class CardDetails extends RealmObject implements f3_2 {
+public class CardDetails extends RealmObject implements app_model3_CardDetailsRealmProxyInterface {
 
 
     private String brand;
@@ -18,22 +18,22 @@ public class CardDetails extends RealmObject implements f3_2 {
     }
 
     @Override
-    public String a2() {
+    public String realmGet$brand() {
         return brand;
     }
 
     @Override
-    public String s() {
+    public String realmGet$number() {
         return number;
     }
 
     @Override
-    public String l1() {
+    public String realmGet$holderName() {
         return holderName;
     }
 
     @Override
-    public String x() {
+    public String realmGet$expiry() {
         return expiry;
     }
 }

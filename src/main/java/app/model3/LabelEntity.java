@@ -1,18 +1,18 @@
 package app.model3;
 
 import io.realm.RealmObject;
-import io.realm.d4_2;
+import io.realm.app_model3_LabelEntityRealmProxyInterface;
 
 /**
- * A0 is the only accessor, and it returns text.
+ * realmGet$text is the only accessor, and it returns text.
  */
-public class LabelEntity extends RealmObject implements d4_2 {
+public class LabelEntity extends RealmObject implements app_model3_LabelEntityRealmProxyInterface {
     private String text;
 
 
 
     @Override
-    public String A0() {
+    public String realmGet$text() {
         return text;
     }
 }

@@ -1,12 +1,12 @@
 package app.model3;
 
 import io.realm.RealmObject;
-import io.realm.h3_2;
+import io.realm.app_model3_PostalAddressRealmProxyInterface;
 
 /**
  * Realm record of a postal address. Every field is a string and reads null until stored.
  */
-public class PostalAddress extends RealmObject implements h3_2 {
+public class PostalAddress extends RealmObject implements app_model3_PostalAddressRealmProxyInterface {
 
 
     private String street;
@@ -18,22 +18,22 @@ public class PostalAddress extends RealmObject implements h3_2 {
     }
 
     @Override
-    public String s() {
+    public String realmGet$street() {
         return street;
     }
 
     @Override
-    public String o3() {
+    public String realmGet$region() {
         return region;
     }
 
     @Override
-    public String I() {
+    public String realmGet$city() {
         return city;
     }
 
     @Override
-    public String H() {
+    public String realmGet$postalCode() {
         return postalCode;
     }
 }
