@@ -1,14 +1,14 @@
 package app.model3;
 
 import io.realm.RealmObject;
-import io.realm.n3_2;
+import io.realm.app_model3_DateRangeRealmProxyInterface;
 
 import java.util.Date;
 
 /**
- * Realm date pair: j0 returns startDate and v2 returns endDate.
+ * Realm date pair: realmGet$startDate returns startDate and realmGet$endDate returns endDate.
  */
-public class DateRange extends RealmObject implements n3_2 {
+public class DateRange extends RealmObject implements app_model3_DateRangeRealmProxyInterface {
     private Date startDate;
  private Date endDate;
 
@@ -16,12 +16,12 @@ public class DateRange extends RealmObject implements n3_2 {
     }
 
     @Override
-    public Date j0() {
+    public Date realmGet$startDate() {
         return startDate;
     }
 
     @Override
-    public Date v2() {
+    public Date realmGet$endDate() {
         return endDate;
     }
 }

@@ -1,12 +1,12 @@
 package app.model3;
 
 import io.realm.RealmObject;
-import io.realm.v3_2;
+import io.realm.app_model3_DesignEntityRealmProxyInterface;
 
 /**
- * Design record. v returns iconUrl, and the other fields use realmGet$ accessors.
+ * Design record. realmGet$iconUrl returns iconUrl, and the other fields use realmGet$ accessors.
  */
-public class DesignEntity extends RealmObject implements v3_2 {
+public class DesignEntity extends RealmObject implements app_model3_DesignEntityRealmProxyInterface {
     private long designId;
     private String name;
     private String iconUrl;
@@ -28,7 +28,7 @@ public class DesignEntity extends RealmObject implements v3_2 {
     }
 
     @Override
-    public String v() {
+    public String realmGet$iconUrl() {
         return iconUrl;
     }
 }

@@ -1,9 +1,9 @@
 package app.model3;
 
 import io.realm.RealmObject;
-import io.realm.l3_2;
+import io.realm.app_model3_GeoLocationRealmProxyInterface;
 
-public class GeoLocation extends RealmObject implements l3_2 {
+public class GeoLocation extends RealmObject implements app_model3_GeoLocationRealmProxyInterface {
 
 
     private String label;
@@ -22,12 +22,12 @@ public class GeoLocation extends RealmObject implements l3_2 {
     }
 
     @Override
-    public double A() {
+    public double realmGet$latitude() {
         return latitude;
     }
 
     @Override
-    public double p() {
+    public double realmGet$longitude() {
         return longitude;
     }
 }

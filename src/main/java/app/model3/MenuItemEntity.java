@@ -1,13 +1,13 @@
 package app.model3;
 
 import io.realm.RealmObject;
-import io.realm.f4_2;
+import io.realm.app_model3_MenuItemEntityRealmProxyInterface;
 
 /**
  * Menu item record with no setters in this class. soldOut and imageUrl have package access, and
- * visible is read only through G1.
+ * visible is read only through realmGet$visible.
  */
-public class MenuItemEntity extends RealmObject implements f4_2 {
+public class MenuItemEntity extends RealmObject implements app_model3_MenuItemEntityRealmProxyInterface {
     private String uuid;
     private String name;
     private String description;
@@ -17,12 +17,12 @@ public class MenuItemEntity extends RealmObject implements f4_2 {
     private boolean visible;
 
     @Override
-    public boolean G1() {
+    public boolean realmGet$visible() {
         return visible;
     }
 
     @Override
-    public String T1() {
+    public String realmGet$description() {
         return description;
     }
 
@@ -30,7 +30,7 @@ public class MenuItemEntity extends RealmObject implements f4_2 {
     boolean soldOut;
 
     @Override
-    public boolean W() {
+    public boolean realmGet$soldOut() {
         return soldOut;
     }
 
@@ -38,27 +38,27 @@ public class MenuItemEntity extends RealmObject implements f4_2 {
     String imageUrl;
 
     @Override
-    public String W1() {
+    public String realmGet$imageUrl() {
         return imageUrl;
     }
 
     @Override
-    public String d0() {
+    public String realmGet$category() {
         return category;
     }
 
     @Override
-    public String l0() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public int o0() {
+    public int realmGet$sortOrder() {
         return sortOrder;
     }
 
     @Override
-    public String o2() {
+    public String realmGet$uuid() {
         return uuid;
     }
 }

@@ -1,13 +1,13 @@
 package app.model3;
 
 import io.realm.RealmObject;
-import io.realm.r1_2;
+import io.realm.app_model3_OfferEntityRealmProxyInterface;
 
 /**
- * Offer record with no setters or constructors in this class. b returns subtitle, d returns
- * termsUrl and h returns imageUrl.
+ * Offer record with no setters or constructors in this class. realmGet$subtitle returns subtitle,
+ * realmGet$termsUrl returns termsUrl and realmGet$imageUrl returns imageUrl.
  */
-public class OfferEntity extends RealmObject implements r1_2 {
+public class OfferEntity extends RealmObject implements app_model3_OfferEntityRealmProxyInterface {
     private String name;
     private String description;
     private String subtitle;
@@ -15,17 +15,17 @@ public class OfferEntity extends RealmObject implements r1_2 {
     private String termsUrl;
 
     @Override
-    public String b() {
+    public String realmGet$subtitle() {
         return subtitle;
     }
 
     @Override
-    public String d() {
+    public String realmGet$termsUrl() {
         return termsUrl;
     }
 
     @Override
-    public String h() {
+    public String realmGet$imageUrl() {
         return imageUrl;
     }
 

@@ -1,14 +1,15 @@
 package app.model3;
 
 import io.realm.RealmObject;
-import io.realm.v1_2;
+import io.realm.app_model3_PaymentCardEntityRealmProxyInterface;
 
 /**
- * Card record with no setters in this class. D is billingPhone, f billingCity, y lastFourDigits, v
- * brand and M token. Expiry is stored as two separate ints, read through S2 for the month and T
- * for the year.
+ * Card record with no setters in this class. realmGet$billingPhone is billingPhone,
+ * realmGet$billingCity billingCity, realmGet$lastFourDigits lastFourDigits, realmGet$brand brand
+ * and realmGet$token token. Expiry is stored as two separate ints, read through
+ * realmGet$expiryMonth for the month and realmGet$expiryYear for the year.
  */
-public class PaymentCardEntity extends RealmObject implements v1_2 {
+public class PaymentCardEntity extends RealmObject implements app_model3_PaymentCardEntityRealmProxyInterface {
     private boolean isDefault;
     private String brand;
     private String token;
@@ -27,57 +28,57 @@ public class PaymentCardEntity extends RealmObject implements v1_2 {
     private String billingCity;
 
     @Override
-    public String B1() {
+    public String realmGet$billingCountry() {
         return billingCountry;
     }
 
     @Override
-    public String D() {
+    public String realmGet$billingPhone() {
         return billingPhone;
     }
 
     @Override
-    public String E() {
+    public String realmGet$billingState() {
         return billingState;
     }
 
     @Override
-    public String F() {
+    public String realmGet$billingStreet() {
         return billingStreet;
     }
 
     @Override
-    public String M() {
+    public String realmGet$token() {
         return token;
     }
 
     @Override
-    public int S2() {
+    public int realmGet$expiryMonth() {
         return expiryMonth;
     }
 
     @Override
-    public int T() {
+    public int realmGet$expiryYear() {
         return expiryYear;
     }
 
     @Override
-    public String W2() {
+    public String realmGet$nameOnCard() {
         return nameOnCard;
     }
 
     @Override
-    public String f() {
+    public String realmGet$billingCity() {
         return billingCity;
     }
 
     @Override
-    public String h1() {
+    public String realmGet$billingZip() {
         return billingZip;
     }
 
     @Override
-    public boolean p3() {
+    public boolean realmGet$isDefault() {
         return isDefault;
     }
 
@@ -97,12 +98,12 @@ public class PaymentCardEntity extends RealmObject implements v1_2 {
     }
 
     @Override
-    public String v() {
+    public String realmGet$brand() {
         return brand;
     }
 
     @Override
-    public String y() {
+    public String realmGet$lastFourDigits() {
         return lastFourDigits;
     }
 }

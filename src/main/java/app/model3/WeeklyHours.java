@@ -1,13 +1,14 @@
 package app.model3;
 
 import io.realm.RealmObject;
-import io.realm.t3_2;
+import io.realm.app_model3_WeeklyHoursRealmProxyInterface;
 
 /**
- * One DateRange per weekday. x1 is Monday, R2 Tuesday, I0 Wednesday, M1 Thursday, l3 Friday, y1
- * Saturday and M2 Sunday; a returns id.
+ * One DateRange per weekday. realmGet$mondayHours is Monday, realmGet$tuesdayHours Tuesday,
+ * realmGet$wednesdayHours Wednesday, realmGet$thursdayHours Thursday, realmGet$fridayHours Friday,
+ * realmGet$saturdayHours Saturday and realmGet$sundayHours Sunday; realmGet$id returns id.
  */
-public class WeeklyHours extends RealmObject implements t3_2 {
+public class WeeklyHours extends RealmObject implements app_model3_WeeklyHoursRealmProxyInterface {
     private long id;
 
     public WeeklyHours() {
@@ -23,49 +24,49 @@ public class WeeklyHours extends RealmObject implements t3_2 {
 
     
     @Override
-    public DateRange I0() {
+    public DateRange realmGet$wednesdayHours() {
         return wednesdayHours;
     }
 
    
     @Override
-    public DateRange M1() {
+    public DateRange realmGet$thursdayHours() {
         return thursdayHours;
     }
 
   
     @Override
-    public DateRange M2() {
+    public DateRange realmGet$sundayHours() {
         return sundayHours;
     }
 
   
     @Override
-    public DateRange R2() {
+    public DateRange realmGet$tuesdayHours() {
         return tuesdayHours;
     }
 
    
     @Override
-    public long a() {
+    public long realmGet$id() {
         return id;
     }
 
    
     @Override
-    public DateRange l3() {
+    public DateRange realmGet$fridayHours() {
         return fridayHours;
     }
 
     
     @Override
-    public DateRange x1() {
+    public DateRange realmGet$mondayHours() {
         return mondayHours;
     }
     
 
     @Override
-    public DateRange y1() {
+    public DateRange realmGet$saturdayHours() {
         return saturdayHours;
     }
 }
