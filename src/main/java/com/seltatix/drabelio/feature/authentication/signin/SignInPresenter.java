@@ -50,7 +50,7 @@ public class SignInPresenter extends BasePresenter<CallbackListener> {
     }
 
     private void onUserFetched(AuthMethod user, UserProfile profile) {
-        // A null birthday flag counts as false, which leads to onRetry. The user id is passed on
+        // A null birthday flag counts as false, which leads to askBirthdate. The user id is passed on
         // as the token.
         handleUserLogin(user, profile.getUserId(), Boolean.TRUE.equals(profile.getHasBirthdayCaptured()));
     }
