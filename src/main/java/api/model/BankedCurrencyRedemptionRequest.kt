@@ -27,19 +27,19 @@ data class BankedCurrencyRedemptionRequest(
          */
         fun fromRedemption(clientId: String?, redemption: BankedCurrencyRedemption): BankedCurrencyRedemptionRequest {
             val bankedCurrency = redemption.bankedCurrencyAmount
-            // The redemption location is read, but no location data is sent with the request
-            redemption.redemptionLocation
-            redemption.redemptionLocation
-            redemption.redemptionLocation
-            redemption.redemptionLocation
-            // Location fields are always null here, so default Gson leaves them out of the JSON.
+            // The redemption location, when there is one, is sent with the request
+            val locationId = redemption.redemptionLocation?.locationId
+            val latitude = redemption.redemptionLocation?.latitude
+            val longitude = redemption.redemptionLocation?.longitude
+            val gpsAccuracy = redemption.redemptionLocation?.gpsAccuracy
+            // Without a location these are null, so default Gson leaves them out of the JSON.
             return BankedCurrencyRedemptionRequest(
                 client = clientId,
                 bankedCurrency = bankedCurrency,
-                locationId = null,
-                latitude = null,
-                longitude = null,
-                gpsAccuracy = null
+                locationId = locationId,
+                latitude = latitude,
+                longitude = longitude,
+                gpsAccuracy = gpsAccuracy
             )
         }
     }

@@ -24,19 +24,19 @@ data class PointRedemptionRequest(
         fun fromRedemption(clientId: String?, redemption: PointRedemption): PointRedemptionRequest {
             // The redemption's rewardId is sent under the redeemable_id key.
             val redeemableId = redemption.rewardId
-            // The redemption location is read, but no location data is sent with the request
-            redemption.redemptionLocation
-            redemption.redemptionLocation
-            redemption.redemptionLocation
-            redemption.redemptionLocation
-            // Location fields are always null here, so default Gson omits them from the body.
+            // The redemption location, when there is one, is sent with the request
+            val locationId = redemption.redemptionLocation?.locationId
+            val latitude = redemption.redemptionLocation?.latitude
+            val longitude = redemption.redemptionLocation?.longitude
+            val gpsAccuracy = redemption.redemptionLocation?.gpsAccuracy
+            // Without a location these are null, so default Gson omits them from the body.
             return PointRedemptionRequest(
                 client = clientId,
                 redeemableId = redeemableId,
-                locationId = null,
-                latitude = null,
-                longitude = null,
-                gpsAccuracy = null
+                locationId = locationId,
+                latitude = latitude,
+                longitude = longitude,
+                gpsAccuracy = gpsAccuracy
             )
         }
     }

@@ -23,19 +23,19 @@ data class RewardRedemptionRequest(
     companion object {
         fun fromRedemption(clientId: String?, redemption: RewardRedemption): RewardRedemptionRequest {
             val rewardId = redemption.rewardId
-            // The redemption location is read, but no location data is sent with the request
-            redemption.redemptionLocation
-            redemption.redemptionLocation
-            redemption.redemptionLocation
-            redemption.redemptionLocation
-            // Location fields are always null here, so default Gson omits them.
+            // The redemption location, when there is one, is sent with the request
+            val locationId = redemption.redemptionLocation?.locationId
+            val latitude = redemption.redemptionLocation?.latitude
+            val longitude = redemption.redemptionLocation?.longitude
+            val gpsAccuracy = redemption.redemptionLocation?.gpsAccuracy
+            // Without a location these are null, so default Gson omits them.
             return RewardRedemptionRequest(
                 client = clientId,
                 rewardId = rewardId,
-                locationId = null,
-                latitude = null,
-                longitude = null,
-                gpsAccuracy = null
+                locationId = locationId,
+                latitude = latitude,
+                longitude = longitude,
+                gpsAccuracy = gpsAccuracy
             )
         }
     }
