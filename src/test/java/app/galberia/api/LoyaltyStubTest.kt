@@ -1,7 +1,13 @@
 package app.galberia.api
 
+import api.model.BankedCurrencyRedemptionRequest
 import api.model.PointRedemptionRequest
+import api.model.RewardRedemptionRequest
 import app.drabelio.request.DrabeLioSignInRequest
+import app.galberia.redemption.BankedCurrencyRedemption
+import app.galberia.redemption.PointRedemption
+import app.galberia.redemption.RedemptionLocation
+import app.galberia.redemption.RewardRedemption
 import app.galberia.request.BarCodeRequest
 import app.json.GsonProvider
 import app.network.ProfileApi
@@ -9,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +60,14 @@ class LoyaltyStubTest {
 
         api.redeemPoints(freeFries)
         assertEquals(14.0, api.getUserBalance(null).accountBalance.redeemablePoints, 0.0)
+    }
+
+    @Test
+    fun aRedemptionsLocationIsSentWithItsRequest() {
+        val store = RedemptionLocation("12", 47.61, -122.33, 8)
+        val json = GsonProvider.gson.toJson(BankedCurrencyRedemptionRequest.fromRedemption(null, BankedCurrencyRedemption(5.0, store)))
+        assertTrue(json, json.contains("\"location_id\":\"12\"") && json.contains("\"gps_accuracy\":8"))
+        assertEquals(store, PointRedemptionRequest.fromRedemption(null, PointRedemption(1, store)).run { RedemptionLocation(locationId, latitude, longitude, gpsAccuracy) })
+        assertEquals(store, RewardRedemptionRequest.fromRedemption(null, RewardRedemption(1, store)).run { RedemptionLocation(locationId, latitude, longitude, gpsAccuracy) })
     }
 }
