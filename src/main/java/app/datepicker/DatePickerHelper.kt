@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.res.Resources
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.DatePicker
@@ -109,7 +110,7 @@ object DatePickerHelper {
             )
             alertTitle?.apply {
                 setTextColor(ContextCompat.getColor(context, ColorRes.titleColor))
-                textSize = context.resources.getDimension(DimensionRes.contentPadding)
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimensionRes.contentPadding))
             }
         } catch (e: Exception) {
             // Styling is best-effort, and the dialog keeps its default title if any lookup fails.
