@@ -124,7 +124,7 @@ private fun ProductModifierSelected.formatModifier(nestedDisplay: Boolean): Stri
             val price = totalPrice
 
             if (productModifier.adjustsParentPrice || price > 0.0) {
-                "$baseText (+$${String.format("", price)})"
+                "$baseText (+$${String.format("%.2f", price)})"
             } else baseText
         }
     }
