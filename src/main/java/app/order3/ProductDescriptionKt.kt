@@ -16,7 +16,7 @@ suspend fun BasketProduct.describeBasketProduct(): String = withContext(Dispatch
     val categories = Menu2.getInstance().getModifierCategories(product, CacheMode.CachedData, true)
     ProductModel(product, this@describeBasketProduct, categories).selectedModifiers.map {
         if (it.quantity > 1)
-            "${it.productModifier.name}" + "" + "${it.quantity})"
+            "${it.productModifier.name}" + " (" + "${it.quantity})"
         else
             it.productModifier.name
     }.joinToString(", ")
