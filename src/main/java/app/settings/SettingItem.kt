@@ -3,7 +3,6 @@ package app.settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import analytics.AnalyticsTracker
 import app.databinding.SwitchProfileItemBinding
 import app.ids2.ProfileItem
 
@@ -33,11 +32,6 @@ abstract class SettingItem(
       // onSwitch.
       setOnCheckedChangeListener(null)
       isChecked = this@SettingItem.isEnabled()
-
-      when (this@SettingItem.isEnabled()) {
-        true -> AnalyticsTracker.getInstance().logOptInEmail()
-        false -> AnalyticsTracker.getInstance().logOptOutEmail()
-      }
 
       // Attached only after the state is restored, so onSwitch fires just for user toggles.
       setOnCheckedChangeListener { button, enabled -> onSwitch.invoke(enabled) }

@@ -71,6 +71,10 @@ class AppSettingsFragment : HiltSettingsFragment() {
     }
 
     private fun changePromoEmailSettings(selected: Boolean) {
+        when (selected) {
+            true -> AnalyticsTracker.getInstance().logOptInEmail()
+            false -> AnalyticsTracker.getInstance().logOptOutEmail()
+        }
         viewModel.updateUserProperties(ImmutableUserProperties(BooleanSwitchProperty(selected)))
     }
 
