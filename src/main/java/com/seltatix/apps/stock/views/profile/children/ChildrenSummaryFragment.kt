@@ -101,7 +101,7 @@ class ChildrenSummaryFragment : ChildrenSummaryBaseFragment() {
             // the adapter is showing.
             val numChildren = relations.size
             val args = bundleOf(
-                "numKids" to numChildren
+                "childIndex" to numChildren
             )
 
             findNavController().navigate(R.id.addChildrenBirthdayFragment, args)
