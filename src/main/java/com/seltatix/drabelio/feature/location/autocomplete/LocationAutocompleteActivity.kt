@@ -104,9 +104,9 @@ class LocationAutocompleteActivity : HiltLocationAutocompleteActivity() {
                     binding.close.apply {
                         setImageResource(
                             if (query.isNotEmpty()) {
-                                AutocompleteDrawableIds.searchIconId
-                            } else {
                                 AutocompleteDrawableIds.clearIconId
+                            } else {
+                                AutocompleteDrawableIds.searchIconId
                             }
                         )
                         setColorFilter(
