@@ -221,7 +221,7 @@ open class SignUpPresenter(private val authFrom: Route) : BasePresenter<SignUpVi
 
 
     open fun validatePhoneNumber(phoneNumber: String?): ValidationResult<StringNameProperty> {
-        // Whether a number is valid depends on the configured country code.
+        // Whether a number is valid depends on the configured phone number length.
         return if (phoneNumber.isNullOrBlank()) ValidationResult.success() else toValidationResult(
             Validators.isValidPhoneNumber(
                 phoneNumber,
