@@ -41,14 +41,14 @@ public class OrderTimeFormatter {
             estimatedTime = new String[]{context.getString(R.string.carryout_order_asap_remaining_time_first_part),
                     timeRange};
         } else {
-            String friendlyTime = DateUtils.formatDate(date, "");
+            String friendlyTime = DateUtils.formatDate(date, "h:mm a");
             String day;
             if (DateUtils.isToday(date)) {
                 day = context.getString(R.string.today).toLowerCase();
             } else if (DateUtils.isTomorrow(date)) {
                 day = context.getString(R.string.tomorrow).toLowerCase();
             } else {
-                day = DateUtils.formatDate(date, "");
+                day = DateUtils.formatDate(date, "EEEE, MMM");
             }
             if (orderCompleted) {
                 estimatedTime = new String[]{getFormattedString(context, R.string.order_completed_time_first_time, day), getFormattedString(context, R.string.order_completed_time_second_time, friendlyTime)};
@@ -67,14 +67,14 @@ public class OrderTimeFormatter {
             String timeRange = formatTime(timezone, min, max);
             estimatedTime = new String[]{context.getString(R.string.delivery_order_asap_remaining_time_first_part), timeRange};
         } else {
-            String friendlyTime = DateUtils.formatDate(date, "");
+            String friendlyTime = DateUtils.formatDate(date, "h:mm a");
             String day;
             if (DateUtils.isToday(date)) {
                 day = context.getString(R.string.today).toLowerCase();
             } else if (DateUtils.isTomorrow(date)) {
                 day = context.getString(R.string.tomorrow).toLowerCase();
             } else {
-                day = DateUtils.formatDate(date, "");
+                day = DateUtils.formatDate(date, "EEEE, MMM");
             }
             if (orderCompleted) {
                 estimatedTime = new String[]{getFormattedString(context, R.string.order_delivered_time_first_time, day), getFormattedString(context, R.string.order_delivered_time_second_time, friendlyTime)};
