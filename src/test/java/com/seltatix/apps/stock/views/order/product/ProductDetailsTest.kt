@@ -198,6 +198,8 @@ class ProductDetailsTest {
         await("a quantity of two") { summary.summaryData.takeIf { it.quantity == 2 } }
         val row = summary.createViewHolder(pdp, 0).also { summary.bindViewHolder(it, 0) }.itemView
         assertEquals("\$29.98", row.findViewById<TextView>(R.id.productCost).text.toString())
+        val options = row.findViewById<TextView>(R.id.talleTra).text.toString()
+        assertTrue(options, "Bacon (+\$1.50)" in options)
         details.add()
         assertEquals(2 * (13.49 + 1.50), await("the basket subtotal") { AppSession.getInstance().basket.subtotal.takeIf { it > 0 } }, 0.001)
     }
