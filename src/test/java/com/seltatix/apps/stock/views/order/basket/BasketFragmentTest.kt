@@ -135,6 +135,17 @@ class BasketFragmentTest {
     }
 
     @Test
+    fun anOptionTakenTwiceShowsItsCountOnTheLine() {
+        val store = StoreManager.getInstance().getStoreById(101, CacheMode.OriginalData)
+        val tower = Menu2.getInstance().allProducts(store).first { it.name == "Onion Ring Tower" }
+        val ranch = Menu2.getInstance().getModifierCategories(tower, CacheMode.OriginalData, false).flatMap { it.modifiers }.first { it.name == "Ranch" }
+        AppSession.getInstance().run { clearBasket(); setBasket(OloBasketService("").setStore(store)); addProduct(tower, 1, listOf(ProductModifierSelected(ranch, 2)), "", "") }
+        val line = openBasket().basketView().firstLine()
+        idleUntil("the line's options") { line.text(R.id.basket_item_view_options).isNotEmpty() }
+        assertEquals("Ranch (2)", line.text(R.id.basket_item_view_options))
+    }
+
+    @Test
     fun theLastOfALineIsRemovedOnlyOnceConfirmed() {
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         activity.navController.navigate(GlobalDirections.openBasket())
