@@ -2,6 +2,7 @@ package com.seltatix.apps.stock.views.profile.settings
 
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.redrobin.appstore.R
 import com.seltatix.apps.stock.views.profile.ProfileScreens.app
 import com.seltatix.apps.stock.views.profile.ProfileScreens.open
@@ -10,6 +11,7 @@ import com.seltatix.apps.stock.views.profile.ProfileScreens.rows
 import com.seltatix.apps.stock.views.profile.ProfileScreens.signIn
 import com.seltatix.apps.stock.views.profile.ProfileScreens.waitFor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,5 +53,19 @@ class AppSettingsFragmentTest {
         waitFor("the saved preference") { app.userRepository.getUserProperties()?.pushNotificationSubscription == false }
 
         assertFalse(pushSwitch().isChecked)
+    }
+
+    @Test
+    fun theEmailChoiceIsLoggedWhenTheUserMakesItAndNotWhenTheRowsAreShown() {
+        val events = FirebaseAnalytics.getInstance(app).loggedEvents
+        val before = events.size
+        fun emailEvents() = events.drop(before).map { it.first }.filter { it.endsWith("_email") }
+        val screen = open(R.id.nav_action_global_settings) as AppSettingsFragment
+        waitFor("the user") { app.userRepository.getUserProperties() != null }
+        val email = rows(screen.requireView().findViewById<RecyclerView>(R.id.recycler))[1].findViewById<SwitchCompat>(R.id.mainSwitch)
+        assertEquals(emptyList<String>(), emailEvents())
+
+        email.isChecked = !email.isChecked
+        assertEquals(listOf(if (email.isChecked) "opt_in_email" else "opt_out_email"), emailEvents())
     }
 }
