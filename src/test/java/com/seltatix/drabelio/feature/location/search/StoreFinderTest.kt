@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
@@ -246,6 +248,18 @@ class StoreFinderTest {
             withTimeout(10_000) { viewModel.suggestions.first { it.isNotEmpty() } }
         }.map { it.place.placeName }
         assertTrue(names.toString(), names.contains("Pike Place Market"))
+    }
+
+    @Test
+    fun theAutocompleteScreensButtonShowsClearWhileThereIsTextAndSearchWhenEmpty() {
+        val (activity, order) = orderTab()
+        activity.page<NearbyStoresFragment>(order).requireView().findViewById<View>(R.id.autocompleteEditText).performClick()
+        val screen = Robolectric.buildActivity(LocationAutocompleteActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        val close = screen.findViewById<ImageView>(R.id.close)
+        screen.findViewById<EditText>(R.id.query).setText("Pike")
+        assertEquals(R.drawable.ic_close, shadowOf(close.drawable).createdFromResId)
+        screen.findViewById<EditText>(R.id.query).setText("")
+        assertEquals(R.drawable.ic_search_red_light, shadowOf(close.drawable).createdFromResId)
     }
 
     @Test
