@@ -442,5 +442,8 @@ class DashboardTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.screen() is OrderDetailFragment)
+        // The order's ready time, e.g. "Picked up today at 5:30 PM".
+        val readyAt = activity.screen()!!.requireView().findViewById<TextView>(R.id.orderSubtitle).text.toString()
+        assertTrue(readyAt, Regex(" at \\d{1,2}:\\d{2} [AP]M$").containsMatchIn(readyAt))
     }
 }
