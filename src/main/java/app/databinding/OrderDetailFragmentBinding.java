@@ -116,8 +116,8 @@ public class OrderDetailFragmentBinding extends OrderDetailBinding implements In
         // Copied once so that the null check and the call use the same reference.
         OrderDetailFragment.ActionListener listener = this.listener;
         switch(viewId) {
-            // Case 1 is closeIcon, yet it calls onFavoriteClick. Case 2 is helpText and calls
-            // onOpenMap.
+            // Case 1 is closeIcon, which shows the favourite state, so it calls onFavoriteClick.
+            // Case 2 is helpText and calls onOpenMap.
             case 1: {
                 if (listener  != null) {
                     listener.onFavoriteClick();
