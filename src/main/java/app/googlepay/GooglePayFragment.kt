@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import ch.datatrans.payment.api.TransactionRegistry
 import ch.datatrans.payment.exception.TransactionException
 import app.payment.method.PaymentProcess
 import app.payment2.Message2
@@ -66,13 +67,12 @@ class GooglePayFragment : Fragment() {
      * Starts the Google Pay activity with the previously initialized [PaymentDataRequest].
      */
     private fun startGooglePay(request: PaymentDataRequest) {
-        val transactionModel = googlePayViewModel.transactionModel
-        val autoCapture = transactionModel.config.autoCapture
+        val isTesting = TransactionRegistry.transaction?.options?.isTesting ?: false
 
         val googlePaymentsClient = Wallet.getPaymentsClient(
             requireContext(),
             Wallet.WalletOptions.Builder()
-                .setEnvironment(if (autoCapture) WalletConstants.ENVIRONMENT_TEST else WalletConstants.ENVIRONMENT_PRODUCTION)
+                .setEnvironment(if (isTesting) WalletConstants.ENVIRONMENT_TEST else WalletConstants.ENVIRONMENT_PRODUCTION)
                 .build()
         )
 
