@@ -5,8 +5,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.OrderFee;
 import io.realm.RealmObject;
 
 /**
- * Realm copy of an SDK OrderFee. name has no setter here, so records built by either constructor
- * keep a null name.
+ * Realm copy of an SDK OrderFee. name holds the fee's note.
  */
 public class OrderFeeRecord extends RealmObject {
     private String name;
@@ -37,6 +36,10 @@ public class OrderFeeRecord extends RealmObject {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     /**

@@ -428,8 +428,9 @@ public class RealmRecentOrder extends RealmObject implements app_model3_RealmRec
                 .map(new Func1<OrderFee, OrderFeeRecord>() {
                     @Override
                     public OrderFeeRecord call(OrderFee orderFee) {
-                        // Only the description and amount of each fee are carried over.
-                        return new OrderFeeRecord(orderFee.getDescription(), orderFee.getAmount());
+                        OrderFeeRecord record = new OrderFeeRecord(orderFee.getDescription(), orderFee.getAmount());
+                        record.setName(orderFee.getNote());
+                        return record;
                     }
                 })
                 .toList().toBlocking()
