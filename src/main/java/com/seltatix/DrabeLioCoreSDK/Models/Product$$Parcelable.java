@@ -124,6 +124,7 @@ public class Product$$Parcelable implements Parcelable, ParcelWrapper<Product> {
             parcel.writeInt(product.minimumBasketQuantity);
             parcel.writeInt(product.maximumBasketQuantity);
             parcel.writeInt(product.quantityIncrement);
+            parcel.writeString(product.customData);
         }
     }
 
@@ -225,6 +226,7 @@ public class Product$$Parcelable implements Parcelable, ParcelWrapper<Product> {
             product.minimumBasketQuantity = parcel.readInt();
             product.maximumBasketQuantity = parcel.readInt();
             product.quantityIncrement = parcel.readInt();
+            product.customData = parcel.readString();
             identityMap.put(identity, product);
             return product;
         }
