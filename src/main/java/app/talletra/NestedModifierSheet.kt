@@ -47,7 +47,9 @@ class NestedModifierSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        refresh()
+        // Recreated by the system, the sheet has neither its modifier nor its listener, which only
+        // newInstance sets, so it closes; the guest opens it again from the option's row.
+        if (::modifier.isInitialized) refresh() else dismissAllowingStateLoss()
     }
 
     private fun refresh() {
