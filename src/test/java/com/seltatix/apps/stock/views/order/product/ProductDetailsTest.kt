@@ -14,6 +14,7 @@ import app.store.AppSession
 import app.store.StoreManager
 import app.talletra.CartAction
 import app.talletra.ModifierAction
+import app.talletra.NestedModifierSheet
 import com.redrobin.appstore.R
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierCategory
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.StubServer
 
 /**
@@ -43,6 +45,7 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsTest {
     private lateinit var server: StubServer
+    private lateinit var controller: ActivityController<DashboardActivity>
     private lateinit var activity: DashboardActivity
 
     @Before
@@ -81,7 +84,8 @@ class ProductDetailsTest {
 
     /** Menu -> the category's product list -> a tap on the product's row -> its details screen. */
     private fun openFromMenu(category: String, product: String): ProductDetailsFragment {
-        activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        activity = controller.get()
         activity.navController.navigate(GlobalDirections.openMenu())
         await("the $category row") {
             (shown() as? MenuFragment)?.requireView()?.findViewById<RecyclerView>(R.id.recyclerView)?.laidOut()
@@ -213,5 +217,23 @@ class ProductDetailsTest {
         details.row("Onion rings").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Onion rings"), details.selected("Choose a side"))
+    }
+
+    @Test
+    fun aNestedChoicesSheetOpenWhenTheScreenIsRecreatedCloses() {
+        val details = openFromMenu("Burgers", "Classic Burger")
+        val list = modifierList(details)
+        val addOns = list.items.indexOfFirst { it is ModifierCategoryViewItem && it.category.name == "Add-ons" }
+        list.createViewHolder(details.requireView().findViewById(R.id.pdpRecyclerView), list.getItemViewType(addOns))
+            .also { list.bindViewHolder(it, addOns) }.itemView.findViewById<View>(R.id.accordionArrow).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        details.row("Extra cheese").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        details.row("Extra cheese").rootView.findViewById<View>(R.id.nestedSelectedModifierName).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is NestedModifierSheet })
+        activity = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is NestedModifierSheet })
     }
 }
